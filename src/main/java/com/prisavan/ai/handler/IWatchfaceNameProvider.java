@@ -1,0 +1,8 @@
+package com.prisavan.ai.handler;
+
+/**
+ * Supplies the name used for a generated watchface.
+ */
+public interface IWatchfaceNameProvider {
+    String name();
+}

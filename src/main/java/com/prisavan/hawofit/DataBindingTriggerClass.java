@@ -1,0 +1,8 @@
+package com.prisavan.hawofit;
+
+import androidx.annotation.Keep;
+
+@SuppressWarnings("ALL")
+@Keep
+public class DataBindingTriggerClass {
+}

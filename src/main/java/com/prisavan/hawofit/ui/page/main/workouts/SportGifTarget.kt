@@ -1,0 +1,23 @@
+package com.prisavan.hawofit.ui.page.main.workouts
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.ImageView
+
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
+
+/**
+ * Hides the go text only when the GIF actually loads, so a failed load leaves it showing.
+ */
+internal class SportGifTarget(
+    private val fragment: MainWorkoutsGpsFragment,
+    view: ImageView
+) : DrawableImageViewTarget(view) {
+    override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
+        val fragmentMainWorkoutsGpsBinding = fragment.fc.binding
+        // The text is hidden before the drawable is set on the view.
+        fragmentMainWorkoutsGpsBinding.tvGo.visibility = View.GONE
+        super.onResourceReady(drawable, transition)
+    }
+}

@@ -1,0 +1,11 @@
+package com.prisavan.hawofit.ui.page.main.workouts
+
+import android.view.View
+
+/**
+ * Makes the go text visible; SportGifTarget hides it once a GIF is ready.
+ */
+internal suspend fun MainWorkoutsGpsFragment.showGoText() {
+    val fragmentMainWorkoutsGpsBinding = fc.binding
+    fragmentMainWorkoutsGpsBinding.tvGo.visibility = View.VISIBLE
+}

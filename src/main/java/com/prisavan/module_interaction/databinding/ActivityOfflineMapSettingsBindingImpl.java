@@ -1,0 +1,110 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavan.module_interaction.BR;
+import com.prisavan.module_interaction.R;
+
+/**
+ * No expression reads the model. Bit 0x2 is the only flag and stands for a pending full rebind.
+ */
+public class ActivityOfflineMapSettingsBindingImpl extends ActivityOfflineMapSettingsBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.app_bar, 1);
+    sViewsWithIds.put(R.id.map_container, 2);
+    sViewsWithIds.put(R.id.viewfinder_view, 3);
+    sViewsWithIds.put(R.id.btn_install_to_watch, 4);
+  }
+
+  @NonNull
+  private final RelativeLayout mboundView0;
+
+  private long mDirtyFlags = -1L;
+
+  public ActivityOfflineMapSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 5 slots: 0 is the root, and 1 to 4 are the views listed in sViewsWithIds.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  private ActivityOfflineMapSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root, Object[] bindings) {
+    // 0 observable slots, so onFieldChange has nothing to react to.
+    super(bindingComponent, root, 0
+        , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[1]
+        , (com.google.android.material.button.MaterialButton) bindings[4]
+        , (androidx.fragment.app.FragmentContainerView) bindings[2]
+        , (com.prisavan.module_interaction.ui.widget.ViewfinderView3) bindings[3]
+        );
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // 0x2 just marks work as pending; executeBindings writes no view.
+        mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    if (BR.vm == variableId) {
+      setVm((com.prisavan.module_interaction.ui.page.offlinemap.OfflineMapSettingsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  /**
+   * Keeps the model only. Nothing reads it, so no dirty bit is set and no rebind is requested.
+   */
+  public void setVm(@Nullable com.prisavan.module_interaction.ui.page.offlinemap.OfflineMapSettingsViewModel Vm) {
+    this.mVm = Vm;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // Resetting to 0 lets hasPendingBindings return false after a pass.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

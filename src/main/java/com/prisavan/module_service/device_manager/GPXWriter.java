@@ -1,0 +1,5 @@
+package com.prisavan.module_service.device_manager;
+
+public class GPXWriter {
+
+}

@@ -1,0 +1,7 @@
+package com.prisavan.qjs.utils;
+
+/**
+ * Declares no members, so it offers callers nothing at present.
+ */
+public class ServiceProvider {
+}

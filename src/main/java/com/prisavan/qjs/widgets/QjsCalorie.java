@@ -1,0 +1,92 @@
+package com.prisavan.qjs.widgets;
+
+import android.graphics.Point;
+import android.util.Size;
+
+import com.prisavan.qjs.QjsDependence;
+import com.prisavan.qjs.QjsWidget;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Calorie label plus icon under the "_cal" name; Resume() rebuilds only the label.
+ */
+public class QjsCalorie extends QjsWidget {
+    private Point imgPoint;
+    public QjsCalorie(String sn) {
+        super(sn);
+    }
+
+    public QjsCalorie(String sn, int color) {
+        super(sn);
+        this.setColor(color);
+    }
+
+    @Override
+    public List<String> getImageNames() {
+        List<String> list = new ArrayList<>();
+
+        list.add("a_n_2d_g");
+        list.add("a_n_30_g");
+        list.add("a_n_31_g");
+        list.add("a_n_32_g");
+        list.add("a_n_33_g");
+        list.add("a_n_34_g");
+        list.add("a_n_35_g");
+        list.add("a_n_36_g");
+        list.add("a_n_37_g");
+        list.add("a_n_38_g");
+        list.add("a_n_39_g");
+        list.add("i_kcal");
+        return list;
+    }
+
+    @Override
+    public List<QjsDependence> getDependences() {
+        List<QjsDependence> list = new ArrayList<>();
+
+        list.add(new QjsDependence("label", "label.js"));
+        list.add(new QjsDependence("img", "img.js"));
+
+        return list;
+    }
+
+    @Override
+    public String start() {
+        // Color is written in decimal: color 255 gives prefix "a_n_255_" and icon
+        // "i_kcal_255.bin".
+        String labelJs = groupJS("_cal", 1, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String imageName = "i_kcal";
+        imageName += "_"+getColor();
+        String imgJs = imgJS("_cal", imageName + ".bin", imgPoint, index);
+
+        return labelJs + imgJs;
+    }
+
+    @Override
+    public String Resume() {
+        String labelJs = groupResumeJs("_cal", 1, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+
+
+        return labelJs;
+    }
+
+    @Override
+    public Point getImgPoint() {
+        return imgPoint;
+    }
+
+    @Override
+    public void setImgPoint(Point imgPoint) {
+        // start() uses the point stored here for the icon, so set it before start().
+        this.imgPoint = imgPoint;
+        // The label location is a copy, while imgPoint stays a reference to the caller's Point.
+        Point location = new Point(imgPoint.x, imgPoint.y);
+        // Replaces any size set earlier, so a custom setSize has to come after this call.
+        Size size = new Size(86,26);
+
+        setSize(size);
+        setLocation(location);
+    }
+}
