@@ -2,7 +2,7 @@
  * Stand-in for AndroidPicker's ImagePicker (not served). Starts the system gallery, camera or
  * photo picker; on the result it copies the image to the app cache and, when cropping is asked
  * for, cuts the centred region of the configured aspect ratio (oval or rectangle, scaled to the
- * requested size) and hands back a file Uri.
+ * requested size); the callback gets the file Uri (onCropImage, or onPickImage with the source).
  */
 package com.github.gzuliyujiang.imagepicker;
 
@@ -108,13 +108,15 @@ public final class ImagePicker {
                 cb.cropConfig(builder);
                 bitmap = crop(bitmap, builder);
             }
-            File out = new File(activity.getCacheDir(), "cropped_" + System.currentTimeMillis() + ".png");
+            File out = new File(activity.getCacheDir(), (crop ? "cropped_" : "picked_") + System.currentTimeMillis() + ".png");
             try (FileOutputStream os = new FileOutputStream(out)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
             }
-            cb.onCropImage(Uri.fromFile(out));
-        } catch (IOException e) {
-            cb.onCanceled();
+            if (crop) cb.onCropImage(Uri.fromFile(out));
+            else cb.onPickImage(Uri.fromFile(out), source);
+        } catch (IOException | RuntimeException e) {
+            if (crop) cb.onCropError(e);
+            else cb.onCanceled();
         }
     }
 

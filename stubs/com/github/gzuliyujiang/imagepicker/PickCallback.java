@@ -13,6 +13,12 @@ public abstract class PickCallback {
     public void onCropImage(Uri imageUri) {
     }
 
+    public void onPickImage(Uri imageUri, Uri originalUri) {
+    }
+
+    public void onCropError(Exception e) {
+    }
+
     public void onCanceled() {
     }
 }
