@@ -1,0 +1,14 @@
+/* Stand-in for the AMap 3D map SDK BitmapDescriptor (not served): a marker icon (a resource or a bitmap). */
+package com.amap.api.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    public final int resourceId;
+    public final Bitmap bitmap;
+
+    BitmapDescriptor(int resourceId, Bitmap bitmap) {
+        this.resourceId = resourceId;
+        this.bitmap = bitmap;
+    }
+}
