@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lxj.xpopup.animator.PopupAnimator;
+import com.lxj.xpopup.animator.ScaleAlphaAnimator;
 
 public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
@@ -55,7 +56,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     protected PopupAnimator getPopupAnimator() {
-        return null;
+        return new ScaleAlphaAnimator(getPopupContainer(), 300);
     }
 
     public View getPopupImplView() {
@@ -81,6 +82,11 @@ public abstract class BasePopupView extends FrameLayout {
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+        PopupAnimator animator = getPopupAnimator();
+        if (animator != null) {
+            animator.initAnimator();
+            animator.animateShow();
+        }
         if (popupInfo.isRequestFocus) requestFocus();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
         return this;

@@ -18,6 +18,6 @@ public final class PolylineOptions {
     public PolylineOptions width(float width) { this.width = width; return this; }
     public PolylineOptions useGradient(boolean gradient) { this.gradient = gradient; return this; }
     public PolylineOptions colorValues(List<Integer> colorValues) { this.colorValues = colorValues; return this; }
-    public PolylineOptions setDottedLine(boolean dottedLine) { this.dottedLine = dottedLine; return this; }
+    public void setDottedLine(boolean dottedLine) { this.dottedLine = dottedLine; }
     public boolean isDottedLine() { return dottedLine; }
 }
