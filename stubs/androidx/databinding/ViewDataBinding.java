@@ -1,14 +1,14 @@
 /*
  * Stand-in for androidx.databinding:databinding-runtime ViewDataBinding (not served). Base class of
  * the generated *Binding classes: maps tagged views, keeps weak field listeners for Observable,
- * ObservableList and LiveData, and rebinds on the main looper (Choreographer frame).
+ * ObservableList and LiveData, and rebinds through a Handler on the looper that made it (main).
  */
 package androidx.databinding;
 
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.SparseIntArray;
-import android.view.Choreographer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,8 +74,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     private final WeakListener[] mLocalFieldObservers;
     private final View mRoot;
     private CallbackRegistry<OnRebindCallback, ViewDataBinding, Void> mRebindCallbacks;
-    private final Choreographer mChoreographer;
-    private final Choreographer.FrameCallback mFrameCallback;
+    private final Handler mUIThreadHandler;
     protected final DataBindingComponent mBindingComponent;
     private ViewDataBinding mContainingBinding;
     private LifecycleOwner mLifecycleOwner;
@@ -88,8 +87,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         if (Looper.myLooper() == null) {
             throw new IllegalStateException("DataBinding must be created in view's UI Thread");
         }
-        mChoreographer = Choreographer.getInstance();
-        mFrameCallback = frameTimeNanos -> mRebindRunnable.run();
+        mUIThreadHandler = new Handler(Looper.myLooper());
     }
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
@@ -214,7 +212,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             if (mPendingRebind) return;
             mPendingRebind = true;
         }
-        mChoreographer.postFrameCallback(mFrameCallback);
+        mUIThreadHandler.post(mRebindRunnable);
     }
 
     protected boolean updateRegistration(int localFieldId, Observable observable) {
