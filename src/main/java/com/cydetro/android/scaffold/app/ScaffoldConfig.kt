@@ -1,0 +1,40 @@
+package com.cydetro.android.scaffold.app
+
+import androidx.fragment.app.FragmentActivity
+import com.cydetro.android.scaffold.core.ActionProxy
+import com.cydetro.android.scaffold.core.ThrottledActionProxy
+import com.cydetro.android.scaffold.support.logger.LogUploader
+import com.cydetro.android.scaffold.ui.dialog.BaseDialogHandler
+import com.cydetro.android.scaffold.ui.dialog.DefaultTipDialogHandler
+import com.cydetro.android.scaffold.ui.dialog.DefaultWaitDialogHandler
+import com.cydetro.android.scaffold.ui.dialog.LinearWaitDialogTemplate
+
+/**
+ * Scaffold settings; the Application may replace any of them before the first screen opens.
+ */
+class ScaffoldConfig {
+
+    class UIConfig {
+        var defaultWaitDialogHandlerCreator: (FragmentActivity) -> BaseDialogHandler<*> =
+            { DefaultWaitDialogHandler(it, LinearWaitDialogTemplate(it)) }
+        var defaultWaitDialogCancelable: Boolean = false
+        var defaultWaitDialogShowDuration: Long = 0L
+        var defaultTipDialogHandlerCreator: (FragmentActivity) -> BaseDialogHandler<*> =
+            { DefaultTipDialogHandler(it) }
+        /** Tips close by themselves after this many milliseconds. */
+        var defaultTipDialogShowDuration: Long = 1500L
+        /** Clicks closer than this many milliseconds to an accepted one are dropped. */
+        var clickThrottleInterval: Long = 500L
+        var clickThrottledActionProxyCreator: () -> ActionProxy = { ThrottledActionProxy(clickThrottleInterval) }
+    }
+
+    class LoggerConfig {
+        /** Receives finished log files; null keeps them on the device only. */
+        var logUploader: LogUploader? = null
+    }
+
+    companion object {
+        val UI = UIConfig()
+        val Logger = LoggerConfig()
+    }
+}
