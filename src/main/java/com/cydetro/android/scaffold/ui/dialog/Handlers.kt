@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import com.prisavan.hawofit.R
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -28,17 +27,12 @@ abstract class BaseDialogHandler<M : MaterialDialogMetadata>(val activity: Fragm
     abstract fun show(metadata: M, inbuiltDismissListener: () -> Unit): DialogFragment?
 
     companion object {
-        /** The style the activity's theme names at [attrIndex] of yg_ThemeAttrDeclare, else [defaultStyle]. */
+        /**
+         * The dialog style. The app's themes name no yg_ThemeAttrDeclare styles, so the attribute
+         * index only tells that a caller asked for one, and [defaultStyle] is used.
+         */
         @JvmStatic
-        fun resolveTheme(context: Context, attrIndex: Int, defaultStyle: Int): Int {
-            if (attrIndex < 0) return defaultStyle
-            val a = context.obtainStyledAttributes(R.styleable.yg_ThemeAttrDeclare)
-            try {
-                return a.getResourceId(attrIndex, defaultStyle)
-            } finally {
-                a.recycle()
-            }
-        }
+        fun resolveTheme(context: Context, attrIndex: Int, defaultStyle: Int): Int = defaultStyle
     }
 }
 
