@@ -1,0 +1,113 @@
+package com.prisavan.strava;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.prisavan.strava.activity.model.ActivityType;
+import com.prisavan.strava.activity.model.StravaWorkout;
+import com.prisavan.strava.activity.model.StravaWorkoutGpsPoint;
+import com.prisavan.strava.activity.model.StravaWorkoutPoint;
+import com.prisavan.strava.client.Client;
+import com.prisavan.strava.client.LoginIn;
+import com.prisavan.strava.task.CreateActivityTask;
+import com.strava.api.StravaApiStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** K10: a workout becomes a TCX file and is uploaded to Strava (the stand-in), refreshing an expired token first. */
+@RunWith(RobolectricTestRunner.class)
+public class StravaUploadTest {
+
+    private StravaApiStandIn strava;
+
+    @After
+    public void tearDown() {
+        StravaSDK.destroy();
+        if (strava != null) strava.stop();
+    }
+
+    @Test
+    public void uploadsWorkoutAsTcxAfterRefreshingExpiredToken() throws Exception {
+        strava = StravaApiStandIn.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Client client = new Client();
+        client.setClientId(123);
+        client.setClientSecret("YOUR_STRAVA_SECRET");
+        StravaSDK.init(app, client);
+        StravaSDK.setLoginIn(new LoginIn("Bearer old", "refresh-old", 0L, null));
+
+        long start = 1_700_000_000_000L;
+        List<StravaWorkoutPoint> points = new ArrayList<>();
+        List<StravaWorkoutGpsPoint> gps = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            StravaWorkoutPoint p = new StravaWorkoutPoint();
+            p.setTime(start + i * 1000L);
+            p.setBpm(120 + i);
+            p.setDistance(i * 3L);
+            p.setSpeed(30);
+            points.add(p);
+            StravaWorkoutGpsPoint g = new StravaWorkoutGpsPoint();
+            g.setTime(start + i * 1000L);
+            g.setLatitude(52.0 + i * 0.0001);
+            g.setLongitude(13.0);
+            gps.add(g);
+        }
+        StravaWorkout workout = new StravaWorkout();
+        workout.setId("w1");
+        workout.setName("Morning run");
+        workout.setType(ActivityType.RUN);
+        workout.setStartTime(start);
+        workout.setEndTime(start + 5000L);
+        workout.setDuration(5L);
+        workout.setDistance(15L);
+        workout.setCalories(2000L);
+        workout.setBpm(122);
+        workout.setStep(20L);
+        workout.setWorkoutPoints(points);
+        workout.setWorkoutGpsPoints(gps);
+
+        AtomicReference<String> result = new AtomicReference<>();
+        StravaSDK.uploadActivity(workout, new CreateActivityTask.Callback() {
+            @Override
+            public void onSuccess() {
+                result.set("ok");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                result.set(code + " " + msg);
+            }
+        });
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+
+        assertEquals("ok", result.get());
+        assertTrue(StravaSDK.getLoginIn().getToken().startsWith("Bearer access"));
+        assertEquals(1, strava.uploads().size());
+        StravaApiStandIn.ReceivedUpload upload = strava.uploads().get(0);
+        assertEquals("tcx", upload.fields.get("data_type"));
+        assertEquals("Run", upload.fields.get("activity_type"));
+        String tcx = new String(upload.file, StandardCharsets.UTF_8);
+        assertTrue(tcx, tcx.contains("<Activity Sport=\"Running\">"));
+        assertTrue(tcx, tcx.contains("<LatitudeDegrees>52.0005</LatitudeDegrees>"));
+        assertTrue(tcx, tcx.contains("<MaximumHeartRateBpm><Value>125</Value></MaximumHeartRateBpm>"));
+        assertNotNull(StravaSDK.lastUploadId);
+    }
+}
