@@ -1,0 +1,18 @@
+package com.prisavan.video.utils.thread;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs code on the main thread: at once when already there, else posted. */
+public class UIThreadUtil {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    public static void runOnUiThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            MAIN.post(runnable);
+        }
+    }
+}
