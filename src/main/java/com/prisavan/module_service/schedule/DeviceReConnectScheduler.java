@@ -13,7 +13,7 @@ import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConnectManager;
 import com.prisavan.module_service.device_manager.DeviceDifferenceManager;
 import com.prisavan.module_service.util.DeviceLogger;
-import com.prisavan.module_service.util.ServiceManager;
+import com.prisavan.module_service.app.ServiceManager;
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.support.schedule.ThreadHandlerScheduler;
 
