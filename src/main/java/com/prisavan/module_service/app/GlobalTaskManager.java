@@ -51,6 +51,11 @@ public abstract class GlobalTaskManager {
         instance.onStartMainNotificationService();
     }
 
+    /** The watch looks for the phone: ring and show the find-phone dialog. */
+    public static void startFindPhone() {
+        instance.onStartFindPhone();
+    }
+
     public static void stopFindPhone() {
         instance.onStopFindPhone();
     }
@@ -82,6 +87,8 @@ public abstract class GlobalTaskManager {
     protected abstract ComponentName notificationListenerComponent();
 
     protected abstract void onStartMainNotificationService();
+
+    protected abstract void onStartFindPhone();
 
     protected abstract void onStopFindPhone();
 
