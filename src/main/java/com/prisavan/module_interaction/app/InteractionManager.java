@@ -27,8 +27,8 @@ public class InteractionManager {
         DeviceLogger.info("交互层初始化");
         // 应用在前台时创建通知渠道并启动服务
         boolean appInForeground = isAppInForeground(application);
+        MainNotificationComponent.createNotificationChannel(application);
         if (appInForeground) {
-            MainNotificationComponent.createNotificationChannel(application);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 if (Permissions.checkPermissions(application, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                     MainService.start(application);
