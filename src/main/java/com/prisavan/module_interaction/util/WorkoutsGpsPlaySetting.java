@@ -124,18 +124,18 @@ public class WorkoutsGpsPlaySetting {
         // Candidate lengths start at 10 and step by 5, with 401 as the upper bound passed to
         // rangeInterval.
         List<Integer> intList = NumberUtils.rangeInterval(10, 401, 5);
-        MultiWheelPicker2<Integer, String> picker = new MultiWheelPicker2(activity);
+        MultiWheelPicker2 picker = new MultiWheelPicker2(activity);
         picker.setTitle(activity.getString(R.string.device_ui_module_workouts_pool_length));
         picker.setDefaultValue(poolLengthInt.get(), null, null);
         String unit = ResourceUtils.getString(com.prisavan.module_service.R.string.base_unit_format_meters);
-        picker.setData(new MultiWheelDataProvider<Integer, String>(intList, Arrays.asList(unit)));
+        picker.setData(new MultiWheelDataProvider<Integer, String, String>(intList, Arrays.asList(unit)));
 
 
         // Updates the observable so bound UI refreshes, and persists the same length for this
         // workout type.
         picker.setOnLinkagePickedListener((first, second, third) -> {
-            poolLengthInt.set(first);
-            WorkoutsGpsPlaySettingCache.setSwimPoolLength(workoutType, first);
+            poolLengthInt.set((Integer) first);
+            WorkoutsGpsPlaySettingCache.setSwimPoolLength(workoutType, (Integer) first);
         });
 
         picker.show();
