@@ -1,0 +1,54 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.prisavan.module_interaction.R;
+
+/**
+ * Base binding for view_bind_pair_dialog. 
+ */
+public abstract class ViewBindPairDialogBinding extends ViewDataBinding {
+  protected ViewBindPairDialogBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ViewBindPairDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewBindPairDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewBindPairDialogBinding>inflateInternal(inflater, R.layout.view_bind_pair_dialog, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewBindPairDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewBindPairDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewBindPairDialogBinding>inflateInternal(inflater, R.layout.view_bind_pair_dialog, null, false, component);
+  }
+
+  @NonNull
+  public static ViewBindPairDialogBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewBindPairDialogBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewBindPairDialogBinding)bind(component, view, R.layout.view_bind_pair_dialog);
+  }
+}

@@ -1,0 +1,74 @@
+package com.prisavan.module_interaction.ui.page.music;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisavan.module_interaction.databinding.ViewMusicListItemBinding;
+
+import java.util.List;
+
+/**
+ * Tracks on the watch. In delete mode (bean.isShowDelete) each row shows a delete mark
+ * that removes the row; an empty list shows nothing and a row tap asks for more tracks.
+ */
+public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> {
+
+    public interface OnItemClickListener {
+        void onItemDeleteClick();
+
+        void onAddClick();
+    }
+
+    private final List<MusciBean> data;
+    private OnItemClickListener onItemClickListener;
+
+    public MusicAdapter(List<MusciBean> data) {
+        this.data = data;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(ViewMusicListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        MusciBean bean = data.get(position);
+        holder.binding.tvName.setText(bean.getTitle());
+        holder.binding.tvArtist.setText(bean.getArtist());
+        holder.binding.ivDelete.setVisibility(bean.isShowDelete() ? View.VISIBLE : View.GONE);
+        holder.binding.ivDelete.setOnClickListener(v -> {
+            int index = holder.getBindingAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) return;
+            data.remove(index);
+            notifyItemRemoved(index);
+            if (onItemClickListener != null) onItemClickListener.onItemDeleteClick();
+        });
+        holder.binding.rootview.setOnClickListener(v -> {
+            if (!bean.isShowDelete() && onItemClickListener != null) onItemClickListener.onAddClick();
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        final ViewMusicListItemBinding binding;
+
+        ViewHolder(ViewMusicListItemBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}
