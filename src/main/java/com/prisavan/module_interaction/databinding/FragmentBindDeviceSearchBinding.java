@@ -9,12 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ObservableList<com.prisavan.module_interaction.ui.page.bind.BindDeviceSearchFragment.SearchingDevice>;
+import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.prisavan.module_interaction.R;
-import me.tatarka.bindingcollectionadapter2.ItemBinding<com.prisavan.module_interaction.ui.page.bind.BindDeviceSearchFragment.SearchingDevice>;
+import com.prisavan.module_interaction.ui.page.bind.BindDeviceSearchFragment.SearchingDevice;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 /**
  * Base binding for fragment_bind_device_search. It holds the searching animation, the found-watch list and the refresh button.
@@ -33,10 +34,10 @@ public abstract class FragmentBindDeviceSearchBinding extends ViewDataBinding {
   public final MaterialButton refreshButton;
 
   @Bindable
-  protected SearchingDevice> mDevices;
+  protected ObservableList<SearchingDevice> mDevices;
 
   @Bindable
-  protected SearchingDevice> mDeviceBinding;
+  protected ItemBinding<SearchingDevice> mDeviceBinding;
 
   protected FragmentBindDeviceSearchBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivTopBg, LinearLayout llNoDeviceFind, RecyclerView rvLayout, MaterialButton refreshButton) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -46,17 +47,17 @@ public abstract class FragmentBindDeviceSearchBinding extends ViewDataBinding {
     this.refreshButton = refreshButton;
   }
 
-  public abstract void setDevices(@Nullable SearchingDevice> devices);
+  public abstract void setDevices(@Nullable ObservableList<SearchingDevice> devices);
 
   @Nullable
-  public SearchingDevice> getDevices() {
+  public ObservableList<SearchingDevice> getDevices() {
     return mDevices;
   }
 
-  public abstract void setDeviceBinding(@Nullable SearchingDevice> deviceBinding);
+  public abstract void setDeviceBinding(@Nullable ItemBinding<SearchingDevice> deviceBinding);
 
   @Nullable
-  public SearchingDevice> getDeviceBinding() {
+  public ItemBinding<SearchingDevice> getDeviceBinding() {
     return mDeviceBinding;
   }
 

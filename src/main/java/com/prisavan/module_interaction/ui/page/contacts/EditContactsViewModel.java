@@ -99,7 +99,7 @@ public class EditContactsViewModel extends MyBaseViewModel {
         // Count the selection would have if the tapped bean were counted on top of the current
         // selection. Example: 3 checked entries with ids, and a tapped bean with id "7" matching
         // one entry on id, name and phone, gives 4.
-        return Observable.create(e -> {
+        return Observable.<Integer>create(e -> {
             int i = 0;
             for (ContactsBean bean : contactsData) {
                 if (bean.isChecked() && !bean.getId().isEmpty()) {
@@ -150,7 +150,7 @@ public class EditContactsViewModel extends MyBaseViewModel {
      * 得到手机通讯录联系人信息
      **/
     public Observable<List<ContactsBean>> getAllContacts(Context context) {
-        return Observable.create(e -> {
+        return Observable.<List<ContactsBean>>create(e -> {
             try {
                 List<ContactsBean> list = new ArrayList<>();
                 // One row per phone number, so a contact with two numbers yields two beans that
