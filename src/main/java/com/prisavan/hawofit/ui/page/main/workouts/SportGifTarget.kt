@@ -9,11 +9,21 @@ import com.bumptech.glide.request.transition.Transition
 
 /**
  * Hides the go text only when the GIF actually loads, so a failed load leaves it showing.
+ * Shows the "Go" label only while no sport gif could be displayed.
  */
 internal class SportGifTarget(
     private val fragment: MainWorkoutsGpsFragment,
     view: ImageView
 ) : DrawableImageViewTarget(view) {
+
+    /**
+     * The error drawable is set first, then tvGo comes back.
+     */
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
+        fragment.fc.binding.tvGo.visibility = View.VISIBLE
+    }
+
     override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
         val fragmentMainWorkoutsGpsBinding = fragment.fc.binding
         // The text is hidden before the drawable is set on the view.
