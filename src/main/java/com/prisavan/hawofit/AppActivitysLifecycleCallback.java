@@ -75,7 +75,7 @@ public class AppActivitysLifecycleCallback implements Application.ActivityLifecy
         count--;
         // Zero means no activity is visible, so appIsForeground becomes false.
         if (count == 0) {
-            BluetoothSDK.setAppStatus(AppStatus.Foreground);
+            BluetoothSDK.setAppStatus(AppStatus.Background);
             AIManager.appIsForeground.setValue(false);
         }
     }
