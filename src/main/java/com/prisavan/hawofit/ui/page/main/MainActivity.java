@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
@@ -95,6 +96,7 @@ import com.prisavan.watchface.custom.LordanixCustomWatchface;
 import com.lxj.xpopup.XPopup;
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.framework.BMAC;
+import com.cydetro.android.scaffold.ui.dialog.CustomDialog;
 import com.cydetro.android.scaffold.support.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -734,6 +736,8 @@ public class MainActivity extends MyBaseActivity<BMAC<ActivityMainBinding, MainV
     }
 
     private long lastShowAiDialogTime = 0;
+    private CustomDialog otaAIDialog;
+    private ProgressBar otaAIprogressBar;
 
     @Override
     public void deviceStartedOtaWatchface() {
