@@ -1,0 +1,5 @@
+package com.prisavan.sdk.bluetoothsdk.callback;
+
+public interface DisconnectCallback {
+    void onSuccess();
+}

@@ -1,0 +1,5 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
+
+public interface GenerateAiAgentRequestCallback {
+    void onRequest();
+}

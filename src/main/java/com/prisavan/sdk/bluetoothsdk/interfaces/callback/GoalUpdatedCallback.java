@@ -1,0 +1,8 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
+
+public interface GoalUpdatedCallback extends BaseInterfaceCallback {
+    void onCalorieUpdated(int value);
+    void onDistanceUpdated(int value);
+    void onDurationUpdated(int value);
+    void onStepUpdated(int value);
+}

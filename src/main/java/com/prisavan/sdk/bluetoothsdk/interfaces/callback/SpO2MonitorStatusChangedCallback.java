@@ -1,0 +1,7 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SpO2MonitorStatus;
+
+public interface SpO2MonitorStatusChangedCallback extends BaseInterfaceCallback {
+    void onUpdate(SpO2MonitorStatus spO2MonitorStatus);
+}

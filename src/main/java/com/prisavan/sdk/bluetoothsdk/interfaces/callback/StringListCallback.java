@@ -1,0 +1,7 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
+
+import java.util.List;
+
+public interface StringListCallback extends BaseInterfaceCallback {
+    void onSuccess(List<String> strings);
+}

@@ -1,0 +1,7 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Unit;
+
+public interface UnitUpdateCallback extends BaseInterfaceCallback {
+    void onUpdate(Unit unit);
+}

@@ -1,0 +1,7 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutStatus;
+
+public interface WorkoutStatusChangedCallback extends BaseInterfaceCallback {
+    void onUpdate(WorkoutStatus workoutStatus);
+}

@@ -1,0 +1,20 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+
+/**
+ * Set command 0x23; arguments travel as value units in constructor order.
+ */
+public class DelAllQuickReplies extends SetTask {
+
+    public DelAllQuickReplies(BoolCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x23, (byte) 0x71).setData(OpCodec.encode()).build();
+    }
+}

@@ -1,0 +1,44 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.ContactsCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.GetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Contact;
+import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
+import java.util.ArrayList;
+
+/**
+ * Command 0x39; the reply body holds the callback values as value units (value n in units of type n+1).
+ */
+public class GetContacts extends GetTask {
+    private final int value;
+    private ArrayList<Contact> result0;
+
+    public GetContacts(int value, ContactsCallback callback) {
+        super(callback);
+        this.value = value;
+    }
+
+    @Override
+    public DataParseState parse(byte[] data) {
+        DataParseState state = super.parse(data);
+        if (state == DataParseState.DONE) {
+            byte[] bytes = getBusinessBytes();
+            result0 = OpCodec.decode(bytes, 0, ArrayList.class);
+        }
+        return state;
+    }
+
+    @Override
+    protected void done() {
+        if (getCallback() != null) {
+            ((ContactsCallback) getCallback()).onSuccess(result0);
+        }
+        super.done();
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x39, (byte) 0x70).setData(OpCodec.encode(value)).build();
+    }
+}

@@ -1,0 +1,44 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.HeartrateAlarmCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.GetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
+
+/**
+ * Command 0x47; the reply body holds the callback values as value units (value n in units of type n+1).
+ */
+public class GetHeartrateAlarm extends GetTask {
+    private boolean result0;
+    private int result1;
+    private int result2;
+
+    public GetHeartrateAlarm(HeartrateAlarmCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public DataParseState parse(byte[] data) {
+        DataParseState state = super.parse(data);
+        if (state == DataParseState.DONE) {
+            byte[] bytes = getBusinessBytes();
+            result0 = OpCodec.decode(bytes, 0, Boolean.class);
+            result1 = OpCodec.decode(bytes, 1, Integer.class);
+            result2 = OpCodec.decode(bytes, 2, Integer.class);
+        }
+        return state;
+    }
+
+    @Override
+    protected void done() {
+        if (getCallback() != null) {
+            ((HeartrateAlarmCallback) getCallback()).onSuccess(result0, result1, result2);
+        }
+        super.done();
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x47, (byte) 0x70).setData(OpCodec.encode()).build();
+    }
+}

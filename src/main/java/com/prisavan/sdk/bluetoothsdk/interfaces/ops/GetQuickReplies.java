@@ -1,0 +1,44 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.QuickRepliesCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.GetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
+import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
+import java.util.List;
+
+/**
+ * Command 0x49; the reply body holds the callback values as value units (value n in units of type n+1).
+ */
+public class GetQuickReplies extends GetTask {
+    private final int value;
+    private List<QuickReply> result0;
+
+    public GetQuickReplies(int value, QuickRepliesCallback callback) {
+        super(callback);
+        this.value = value;
+    }
+
+    @Override
+    public DataParseState parse(byte[] data) {
+        DataParseState state = super.parse(data);
+        if (state == DataParseState.DONE) {
+            byte[] bytes = getBusinessBytes();
+            result0 = OpCodec.decodeList(bytes, 0, QuickReply.class);
+        }
+        return state;
+    }
+
+    @Override
+    protected void done() {
+        if (getCallback() != null) {
+            ((QuickRepliesCallback) getCallback()).onSuccess(result0);
+        }
+        super.done();
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x49, (byte) 0x70).setData(OpCodec.encode(value)).build();
+    }
+}

@@ -1,0 +1,42 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.GetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.IntIntCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
+
+/**
+ * Command 0x4B; the reply body holds the callback values as value units (value n in units of type n+1).
+ */
+public class GetReminderAndAlarmNum extends GetTask {
+    private int result0;
+    private int result1;
+
+    public GetReminderAndAlarmNum(IntIntCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public DataParseState parse(byte[] data) {
+        DataParseState state = super.parse(data);
+        if (state == DataParseState.DONE) {
+            byte[] bytes = getBusinessBytes();
+            result0 = OpCodec.decode(bytes, 0, Integer.class);
+            result1 = OpCodec.decode(bytes, 1, Integer.class);
+        }
+        return state;
+    }
+
+    @Override
+    protected void done() {
+        if (getCallback() != null) {
+            ((IntIntCallback) getCallback()).onSuccess(result0, result1);
+        }
+        super.done();
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x4B, (byte) 0x70).setData(OpCodec.encode()).build();
+    }
+}

@@ -1,0 +1,47 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.RemindersCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.GetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Reminder;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.ReminderType;
+import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
+import java.util.List;
+
+/**
+ * Command 0x4D; the reply body holds the callback values as value units (value n in units of type n+1).
+ */
+public class GetReminderEvents extends GetTask {
+    private final int value;
+    private final ReminderType reminderType;
+    private List<Reminder> result0;
+
+    public GetReminderEvents(int value, ReminderType reminderType, RemindersCallback callback) {
+        super(callback);
+        this.value = value;
+        this.reminderType = reminderType;
+    }
+
+    @Override
+    public DataParseState parse(byte[] data) {
+        DataParseState state = super.parse(data);
+        if (state == DataParseState.DONE) {
+            byte[] bytes = getBusinessBytes();
+            result0 = OpCodec.decodeList(bytes, 0, Reminder.class);
+        }
+        return state;
+    }
+
+    @Override
+    protected void done() {
+        if (getCallback() != null) {
+            ((RemindersCallback) getCallback()).onSuccess(result0);
+        }
+        super.done();
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x4D, (byte) 0x70).setData(OpCodec.encode(value, reminderType)).build();
+    }
+}

@@ -1,0 +1,26 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.DeviceBullet;
+import java.util.List;
+
+/**
+ * Set command 0x75; arguments travel as value units in constructor order.
+ */
+public class SetDeviceBullets extends SetTask {
+    private final boolean on;
+    private final List<DeviceBullet> list;
+
+    public SetDeviceBullets(BoolCallback callback, boolean on, List<DeviceBullet> list) {
+        super(callback);
+        this.on = on;
+        this.list = list;
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x75, (byte) 0x71).setData(OpCodec.encode(on, list)).build();
+    }
+}

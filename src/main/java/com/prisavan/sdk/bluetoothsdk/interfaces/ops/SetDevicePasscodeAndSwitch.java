@@ -1,0 +1,24 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+
+/**
+ * Set command 0x7C; arguments travel as value units in constructor order.
+ */
+public class SetDevicePasscodeAndSwitch extends SetTask {
+    private final boolean on;
+    private final String text;
+
+    public SetDevicePasscodeAndSwitch(BoolCallback callback, boolean on, String text) {
+        super(callback);
+        this.on = on;
+        this.text = text;
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x7C, (byte) 0x71).setData(OpCodec.encode(on, text)).build();
+    }
+}

@@ -1,0 +1,22 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.VoidTask;
+
+/**
+ * Fire-and-forget frame of command 0x80 (no acknowledgement is awaited).
+ */
+public class SetEndRecordingStatus extends VoidTask {
+    private final int value;
+    private final String text;
+
+    public SetEndRecordingStatus(int value, String text) {
+        this.value = value;
+        this.text = text;
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x80, (byte) 0x71).setData(OpCodec.encode(value, text)).build();
+    }
+}

@@ -1,0 +1,23 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.VoidTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MusicState;
+
+/**
+ * Fire-and-forget frame of command 0x84 (no acknowledgement is awaited).
+ */
+public class SetMusicState extends VoidTask {
+    private final MusicState musicState;
+    private final String text;
+
+    public SetMusicState(MusicState musicState, String text) {
+        this.musicState = musicState;
+        this.text = text;
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x84, (byte) 0x71).setData(OpCodec.encode(musicState, text)).build();
+    }
+}

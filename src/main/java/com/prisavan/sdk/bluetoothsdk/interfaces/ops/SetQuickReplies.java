@@ -1,0 +1,16 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.MultiSetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
+import java.util.List;
+
+/**
+ * Sends the list in one frame of command 0x49; the watch answers with the usual set acknowledgement.
+ */
+public class SetQuickReplies extends MultiSetTask {
+    public SetQuickReplies(List<QuickReply> list, BoolCallback callback) {
+        super(callback, java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x49, (byte) 0x71).setData(OpCodec.encode(list)).build()));
+    }
+}

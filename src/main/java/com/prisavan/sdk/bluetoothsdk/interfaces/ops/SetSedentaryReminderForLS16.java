@@ -1,0 +1,23 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SedentaryReminderForLS16;
+
+/**
+ * Set command 0x53; arguments travel as value units in constructor order.
+ */
+public class SetSedentaryReminderForLS16 extends SetTask {
+    private final SedentaryReminderForLS16 sedentaryReminderForLS16;
+
+    public SetSedentaryReminderForLS16(BoolCallback callback, SedentaryReminderForLS16 sedentaryReminderForLS16) {
+        super(callback);
+        this.sedentaryReminderForLS16 = sedentaryReminderForLS16;
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0x53, (byte) 0x71).setData(OpCodec.encode(sedentaryReminderForLS16)).build();
+    }
+}

@@ -1,0 +1,20 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+
+/**
+ * Set command 0xA2; arguments travel as value units in constructor order.
+ */
+public class StartLordanixBind extends SetTask {
+
+    public StartLordanixBind(BoolCallback callback) {
+        super(callback);
+    }
+
+    @Override
+    public byte[] sendBytes() {
+        return new ProtocolDataBuilder((byte) 0xA2, (byte) 0x71).setData(OpCodec.encode()).build();
+    }
+}

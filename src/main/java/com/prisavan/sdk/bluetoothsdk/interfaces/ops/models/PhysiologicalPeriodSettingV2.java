@@ -1,0 +1,7 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
+
+public class PhysiologicalPeriodSettingV2 {
+
+    public PhysiologicalPeriodSettingV2() {
+    }
+}

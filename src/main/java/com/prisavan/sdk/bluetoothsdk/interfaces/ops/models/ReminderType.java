@@ -1,0 +1,19 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
+
+public enum ReminderType {
+    Custom(0);
+    private final int value;
+
+    ReminderType(int value) {
+        this.value = value;
+    }
+    public int getValue() {
+        return value;
+    }
+    public static ReminderType valueOf(int value) {
+        for (ReminderType v : values()) {
+            if (v.value == value) return v;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,22 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
+
+public class SocialAppSwitch {
+    private boolean on;
+    private int type;
+
+    public SocialAppSwitch() {
+    }
+
+    public SocialAppSwitch(int type, boolean on) {
+        this.type = type;
+        this.on = on;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public boolean getOn() {
+        return on;
+    }
+}

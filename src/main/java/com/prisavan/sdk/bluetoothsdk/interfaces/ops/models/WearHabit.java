@@ -1,0 +1,7 @@
+package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
+
+public class WearHabit {
+
+    public WearHabit() {
+    }
+}

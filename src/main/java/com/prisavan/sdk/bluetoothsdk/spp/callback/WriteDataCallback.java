@@ -1,0 +1,6 @@
+package com.prisavan.sdk.bluetoothsdk.spp.callback;
+
+public interface WriteDataCallback {
+    void onSuccess(long count);
+    void onFail(int errorCode);
+}
