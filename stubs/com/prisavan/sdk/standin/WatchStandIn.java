@@ -1,0 +1,439 @@
+package com.prisavan.sdk.standin;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Stand-in for the watch (a BLE peripheral). It replaces the real device at Robolectric's
+ * Bluetooth shadows: it advertises to LE scans, accepts GATT connections, offers the watch's
+ * services, and answers what the SDK writes in the SDK's own framing:
+ * - data service 6006: frames 0x6F cmd action len(2) body 0x8F written to 8001 are answered on 8002
+ *   (a set, action 0x71, is kept per command and acknowledged; a get, action 0x70, returns the
+ *   body last set for that command, or one seeded with put); frames on 8003 are kept unanswered;
+ * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
+ * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
+ *   start/data/end, entire end, space, preview video), keeping every pushed file.
+ * Switched on by enable(…) from the start command and tests; Robolectric is reached by
+ * reflection, so this class needs it only at run time.
+ */
+public final class WatchStandIn {
+    public static final String MAC = "C0:FF:EE:00:60:06";
+    public static final String NAME = "Hawofit Watch";
+
+    private static final UUID DATA_SERVICE = uuid16("6006");
+    private static final UUID DATA_WRITE = uuid16("8001");
+    private static final UUID DATA_REPLY = uuid16("8002");
+    private static final UUID VOID_WRITE = uuid16("8003");
+    private static final UUID EVENT = uuid16("8004");
+    private static final UUID OTA_SERVICE = uuid16("1530");
+    private static final UUID OTA_CONTROL = uuid16("1531");
+    private static final UUID OTA_DATA = uuid16("1532");
+    private static final UUID SERIAL_SERVICE = UUID.fromString("00000000-0000-0000-6473-5F696C666973");
+    private static final UUID SERIAL_CHAR = UUID.fromString("00000000-0000-0200-6473-5F696C666973");
+    private static final UUID CCCD = uuid16("2902");
+
+    private static boolean enabled;
+    private static Object enabledFor;
+    private static BluetoothDevice device;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+    private static final Set<ScanCallback> seenScans = new HashSet<>();
+
+    /** Bodies kept per command byte of the data service. */
+    private static final Map<Integer, byte[]> settings = new HashMap<>();
+    /** Frames received on 8003, oldest first. */
+    private static final Map<Integer, byte[]> voidFrames = new LinkedHashMap<>();
+    /** Files pushed over the serial transport, by name. */
+    private static final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** OTA images received, in order. */
+    private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
+
+    private static ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
+    private static ByteArrayOutputStream serialBuffer = new ByteArrayOutputStream();
+    private static ByteArrayOutputStream serialStream = new ByteArrayOutputStream();
+    private static int mtu = 23;
+    private static int serialExpected;
+    private static ByteArrayOutputStream otaImage;
+    private static int otaImageLength;
+    private static int otaPieceReceived;
+    private static boolean otaDone;
+    private static String pushName;
+    private static ByteArrayOutputStream pushFile;
+
+    private WatchStandIn() {
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Switches the watch on: Bluetooth is enabled, the watch advertises to every LE scan and
+     * accepts GATT connections.
+     */
+    public static synchronized void enable() {
+        Object app = call(null, load("org.robolectric.RuntimeEnvironment"), "getApplication", new Class[0]);
+        if (enabled && app == enabledFor) return;
+        enabled = true;
+        enabledFor = app;
+        seenScans.clear();
+        call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
+                "android.permission.ACCESS_FINE_LOCATION"});
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        device = adapter.getRemoteDevice(MAC);
+        Object shadowDevice = shadow(device);
+        call(shadowDevice, "setName", new Class[]{String.class}, NAME);
+        Class<?> interceptor = load("org.robolectric.shadows.ShadowBluetoothDevice$BluetoothGattConnectionInterceptor");
+        Object proxy = Proxy.newProxyInstance(interceptor.getClassLoader(), new Class[]{interceptor}, (p, m, args) -> {
+            if (m.getName().equals("onNewGattConnection")) onNewGatt((BluetoothGatt) args[0]);
+            return null;
+        });
+        call(shadowDevice, "setGattConnectionInterceptor", new Class[]{interceptor}, proxy);
+        advertise();
+    }
+
+    /** Seeds the body a get of this command returns. */
+    public static void put(int cmd, byte[] body) {
+        settings.put(cmd & 0xff, body);
+    }
+
+    /** The body last set for this command, or null. */
+    public static byte[] get(int cmd) {
+        return settings.get(cmd & 0xff);
+    }
+
+    public static Map<String, byte[]> pushedFiles() {
+        return files;
+    }
+
+    public static Map<Integer, byte[]> otaImages() {
+        return otaImages;
+    }
+
+    public static boolean otaFinished() {
+        return otaDone;
+    }
+
+    // ---- advertising -----------------------------------------------------------------------
+
+    private static void advertise() {
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (!enabled) return;
+                Object scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+                if (scanner != null) {
+                    @SuppressWarnings("unchecked")
+                    Set<ScanCallback> callbacks = (Set<ScanCallback>) call(shadow(scanner), "getScanCallbacks", new Class[0]);
+                    for (ScanCallback cb : callbacks) {
+                        if (seenScans.add(cb)) {
+                            cb.onScanResult(1, new ScanResult(device, null, -50, System.nanoTime()));
+                        }
+                    }
+                    seenScans.retainAll(callbacks);
+                }
+                handler.postDelayed(this, 200);
+            }
+        }, 200);
+    }
+
+    // ---- GATT ------------------------------------------------------------------------------
+
+    private static void onNewGatt(final BluetoothGatt gatt) {
+        final Object shadowGatt = shadow(gatt);
+        addService(shadowGatt, DATA_SERVICE, new UUID[]{DATA_WRITE, VOID_WRITE}, new UUID[]{DATA_REPLY, EVENT});
+        addService(shadowGatt, OTA_SERVICE, new UUID[]{OTA_DATA}, new UUID[]{OTA_CONTROL});
+        addService(shadowGatt, SERIAL_SERVICE, new UUID[0], new UUID[]{SERIAL_CHAR});
+        BluetoothGattCallback app = (BluetoothGattCallback) call(shadowGatt, "getGattCallback", new Class[0]);
+        call(shadowGatt, "setGattCallback", new Class[]{BluetoothGattCallback.class}, new Wrapper(gatt, app));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                call(shadowGatt, "notifyConnection", new Class[]{String.class}, MAC);
+            }
+        });
+    }
+
+    private static void addService(Object shadowGatt, UUID uuid, UUID[] writes, UUID[] notifies) {
+        BluetoothGattService service = new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        for (UUID w : writes) {
+            service.addCharacteristic(new BluetoothGattCharacteristic(w,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE));
+        }
+        for (UUID n : notifies) {
+            BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(n,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE,
+                    BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            ch.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(ch);
+            call(shadowGatt, "allowCharacteristicNotification", new Class[]{BluetoothGattCharacteristic.class}, ch);
+        }
+        call(shadowGatt, "addDiscoverableService", new Class[]{BluetoothGattService.class}, service);
+    }
+
+    /** Passes every GATT event to the app and answers what the app writes. */
+    private static final class Wrapper extends BluetoothGattCallback {
+        private final BluetoothGatt gatt;
+        private final BluetoothGattCallback app;
+
+        Wrapper(BluetoothGatt gatt, BluetoothGattCallback app) {
+            this.gatt = gatt;
+            this.app = app;
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            app.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            app.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            app.onDescriptorWrite(g, d, status);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int newMtu, int status) {
+            mtu = newMtu;
+            app.onMtuChanged(g, newMtu, status);
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+            byte[] value = ch.getValue() == null ? new byte[0] : ch.getValue().clone();
+            app.onCharacteristicWrite(g, ch, status);
+            received(this, ch.getUuid(), value);
+        }
+
+        void notify(final UUID service, final UUID uuid, final byte[] value) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    BluetoothGattCharacteristic ch = gatt.getService(service).getCharacteristic(uuid);
+                    app.onCharacteristicChanged(gatt, ch, value);
+                }
+            });
+        }
+    }
+
+    private static void received(Wrapper w, UUID uuid, byte[] value) {
+        if (uuid.equals(DATA_WRITE)) {
+            dataBuffer.write(value, 0, value.length);
+            byte[] buf = dataBuffer.toByteArray();
+            if (buf.length >= 6 && buf.length >= le(buf, 3, 2) + 6) {
+                dataBuffer = new ByteArrayOutputStream();
+                byte[] reply = dataFrame(buf);
+                if (reply != null) w.notify(DATA_SERVICE, DATA_REPLY, reply);
+            }
+        } else if (uuid.equals(VOID_WRITE)) {
+            if (value.length > 1) voidFrames.put(value[1] & 0xff, value);
+        } else if (uuid.equals(OTA_CONTROL)) {
+            byte[] reply = otaControl(value);
+            if (reply != null) w.notify(OTA_SERVICE, OTA_CONTROL, reply);
+        } else if (uuid.equals(OTA_DATA)) {
+            byte[] reply = otaData(value);
+            if (reply != null) w.notify(OTA_SERVICE, OTA_CONTROL, reply);
+        } else if (uuid.equals(SERIAL_CHAR)) {
+            byte[] reply = serial(value);
+            if (reply != null) w.notify(SERIAL_SERVICE, SERIAL_CHAR, reply);
+        }
+    }
+
+    // ---- data service: 0x6F cmd action len(2, little-endian) body 0x8F ----------------------
+
+    private static byte[] dataFrame(byte[] frame) {
+        if ((frame[0] & 0xff) != 0x6F) return null;
+        int cmd = frame[1] & 0xff;
+        int action = frame[2] & 0xff;
+        byte[] body = Arrays.copyOfRange(frame, 5, 5 + le(frame, 3, 2));
+        if (action == 0x71) {
+            settings.put(cmd, body);
+            return new byte[]{0x6F, (byte) cmd, 0x71, 0x02, 0x00, (byte) cmd, 0x00, (byte) 0x8F};
+        }
+        byte[] value = settings.get(cmd);
+        if (value == null) value = new byte[0];
+        byte[] out = new byte[value.length + 6];
+        out[0] = 0x6F;
+        out[1] = (byte) cmd;
+        out[2] = (byte) action;
+        out[3] = (byte) value.length;
+        out[4] = (byte) (value.length >> 8);
+        System.arraycopy(value, 0, out, 5, value.length);
+        out[out.length - 1] = (byte) 0x8F;
+        return out;
+    }
+
+    // ---- OTA: opcode, status (1 = go on), sub-step ------------------------------------------
+
+    private static final int OTA_PIECE = 2048;
+
+    private static byte[] otaControl(byte[] v) {
+        switch (v[0]) {
+            case 0x01:
+                otaDone = false;
+                return new byte[]{0x01, 0x01};
+            case 0x02:
+                otaImageLength = le(v, 6, 4);
+                otaImage = new ByteArrayOutputStream();
+                otaPieceReceived = 0;
+                return new byte[]{0x02, 0x01};
+            case 0x04:
+                otaImages.put(otaImages.size(), otaImage.toByteArray());
+                return new byte[]{0x04, 0x01};
+            case 0x05:
+                otaDone = true;
+                return new byte[]{0x05, 0x01};
+            default:
+                return null;
+        }
+    }
+
+    private static byte[] otaData(byte[] v) {
+        if (otaImage == null) return null;
+        otaImage.write(v, 0, v.length);
+        otaPieceReceived += v.length;
+        boolean all = otaImage.size() >= otaImageLength;
+        if (all || otaPieceReceived >= OTA_PIECE) {
+            otaPieceReceived = 0;
+            return new byte[]{0x03, 0x01, (byte) (all ? 0x04 : 0x02)};
+        }
+        return null;
+    }
+
+    // ---- serial transport: [cate][flag][len(2) when flag 0/1][payload] ----------------------
+
+    /**
+     * The SDK cuts a message into packs of (negotiated MTU - 6) bytes and writes them as one byte
+     * stream, so the packs are read back from the stream at that size.
+     */
+    private static byte[] serial(byte[] chunk) {
+        serialStream.write(chunk, 0, chunk.length);
+        byte[] s = serialStream.toByteArray();
+        int pack = mtu - 6;
+        int pos = 0;
+        byte[] response = null;
+        byte cate = s.length > 0 ? s[0] : 4;
+        while (pos + 2 <= s.length) {
+            int flag = s[pos + 1];
+            int head = flag == 0 || flag == 1 ? 4 : 2;
+            if (pos + head > s.length) break;
+            if (head == 4) {
+                serialBuffer = new ByteArrayOutputStream();
+                serialExpected = le(s, pos + 2, 2);
+            }
+            int payload = Math.min(pack - head, serialExpected - serialBuffer.size());
+            if (pos + head + payload > s.length) break;
+            serialBuffer.write(s, pos + head, payload);
+            pos += head + payload;
+            if (serialBuffer.size() >= serialExpected) {
+                byte[] r = watchface(serialBuffer.toByteArray());
+                if (r != null) response = r;
+                serialBuffer = new ByteArrayOutputStream();
+            }
+        }
+        serialStream = new ByteArrayOutputStream();
+        serialStream.write(s, pos, s.length - pos);
+        if (response == null) return null;
+        byte[] out = new byte[response.length + 4];
+        out[0] = cate;
+        out[1] = 0;
+        out[2] = (byte) response.length;
+        out[3] = (byte) (response.length >> 8);
+        System.arraycopy(response, 0, out, 4, response.length);
+        return out;
+    }
+
+    /** Request: type(2) len(2) data. Response: type(2) result(2) extra. */
+    private static byte[] watchface(byte[] req) {
+        int type = le(req, 0, 2);
+        byte[] data = Arrays.copyOfRange(req, 4, Math.min(req.length, 4 + le(req, 2, 2)));
+        switch (type) {
+            case 0:
+                return new byte[]{1, 0, 0, 0, 0x00, 0x10, 0, 0};
+            case 2:
+                pushFile = new ByteArrayOutputStream();
+                pushName = new String(data, 5, data[4] & 0xff, java.nio.charset.StandardCharsets.UTF_8);
+                return new byte[]{3, 0, 0, 0};
+            case 4:
+                pushFile.write(data, 4, data.length - 4);
+                return new byte[]{5, 0, 0, 0};
+            case 6:
+                files.put(pushName, pushFile.toByteArray());
+                return new byte[]{7, 0, 0, 0};
+            case 8:
+                return new byte[]{9, 0, 0, 0};
+            case 13:
+                return new byte[]{14, 0, 0, 0};
+            case 15:
+                return new byte[]{16, 0, 0, 0};
+            default:
+                return null;
+        }
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private static int le(byte[] b, int off, int n) {
+        int v = 0;
+        for (int i = 0; i < n && off + i < b.length; i++) v |= (b[off + i] & 0xff) << (8 * i);
+        return v;
+    }
+
+    private static UUID uuid16(String s) {
+        return UUID.fromString("0000" + s + "-0000-1000-8000-00805f9b34fb");
+    }
+
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the watch stand-in runs under Robolectric", e);
+        }
+    }
+
+    private static Object shadow(Object real) {
+        return call(null, load("org.robolectric.shadow.api.Shadow"), "extract", new Class[]{Object.class}, real);
+    }
+
+    private static Object call(Object target, String name, Class<?>[] types, Object... args) {
+        return call(target, target.getClass(), name, types, args);
+    }
+
+    private static Object call(Object target, Class<?> cls, String name, Class<?>[] types, Object... args) {
+        try {
+            Method m = cls.getMethod(name, types);
+            m.setAccessible(true);
+            return m.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+}
