@@ -1,0 +1,11 @@
+package com.lordanix.watchfacesdk.task;
+
+/**
+ * States of one file push.
+ */
+public class SFWatchfacePushFileStatus {
+    public static final int NONE = 0;
+    public static final int SEND_START = 1;
+    public static final int SENDING = 2;
+    public static final int SEND_DONE = 3;
+}

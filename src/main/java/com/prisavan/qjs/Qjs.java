@@ -1,0 +1,5 @@
+package com.prisavan.qjs;
+
+public interface Qjs {
+    String toQjs();
+}

@@ -1,0 +1,5 @@
+package com.prisavan.qjs.callback;
+
+public interface QjsZipCompletedListener {
+    void onCompleted();
+}
