@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface AGpsDataShouldUpdateCallback extends BaseInterfaceCallback {
+public interface AGpsDataShouldUpdateCallback {
     void shouldUpdate(long value, long value2);
 }

@@ -2,6 +2,6 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.ActivityRealtimeData;
 
-public interface ActivityRealtimeDataCallback extends BaseInterfaceCallback {
+public interface ActivityRealtimeDataCallback {
     void onData(ActivityRealtimeData activityRealtimeData);
 }

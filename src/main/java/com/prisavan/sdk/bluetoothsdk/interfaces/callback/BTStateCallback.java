@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface BTStateCallback extends BaseInterfaceCallback {
+public interface BTStateCallback {
     void onUpdate(boolean on, byte value);
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface BatteryChangedCallback extends BaseInterfaceCallback {
+public interface BatteryChangedCallback {
     void onUpdate(int value);
 }

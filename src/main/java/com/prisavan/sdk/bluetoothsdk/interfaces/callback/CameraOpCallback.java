@@ -2,7 +2,7 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.models.ImageInfo;
 
-public interface CameraOpCallback extends BaseInterfaceCallback {
+public interface CameraOpCallback {
     void onContinuousShooting(long value, int value2);
     void onEnter();
     void onEnterWithPreview(ImageInfo imageInfo, int value);

@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface GoalUpdatedCallback extends BaseInterfaceCallback {
+public interface GoalUpdatedCallback {
     void onCalorieUpdated(int value);
     void onDistanceUpdated(int value);
     void onDurationUpdated(int value);

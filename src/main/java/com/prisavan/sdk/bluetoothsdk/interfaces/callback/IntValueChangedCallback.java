@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface IntValueChangedCallback extends BaseInterfaceCallback {
+public interface IntValueChangedCallback {
     void onUpdate(long value);
 }

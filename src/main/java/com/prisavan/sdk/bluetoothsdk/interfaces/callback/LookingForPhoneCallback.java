@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface LookingForPhoneCallback extends BaseInterfaceCallback {
+public interface LookingForPhoneCallback {
     void onLookingFor();
     void onStopLookingFor();
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface RealtimeHeartrateCallback extends BaseInterfaceCallback {
+public interface RealtimeHeartrateCallback {
     void onSuccess(int value);
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface RequestGpsLocationCallback extends BaseInterfaceCallback {
+public interface RequestGpsLocationCallback {
     void request();
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface RingOffCallback extends BaseInterfaceCallback {
+public interface RingOffCallback {
     void onSuccess();
 }

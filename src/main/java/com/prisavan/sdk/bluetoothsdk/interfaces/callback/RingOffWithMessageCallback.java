@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface RingOffWithMessageCallback extends BaseInterfaceCallback {
+public interface RingOffWithMessageCallback {
     void onSuccess(String text, String text2);
 }

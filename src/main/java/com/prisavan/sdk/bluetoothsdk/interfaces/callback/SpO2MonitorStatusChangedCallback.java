@@ -2,6 +2,6 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SpO2MonitorStatus;
 
-public interface SpO2MonitorStatusChangedCallback extends BaseInterfaceCallback {
+public interface SpO2MonitorStatusChangedCallback {
     void onUpdate(SpO2MonitorStatus spO2MonitorStatus);
 }

@@ -2,6 +2,6 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Unit;
 
-public interface UnitUpdateCallback extends BaseInterfaceCallback {
+public interface UnitUpdateCallback {
     void onUpdate(Unit unit);
 }

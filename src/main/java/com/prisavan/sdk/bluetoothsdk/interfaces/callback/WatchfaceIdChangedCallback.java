@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface WatchfaceIdChangedCallback extends BaseInterfaceCallback {
+public interface WatchfaceIdChangedCallback {
     void onUpdate(long value);
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface WatchfaceNameChangedCallback extends BaseInterfaceCallback {
+public interface WatchfaceNameChangedCallback {
     void onUpdate(String text);
 }

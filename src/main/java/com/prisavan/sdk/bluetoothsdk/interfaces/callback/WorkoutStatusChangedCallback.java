@@ -2,6 +2,6 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutStatus;
 
-public interface WorkoutStatusChangedCallback extends BaseInterfaceCallback {
+public interface WorkoutStatusChangedCallback {
     void onUpdate(WorkoutStatus workoutStatus);
 }

@@ -1,7 +1,14 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 
 public enum ReminderType {
-    Custom(0);
+    Custom(0),
+    Sleep(1),
+    TakeExercises(2),
+    Eat(3),
+    TakePills(4),
+    BillingDate(5),
+    Meet(6),
+    Personal(7);
     private final int value;
 
     ReminderType(int value) {

@@ -19,4 +19,11 @@ public class SocialAppSwitch {
     public boolean getOn() {
         return on;
     }
+
+    /**
+     * Whether the app's notifications are switched on.
+     */
+    public boolean s() {
+        return on;
+    }
 }
