@@ -7,8 +7,10 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
-import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -17,10 +19,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -33,7 +33,8 @@ import java.util.UUID;
  * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
- * Switched on by enable(…) from the start command and tests; Robolectric is reached by
+ * Classic bonding is accepted and broadcast like the system does.
+ * Switched on by enable() from the start command and tests; Robolectric is reached by
  * reflection, so this class needs it only at run time.
  */
 public final class WatchStandIn {
@@ -54,9 +55,9 @@ public final class WatchStandIn {
 
     private static boolean enabled;
     private static Object enabledFor;
+    private static int bondState;
     private static BluetoothDevice device;
     private static final Handler handler = new Handler(Looper.getMainLooper());
-    private static final Set<ScanCallback> seenScans = new HashSet<>();
 
     /** Bodies kept per command byte of the data service. */
     private static final Map<Integer, byte[]> settings = new HashMap<>();
@@ -95,7 +96,6 @@ public final class WatchStandIn {
         if (enabled && app == enabledFor) return;
         enabled = true;
         enabledFor = app;
-        seenScans.clear();
         call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
@@ -111,6 +111,8 @@ public final class WatchStandIn {
             return null;
         });
         call(shadowDevice, "setGattConnectionInterceptor", new Class[]{interceptor}, proxy);
+        call(shadowDevice, "setCreatedBond", new Class[]{boolean.class}, true);
+        bondState = device.getBondState();
         advertise();
     }
 
@@ -138,25 +140,68 @@ public final class WatchStandIn {
 
     // ---- advertising -----------------------------------------------------------------------
 
+    /**
+     * Registers the watch's advertisement (flags, the data service UUID, the name) with the LE
+     * scanner, which hands it to every scan whose filters it matches.
+     */
     private static void advertise() {
-        handler.postDelayed(new Runnable() {
+        byte[] name = NAME.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] adv = new byte[3 + 4 + 2 + name.length];
+        adv[0] = 2;
+        adv[1] = 0x01;
+        adv[2] = 0x06;
+        adv[3] = 3;
+        adv[4] = 0x03;
+        adv[5] = 0x06;
+        adv[6] = 0x60;
+        adv[7] = (byte) (name.length + 1);
+        adv[8] = 0x09;
+        System.arraycopy(name, 0, adv, 9, name.length);
+        ScanRecord record = ScanRecord.parseFromBytes(adv);
+        Object scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        call(shadow(scanner), "addScanResult", new Class[]{ScanResult.class},
+                new ScanResult(device, record, -50, System.nanoTime()));
+        Thread bonds = new Thread(new Runnable() {
             @Override
             public void run() {
-                if (!enabled) return;
-                Object scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
-                if (scanner != null) {
-                    @SuppressWarnings("unchecked")
-                    Set<ScanCallback> callbacks = (Set<ScanCallback>) call(shadow(scanner), "getScanCallbacks", new Class[0]);
-                    for (ScanCallback cb : callbacks) {
-                        if (seenScans.add(cb)) {
-                            cb.onScanResult(1, new ScanResult(device, null, -50, System.nanoTime()));
-                        }
+                final Object app = enabledFor;
+                while (enabled && app == enabledFor) {
+                    try {
+                        Thread.sleep(200);
+                    } catch (InterruptedException e) {
+                        return;
                     }
-                    seenScans.retainAll(callbacks);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (app == enabledFor) bonding();
+                        }
+                    });
                 }
-                handler.postDelayed(this, 200);
             }
-        }, 200);
+        }, "WatchStandIn-bond");
+        bonds.setDaemon(true);
+        bonds.start();
+    }
+
+    /**
+     * Classic bonding: a bond the phone starts is accepted, and every bond change is broadcast as
+     * the system does.
+     */
+    private static void bonding() {
+        int state = device.getBondState();
+        if (state == BluetoothDevice.BOND_BONDING) {
+            call(shadow(device), "setBondState", new Class[]{int.class}, BluetoothDevice.BOND_BONDED);
+            state = BluetoothDevice.BOND_BONDED;
+        }
+        if (state != bondState) {
+            Intent intent = new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+            intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+            intent.putExtra(BluetoothDevice.EXTRA_BOND_STATE, state);
+            intent.putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, bondState);
+            bondState = state;
+            ((Context) enabledFor).sendBroadcast(intent);
+        }
     }
 
     // ---- GATT ------------------------------------------------------------------------------
