@@ -105,4 +105,14 @@ public class WatchProtocolTest {
         idle(2000);
         assertEquals("[true, true, 7]", out.toString());
     }
+
+    @Test
+    public void commandWithoutConnectedWatchFailsWith13() {
+        WatchStandIn.enable();
+        BluetoothSDK.init(RuntimeEnvironment.getApplication(), 128);
+        final List<Object> out = new ArrayList<>();
+        BluetoothSDK.setBrightness(3, record(out));
+        idle(500);
+        assertEquals("[13]", out.toString());
+    }
 }
