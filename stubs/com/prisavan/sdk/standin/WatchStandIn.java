@@ -72,6 +72,7 @@ public final class WatchStandIn {
     private static ByteArrayOutputStream serialBuffer = new ByteArrayOutputStream();
     private static ByteArrayOutputStream serialStream = new ByteArrayOutputStream();
     private static int mtu = 23;
+    private static int packSize;
     private static int serialExpected;
     private static ByteArrayOutputStream otaImage;
     private static int otaImageLength;
@@ -376,13 +377,13 @@ public final class WatchStandIn {
     // ---- serial transport: [cate][flag][len(2) when flag 0/1][payload] ----------------------
 
     /**
-     * The SDK cuts a message into packs of (negotiated MTU - 6) bytes and writes them as one byte
-     * stream, so the packs are read back from the stream at that size.
+     * A message is cut into packs written as one byte stream; the pack size is the link's
+     * (MTU - 3) or, on the SDK's own push path, (MTU - 6). The size in use is the one whose second
+     * pack header ([category][flag 2 or 3]) sits where it should.
      */
     private static byte[] serial(byte[] chunk) {
         serialStream.write(chunk, 0, chunk.length);
         byte[] s = serialStream.toByteArray();
-        int pack = mtu - 6;
         int pos = 0;
         byte[] response = null;
         byte cate = s.length > 0 ? s[0] : 4;
@@ -391,10 +392,20 @@ public final class WatchStandIn {
             int head = flag == 0 || flag == 1 ? 4 : 2;
             if (pos + head > s.length) break;
             if (head == 4) {
-                serialBuffer = new ByteArrayOutputStream();
                 serialExpected = le(s, pos + 2, 2);
+                if (flag == 1) {
+                    packSize = 0;
+                    for (int p : new int[]{mtu - 3, mtu - 6}) {
+                        if (pos + p + 1 < s.length && s[pos + p] == s[pos] && (s[pos + p + 1] == 2 || s[pos + p + 1] == 3)) {
+                            packSize = p;
+                        }
+                    }
+                    if (packSize == 0) break;
+                }
+                serialBuffer = new ByteArrayOutputStream();
             }
-            int payload = Math.min(pack - head, serialExpected - serialBuffer.size());
+            int payload = serialExpected - serialBuffer.size();
+            if (flag == 1 || flag == 2) payload = Math.min(packSize - head, payload);
             if (pos + head + payload > s.length) break;
             serialBuffer.write(s, pos + head, payload);
             pos += head + payload;
