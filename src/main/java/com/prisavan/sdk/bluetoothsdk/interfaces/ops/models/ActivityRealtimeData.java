@@ -1,40 +1,44 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 
+/**
+ * Today's activity as the watch pushes it: steps, calories, distance, active duration and the
+ * watch's activity status byte.
+ */
 public class ActivityRealtimeData {
-    private long value5;
-    private long value4;
-    private long value3;
-    private long value2;
-    private long value;
+    private long step;
+    private long calorie;
+    private long distance;
+    private long duration;
+    private long status;
 
     public ActivityRealtimeData() {
     }
 
-    public ActivityRealtimeData(long value, long value2, long value3, long value4, long value5) {
-        this.value = value;
-        this.value2 = value2;
-        this.value3 = value3;
-        this.value4 = value4;
-        this.value5 = value5;
+    public ActivityRealtimeData(long step, long calorie, long distance, long duration, long status) {
+        this.step = step;
+        this.calorie = calorie;
+        this.distance = distance;
+        this.duration = duration;
+        this.status = status;
     }
 
-    public long getValue() {
-        return value;
+    public long getStep() {
+        return step;
     }
 
-    public long getValue2() {
-        return value2;
+    public long getCalorie() {
+        return calorie;
     }
 
-    public long getValue3() {
-        return value3;
+    public long getDistance() {
+        return distance;
     }
 
-    public long getValue4() {
-        return value4;
+    public long getDuration() {
+        return duration;
     }
 
-    public long getValue5() {
-        return value5;
+    public long getStatus() {
+        return status;
     }
 }

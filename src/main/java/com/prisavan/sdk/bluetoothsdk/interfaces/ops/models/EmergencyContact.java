@@ -1,22 +1,25 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 
+/**
+ * The SOS contact: phone number and name.
+ */
 public class EmergencyContact {
-    private String text2;
-    private String text;
+    private String phone;
+    private String name;
 
     public EmergencyContact() {
     }
 
-    public EmergencyContact(String text, String text2) {
-        this.text = text;
-        this.text2 = text2;
+    public EmergencyContact(String phone, String name) {
+        this.phone = phone;
+        this.name = name;
     }
 
-    public String getText() {
-        return text;
+    public String getPhone() {
+        return phone;
     }
 
-    public String getText2() {
-        return text2;
+    public String getName() {
+        return name;
     }
 }

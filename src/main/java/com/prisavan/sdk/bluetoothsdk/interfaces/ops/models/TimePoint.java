@@ -1,17 +1,20 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 
+/**
+ * A time of day: hour and minute.
+ */
 public class TimePoint {
-    private byte value2;
-    private byte value;
     private int hour;
     private int minute;
 
     public TimePoint() {
     }
 
-    public TimePoint(byte value, byte value2) {
-        this.value = value;
-        this.value2 = value2;
+    /**
+     * Hour and minute as the watch sends them, one unsigned byte each.
+     */
+    public TimePoint(byte hour, byte minute) {
+        this(hour & 0xff, minute & 0xff);
     }
 
     public TimePoint(int hour, int minute) {
@@ -25,13 +28,5 @@ public class TimePoint {
 
     public int getMinute() {
         return minute;
-    }
-
-    public byte getValue() {
-        return value;
-    }
-
-    public byte getValue2() {
-        return value2;
     }
 }
