@@ -9,15 +9,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.ReminderType;
  * Set command 0x2F; arguments travel as value units in constructor order.
  */
 public class DeleteAllReminderEvents extends SetTask {
-    private final ReminderType reminderType;
+    private final ReminderType eventType;
 
-    public DeleteAllReminderEvents(ReminderType reminderType, BoolCallback callback) {
+    public DeleteAllReminderEvents(ReminderType eventType, BoolCallback callback) {
         super(callback);
-        this.reminderType = reminderType;
+        this.eventType = eventType;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x2F, (byte) 0x71).setData(OpCodec.encode(reminderType)).build();
+        return new ProtocolDataBuilder((byte) 0x2F, (byte) 0x71).setData(OpCodec.encode(eventType)).build();
     }
 }

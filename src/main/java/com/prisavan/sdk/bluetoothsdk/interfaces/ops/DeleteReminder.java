@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x33; arguments travel as value units in constructor order.
  */
 public class DeleteReminder extends SetTask {
-    private final int value;
+    private final int id;
 
-    public DeleteReminder(BoolCallback callback, int value) {
+    public DeleteReminder(BoolCallback callback, int id) {
         super(callback);
-        this.value = value;
+        this.id = id;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x33, (byte) 0x71).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x33, (byte) 0x71).setData(OpCodec.encode(id)).build();
     }
 }

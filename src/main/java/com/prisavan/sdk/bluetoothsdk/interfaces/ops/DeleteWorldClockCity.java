@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x35; arguments travel as value units in constructor order.
  */
 public class DeleteWorldClockCity extends SetTask {
-    private final int value;
+    private final int id;
 
-    public DeleteWorldClockCity(BoolCallback callback, int value) {
+    public DeleteWorldClockCity(BoolCallback callback, int id) {
         super(callback);
-        this.value = value;
+        this.id = id;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x35, (byte) 0x71).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x35, (byte) 0x71).setData(OpCodec.encode(id)).build();
     }
 }

@@ -11,12 +11,12 @@ import java.util.ArrayList;
  * Command 0x39; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetContacts extends GetTask {
-    private final int value;
+    private final int contactNum;
     private ArrayList<Contact> result0;
 
-    public GetContacts(int value, ContactsCallback callback) {
+    public GetContacts(int contactNum, ContactsCallback callback) {
         super(callback);
-        this.value = value;
+        this.contactNum = contactNum;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class GetContacts extends GetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x39, (byte) 0x70).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x39, (byte) 0x70).setData(OpCodec.encode(contactNum)).build();
     }
 }

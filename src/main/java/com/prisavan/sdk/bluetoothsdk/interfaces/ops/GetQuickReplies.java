@@ -11,12 +11,12 @@ import java.util.List;
  * Command 0x49; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetQuickReplies extends GetTask {
-    private final int value;
+    private final int count;
     private List<QuickReply> result0;
 
-    public GetQuickReplies(int value, QuickRepliesCallback callback) {
+    public GetQuickReplies(int count, QuickRepliesCallback callback) {
         super(callback);
-        this.value = value;
+        this.count = count;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class GetQuickReplies extends GetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x49, (byte) 0x70).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x49, (byte) 0x70).setData(OpCodec.encode(count)).build();
     }
 }

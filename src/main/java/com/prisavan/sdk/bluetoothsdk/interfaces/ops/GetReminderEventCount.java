@@ -10,12 +10,12 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x4C; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetReminderEventCount extends GetTask {
-    private final ReminderType reminderType;
+    private final ReminderType eventType;
     private int result0;
 
-    public GetReminderEventCount(ReminderType reminderType, IntValueCallback callback) {
+    public GetReminderEventCount(ReminderType eventType, IntValueCallback callback) {
         super(callback);
-        this.reminderType = reminderType;
+        this.eventType = eventType;
     }
 
     @Override
@@ -38,6 +38,6 @@ public class GetReminderEventCount extends GetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x4C, (byte) 0x70).setData(OpCodec.encode(reminderType)).build();
+        return new ProtocolDataBuilder((byte) 0x4C, (byte) 0x70).setData(OpCodec.encode(eventType)).build();
     }
 }

@@ -12,14 +12,14 @@ import java.util.List;
  * Command 0x4D; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetReminderEvents extends GetTask {
-    private final int value;
-    private final ReminderType reminderType;
+    private final int count;
+    private final ReminderType eventType;
     private List<Reminder> result0;
 
-    public GetReminderEvents(int value, ReminderType reminderType, RemindersCallback callback) {
+    public GetReminderEvents(int count, ReminderType eventType, RemindersCallback callback) {
         super(callback);
-        this.value = value;
-        this.reminderType = reminderType;
+        this.count = count;
+        this.eventType = eventType;
     }
 
     @Override
@@ -42,6 +42,6 @@ public class GetReminderEvents extends GetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x4D, (byte) 0x70).setData(OpCodec.encode(value, reminderType)).build();
+        return new ProtocolDataBuilder((byte) 0x4D, (byte) 0x70).setData(OpCodec.encode(count, eventType)).build();
     }
 }

@@ -11,12 +11,12 @@ import java.util.List;
  * Command 0x4F; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetReminders extends GetTask {
-    private final int value;
+    private final int count;
     private List<Reminder> result0;
 
-    public GetReminders(int value, RemindersCallback callback) {
+    public GetReminders(int count, RemindersCallback callback) {
         super(callback);
-        this.value = value;
+        this.count = count;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class GetReminders extends GetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x4F, (byte) 0x70).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x4F, (byte) 0x70).setData(OpCodec.encode(count)).build();
     }
 }

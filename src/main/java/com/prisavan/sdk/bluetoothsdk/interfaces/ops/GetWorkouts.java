@@ -11,12 +11,12 @@ import java.util.List;
  * Command 0x2D; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetWorkouts extends GetTask {
-    private final int value;
+    private final int maxNum;
     private List<Workout> result0;
 
-    public GetWorkouts(int value, WorkoutsCallback callback) {
+    public GetWorkouts(int maxNum, WorkoutsCallback callback) {
         super(callback);
-        this.value = value;
+        this.maxNum = maxNum;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class GetWorkouts extends GetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x2D, (byte) 0x70).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x2D, (byte) 0x70).setData(OpCodec.encode(maxNum)).build();
     }
 }

@@ -10,15 +10,15 @@ import java.util.List;
  * Set command 0x65; arguments travel as value units in constructor order.
  */
 public class SetAIAgents extends SetTask {
-    private final List<AiAgent> list;
+    private final List<AiAgent> agents;
 
-    public SetAIAgents(BoolCallback callback, List<AiAgent> list) {
+    public SetAIAgents(BoolCallback callback, List<AiAgent> agents) {
         super(callback);
-        this.list = list;
+        this.agents = agents;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x65, (byte) 0x71).setData(OpCodec.encode(list)).build();
+        return new ProtocolDataBuilder((byte) 0x65, (byte) 0x71).setData(OpCodec.encode(agents)).build();
     }
 }

@@ -7,7 +7,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
  * Fire-and-forget frame of command 0x67.
  */
 public class SetAiVoicePlayResult extends MultiVoidTask {
-    public SetAiVoicePlayResult(int value, String text) {
-        super(java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x67, (byte) 0x71).setData(OpCodec.encode(value, text)).build()));
+    public SetAiVoicePlayResult(int type, String dialogId) {
+        super(java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x67, (byte) 0x71).setData(OpCodec.encode(type, dialogId)).build()));
     }
 }

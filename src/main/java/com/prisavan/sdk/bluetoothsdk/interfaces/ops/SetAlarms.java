@@ -10,7 +10,7 @@ import java.util.List;
  * Sends the list in one frame of command 0x6A; the watch answers with the usual set acknowledgement.
  */
 public class SetAlarms extends MultiSetTask {
-    public SetAlarms(BoolCallback callback, List<Alarm> list) {
-        super(callback, java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x6A, (byte) 0x71).setData(OpCodec.encode(list)).build()));
+    public SetAlarms(BoolCallback callback, List<Alarm> alarmList) {
+        super(callback, java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x6A, (byte) 0x71).setData(OpCodec.encode(alarmList)).build()));
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x6D; arguments travel as value units in constructor order.
  */
 public class SetBluetoothName extends SetTask {
-    private final String text;
+    private final String bluetoothName;
 
-    public SetBluetoothName(BoolCallback callback, String text) {
+    public SetBluetoothName(BoolCallback callback, String bluetoothName) {
         super(callback);
-        this.text = text;
+        this.bluetoothName = bluetoothName;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x6D, (byte) 0x71).setData(OpCodec.encode(text)).build();
+        return new ProtocolDataBuilder((byte) 0x6D, (byte) 0x71).setData(OpCodec.encode(bluetoothName)).build();
     }
 }

@@ -8,11 +8,11 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x07; arguments travel as value units in constructor order.
  */
 public class SetBrightness extends SetTask {
-    private final int value;
+    private final int brightness;
 
-    public SetBrightness(BoolCallback callback, int value) {
+    public SetBrightness(BoolCallback callback, int brightness) {
         super(callback);
-        this.value = value;
+        this.brightness = brightness;
     }
 
     @Override

@@ -9,15 +9,15 @@ import java.util.List;
  * Set command 0xE7; arguments travel as value units in constructor order.
  */
 public class SetCollectedAllahIndexs extends SetTask {
-    private final List<Boolean> list;
+    private final List<Boolean> allahStatusList;
 
-    public SetCollectedAllahIndexs(BoolCallback callback, List<Boolean> list) {
+    public SetCollectedAllahIndexs(BoolCallback callback, List<Boolean> allahStatusList) {
         super(callback);
-        this.list = list;
+        this.allahStatusList = allahStatusList;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0xE7, (byte) 0x71).setData(OpCodec.encode(list)).build();
+        return new ProtocolDataBuilder((byte) 0xE7, (byte) 0x71).setData(OpCodec.encode(allahStatusList)).build();
     }
 }

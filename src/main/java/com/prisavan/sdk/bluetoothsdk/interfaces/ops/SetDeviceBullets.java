@@ -10,17 +10,17 @@ import java.util.List;
  * Set command 0x75; arguments travel as value units in constructor order.
  */
 public class SetDeviceBullets extends SetTask {
-    private final boolean on;
-    private final List<DeviceBullet> list;
+    private final boolean isParagraphFormat;
+    private final List<DeviceBullet> bullets;
 
-    public SetDeviceBullets(BoolCallback callback, boolean on, List<DeviceBullet> list) {
+    public SetDeviceBullets(BoolCallback callback, boolean isParagraphFormat, List<DeviceBullet> bullets) {
         super(callback);
-        this.on = on;
-        this.list = list;
+        this.isParagraphFormat = isParagraphFormat;
+        this.bullets = bullets;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x75, (byte) 0x71).setData(OpCodec.encode(on, list)).build();
+        return new ProtocolDataBuilder((byte) 0x75, (byte) 0x71).setData(OpCodec.encode(isParagraphFormat, bullets)).build();
     }
 }

@@ -8,17 +8,17 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x76; arguments travel as value units in constructor order.
  */
 public class SetDeviceMapAuthCode extends SetTask {
-    private final String text;
-    private final String text2;
+    private final String mapVenderStr;
+    private final String authCode;
 
-    public SetDeviceMapAuthCode(BoolCallback callback, String text, String text2) {
+    public SetDeviceMapAuthCode(BoolCallback callback, String mapVenderStr, String authCode) {
         super(callback);
-        this.text = text;
-        this.text2 = text2;
+        this.mapVenderStr = mapVenderStr;
+        this.authCode = authCode;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x76, (byte) 0x71).setData(OpCodec.encode(text, text2)).build();
+        return new ProtocolDataBuilder((byte) 0x76, (byte) 0x71).setData(OpCodec.encode(mapVenderStr, authCode)).build();
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x25; arguments travel as value units in constructor order.
  */
 public class SetDevicePasscode extends SetTask {
-    private final String text;
+    private final String passcode;
 
-    public SetDevicePasscode(BoolCallback callback, String text) {
+    public SetDevicePasscode(BoolCallback callback, String passcode) {
         super(callback);
-        this.text = text;
+        this.passcode = passcode;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x25, (byte) 0x71).setData(OpCodec.encode(text)).build();
+        return new ProtocolDataBuilder((byte) 0x25, (byte) 0x71).setData(OpCodec.encode(passcode)).build();
     }
 }

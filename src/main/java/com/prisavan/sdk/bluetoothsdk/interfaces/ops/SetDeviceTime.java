@@ -10,16 +10,16 @@ import java.util.Date;
  */
 public class SetDeviceTime extends SetTask {
     private final Date date;
-    private final int value;
+    private final int style;
 
-    public SetDeviceTime(BoolCallback callback, Date date, int value) {
+    public SetDeviceTime(BoolCallback callback, Date date, int style) {
         super(callback);
         this.date = date;
-        this.value = value;
+        this.style = style;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x7D, (byte) 0x71).setData(OpCodec.encode(date, value)).build();
+        return new ProtocolDataBuilder((byte) 0x7D, (byte) 0x71).setData(OpCodec.encode(date, style)).build();
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x7E; arguments travel as value units in constructor order.
  */
 public class SetDeviceTypeName extends SetTask {
-    private final String text;
+    private final String deviceType;
 
-    public SetDeviceTypeName(BoolCallback callback, String text) {
+    public SetDeviceTypeName(BoolCallback callback, String deviceType) {
         super(callback);
-        this.text = text;
+        this.deviceType = deviceType;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x7E, (byte) 0x71).setData(OpCodec.encode(text)).build();
+        return new ProtocolDataBuilder((byte) 0x7E, (byte) 0x71).setData(OpCodec.encode(deviceType)).build();
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x3D; arguments travel as value units in constructor order.
  */
 public class SetDisplayDuration extends SetTask {
-    private final int value;
+    private final int duration;
 
-    public SetDisplayDuration(BoolCallback callback, int value) {
+    public SetDisplayDuration(BoolCallback callback, int duration) {
         super(callback);
-        this.value = value;
+        this.duration = duration;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x3D, (byte) 0x71).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x3D, (byte) 0x71).setData(OpCodec.encode(duration)).build();
     }
 }

@@ -10,15 +10,15 @@ import java.util.List;
  * Set command 0x45; arguments travel as value units in constructor order.
  */
 public class SetFeatureSwitches extends SetTask {
-    private final List<FeatureSwitch> list;
+    private final List<FeatureSwitch> featureSwitches;
 
-    public SetFeatureSwitches(BoolCallback callback, List<FeatureSwitch> list) {
+    public SetFeatureSwitches(BoolCallback callback, List<FeatureSwitch> featureSwitches) {
         super(callback);
-        this.list = list;
+        this.featureSwitches = featureSwitches;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x45, (byte) 0x71).setData(OpCodec.encode(list)).build();
+        return new ProtocolDataBuilder((byte) 0x45, (byte) 0x71).setData(OpCodec.encode(featureSwitches)).build();
     }
 }

@@ -10,16 +10,16 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.GoalType;
  */
 public class SetGoal extends SetTask {
     private final GoalType goalType;
-    private final int value;
+    private final int goalValue;
 
-    public SetGoal(BoolCallback callback, GoalType goalType, int value) {
+    public SetGoal(BoolCallback callback, GoalType goalType, int goalValue) {
         super(callback);
         this.goalType = goalType;
-        this.value = value;
+        this.goalValue = goalValue;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x50, (byte) 0x71).setData(OpCodec.encode(goalType, value)).build();
+        return new ProtocolDataBuilder((byte) 0x50, (byte) 0x71).setData(OpCodec.encode(goalType, goalValue)).build();
     }
 }

@@ -9,18 +9,18 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  */
 public class SetHeartrateAlarm extends SetTask {
     private final boolean on;
-    private final int value;
-    private final int value2;
+    private final int highAlarm;
+    private final int lowAlarm;
 
-    public SetHeartrateAlarm(BoolCallback callback, boolean on, int value, int value2) {
+    public SetHeartrateAlarm(BoolCallback callback, boolean on, int highAlarm, int lowAlarm) {
         super(callback);
         this.on = on;
-        this.value = value;
-        this.value2 = value2;
+        this.highAlarm = highAlarm;
+        this.lowAlarm = lowAlarm;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x47, (byte) 0x71).setData(OpCodec.encode(on, value, value2)).build();
+        return new ProtocolDataBuilder((byte) 0x47, (byte) 0x71).setData(OpCodec.encode(on, highAlarm, lowAlarm)).build();
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x5C; arguments travel as value units in constructor order.
  */
 public class SetHeartrateMonitorInterval extends SetTask {
-    private final int value;
+    private final int interval;
 
-    public SetHeartrateMonitorInterval(BoolCallback callback, int value) {
+    public SetHeartrateMonitorInterval(BoolCallback callback, int interval) {
         super(callback);
-        this.value = value;
+        this.interval = interval;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x5C, (byte) 0x71).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x5C, (byte) 0x71).setData(OpCodec.encode(interval)).build();
     }
 }

@@ -9,15 +9,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MusicState;
  */
 public class SetMusicState extends VoidTask {
     private final MusicState musicState;
-    private final String text;
+    private final String musicName;
 
-    public SetMusicState(MusicState musicState, String text) {
+    public SetMusicState(MusicState musicState, String musicName) {
         this.musicState = musicState;
-        this.text = text;
+        this.musicName = musicName;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x84, (byte) 0x71).setData(OpCodec.encode(musicState, text)).build();
+        return new ProtocolDataBuilder((byte) 0x84, (byte) 0x71).setData(OpCodec.encode(musicState, musicName)).build();
     }
 }

@@ -10,17 +10,17 @@ import java.util.List;
  * Set command 0x86; arguments travel as value units in constructor order.
  */
 public class SetMuslimWorshipSwitches extends SetTask {
-    private final boolean on;
-    private final List<MuslimWorshipSwitch> list;
+    private final boolean enable;
+    private final List<MuslimWorshipSwitch> switches;
 
-    public SetMuslimWorshipSwitches(BoolCallback callback, boolean on, List<MuslimWorshipSwitch> list) {
+    public SetMuslimWorshipSwitches(BoolCallback callback, boolean enable, List<MuslimWorshipSwitch> switches) {
         super(callback);
-        this.on = on;
-        this.list = list;
+        this.enable = enable;
+        this.switches = switches;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x86, (byte) 0x71).setData(OpCodec.encode(on, list)).build();
+        return new ProtocolDataBuilder((byte) 0x86, (byte) 0x71).setData(OpCodec.encode(enable, switches)).build();
     }
 }

@@ -10,15 +10,15 @@ import java.util.List;
  * Set command 0x87; arguments travel as value units in constructor order.
  */
 public class SetMuslimWorshipTimes extends SetTask {
-    private final List<MuslimWorshipTime> list;
+    private final List<MuslimWorshipTime> times;
 
-    public SetMuslimWorshipTimes(BoolCallback callback, List<MuslimWorshipTime> list) {
+    public SetMuslimWorshipTimes(BoolCallback callback, List<MuslimWorshipTime> times) {
         super(callback);
-        this.list = list;
+        this.times = times;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x87, (byte) 0x71).setData(OpCodec.encode(list)).build();
+        return new ProtocolDataBuilder((byte) 0x87, (byte) 0x71).setData(OpCodec.encode(times)).build();
     }
 }

@@ -10,15 +10,15 @@ import java.util.List;
  * Set command 0x8C; arguments travel as value units in constructor order.
  */
 public class SetPhysiologicalPeriods extends SetTask {
-    private final List<PhysiologicalPeriod> list;
+    private final List<PhysiologicalPeriod> physiologicalPeriodList;
 
-    public SetPhysiologicalPeriods(BoolCallback callback, List<PhysiologicalPeriod> list) {
+    public SetPhysiologicalPeriods(BoolCallback callback, List<PhysiologicalPeriod> physiologicalPeriodList) {
         super(callback);
-        this.list = list;
+        this.physiologicalPeriodList = physiologicalPeriodList;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x8C, (byte) 0x71).setData(OpCodec.encode(list)).build();
+        return new ProtocolDataBuilder((byte) 0x8C, (byte) 0x71).setData(OpCodec.encode(physiologicalPeriodList)).build();
     }
 }

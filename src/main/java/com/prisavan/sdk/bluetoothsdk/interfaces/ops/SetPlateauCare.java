@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x63; arguments travel as value units in constructor order.
  */
 public class SetPlateauCare extends SetTask {
-    private final int value;
+    private final int deviceSwitch;
 
-    public SetPlateauCare(BoolCallback callback, int value) {
+    public SetPlateauCare(BoolCallback callback, int deviceSwitch) {
         super(callback);
-        this.value = value;
+        this.deviceSwitch = deviceSwitch;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x63, (byte) 0x71).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x63, (byte) 0x71).setData(OpCodec.encode(deviceSwitch)).build();
     }
 }

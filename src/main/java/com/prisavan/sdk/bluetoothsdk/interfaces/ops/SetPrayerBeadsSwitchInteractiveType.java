@@ -9,15 +9,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.PrayerBeadsInteractiv
  * Set command 0x90; arguments travel as value units in constructor order.
  */
 public class SetPrayerBeadsSwitchInteractiveType extends SetTask {
-    private final PrayerBeadsInteractiveType prayerBeadsInteractiveType;
+    private final PrayerBeadsInteractiveType type;
 
-    public SetPrayerBeadsSwitchInteractiveType(BoolCallback callback, PrayerBeadsInteractiveType prayerBeadsInteractiveType) {
+    public SetPrayerBeadsSwitchInteractiveType(BoolCallback callback, PrayerBeadsInteractiveType type) {
         super(callback);
-        this.prayerBeadsInteractiveType = prayerBeadsInteractiveType;
+        this.type = type;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x90, (byte) 0x71).setData(OpCodec.encode(prayerBeadsInteractiveType)).build();
+        return new ProtocolDataBuilder((byte) 0x90, (byte) 0x71).setData(OpCodec.encode(type)).build();
     }
 }

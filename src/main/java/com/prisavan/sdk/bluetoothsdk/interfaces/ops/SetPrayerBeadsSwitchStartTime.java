@@ -8,17 +8,17 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x93; arguments travel as value units in constructor order.
  */
 public class SetPrayerBeadsSwitchStartTime extends SetTask {
-    private final int value;
-    private final int value2;
+    private final int hour;
+    private final int minute;
 
-    public SetPrayerBeadsSwitchStartTime(BoolCallback callback, int value, int value2) {
+    public SetPrayerBeadsSwitchStartTime(BoolCallback callback, int hour, int minute) {
         super(callback);
-        this.value = value;
-        this.value2 = value2;
+        this.hour = hour;
+        this.minute = minute;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x93, (byte) 0x71).setData(OpCodec.encode(value, value2)).build();
+        return new ProtocolDataBuilder((byte) 0x93, (byte) 0x71).setData(OpCodec.encode(hour, minute)).build();
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  * Sends the list in one frame of command 0x49; the watch answers with the usual set acknowledgement.
  */
 public class SetQuickReplies extends MultiSetTask {
-    public SetQuickReplies(List<QuickReply> list, BoolCallback callback) {
-        super(callback, java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x49, (byte) 0x71).setData(OpCodec.encode(list)).build()));
+    public SetQuickReplies(List<QuickReply> quickReplies, BoolCallback callback) {
+        super(callback, java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x49, (byte) 0x71).setData(OpCodec.encode(quickReplies)).build()));
     }
 }

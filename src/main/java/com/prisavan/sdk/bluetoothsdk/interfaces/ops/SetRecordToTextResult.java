@@ -7,7 +7,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
  * Fire-and-forget frame of command 0x96.
  */
 public class SetRecordToTextResult extends MultiVoidTask {
-    public SetRecordToTextResult(String text, int value, String text2) {
-        super(java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x96, (byte) 0x71).setData(OpCodec.encode(text, value, text2)).build()));
+    public SetRecordToTextResult(String recordId, int code, String text) {
+        super(java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x96, (byte) 0x71).setData(OpCodec.encode(recordId, code, text)).build()));
     }
 }

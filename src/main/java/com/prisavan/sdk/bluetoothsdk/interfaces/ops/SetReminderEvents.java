@@ -11,7 +11,7 @@ import java.util.List;
  * Sends the list in one frame of command 0x4D; the watch answers with the usual set acknowledgement.
  */
 public class SetReminderEvents extends MultiSetTask {
-    public SetReminderEvents(BoolCallback callback, ReminderType reminderType, List<Reminder> list) {
-        super(callback, java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x4D, (byte) 0x71).setData(OpCodec.encode(reminderType, list)).build()));
+    public SetReminderEvents(BoolCallback callback, ReminderType eventType, List<Reminder> list) {
+        super(callback, java.util.Collections.singletonList(new ProtocolDataBuilder((byte) 0x4D, (byte) 0x71).setData(OpCodec.encode(eventType, list)).build()));
     }
 }

@@ -9,15 +9,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SedentaryReminderForL
  * Set command 0x53; arguments travel as value units in constructor order.
  */
 public class SetSedentaryReminderForLS16 extends SetTask {
-    private final SedentaryReminderForLS16 sedentaryReminderForLS16;
+    private final SedentaryReminderForLS16 sedentaryReminder;
 
-    public SetSedentaryReminderForLS16(BoolCallback callback, SedentaryReminderForLS16 sedentaryReminderForLS16) {
+    public SetSedentaryReminderForLS16(BoolCallback callback, SedentaryReminderForLS16 sedentaryReminder) {
         super(callback);
-        this.sedentaryReminderForLS16 = sedentaryReminderForLS16;
+        this.sedentaryReminder = sedentaryReminder;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x53, (byte) 0x71).setData(OpCodec.encode(sedentaryReminderForLS16)).build();
+        return new ProtocolDataBuilder((byte) 0x53, (byte) 0x71).setData(OpCodec.encode(sedentaryReminder)).build();
     }
 }

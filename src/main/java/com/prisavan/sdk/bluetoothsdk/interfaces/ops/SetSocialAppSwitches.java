@@ -10,15 +10,15 @@ import java.util.List;
  * Set command 0x54; arguments travel as value units in constructor order.
  */
 public class SetSocialAppSwitches extends SetTask {
-    private final List<SocialAppSwitch> list;
+    private final List<SocialAppSwitch> socialAppSwitches;
 
-    public SetSocialAppSwitches(BoolCallback callback, List<SocialAppSwitch> list) {
+    public SetSocialAppSwitches(BoolCallback callback, List<SocialAppSwitch> socialAppSwitches) {
         super(callback);
-        this.list = list;
+        this.socialAppSwitches = socialAppSwitches;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x54, (byte) 0x71).setData(OpCodec.encode(list)).build();
+        return new ProtocolDataBuilder((byte) 0x54, (byte) 0x71).setData(OpCodec.encode(socialAppSwitches)).build();
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x98; arguments travel as value units in constructor order.
  */
 public class SetSpO2Alert extends SetTask {
-    private final int value;
+    private final int alert;
 
-    public SetSpO2Alert(BoolCallback callback, int value) {
+    public SetSpO2Alert(BoolCallback callback, int alert) {
         super(callback);
-        this.value = value;
+        this.alert = alert;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x98, (byte) 0x71).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x98, (byte) 0x71).setData(OpCodec.encode(alert)).build();
     }
 }

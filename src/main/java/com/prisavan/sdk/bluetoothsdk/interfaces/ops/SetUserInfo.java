@@ -9,15 +9,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.UserInfo;
  * Set command 0x30; arguments travel as value units in constructor order.
  */
 public class SetUserInfo extends SetTask {
-    private final UserInfo userInfo;
+    private final UserInfo info;
 
-    public SetUserInfo(BoolCallback callback, UserInfo userInfo) {
+    public SetUserInfo(BoolCallback callback, UserInfo info) {
         super(callback);
-        this.userInfo = userInfo;
+        this.info = info;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x30, (byte) 0x71).setData(OpCodec.encode(userInfo)).build();
+        return new ProtocolDataBuilder((byte) 0x30, (byte) 0x71).setData(OpCodec.encode(info)).build();
     }
 }

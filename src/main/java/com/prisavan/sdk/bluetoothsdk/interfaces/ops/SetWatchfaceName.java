@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x11; arguments travel as value units in constructor order.
  */
 public class SetWatchfaceName extends SetTask {
-    private final String text;
+    private final String watchfaceName;
 
-    public SetWatchfaceName(BoolCallback callback, String text) {
+    public SetWatchfaceName(BoolCallback callback, String watchfaceName) {
         super(callback);
-        this.text = text;
+        this.watchfaceName = watchfaceName;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x11, (byte) 0x71).setData(OpCodec.encode(text)).build();
+        return new ProtocolDataBuilder((byte) 0x11, (byte) 0x71).setData(OpCodec.encode(watchfaceName)).build();
     }
 }

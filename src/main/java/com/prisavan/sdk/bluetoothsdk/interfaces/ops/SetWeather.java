@@ -10,19 +10,19 @@ import java.util.List;
  * Set command 0x9D; arguments travel as value units in constructor order.
  */
 public class SetWeather extends SetTask {
-    private final String text;
-    private final Weather weather;
-    private final List<Weather> list;
+    private final String locationName;
+    private final Weather curWeather;
+    private final List<Weather> weathers;
 
-    public SetWeather(BoolCallback callback, String text, Weather weather, List<Weather> list) {
+    public SetWeather(BoolCallback callback, String locationName, Weather curWeather, List<Weather> weathers) {
         super(callback);
-        this.text = text;
-        this.weather = weather;
-        this.list = list;
+        this.locationName = locationName;
+        this.curWeather = curWeather;
+        this.weathers = weathers;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x9D, (byte) 0x71).setData(OpCodec.encode(text, weather, list)).build();
+        return new ProtocolDataBuilder((byte) 0x9D, (byte) 0x71).setData(OpCodec.encode(locationName, curWeather, weathers)).build();
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0x9F; arguments travel as value units in constructor order.
  */
 public class SetWorhipCompassStyle extends SetTask {
-    private final int value;
+    private final int style;
 
-    public SetWorhipCompassStyle(BoolCallback callback, int value) {
+    public SetWorhipCompassStyle(BoolCallback callback, int style) {
         super(callback);
-        this.value = value;
+        this.style = style;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x9F, (byte) 0x71).setData(OpCodec.encode(value)).build();
+        return new ProtocolDataBuilder((byte) 0x9F, (byte) 0x71).setData(OpCodec.encode(style)).build();
     }
 }

@@ -8,15 +8,15 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
  * Set command 0xA1; arguments travel as value units in constructor order.
  */
 public class StartConfirmBind extends SetTask {
-    private final String text;
+    private final String md5;
 
-    public StartConfirmBind(BoolCallback callback, String text) {
+    public StartConfirmBind(BoolCallback callback, String md5) {
         super(callback);
-        this.text = text;
+        this.md5 = md5;
     }
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0xA1, (byte) 0x71).setData(OpCodec.encode(text)).build();
+        return new ProtocolDataBuilder((byte) 0xA1, (byte) 0x71).setData(OpCodec.encode(md5)).build();
     }
 }
