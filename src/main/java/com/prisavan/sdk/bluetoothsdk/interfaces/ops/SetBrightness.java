@@ -17,6 +17,6 @@ public class SetBrightness extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x07, (byte) 0x71).setData(new byte[]{(byte) value}).build();
+        return new ProtocolDataBuilder((byte) 0x07, (byte) 0x71).setData(new byte[]{(byte) brightness}).build();
     }
 }
