@@ -20,9 +20,11 @@ import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -41,6 +43,7 @@ public class Bluetooth {
     private GattCallback gattCallback;
     private MtuChangedCallback mtuCallback;
     private Runnable opDone;
+    private Runnable opFailed;
     private boolean opRunning;
     private boolean connected;
     private boolean activeDisconnect;
@@ -124,7 +127,7 @@ public class Bluetooth {
                 boolean ok = gatt.setCharacteristicNotification(ch, true);
                 BluetoothGattDescriptor d = ch.getDescriptor(CCCD);
                 if (!ok || d == null) {
-                    finishOp(ok);
+                    finishOp(true);
                     deliverNotify(callback, ok);
                     return;
                 }
@@ -136,10 +139,14 @@ public class Bluetooth {
                         deliverNotify(callback, true);
                     }
                 };
+                opFailed = new Runnable() {
+                    @Override
+                    public void run() {
+                        deliverNotify(callback, false);
+                    }
+                };
                 if (!writeDescriptor(d, value)) {
-                    opDone = null;
                     finishOp(false);
-                    deliverNotify(callback, false);
                 }
             }
         });
@@ -170,10 +177,11 @@ public class Bluetooth {
         }
         if (packets.isEmpty()) packets.add(new byte[0]);
         final int total = packets.size();
+        final List<Runnable> rest = new ArrayList<>();
         for (int i = 0; i < total; i++) {
             final int index = i + 1;
             final byte[] packet = packets.get(i);
-            enqueue(new Runnable() {
+            Runnable op = new Runnable() {
                 @Override
                 public void run() {
                     opDone = new Runnable() {
@@ -182,14 +190,23 @@ public class Bluetooth {
                             if (callback != null) callback.onWriteSuccess(index, total, packet);
                         }
                     };
+                    opFailed = new Runnable() {
+                        @Override
+                        public void run() {
+                            // The packets after a failed one are not sent.
+                            synchronized (ops) {
+                                ops.removeAll(rest);
+                            }
+                            if (callback != null) callback.onWriteFailure(new BleException(BleException.ERROR_CODE_GATT, "gatt writeCharacteristic fail"));
+                        }
+                    };
                     if (!writeCharacteristic(ch, packet)) {
-                        opDone = null;
-                        ops.clear();
                         finishOp(false);
-                        if (callback != null) callback.onWriteFailure(new BleException(BleException.ERROR_CODE_GATT, "gatt writeCharacteristic fail"));
                     }
                 }
-            });
+            };
+            rest.add(op);
+            enqueue(op);
         }
     }
 
@@ -265,12 +282,13 @@ public class Bluetooth {
 
     private void finishOp(boolean success) {
         handler.removeCallbacks(opTimeout);
-        Runnable done = opDone;
+        Runnable done = success ? opDone : opFailed;
         opDone = null;
+        opFailed = null;
         synchronized (ops) {
             opRunning = false;
         }
-        if (success && done != null) done.run();
+        if (done != null) done.run();
         nextOp();
     }
 
