@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app-level androidx.databinding.DataBinderMapperImpl that the databinding build
- * step generates: the root mapper DataBindingUtil asks. It chains the app modules' generated
- * mappers (each brings its dependencies through collectDependencies()), loaded by name so that
- * a module left out of the build is simply skipped.
+ * step generates: the root mapper DataBindingUtil asks. It chains the app's generated mappers
+ * (each brings its dependencies through collectDependencies(); every class is asked once), loaded
+ * by name so that a module left out of the build is simply skipped.
  */
 package androidx.databinding;
 
@@ -11,6 +11,7 @@ class DataBinderMapperImpl extends MergedDataBinderMapper {
             "com.prisavan.hawofit.DataBinderMapperImpl",
             "com.prisavan.module_interaction.DataBinderMapperImpl",
             "com.prisavan.module_service.DataBinderMapperImpl",
+            "com.cydetro.android.scaffold.DataBinderMapperImpl",
     };
 
     DataBinderMapperImpl() {

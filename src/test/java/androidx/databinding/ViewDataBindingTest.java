@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.os.Looper;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+
+import com.cydetro.android.scaffold.databinding.YgDialogAlertCupertinoBinding;
+import com.prisavan.hawofit.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The binding runtime maps a tagged view tree and rebinds on the main looper when an observed field changes. */
+/** The binding runtime inflates a real layout through the generated mappers, maps tagged view trees and rebinds when an observed field changes. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewDataBindingTest {
 
@@ -82,5 +86,15 @@ public class ViewDataBindingTest {
         binding.field.set("second");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("second", text.getText().toString());
+    }
+
+    @Test
+    public void inflatesRealLayoutThroughGeneratedMapperAndBinding() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        YgDialogAlertCupertinoBinding binding = YgDialogAlertCupertinoBinding.inflate(LayoutInflater.from(activity));
+        assertSame(binding.ygTitle, binding.getRoot().findViewById(R.id.yg_title));
+        assertSame(binding.ygButtonPositive, binding.getRoot().findViewById(R.id.yg_button_positive));
+        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
+        assertSame(binding, DataBindingUtil.bind(binding.getRoot()));
     }
 }
