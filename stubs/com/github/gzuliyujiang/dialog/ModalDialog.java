@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndroidPicker Common's ModalDialog (not served): a bottom dialog made of a header
- * (cancel, title, ok), a top line, the subclass's body and an optional footer. Cancel calls
+ * (cancel, title, ok), a top line, the subclass's body and an optional footer, built in the
+ * constructor (as the library does) so callers can reach the views before show(). Cancel calls
  * onCancel and ok calls onOk, then the dialog closes.
  */
 package com.github.gzuliyujiang.dialog;
@@ -35,22 +36,22 @@ public abstract class ModalDialog extends Dialog implements View.OnClickListener
     public ModalDialog(Activity activity, int themeResId) {
         super(activity, themeResId);
         this.activity = activity;
+        onInit(null);
+        contentView = createContentView();
+        setContentView(contentView);
+        initView();
+        initData();
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        onInit(savedInstanceState);
-        contentView = createContentView();
-        setContentView(contentView);
+    protected void onStart() {
+        super.onStart();
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!enableMaskView()) window.setDimAmount(0f);
         }
-        initView();
-        initData();
     }
 
     public void onInit(Bundle savedInstanceState) {
@@ -140,7 +141,6 @@ public abstract class ModalDialog extends Dialog implements View.OnClickListener
     @Override
     public void setTitle(CharSequence title) {
         if (titleView != null) titleView.setText(title);
-        else super.setTitle(title);
     }
 
     @Override

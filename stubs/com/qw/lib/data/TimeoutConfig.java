@@ -2,21 +2,21 @@
 package com.qw.lib.data;
 
 public class TimeoutConfig {
-    private int connectTimeout = 30, readTimeout = 30, writeTimeout = 30;
+    private long connectTimeout = 30, readTimeout = 30, writeTimeout = 30;
 
     public TimeoutConfig() {
     }
 
-    public TimeoutConfig(int connectTimeout, int readTimeout, int writeTimeout) {
+    public TimeoutConfig(long connectTimeout, long readTimeout, long writeTimeout) {
         this.connectTimeout = connectTimeout;
         this.readTimeout = readTimeout;
         this.writeTimeout = writeTimeout;
     }
 
-    public int getConnectTimeout() { return connectTimeout; }
-    public void setConnectTimeout(int value) { connectTimeout = value; }
-    public int getReadTimeout() { return readTimeout; }
-    public void setReadTimeout(int value) { readTimeout = value; }
-    public int getWriteTimeout() { return writeTimeout; }
-    public void setWriteTimeout(int value) { writeTimeout = value; }
+    public long getConnectTimeout() { return connectTimeout; }
+    public void setConnectTimeout(long value) { connectTimeout = value; }
+    public long getReadTimeout() { return readTimeout; }
+    public void setReadTimeout(long value) { readTimeout = value; }
+    public long getWriteTimeout() { return writeTimeout; }
+    public void setWriteTimeout(long value) { writeTimeout = value; }
 }
