@@ -25,7 +25,7 @@ class DownloadCallback(
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful) {
-            val body = response.body() ?: run {
+            val body = response.body ?: run {
                 response.close()
                 return failureCallback(2, "response body is null")
             }
@@ -46,7 +46,7 @@ class DownloadCallback(
             }
         } else {
             response.close()
-            failureCallback(0, "HTTP error code: ${response.code()}")
+            failureCallback(0, "HTTP error code: ${response.code}")
         }
     }
 }

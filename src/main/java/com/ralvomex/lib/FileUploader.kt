@@ -39,7 +39,7 @@ object FileUploader {
         try {
             // string() reads and closes the body, so it can be read only once. The logged text is
             // the same text parsed below.
-            val body = response.body()?.string()
+            val body = response.body?.string()
             Logger2.log("onResponse: $body")
             if (body == null) {
                 return onFailure(ErrorCode("1103", "response body is null"))

@@ -73,7 +73,7 @@ object ImageDownloader {
                 // cannot tell them apart.
                 return null
             }
-            val body = response.body() ?: run {
+            val body = response.body ?: run {
                 response.close()
                 return null
             }
