@@ -74,7 +74,7 @@ public class DeviceBloodPressureManager {
      * second is read after the server download. Empty results are not emitted.
      */
     public static Observable<List<DeviceBloodPressure>> load(long startTime, long endTime) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceBloodPressure>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {

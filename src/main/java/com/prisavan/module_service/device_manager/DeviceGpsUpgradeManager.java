@@ -664,7 +664,7 @@ public class DeviceGpsUpgradeManager {
                 ConnectDevice connectDevice = DeviceConnectManager.getConnectDevice();
                 // Without a connected device the device type is unknown, so no request is sent.
                 if(connectDevice!=null){
-                    Map<String, String> requestBody = DeviceRemote.upgradesGpsRequestBody(version,connectDevice.deviceType,firmwareBuild);
+                    Map<String, Object> requestBody = DeviceRemote.upgradesGpsRequestBody(version,connectDevice.deviceType,firmwareBuild);
                     DeviceLogger.info("【OTA - gps检查更新】服务器接口请求参数：" + requestBody);
 
                     RemoteResponse<DeviceGpsInfo.ServerGpsInfo> response = RetrofitClient.retrofit().create(DeviceRemote.class)

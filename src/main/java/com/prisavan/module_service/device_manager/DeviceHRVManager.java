@@ -70,7 +70,7 @@ public class DeviceHRVManager {
      * path and request body. Fails when no user is signed in or no device is bound.
      */
     public static Observable<List<DeviceHRV>> load2(long startHRV, long endHRV, String s) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceHRV>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {
@@ -134,7 +134,7 @@ public class DeviceHRVManager {
      * subscribers may see zero, one or two lists.
      */
     public static Observable<List<DeviceHRV>> load(long st, long et) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceHRV>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {
@@ -188,7 +188,7 @@ public class DeviceHRVManager {
     private static Completable download(String deviceId, long st, long et) {
         return Completable.create(emitter -> {
             try {
-                RemoteListResponse<DeviceHRV> res = RetrofitClient
+                RemoteListResponse<Map<String, Object>> res = RetrofitClient
                         .retrofit()
                         .create(HRVRemote.class)
                         .get(HRVRemote.getRequestBody(deviceId, st, et))
@@ -196,7 +196,7 @@ public class DeviceHRVManager {
                 if (!res.isOk()) {
                     throw new IllegalStateException("HRVM get error code = " + res.getCode());
                 }
-                List<DeviceHRV> rows = res.getRows();
+                List<Map<String, Object>> rows = res.getRows();
                 saveToDatabase(HRVRemote.parseGetResponseBody(rows), false).blockingAwait();
                 emitter.onComplete();
             } catch (Exception e) {
@@ -208,7 +208,7 @@ public class DeviceHRVManager {
     private static Completable downloadV2(String deviceId, long st, long et, String s) {
         return Completable.create(emitter -> {
             try {
-                RemoteListResponse<DeviceHRV> res = RetrofitClient
+                RemoteListResponse<Map<String, Object>> res = RetrofitClient
                         .retrofit()
                         .create(HRVRemote.class)
                         .getV2(DateUtils.getTimeRangePath(s),
@@ -217,7 +217,7 @@ public class DeviceHRVManager {
                 if (!res.isOk()) {
                     throw new IllegalStateException("HRVM getV2 error code = " + res.getCode());
                 }
-                List<DeviceHRV> rows = res.getRows();
+                List<Map<String, Object>> rows = res.getRows();
                 saveToDatabase(HRVRemote.parseGetResponseBody(rows), false).blockingAwait();
                 emitter.onComplete();
             } catch (Exception e) {

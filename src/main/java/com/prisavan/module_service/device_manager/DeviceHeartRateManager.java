@@ -86,7 +86,7 @@ public class DeviceHeartRateManager {
      * "12A100200".
      */
     public static Observable<List<DeviceHeartRate>> load(long startHR, long endHR) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceHeartRate>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {
@@ -142,7 +142,7 @@ public class DeviceHeartRateManager {
      * because equals is called on it.
      */
     public static Observable<List<DeviceHeartRate>> load2(long startHR, long endHR, String timeRange) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceHeartRate>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {
@@ -202,7 +202,7 @@ public class DeviceHeartRateManager {
     private static Completable download(String deviceId, long st, long et) {
         return Completable.create(emitter -> {
             try {
-                RemoteListResponse<DeviceHeartRate> res = RetrofitClient
+                RemoteListResponse<Map<String, Object>> res = RetrofitClient
                         .retrofit()
                         .create(HeartRateRemote.class)
                         .get(HeartRateRemote.getRequestBody(deviceId, st, et))
@@ -210,7 +210,7 @@ public class DeviceHeartRateManager {
                 if (!res.isOk()) {
                     throw new IllegalStateException("HRM get error code = " + res.getCode());
                 }
-                List<DeviceHeartRate> rows = res.getRows();
+                List<Map<String, Object>> rows = res.getRows();
                 saveToDatabase(HeartRateRemote.parseGetResponseBody(rows), false).blockingAwait();
                 emitter.onComplete();
             } catch (Exception e) {
@@ -222,12 +222,12 @@ public class DeviceHeartRateManager {
     private static Completable downloadV2(String deviceId, long st, long et, String s) {
         return Completable.create(emitter -> {
             try {
-                RemoteListResponse<DeviceHeartRate> res = RetrofitClient.retrofit().create(HeartRateRemote.class)
+                RemoteListResponse<Map<String, Object>> res = RetrofitClient.retrofit().create(HeartRateRemote.class)
                         .getV2(DateUtils.getTimeRangePath(s), HeartRateRemote.getRequestBodyV2(deviceId, st, et, s)).blockingGet();
                 if (!res.isOk()) {
                     throw new IllegalStateException("HRM getV2 error code = " + res.getCode());
                 }
-                List<DeviceHeartRate> rows = res.getRows();
+                List<Map<String, Object>> rows = res.getRows();
                 saveToDatabase(HeartRateRemote.parseGetResponseBody(rows), false).blockingAwait();
                 emitter.onComplete();
             } catch (Exception e) {

@@ -403,7 +403,7 @@ public class DeviceManager {
      * error, is only logged.
      */
     public static Single<Integer> getBatteryCache() {
-        return Single.create(emitter -> {
+        return Single.<Integer>create(emitter -> {
                     try {
                         Integer battery = DeviceCacheUtils.getOnJSONObject(CK_BATTERY, batteryJsonObject -> {
                             if (batteryJsonObject != null) {
@@ -1182,7 +1182,7 @@ public class DeviceManager {
     public static Maybe<String> getCachedPasscode() {
         // Completes without a value when no passcode object is cached, which is distinct from a
         // cached entry.
-        return Maybe.create(emitter -> {
+        return Maybe.<String>create(emitter -> {
             try {
                 String passcode = DeviceCacheUtils.getOnJSONObject(CK_PASSCODE, jsonObject -> {
                     if (jsonObject != null) {
@@ -1345,7 +1345,7 @@ public class DeviceManager {
      * 【心率 - 查询缓存】
      */
     public static Maybe<Pair<Integer, HeartRateAlarm>> getCachedHeartRate() {
-        return Maybe.create(emitter -> {
+        return Maybe.<Pair<Integer, HeartRateAlarm>>create(emitter -> {
             try {
                 Pair<Integer, HeartRateAlarm> pair = DeviceCacheUtils.getOnJSONObject(CK_HEART_RATE, jsonObject -> {
                     if (jsonObject != null) {
@@ -1450,7 +1450,7 @@ public class DeviceManager {
      * 【设备Boolean属性 - 查询缓存】
      */
     public static Maybe<Boolean> getCachedDeviceBooleanProperty(DeviceBooleanProperty deviceBooleanProperty) {
-        return Maybe.create(emitter -> {
+        return Maybe.<Boolean>create(emitter -> {
             try {
                 Boolean b = DeviceCacheUtils.getOnJSONObject(CK_DEVICE_BOOLEAN_PROPERTY, jsonObject -> {
                     // A property never cached completes empty, which lets callers tell "unknown"
@@ -1530,7 +1530,7 @@ public class DeviceManager {
      * 【设备Integer属性 - 查询缓存】
      */
     public static Maybe<Integer> getCachedDeviceIntegerProperty(DeviceIntegerProperty deviceIntegerProperty) {
-        return Maybe.create(emitter -> {
+        return Maybe.<Integer>create(emitter -> {
             try {
                 Integer i = DeviceCacheUtils.getOnJSONObject(CK_DEVICE_INTEGER_PROPERTY, jsonObject -> {
                     // A property never cached completes empty instead of reporting 0.

@@ -73,7 +73,7 @@ public class DeviceNotificationManager {
      * Reads the cached "Other" flag and defaults to false when nothing is cached.
      */
     public static Single<Boolean> getCachedNotificationOther() {
-        return Single.create(emitter -> {
+        return Single.<Boolean>create(emitter -> {
             try {
                 // With no cache entry the "Other" switch reads as off. It stays off until a
                 // refresh or switchNotificationOtherEnabled writes it.
@@ -133,7 +133,7 @@ public class DeviceNotificationManager {
      * io thread until it arrives.
      */
     public static Observable<Float> installNotificationApp(List<NotificationApp> notificationAppList) {
-        return Observable.create(emitter -> {
+        return Observable.<Float>create(emitter -> {
             try {
                 DeviceLogger.info("【通知应用OTA】开始OTA...");
                 // An empty input list still reaches setSocialApps, with no apps in it.
@@ -189,7 +189,7 @@ public class DeviceNotificationManager {
      * refreshCachedNotificationApps.
      */
     public static Observable<List<NotificationApp>> loadNotificationApps() {
-        return Observable.create(emitter -> {
+        return Observable.<List<NotificationApp>>create(emitter -> {
             try {
                 // The cached list is emitted first so a caller can show it at once. The second
                 // emission follows the refresh. A failed refresh ends the stream with an error
@@ -255,7 +255,7 @@ public class DeviceNotificationManager {
      * the list can be shorter than the array.
      */
     public static Single<List<NotificationApp>> getCachedNotificationApps() {
-        return Single.create(emitter -> {
+        return Single.<List<NotificationApp>>create(emitter -> {
             try {
                 emitter.onSuccess(DeviceCacheUtils.getOnJSONArray(CK_NOTIFICATION_APPS, ja -> {
                     JsonArrayIterable jai = new JsonArrayIterable(ja);

@@ -69,7 +69,7 @@ public class DevicePAIManager {
         // Emits local rows first, or an empty list if there are none. After a download it emits
         // again only when the reloaded rows are non-empty. Fails when there is no user or bound
         // device.
-        return Observable.create(emitter -> {
+        return Observable.<List<DevicePAI>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {

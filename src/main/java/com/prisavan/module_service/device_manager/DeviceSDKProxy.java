@@ -2135,7 +2135,7 @@ public class DeviceSDKProxy {
      * A null or empty passcode completes the Maybe without a value instead of emitting "".
      */
     public static Maybe<String> getDevicePasscode() {
-        return Maybe.create(emitter -> {
+        return Maybe.<String>create(emitter -> {
             try {
                 requiredBluetoothEnabled();
                 BluetoothSDK.getDevicePasscode(new StringValueCallback() {

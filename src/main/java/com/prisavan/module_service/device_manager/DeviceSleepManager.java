@@ -89,7 +89,7 @@ public class DeviceSleepManager {
         // This emits at most twice: the local rows first, then the rows again after the remote
         // download has been merged in. Empty results are not emitted, so a subscriber may see only
         // completion. A download failure arrives as an error after the first emission.
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceSleepWithPoint>>create(emitter -> {
             try {
                 User user = SecurityContextHolder.getUser();
                 if (user == null) {

@@ -35,7 +35,7 @@ import java.util.Map;
 public class DeviceWatchFaceManager {
 
     public static Observable<List<ProductFaceItem>> getOnLineLog(String splitString){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<ProductFaceItem>>create(emitter -> {
             try {
                 // The user and the bind device are both checked before use. Either one missing
                 // ends the call with a NullPointerException passed as onError.
@@ -156,7 +156,7 @@ public class DeviceWatchFaceManager {
      * list instead of an error.
      */
     public static  Observable<List<ProductFaceItem>> getQJSWatchfaceDaoListNew(String splitString){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<ProductFaceItem>>create(emitter -> {
             try {
                 String userId = SecurityContextHolder.getUser().userInfoId;
                 String productCode = DeviceBindManager.getBindDevice().deviceId;
@@ -225,7 +225,7 @@ public class DeviceWatchFaceManager {
      * subscribers.
      */
     public static  Observable<List<ProductFaceItem>> getQJSWatchfaceDaoList(String splitString){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<ProductFaceItem>>create(emitter -> {
             try {
                 String userId = SecurityContextHolder.getUser().userInfoId;
                 String productCode = DeviceBindManager.getBindDevice().deviceId;
@@ -287,7 +287,7 @@ public class DeviceWatchFaceManager {
      * fallback still reads whatever that method last stored.
      */
     public static Observable<List<ProductFaceItem>> getQJSWatchfaceListNoCache(String splitString) {
-        return Observable.create(emitter -> {
+        return Observable.<List<ProductFaceItem>>create(emitter -> {
             // These lines sit outside the try. A null user or bind device still throws inside
             // Observable.create, which passes the exception on as onError.
             String userId = SecurityContextHolder.getUser().userInfoId;
@@ -352,7 +352,7 @@ public class DeviceWatchFaceManager {
     }
 
     public static Observable<List<ProductFaceItem>> getQJSWatchfaceList(String splitString) {
-        return Observable.create(emitter -> {
+        return Observable.<List<ProductFaceItem>>create(emitter -> {
             String userId = SecurityContextHolder.getUser().userInfoId;
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
@@ -434,7 +434,7 @@ public class DeviceWatchFaceManager {
      * offline fallback, and an empty cache is an error.
      */
     public static Observable<List<WatchfaceCenter>> getMyWatchfaceDaoList(String splitString){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<WatchfaceCenter>>create(emitter -> {
             try {
                 String userId = SecurityContextHolder.getUser().userInfoId;
                 String productCode = DeviceBindManager.getBindDevice().deviceId;
@@ -540,7 +540,7 @@ public class DeviceWatchFaceManager {
      * emits the groups. On a transport failure it falls back to getMyWatchfaceDaoList.
      */
     public static  Observable<List<WatchfaceCenter>> getMyWatchfaceList(String splitString){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<WatchfaceCenter>>create(emitter -> {
             String userId = SecurityContextHolder.getUser().userInfoId;
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
@@ -642,7 +642,7 @@ public class DeviceWatchFaceManager {
      * connected device's watchface version.
      */
     public static  Observable<List<WatchfaceCenter>> getOnlineWatchfaceListCenter(String splitString){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<WatchfaceCenter>>create(emitter -> {
             String userId = SecurityContextHolder.getUser().userInfoId;
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
@@ -734,7 +734,7 @@ public class DeviceWatchFaceManager {
      * shares the cache key and the fallback with the other center loaders.
      */
     public static  Observable<List<WatchfaceCenter>> getOnLineWatchfaceListNew(String splitString, String id, int startId ){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<WatchfaceCenter>>create(emitter -> {
             String userId = SecurityContextHolder.getUser().userInfoId;
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
@@ -830,7 +830,7 @@ public class DeviceWatchFaceManager {
     public static  Observable<List<WatchfaceCollects>> getOnLineWatchFace(String splitString){
         // Loads the face list for the bound product and caches it. The id column here has nothing
         // before splitString, and the name column holds only binMd5, with no byteSize.
-        return  Observable.create(emitter -> {
+        return  Observable.<List<WatchfaceCollects>>create(emitter -> {
             String userId = SecurityContextHolder.getUser().userInfoId;
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
@@ -922,7 +922,7 @@ public class DeviceWatchFaceManager {
      * stored raw, without splitString.
      */
     public static  Observable<List<WatchfaceCollects>> getCollectsWatchFace(){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<WatchfaceCollects>>create(emitter -> {
             String userId = SecurityContextHolder.getUser().userInfoId;
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
@@ -1042,7 +1042,7 @@ public class DeviceWatchFaceManager {
      * local fallback.
      */
     public static  Observable<List<WatchfaceCategories>> getOnlineWatchfaceCategoriesList(String splitString){
-        return  Observable.create(emitter -> {
+        return  Observable.<List<WatchfaceCategories>>create(emitter -> {
             String userId = SecurityContextHolder.getUser().userInfoId;
 
             BindDevice bindDevice = DeviceBindManager.getBindDevice();

@@ -104,7 +104,7 @@ public class DeviceWorkoutManager {
      * workout whose endTime is nearest to the current time.
      */
     public static Single<DeviceWorkoutWithPoint> workoutSync(List<DeviceWorkoutLocation> deviceWorkoutLocations) {
-        return Single.create(emitter -> {
+        return Single.<DeviceWorkoutWithPoint>create(emitter -> {
             DeviceLogger.info("DWM workoutSync start...");
             Observable.timer(5, TimeUnit.SECONDS).subscribe((aLong) -> {
                 try {
@@ -197,7 +197,7 @@ public class DeviceWorkoutManager {
      * arrives after any cached emission.
      */
     public static Observable<List<DeviceWorkoutWithPoint>> load(long startTime, long endTime) {
-        return Observable.create(emitter -> {
+        return Observable.<List<DeviceWorkoutWithPoint>>create(emitter -> {
             try {
                 long userId = SecurityContextHolder.getUser().id;
                 String userInfoId = SecurityContextHolder.getUser().userInfoId;
@@ -248,7 +248,7 @@ public class DeviceWorkoutManager {
      * same range suppresses this download too.
      */
     public static Observable<DeviceWorkoutWithPoint> loadLastWorkout(long startTime, long endTime) {
-        return Observable.create(emitter -> {
+        return Observable.<DeviceWorkoutWithPoint>create(emitter -> {
             try {
                 long userId = SecurityContextHolder.getUser().id;
                 String userInfoId = SecurityContextHolder.getUser().userInfoId;

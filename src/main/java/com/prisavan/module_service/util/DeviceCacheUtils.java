@@ -17,32 +17,33 @@ public class DeviceCacheUtils {
 
     private static final String NAME = "device_cache";
 
+    /** A cache entry; value() is its name in the file (subclasses may add e.g. the user id). */
     public interface CacheKey {
-        String key();
+        String value();
     }
 
     public static class DefaultCacheKey implements CacheKey {
-        private final String name;
+        protected final String name;
 
         public DefaultCacheKey(String name) {
             this.name = name;
         }
 
         @Override
-        public String key() {
+        public String value() {
             return "D_" + name;
         }
     }
 
     public static class NUDCacheKey implements CacheKey {
-        private final String name;
+        protected final String name;
 
         public NUDCacheKey(String name) {
             this.name = name;
         }
 
         @Override
-        public String key() {
+        public String value() {
             return "N_" + name;
         }
     }
@@ -61,42 +62,42 @@ public class DeviceCacheUtils {
     }
 
     public static boolean hasCache(CacheKey cacheKey) {
-        return sp().contains(cacheKey.key());
+        return sp().contains(cacheKey.value());
     }
 
     public static void remove(CacheKey cacheKey) {
-        sp().edit().remove(cacheKey.key()).apply();
+        sp().edit().remove(cacheKey.value()).apply();
     }
 
     /** Reads the cached object; the reader gets null when nothing is cached. */
     public static <T> T getOnJSONObject(CacheKey cacheKey, Reader<JSONObject, T> reader) throws Exception {
-        String text = sp().getString(cacheKey.key(), null);
+        String text = sp().getString(cacheKey.value(), null);
         return reader.read(text == null ? null : new JSONObject(text));
     }
 
     /** Reads the cached array; the reader gets an empty array when nothing is cached. */
     public static <T> T getOnJSONArray(CacheKey cacheKey, Reader<JSONArray, T> reader) throws Exception {
-        String text = sp().getString(cacheKey.key(), null);
+        String text = sp().getString(cacheKey.value(), null);
         return reader.read(text == null ? new JSONArray() : new JSONArray(text));
     }
 
     /** Stores what the writer makes of the cached object (an empty one when nothing is cached). */
     public static synchronized void setOnJSONObject(CacheKey cacheKey, Writer<JSONObject> writer) throws Exception {
-        String text = sp().getString(cacheKey.key(), null);
+        String text = sp().getString(cacheKey.value(), null);
         store(cacheKey, writer.write(text == null ? new JSONObject() : new JSONObject(text)));
     }
 
     /** Stores what the writer makes of the cached array (an empty one when nothing is cached). */
     public static synchronized void setOnJSONArray(CacheKey cacheKey, Writer<JSONArray> writer) throws Exception {
-        String text = sp().getString(cacheKey.key(), null);
+        String text = sp().getString(cacheKey.value(), null);
         store(cacheKey, writer.write(text == null ? new JSONArray() : new JSONArray(text)));
     }
 
     private static void store(CacheKey cacheKey, String value) {
         if (value == null) {
-            sp().edit().remove(cacheKey.key()).commit();
+            sp().edit().remove(cacheKey.value()).commit();
         } else {
-            sp().edit().putString(cacheKey.key(), value).commit();
+            sp().edit().putString(cacheKey.value(), value).commit();
         }
     }
 }

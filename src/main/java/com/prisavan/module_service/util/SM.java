@@ -30,6 +30,10 @@ public class SM {
         return sp(context).getString(key, "no_value");
     }
 
+    public static String spLoadString(Context context, String key, String defValue) {
+        return sp(context).getString(key, defValue);
+    }
+
     public static String spLoadStringno(Context context, String key) {
         return sp(context).getString(key, "");
     }

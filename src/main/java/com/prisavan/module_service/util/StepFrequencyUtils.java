@@ -46,7 +46,7 @@ public class StepFrequencyUtils {
 
         DeviceWorkoutPoint lastWorkoutPoint = filteredWorkoutPoints.get(lastWorkoutPointIndex);
         // Only the first kept point can have a non-positive step, so clamping it here is enough.
-        if (lastWorkoutPoint.step < 0) lastWorkoutPoint.step = 0;
+        if (lastWorkoutPoint.step < 0) lastWorkoutPoint.step = 0L;
 
         for (int i = 1, s = filteredWorkoutPoints.size(); i < s; ++i) {
             DeviceWorkoutPoint workoutPoint = filteredWorkoutPoints.get(i);

@@ -61,7 +61,7 @@ public class UploadFileUtils {
     public static Single<ByteBuffer> downloadFile(String url){
         // The request only starts on subscribe and runs on the io scheduler, not on the caller's
         // thread.
-        return Single.create(emitter -> {
+        return Single.<ByteBuffer>create(emitter -> {
             try {
                 DeviceLogger.info("UF downloadFile : url = " + url);
                 HttpURLConnection conn = (HttpURLConnection)new URL(url).openConnection();
@@ -102,7 +102,7 @@ public class UploadFileUtils {
     }
 
     public static Single<ByteBuffer> downloadFile(String url, ProgressListener listener){
-        return Single.create(emitter -> {
+        return Single.<ByteBuffer>create(emitter -> {
             HttpURLConnection conn = null;
             try {
                 conn = (HttpURLConnection)new URL(url).openConnection();
@@ -189,7 +189,7 @@ public class UploadFileUtils {
      * completing.
      */
     public static Observable<Float> downloadFile(String url, String fileName){
-        return Observable.create(emitter -> {
+        return Observable.<Float>create(emitter -> {
             try {
                 DeviceLogger.info("UF downloadFile : url = " + url);
 
