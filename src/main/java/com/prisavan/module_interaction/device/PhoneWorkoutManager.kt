@@ -225,8 +225,8 @@ object PhoneWorkoutManager : ILogger {
                             // on each new point, not just the added location.
                             for (listener in locationListenerList) {
                                 listener.onListen(
-                                    incubator.getWorkoutLocations(),
-                                    incubator.getSuspendedSections()
+                                    incubator.workoutLocations,
+                                    incubator.suspendedSections
                                 )
                             }
                         }
@@ -353,7 +353,7 @@ object PhoneWorkoutManager : ILogger {
                 // 保存锚点
                 incubator.addWorkoutLocation(location)
                 for (listener in locationListenerList) {
-                    listener.onListen(incubator.getWorkoutLocations(), incubator.getSuspendedSections())
+                    listener.onListen(incubator.workoutLocations, incubator.suspendedSections)
                 }
             }
         }
@@ -847,7 +847,7 @@ object PhoneWorkoutManager : ILogger {
         // A newly added listener gets the current track at once instead of waiting for the next
         // point.
         if (inc != null) {
-            listener.onListen(inc.getWorkoutLocations(), inc.getSuspendedSections())
+            listener.onListen(inc.workoutLocations, inc.suspendedSections)
         }
     }
 
