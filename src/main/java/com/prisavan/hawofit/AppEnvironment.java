@@ -15,7 +15,7 @@ public class AppEnvironment extends Environment {
     @Override
     protected Server getServer() {
         String url = System.getProperty(SERVER_PROPERTY, "http://127.0.0.1:18080/");
-        return new Server(url, url, url, url + "privacy", BuildConfig.APPLICATION_ID, "hawofit");
+        return new Server(url, url, url + "files/", url + "privacy", BuildConfig.APPLICATION_ID, "hawofit");
     }
 
     @Override

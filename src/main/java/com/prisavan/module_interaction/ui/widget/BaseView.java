@@ -3,6 +3,7 @@ package com.prisavan.module_interaction.ui.widget;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,6 +13,17 @@ import android.view.View;
  * centre) on the face.
  */
 public class BaseView extends View {
+
+    protected final Paint mPaintForBitmap = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    /**
+     * The picture being cropped, drawn over the face while it is edited.
+     */
+    protected ImageGroup mCropImageGroup = new ImageGroup();
+    /**
+     * Where the current drag started, and the transform it gives the dragged group.
+     */
+    protected float anchorX, anchorY;
+    protected final Matrix moveMatrix = new Matrix();
 
     public BaseView(Context context) {
         super(context);
@@ -23,6 +35,17 @@ public class BaseView extends View {
 
     public BaseView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * The four corners of the group's picture on the canvas: top-left, top-right, bottom-left,
+     * bottom-right, as x,y pairs.
+     */
+    protected float[] getBitmapPoint(ImageGroup imageGroup) {
+        float w = imageGroup.bitmap.getWidth(), h = imageGroup.bitmap.getHeight();
+        float[] dst = new float[8];
+        imageGroup.matrix.mapPoints(dst, new float[]{0, 0, w, 0, 0, h, w, h});
+        return dst;
     }
 
     /**
