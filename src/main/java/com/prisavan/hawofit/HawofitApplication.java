@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.app.ScaffoldConfig;
 import com.cydetro.android.scaffold.support.logger.Logger;
@@ -20,9 +23,10 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 
 /**
  * The app: sets up the scaffold, the logger and the service and interaction layers, in the main
- * process only.
+ * process only. WorkManager (find phone, background OTA) starts on demand with the default
+ * configuration, as no startup provider initialises it.
  */
-public class HawofitApplication extends BaseApplication {
+public class HawofitApplication extends BaseApplication implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -59,6 +63,12 @@ public class HawofitApplication extends BaseApplication {
             Logger.Companion.error("destroy failed", e);
         }
         super.onTerminate();
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     private boolean isMainProcess() {
