@@ -23,6 +23,7 @@ public class BaseView extends View {
      * Where the current drag started, and the transform it gives the dragged group.
      */
     protected float anchorX, anchorY;
+    protected final Matrix downMatrix = new Matrix();
     protected final Matrix moveMatrix = new Matrix();
 
     public BaseView(Context context) {
@@ -42,9 +43,39 @@ public class BaseView extends View {
      * bottom-right, as x,y pairs.
      */
     protected float[] getBitmapPoint(ImageGroup imageGroup) {
+        return mapPart(imageGroup, 0f, 0f, 1f, 1f);
+    }
+
+    /**
+     * Touch outline of a group: the whole picture.
+     */
+    protected float[] getBitmapPoints(ImageGroup imageGroup) {
+        return mapPart(imageGroup, 0f, 0f, 1f, 1f);
+    }
+
+    protected float[] getBitmapPointsDate(ImageGroup imageGroup) {
+        return mapPart(imageGroup, 0f, 0f, 1f, 1f);
+    }
+
+    protected float[] getBitmapPointsBattery(ImageGroup imageGroup) {
+        return mapPart(imageGroup, 0f, 0f, 1f, 1f);
+    }
+
+    /**
+     * Time and the date styles drawn under it: the text band from 10% to 90% of the width and 60%
+     * to 70% of the height.
+     */
+    protected float[] getBitmapPointsDateAndTime(ImageGroup imageGroup) {
+        return mapPart(imageGroup, 0.1f, 0.6f, 0.9f, 0.7f);
+    }
+
+    /**
+     * Corners of the part of the picture between the given fractions, after the group's matrix.
+     */
+    private static float[] mapPart(ImageGroup imageGroup, float left, float top, float right, float bottom) {
         float w = imageGroup.bitmap.getWidth(), h = imageGroup.bitmap.getHeight();
         float[] dst = new float[8];
-        imageGroup.matrix.mapPoints(dst, new float[]{0, 0, w, 0, 0, h, w, h});
+        imageGroup.matrix.mapPoints(dst, new float[]{w * left, h * top, w * right, h * top, w * left, h * bottom, w * right, h * bottom});
         return dst;
     }
 

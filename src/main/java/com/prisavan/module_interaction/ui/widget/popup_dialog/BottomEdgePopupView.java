@@ -33,7 +33,7 @@ public class BottomEdgePopupView extends BottomPopupView {
         // versions keep the default background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             ViewCompat.setOnApplyWindowInsetsListener(bottomPopupContainer,
-                    new OnApplyWindowInsetsListener() {
+                    new androidx.core.view.OnApplyWindowInsetsListener() {
                         @Override
                         @NonNull
                         public WindowInsetsCompat onApplyWindowInsets(@NonNull View view,
