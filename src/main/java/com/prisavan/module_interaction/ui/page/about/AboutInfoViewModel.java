@@ -75,7 +75,7 @@ public class AboutInfoViewModel extends MyBaseViewModel {
             String firmwareVersionValue = fetchDeviceFirmwareVersion();
             if (firmwareVersionValue != null) {
                 String v = FirmwareVersionUtils.extractV(firmwareVersionValue);
-                String b = FirmwareVersionUtils.extractB(firmwareVersionValue);
+                Long b = FirmwareVersionUtils.extractB(firmwareVersionValue);
                 // Neither part could be parsed. After 2 s, re-fetch the connected device with a 30
                 // s timeout, store it, and run loadData again. This repeats while parsing still
                 // fails. A fetch error is only logged and ends the retries.
