@@ -17,7 +17,7 @@ import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.contacts.EditContactsViewModel;
 import com.prisavan.module_interaction.ui.widget.AppBarEditView;
 
-import me.yokeyword.indexablerv.IndexableLayout;
+import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableLayout;
 
 /**
  * Gives typed access to the contacts editor's app bar, search view, select-all row, status icon

@@ -39,7 +39,7 @@ public class ActivityEditContactsBindingImpl extends ActivityEditContactsBinding
     private ActivityEditContactsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.prisavan.module_interaction.ui.widget.AppBarEditView) bindings[1]
-            , (me.yokeyword.indexablerv.IndexableLayout) bindings[5]
+            , (com.prisavan.module_interaction.ui.widget.indexablerv.IndexableLayout) bindings[5]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             , (androidx.appcompat.widget.SearchView) bindings[2]

@@ -3,7 +3,7 @@ package com.prisavan.module_interaction.ui.page.contacts;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import me.yokeyword.indexablerv.IndexableEntity;
+import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableEntity;
 
 /**
  * One contact row. It is indexed by name for the indexable list and made Parcelable to pass

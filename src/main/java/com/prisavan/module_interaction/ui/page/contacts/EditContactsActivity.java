@@ -34,9 +34,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import me.yokeyword.indexablerv.EntityWrapper;
-import me.yokeyword.indexablerv.IndexableAdapter;
-import me.yokeyword.indexablerv.IndexableLayout;
+import com.prisavan.module_interaction.ui.widget.indexablerv.EntityWrapper;
+import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableAdapter;
+import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableLayout;
 
 /**
  * Lets the user pick which phone contacts to sync, capped by a device-dependent limit. In SOS mode

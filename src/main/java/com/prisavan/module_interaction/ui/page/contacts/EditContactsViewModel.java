@@ -33,7 +33,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 
-import me.yokeyword.indexablerv.IndexableAdapter;
+import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableAdapter;
 
 public class EditContactsViewModel extends MyBaseViewModel {
     public ObservableBoolean selectIcon = new ObservableBoolean(false);

@@ -38,8 +38,8 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.yokeyword.indexablerv.IndexableAdapter;
-import me.yokeyword.indexablerv.IndexableLayout;
+import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableAdapter;
+import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableLayout;
 
 public class SearchFragment extends Fragment {
     //=================布局中控件===========================
