@@ -52,6 +52,11 @@ public class BluetoothSDKManager {
             DeviceLogger.info("【查找手机】手表停止查找手机");
             GlobalTaskManager.stopFindPhone();
         }
+
+        @Override
+        public void onFail(int code) {
+            DeviceLogger.warn("【查找手机】失败：" + code);
+        }
     };
 
     private static final CameraOpCallback cameraOpCallback = new CameraOpCallback() {
@@ -78,6 +83,11 @@ public class BluetoothSDKManager {
         @Override
         public void onContinuousShooting(long duration, int count) {
             CameraManager.onWatchTakePicture((int) duration, count);
+        }
+
+        @Override
+        public void onFail(int code) {
+            DeviceLogger.warn("【照相机】失败：" + code);
         }
     };
 

@@ -743,7 +743,7 @@ public class DeviceWatchFaceManager {
             try {
                 // The request carries the category id, the connected device's watchface version,
                 // startId and the fixed 63, passed as they are.
-                Map rb = WatchFaceOnLine.queryByOnlineWatchfaceRequestBody(id,DeviceConnectManager.getConnectDevice().getWatchfaceVersion(), startId, 63, ResourceUtils.getString(R.string.language));
+                Map<String, Object> rb = WatchFaceOnLine.queryByOnlineWatchfaceRequestBody(id,DeviceConnectManager.getConnectDevice().getWatchfaceVersion(), startId, 63, ResourceUtils.getString(R.string.language));
                 DeviceLogger.info("WFM getOnLineWatchfaceListNew rb：" + rb);
                 RetrofitClient.retrofit().create(WatchFaceOnLine.class).getOnlineWatchfaceList2(rb)
                         .retry(3)

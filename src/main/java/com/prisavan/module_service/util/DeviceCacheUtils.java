@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cydetro.android.scaffold.app.Scaffold;
+import com.prisavan.module_service.bean.User;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.device_bean.ConnectDevice;
+import com.prisavan.module_service.device_manager.DeviceConnectManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,6 +36,18 @@ public class DeviceCacheUtils {
         @Override
         public String value() {
             return "D_" + name;
+        }
+
+        /** The signed-in user's id, "" when nobody is signed in. */
+        protected String getUserId() {
+            User user = SecurityContextHolder.getUser();
+            return user == null ? "" : String.valueOf(user.id);
+        }
+
+        /** The connected watch's id, "" when none is connected. */
+        protected String getConnectDeviceId() {
+            ConnectDevice device = DeviceConnectManager.getConnectDevice();
+            return device == null ? "" : device.deviceId;
         }
     }
 
