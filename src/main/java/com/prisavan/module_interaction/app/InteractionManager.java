@@ -97,6 +97,6 @@ public class InteractionManager {
         if (lastTime == null) {
             return true;
         }
-        return lastTime - nowTime > 60 * 1000;
+        return nowTime - lastTime > 60 * 1000;
     }
 }
