@@ -14,7 +14,7 @@ import fnmatch, hashlib, io, os, re, shutil, subprocess, sys, zipfile
 
 BASE, TARGET, FRAMEWORK, LEFT_OUT = sys.argv[1], sys.argv[2], sys.argv[3], sys.argv[4] if len(sys.argv) > 4 else ''
 APP_PACKAGE = 'com.prisavan.hawofit'
-EXTRA_PACKAGES = ['com.prisavan.module_interaction', 'com.prisavan.module_service', 'com.prisavan.ai', 'com.prisavan.video']
+EXTRA_PACKAGES = ['com.prisavan.module_interaction', 'com.prisavan.module_service', 'com.prisavan.ai', 'com.prisavan.video', 'com.prisavan.workout']
 AARS = os.path.join(TARGET, 'aars')
 
 
