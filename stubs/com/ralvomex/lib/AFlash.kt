@@ -67,7 +67,7 @@ class AFlash private constructor() {
 
     fun initialize(
         context: Context, region: Region, watchInfos: Array<WatchInfo>,
-        onSuccess: (List<WatchInfo>) -> Unit, onFailure: (ErrorCode) -> Unit,
+        onSuccess: @JvmSuppressWildcards (List<WatchInfo>) -> Unit, onFailure: (ErrorCode) -> Unit,
     ) {
         worker.execute {
             if (watchInfos.isEmpty()) {
@@ -174,7 +174,7 @@ class AFlash private constructor() {
 
     fun fetchAgentList(
         context: Context, requestId: String, deviceId: String, locale: String?, page: Int, size: Int,
-        onSuccess: (String, Int, Int, List<Agent.Data.AiSmart>) -> Unit, onFailure: (String, ErrorCode) -> Unit,
+        onSuccess: @JvmSuppressWildcards (String, Int, Int, List<Agent.Data.AiSmart>) -> Unit, onFailure: (String, ErrorCode) -> Unit,
     ) = run({ onFailure(requestId, it) }) {
         onSuccess(requestId, 0, 0, emptyList())
     }
@@ -208,13 +208,13 @@ class AFlash private constructor() {
     /** Billing answers unpaid: there are no orders. */
     fun queryAllOrder(
         context: Context, mac: String, page: Int, count: Int,
-        onSuccess: (List<Order>) -> Unit, onFailure: (ErrorCode) -> Unit,
+        onSuccess: @JvmSuppressWildcards (List<Order>) -> Unit, onFailure: (ErrorCode) -> Unit,
     ) = run(onFailure) { onSuccess(emptyList()) }
 
     /** Billing answers unpaid: nothing is subscribed. */
     fun queryAllSubscriptionProducts(
         context: Context, mac: String,
-        onSuccess: (List<SubscriptionProduct>) -> Unit, onFailure: (ErrorCode) -> Unit,
+        onSuccess: @JvmSuppressWildcards (List<SubscriptionProduct>) -> Unit, onFailure: (ErrorCode) -> Unit,
     ) = run(onFailure) { onSuccess(emptyList()) }
 
     private fun speechMarker(bytes: Long) = "[speech %.1f s]".format(java.util.Locale.US, bytes.toDouble() / PCM_BYTES_PER_SECOND)

@@ -1931,7 +1931,7 @@ public class AiCenter {
 
     public void stopRecordService() {
         //停止服务
-        Intent intent = new Intent(getActivity(), VoiceRecorderService.class);
+        Intent intent = new Intent(getContext(), VoiceRecorderService.class);
         getContext().stopService(intent);
     }
 
