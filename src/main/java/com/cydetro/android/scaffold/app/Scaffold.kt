@@ -16,8 +16,12 @@ object Scaffold {
     @JvmStatic
     fun getContext(): Context = application
 
+    /** Keeps the application and starts writing crash logs (see ScaffoldConfig.Logger). */
     @JvmStatic
     fun init(application: Application) {
         this.application = application
+        com.cydetro.android.scaffold.support.logger.CrashLogs.install(application)
     }
+
+    internal fun isInitialized() = this::application.isInitialized
 }

@@ -29,8 +29,14 @@ class ScaffoldConfig {
     }
 
     class LoggerConfig {
-        /** Receives finished log files; null keeps them on the device only. */
+        /** Receives crash logs; setting one sends those left from earlier runs. Null keeps them on the device. */
         var logUploader: LogUploader? = null
+            set(value) {
+                field = value
+                if (value != null && Scaffold.isInitialized()) {
+                    com.cydetro.android.scaffold.support.logger.CrashLogs.uploadPending(Scaffold.context, value)
+                }
+            }
     }
 
     companion object {
