@@ -102,8 +102,19 @@ public class WatchProtocolTest {
                 out.add("fail " + code);
             }
         });
+        BluetoothSDK.getBindState(new IntValueCallback() {
+            @Override
+            public void onSuccess(int value) {
+                out.add("bound " + value);
+            }
+
+            @Override
+            public void onFail(int code) {
+                out.add("fail " + code);
+            }
+        });
         idle(2000);
-        assertEquals("[true, true, 7]", out.toString());
+        assertEquals("[true, true, bound 1, 7]", out.toString());
     }
 
     @Test

@@ -3,9 +3,10 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 
 /**
- * Set command 0xA3; arguments travel as value units in constructor order.
+ * Sets the bind state (command 0x94, which GetBindState reads) to bound; the body is that state byte followed by the arguments as value units.
  */
 public class StartQRCodeBind extends SetTask {
 
@@ -15,6 +16,6 @@ public class StartQRCodeBind extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0xA3, (byte) 0x71).setData(OpCodec.encode()).build();
+        return new ProtocolDataBuilder((byte) 0x94, (byte) 0x71).setData(BytesUtils.mergeArrays(new byte[]{1}, OpCodec.encode())).build();
     }
 }
