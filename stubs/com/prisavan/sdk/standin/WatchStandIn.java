@@ -28,8 +28,9 @@ import java.util.UUID;
  * Bluetooth shadows: it advertises to LE scans, accepts GATT connections, offers the watch's
  * services, and answers what the SDK writes in the SDK's own framing:
  * - data service 6006: frames 0x6F cmd action len(2) body 0x8F written to 8001 are answered on 8002
- *   (a set, action 0x71, is kept per command and acknowledged; a get, action 0x70, returns the
- *   body last set for that command, or one seeded with put); frames on 8003 are kept unanswered;
+ *   (a set, action 0x71, is kept per command, value unit by value unit when the body is made of
+ *   them, and acknowledged; a get, action 0x70, returns what is kept for that command, or a body
+ *   seeded with put); frames on 8003 are kept unanswered;
  * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
@@ -321,7 +322,8 @@ public final class WatchStandIn {
         int action = frame[2] & 0xff;
         byte[] body = Arrays.copyOfRange(frame, 5, 5 + le(frame, 3, 2));
         if (action == 0x71) {
-            settings.put(cmd, body);
+            byte[] old = settings.get(cmd);
+            settings.put(cmd, old != null && units(old) != null && units(body) != null ? merge(old, body) : body);
             return new byte[]{0x6F, (byte) cmd, 0x71, 0x02, 0x00, (byte) cmd, 0x00, (byte) 0x8F};
         }
         byte[] value = settings.get(cmd);
@@ -335,6 +337,30 @@ public final class WatchStandIn {
         System.arraycopy(value, 0, out, 5, value.length);
         out[out.length - 1] = (byte) 0x8F;
         return out;
+    }
+
+    /**
+     * The value units [type][length][data] of a body that is made of them only, or null.
+     */
+    private static Map<Integer, byte[]> units(byte[] body) {
+        Map<Integer, byte[]> out = new LinkedHashMap<>();
+        int i = 0;
+        while (i + 2 <= body.length) {
+            int len = body[i + 1] & 0xff;
+            if (len == 0 || i + 2 + len > body.length) return null;
+            out.put(body[i] & 0xff, Arrays.copyOfRange(body, i, i + 2 + len));
+            i += 2 + len;
+        }
+        return i == body.length && !out.isEmpty() ? out : null;
+    }
+
+    /** A command holding several settings keeps each value unit type; a set replaces only its own. */
+    private static byte[] merge(byte[] old, byte[] body) {
+        Map<Integer, byte[]> all = units(old);
+        all.putAll(units(body));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] u : all.values()) out.write(u, 0, u.length);
+        return out.toByteArray();
     }
 
     // ---- OTA: opcode, status (1 = go on), sub-step ------------------------------------------

@@ -12,6 +12,9 @@ import com.prisavan.sdk.bluetoothsdk.core.callback.ScanCallback;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.IntValueCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.LongValueCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.TimeFormatCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.TimeFormat;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.Test;
@@ -89,12 +92,36 @@ public class WatchProtocolTest {
         final List<Object> out = new ArrayList<>();
         BluetoothSDK.startBind(record(out));
         BluetoothSDK.setBrightness(7, record(out));
+        BluetoothSDK.switchWatchfaceForLS(42, record(out));
+        BluetoothSDK.setTimeFormat(TimeFormat.H12, record(out));
         // getBrightness is queued Urgent and would overtake the set, so the set runs first.
         idle(1000);
         BluetoothSDK.getBrightness(new IntValueCallback() {
             @Override
             public void onSuccess(int value) {
                 out.add(value);
+            }
+
+            @Override
+            public void onFail(int code) {
+                out.add("fail " + code);
+            }
+        });
+        BluetoothSDK.getCurrentWatchfaceIDForLS(new LongValueCallback() {
+            @Override
+            public void onSuccess(long value) {
+                out.add("face " + value);
+            }
+
+            @Override
+            public void onFail(int code) {
+                out.add("fail " + code);
+            }
+        });
+        BluetoothSDK.getTimeFormat(new TimeFormatCallback() {
+            @Override
+            public void onSuccess(TimeFormat timeFormat) {
+                out.add(timeFormat);
             }
 
             @Override
@@ -114,7 +141,7 @@ public class WatchProtocolTest {
             }
         });
         idle(2000);
-        assertEquals("[true, true, bound 1, 7]", out.toString());
+        assertEquals("[true, true, true, true, bound 1, 7, face 42, H12]", out.toString());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
 import java.util.List;
 
 /**
- * Set command 0xE7; arguments travel as value units in constructor order.
+ * Stores which names are collected (command 0xE7): one value unit of type 8 holding a bit per index, bit i%8 of byte i/8, as GetCollectedAllahIndexs reads it.
  */
 public class SetCollectedAllahIndexs extends SetTask {
     private final List<Boolean> allahStatusList;
@@ -18,6 +18,10 @@ public class SetCollectedAllahIndexs extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0xE7, (byte) 0x71).setData(OpCodec.encode(allahStatusList)).build();
+        byte[] bits = new byte[(allahStatusList.size() + 7) / 8];
+        for (int i = 0; i < allahStatusList.size(); i++) {
+            if (Boolean.TRUE.equals(allahStatusList.get(i))) bits[i / 8] |= (byte) (1 << (i % 8));
+        }
+        return new ProtocolDataBuilder((byte) 0xE7, (byte) 0x71).addValueUnit(new ValueUnit(8, bits.length, bits)).build();
     }
 }

@@ -1,11 +1,10 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
 
 /**
- * Set command 0x5C; arguments travel as value units in constructor order.
+ * Sets the heart-rate monitor interval (command 0x5C, one byte), which GetHeartrateMonitorInterval reads.
  */
 public class SetHeartrateMonitorInterval extends SetTask {
     private final int interval;
@@ -17,6 +16,6 @@ public class SetHeartrateMonitorInterval extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x5C, (byte) 0x71).setData(OpCodec.encode(interval)).build();
+        return new ProtocolDataBuilder((byte) 0x5C, (byte) 0x71).setData(new byte[]{(byte) interval}).build();
     }
 }

@@ -1,11 +1,11 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
 
 /**
- * Set command 0x63; arguments travel as value units in constructor order.
+ * Sets plateau care (command 0x63, value unit 13, one byte), which GetPlateauCare reads.
  */
 public class SetPlateauCare extends SetTask {
     private final int deviceSwitch;
@@ -17,6 +17,6 @@ public class SetPlateauCare extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x63, (byte) 0x71).setData(OpCodec.encode(deviceSwitch)).build();
+        return new ProtocolDataBuilder((byte) 0x63, (byte) 0x71).addValueUnit(new ValueUnit(13, 1, deviceSwitch)).build();
     }
 }

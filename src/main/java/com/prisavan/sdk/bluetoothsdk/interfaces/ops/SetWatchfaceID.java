@@ -1,11 +1,12 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
 
 /**
- * Set command 0x0F; arguments travel as value units in constructor order.
+ * Selects the watch face by id (command 0x0F, value unit 2, 4 bytes little-endian), which GetWatchfaceID reads.
  */
 public class SetWatchfaceID extends SetTask {
     private final long watchfaceId;
@@ -17,6 +18,6 @@ public class SetWatchfaceID extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x0F, (byte) 0x71).setData(OpCodec.encode(watchfaceId)).build();
+        return new ProtocolDataBuilder((byte) 0x0F, (byte) 0x71).addValueUnit(new ValueUnit(2, 4, BytesUtils.longToBytes(watchfaceId, 4))).build();
     }
 }

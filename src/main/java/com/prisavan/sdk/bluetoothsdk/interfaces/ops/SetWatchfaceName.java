@@ -1,11 +1,11 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
 
 /**
- * Set command 0x11; arguments travel as value units in constructor order.
+ * Selects the watch face by name (command 0x11, value unit 0, UTF-8), which GetWatchfaceName reads.
  */
 public class SetWatchfaceName extends SetTask {
     private final String watchfaceName;
@@ -17,6 +17,6 @@ public class SetWatchfaceName extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x11, (byte) 0x71).setData(OpCodec.encode(watchfaceName)).build();
+        return new ProtocolDataBuilder((byte) 0x11, (byte) 0x71).addValueUnit(new ValueUnit(0, watchfaceName)).build();
     }
 }

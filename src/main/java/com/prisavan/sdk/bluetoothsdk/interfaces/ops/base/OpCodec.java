@@ -17,7 +17,8 @@ import java.util.List;
 /**
  * Value-unit body of the setting commands: argument n of a command is carried in the unit(s) of
  * type n (one unit per element for a list). Numbers are little-endian, text is UTF-8, an enum is its
- * value, and a model is a nested unit list with one unit per field in declaration order.
+ * value, and a model is a nested unit list with one unit per field, fields in name order (a
+ * superclass's fields first).
  */
 public class OpCodec {
 
@@ -178,12 +179,15 @@ public class OpCodec {
         if (cls.getSuperclass() != null && cls.getSuperclass().getName().startsWith("com.prisavan.")) {
             list.addAll(fields(cls.getSuperclass()));
         }
+        List<Field> own = new ArrayList<>();
         for (Field f : cls.getDeclaredFields()) {
             int m = f.getModifiers();
             if (Modifier.isStatic(m) || Modifier.isTransient(m) || f.isSynthetic()) continue;
             f.setAccessible(true);
-            list.add(f);
+            own.add(f);
         }
+        own.sort((a, b) -> a.getName().compareTo(b.getName()));
+        list.addAll(own);
         return list;
     }
 }
