@@ -134,19 +134,23 @@ public class BleManager {
 
     /**
      * Starts an LE scan; matches go to onResult, and onFinished gets all of them when the rule's
-     * time-out ends the scan or cancelScan is called.
+     * time-out ends the scan or cancelScan is called. Without Bluetooth the scan reports
+     * onStarted(false) and an empty onFinished.
      */
     @SuppressWarnings("MissingPermission")
     public synchronized void scan(final ScanCallback callback) {
-        if (!isBlueEnable()) {
+        BluetoothLeScanner scanner = isBlueEnable() ? bluetoothAdapter.getBluetoothLeScanner() : null;
+        if (scanner == null) {
             BleLog.e("Bluetooth not enable!");
-            if (callback != null) callback.onStarted(false);
+            if (callback != null) {
+                callback.onStarted(false);
+                callback.onFinished(new ArrayList<Device>());
+            }
             return;
         }
-        BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
-        if (scanner == null || leScanCallback != null) {
-            if (callback != null) callback.onStarted(false);
-            return;
+        if (leScanCallback != null) {
+            // A new scan ends the running one, which reports what it found.
+            cancelScan();
         }
         scanCallback = callback;
         scanResults.clear();
