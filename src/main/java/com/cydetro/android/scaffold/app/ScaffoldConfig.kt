@@ -8,6 +8,7 @@ import com.cydetro.android.scaffold.ui.dialog.BaseDialogHandler
 import com.cydetro.android.scaffold.ui.dialog.DefaultTipDialogHandler
 import com.cydetro.android.scaffold.ui.dialog.DefaultWaitDialogHandler
 import com.cydetro.android.scaffold.ui.dialog.LinearWaitDialogTemplate
+import com.prisavan.hawofit.R
 
 /**
  * Scaffold settings; the Application may replace any of them before the first screen opens.
@@ -16,7 +17,10 @@ class ScaffoldConfig {
 
     class UIConfig {
         var defaultWaitDialogHandlerCreator: (FragmentActivity) -> BaseDialogHandler<*> =
-            { DefaultWaitDialogHandler(it, LinearWaitDialogTemplate(it)) }
+            {
+                DefaultWaitDialogHandler(it, LinearWaitDialogTemplate(it),
+                    R.styleable.yg_ThemeAttrDeclare_yg_dialogWaitStyle, R.style.yg_DialogWaitDefaultStyle)
+            }
         var defaultWaitDialogCancelable: Boolean = false
         var defaultWaitDialogShowDuration: Long = 0L
         var defaultTipDialogHandlerCreator: (FragmentActivity) -> BaseDialogHandler<*> =

@@ -27,12 +27,17 @@ abstract class BaseDialogHandler<M : MaterialDialogMetadata>(val activity: Fragm
     abstract fun show(metadata: M, inbuiltDismissListener: () -> Unit): DialogFragment?
 
     companion object {
-        /**
-         * The dialog style. The app's themes name no yg_ThemeAttrDeclare styles, so the attribute
-         * index only tells that a caller asked for one, and [defaultStyle] is used.
-         */
+        /** The style the context's theme names at [attrIndex] of yg_ThemeAttrDeclare, else [defaultStyle]. */
         @JvmStatic
-        fun resolveTheme(context: Context, attrIndex: Int, defaultStyle: Int): Int = defaultStyle
+        fun resolveTheme(context: Context, attrIndex: Int, defaultStyle: Int): Int {
+            if (attrIndex < 0) return defaultStyle
+            val a = context.obtainStyledAttributes(com.prisavan.hawofit.R.styleable.yg_ThemeAttrDeclare)
+            try {
+                return a.getResourceId(attrIndex, defaultStyle)
+            } finally {
+                a.recycle()
+            }
+        }
     }
 }
 
