@@ -7,8 +7,13 @@ import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -16,17 +21,33 @@ import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app with Robolectric as its host: launches the manifest's MAIN/LAUNCHER activity,
- * lets its timers run, follows the activities it starts (up to -Dstart.steps, default 4) and
- * prints each screen as a view tree with ids and texts. Run by README's start command.
+ * Starts the app with Robolectric as its host: switches on the stand-ins (the app's server on
+ * loopback, the watch at the Bluetooth shadows), launches the manifest's MAIN/LAUNCHER activity,
+ * lets its timers run and follows the activities it starts (up to -Dstart.steps, default 16),
+ * printing each screen as a view tree with ids and texts. Where a screen waits for the user, it
+ * does what a new user does: on the intro it goes to sign-in, agrees to the terms, picks the first
+ * region, types the account (-Dstart.email, -Dstart.password; the server holds this account with
+ * a complete profile and no watch), signs in, searches for watches and taps the stand-in watch,
+ * then goes on from the bind result. Run by README's start command.
  */
 public class StartApp {
+
+    static final String EMAIL = System.getProperty("start.email", "new.user@hawofit.test");
+    static final String PASSWORD = System.getProperty("start.password", "Hawofit2024");
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Launch.class);
@@ -36,30 +57,220 @@ public class StartApp {
 
     @RunWith(RobolectricTestRunner.class)
     public static class Launch {
+        private final Deque<Activity> stack = new ArrayDeque<>();
+
         @Test
         public void start() throws Exception {
             android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+            switchOnStandIns();
             Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) throw new AssertionError("the manifest names no MAIN/LAUNCHER activity");
-            String name = info.activityInfo.name;
-            Class<? extends Activity> launcher;
+            intent.setClassName(app, info.activityInfo.name);
+            int steps = Integer.getInteger("start.steps", 16);
+            Activity activity = launch(intent);
+            for (int i = 0; i < steps && activity != null; i++) {
+                Intent next = waitForNext(activity, 2);
+                if (next == null) {
+                    String step = userStep(activity);
+                    if (step == null) break;
+                    System.out.println("== user: " + step);
+                    next = waitForNext(activity, 10);
+                }
+                if (next == null) {
+                    if (!activity.isFinishing()) continue;
+                    activity = returnTo(activity);
+                    continue;
+                }
+                activity = launch(next);
+            }
+        }
+
+        /** The app's server on loopback with the account of -Dstart.email, and the watch. */
+        private static void switchOnStandIns() {
+            LocalAppServer server = LocalAppServer.start();
+            System.setProperty("hawofit.server.url", server.baseUrl());
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("name", "New User");
+            info.put("sex", 0);
+            info.put("birthday", "1990-01-01");
+            info.put("height", 1750);
+            info.put("weight", 70000);
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("id", 900L);
+            user.put("userInfoId", "UI900");
+            user.put("account", EMAIL);
+            user.put("email", EMAIL);
+            user.put("password", PASSWORD);
+            user.put("info", info);
+            server.users.put(900L, user);
+            WatchStandIn.enable();
+            System.out.println("== stand-ins: server " + server.baseUrl() + ", watch " + WatchStandIn.NAME + " " + WatchStandIn.MAC);
+        }
+
+        private Activity launch(Intent intent) throws Exception {
+            Class<? extends Activity> cls;
             try {
-                launcher = Class.forName(name).asSubclass(Activity.class);
+                cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             } catch (ClassNotFoundException e) {
-                throw new AssertionError("the launcher " + name + " is not in the build yet (README, \"Left out\")");
+                throw new AssertionError(intent.getComponent().getClassName() + " is not in the build yet (README, \"Left out\")");
             }
-            intent.setClassName(app, name);
-            int steps = Integer.getInteger("start.steps", 4);
-            for (int i = 0; i < steps && intent != null; i++) {
-                Activity activity = Robolectric.buildActivity(launcher, intent).setup().visible().get();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
-                print(activity.getWindow().getDecorView(), "");
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null || intent.getComponent() == null) break;
-                launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup().visible();
+            Activity activity = controller.get();
+            stack.push(activity);
+            idle(2);
+            System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
+            print(activity.getWindow().getDecorView(), "");
+            return activity;
+        }
+
+        /** A finished screen hands its result to the one below it, which is shown again. */
+        private Activity returnTo(Activity finished) {
+            stack.remove(finished);
+            Activity below = stack.peek();
+            if (below == null) return null;
+            ShadowActivity shadow = shadowOf(finished);
+            try {
+                shadowOf(below).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+            } catch (RuntimeException notForResult) {
+                // started without startActivityForResult: nothing to hand back
             }
+            idle(1);
+            System.out.println("== back to: " + below.getClass().getName());
+            print(below.getWindow().getDecorView(), "");
+            return below;
+        }
+
+        /** Runs the main looper (and lets background threads answer) until a screen is started. */
+        private static Intent waitForNext(Activity activity, int seconds) {
+            for (int i = 0; i < seconds * 5; i++) {
+                Intent next = shadowOf(activity).peekNextStartedActivity();
+                if (next == null) next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                if (next != null && next.getComponent() != null) {
+                    shadowOf(activity).getNextStartedActivity();
+                    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    return next;
+                }
+                if (activity.isFinishing() && i > 5) return null;
+                idle(0);
+            }
+            return null;
+        }
+
+        private static void idle(int seconds) {
+            for (int i = 0; i < Math.max(1, seconds * 5); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+
+        /** What a new user does on a screen that waits; null when nothing is left to do. */
+        private String userStep(Activity activity) {
+            View root = activity.getWindow().getDecorView();
+            switch (activity.getClass().getSimpleName()) {
+                case "SplashSecondActivity":
+                    return click(root, "ll_bottom", "taps the sign-in row");
+                case "LoginActivity": {
+                    String agreed = click(root, "btn_agree", "agrees to the terms");
+                    if (agreed != null) return agreed;
+                    TextView region = find(root, "tv_region", TextView.class);
+                    if (region != null && region.getText().length() == 0 && !regionPicked) {
+                        regionPicked = true;
+                        return click(root, "ll_select_region", "opens the region list");
+                    }
+                    View account = find(root, "ll_login_account", View.class);
+                    EditText email = account == null ? null : first(account, EditText.class);
+                    EditText password = find(root, "password_edit_text", EditText.class);
+                    if (email == null || password == null || signedIn) return null;
+                    email.setText(EMAIL);
+                    password.setText(PASSWORD);
+                    signedIn = true;
+                    return click(root, "login_button", "types " + EMAIL + " / " + PASSWORD + " and signs in");
+                }
+                case "RegionPickerActivity":
+                    return clickFirstRow(root, "picks the first region");
+                case "BindDeviceActivity": {
+                    String next = click(root, "next_button", "goes on from the bind result");
+                    if (next != null) return next;
+                    if (!tappedWatch) {
+                        String row = clickFirstRow(root, "taps " + WatchStandIn.NAME + " in the search list");
+                        if (row != null) {
+                            tappedWatch = true;
+                            return row;
+                        }
+                    }
+                    return click(root, "search_button", "searches for watches");
+                }
+                default:
+                    return null;
+            }
+        }
+
+        private boolean regionPicked;
+        private boolean signedIn;
+        private boolean tappedWatch;
+
+        private static String click(View root, String idName, String what) {
+            View view = find(root, idName, View.class);
+            if (view == null || !view.isShown()) return null;
+            view.performClick();
+            return what;
+        }
+
+        private static String clickFirstRow(View root, String what) {
+            RecyclerView list = first(root, RecyclerView.class);
+            if (list == null) return null;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (row.hasOnClickListeners() || clickable(row) != null) {
+                    View target = row.hasOnClickListeners() ? row : clickable(row);
+                    target.performClick();
+                    return what;
+                }
+            }
+            return null;
+        }
+
+        private static View clickable(View view) {
+            if (view.hasOnClickListeners()) return view;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = clickable(((ViewGroup) view).getChildAt(i));
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        /** Looks in the screen and in the windows over it (dialogs, popups). */
+        private static <T extends View> T find(View root, String idName, Class<T> type) {
+            int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+            if (id == 0) return null;
+            List<View> roots = new ArrayList<>(((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                    root.getContext().getSystemService(android.content.Context.WINDOW_SERVICE))).getViews());
+            roots.add(root);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View view = roots.get(i).findViewById(id);
+                if (type.isInstance(view)) return type.cast(view);
+            }
+            return null;
+        }
+
+        private static <T extends View> T first(View view, Class<T> type) {
+            if (type.isInstance(view) && view.isShown()) return type.cast(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    T found = first(((ViewGroup) view).getChildAt(i), type);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         private static void print(View view, String indent) {
@@ -76,7 +287,7 @@ public class StartApp {
             }
             if (view.getVisibility() != View.VISIBLE) line.append(view.getVisibility() == View.GONE ? " [gone]" : " [invisible]");
             System.out.println(line);
-            if (view instanceof ViewGroup) {
+            if (view instanceof ViewGroup && view.getVisibility() != View.GONE) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
             }
