@@ -183,7 +183,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
          */
         public void addWorldClock(String countryCode, String cityCode) {
             boolean mayFast = ProcessSpeedUtil.mayFast();
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
 
             Completable completable = DeviceManager.addWorldClockCity(countryCode, cityCode);
             completable = CodeWrapper.speedLimit(mayFast, completable);
@@ -317,7 +317,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
          */
         public void doDeleteReminderItem(ReminderItem item) {
             boolean mayFast = ProcessSpeedUtil.mayFast();
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
             Completable completable = DeviceManager.delReminderBy(item.reminder.id);
             completable = CodeWrapper.speedLimit(mayFast, completable);
 
@@ -458,7 +458,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
          */
         public void doDeleteAlarmItem(AlarmItem item) {
             boolean mayFast = ProcessSpeedUtil.mayFast();
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
             Completable completable = DeviceManager.delAlarmBy(item.alarm.id);
             completable = CodeWrapper.speedLimit(mayFast, completable);
 

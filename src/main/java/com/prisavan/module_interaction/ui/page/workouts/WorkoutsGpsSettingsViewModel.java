@@ -356,7 +356,7 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
         String title = "";
         if (type == WorkoutsGpsPlaySettingCache.frequencyType.distance) {//距离频率
             title = ResourceUtils.getString(R.string.device_ui_module_workouts_detail_distance);
-            int multiple = WorkoutsGpsPlaySettingCache.getDistance(workoutType.get());
+            float multiple = WorkoutsGpsPlaySettingCache.getDistance(workoutType.get());
             broadcastSecond.set(multiple + ResourceUtils.getDistanceShortText());
         } else if (type == WorkoutsGpsPlaySettingCache.frequencyType.duration) {//时间频率
             int duration = WorkoutsGpsPlaySettingCache.getDuration(workoutType.get());

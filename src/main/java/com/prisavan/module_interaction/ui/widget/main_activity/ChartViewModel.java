@@ -11,7 +11,7 @@ import java.util.Locale;
 
 /**
  * Base of the chart models a ChartView binds: one time range, the date it covers and its records.
- * Subclasses turn the records into axis and chart data.
+ * Subclasses turn the records into axis and chart data for their time range.
  */
 public abstract class ChartViewModel<T> {
 
@@ -19,7 +19,10 @@ public abstract class ChartViewModel<T> {
     protected boolean isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(
             Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
+    protected TimeRange timeRange;
+
     public ChartViewModel(TimeRange timeRange, Date date, List<T> list) {
+        this.timeRange = timeRange;
     }
 
     /**

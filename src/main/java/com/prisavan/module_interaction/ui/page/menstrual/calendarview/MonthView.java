@@ -25,6 +25,10 @@ public abstract class MonthView extends View {
     protected Paint mSchemePaint = fillPaint(0xFFFF4179);
     protected Paint mSelectedPaint = fillPaint(0xFFFFBDCE);
 
+    /** Read once from the default locale when the view is built. */
+    protected boolean isRTL = androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(
+            java.util.Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
+
     protected int mItemWidth;
     protected int mItemHeight;
     protected float mTextBaseLine;

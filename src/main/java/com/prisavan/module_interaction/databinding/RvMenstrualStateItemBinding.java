@@ -1,0 +1,71 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavan.module_interaction.R;
+
+/** Base binding for R.layout.rv_menstrual_state_item: views with ids and bindable variables. */
+public abstract class RvMenstrualStateItemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.prisavan.module_interaction.ui.page.menstrual.MenstrualViewModel.Item mItem;
+
+  @Bindable
+  protected com.prisavan.module_interaction.ui.page.menstrual.MenstrualViewModel mVm;
+
+  protected RvMenstrualStateItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.prisavan.module_interaction.ui.page.menstrual.MenstrualViewModel.Item item);
+
+  @Nullable
+  public com.prisavan.module_interaction.ui.page.menstrual.MenstrualViewModel.Item getItem() {
+    return mItem;
+  }
+
+  public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.page.menstrual.MenstrualViewModel vm);
+
+  @Nullable
+  public com.prisavan.module_interaction.ui.page.menstrual.MenstrualViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static RvMenstrualStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RvMenstrualStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RvMenstrualStateItemBinding>inflateInternal(inflater, R.layout.rv_menstrual_state_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RvMenstrualStateItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static RvMenstrualStateItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<RvMenstrualStateItemBinding>inflateInternal(inflater, R.layout.rv_menstrual_state_item, null, false, component);
+  }
+
+  public static RvMenstrualStateItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RvMenstrualStateItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (RvMenstrualStateItemBinding)bind(component, view, R.layout.rv_menstrual_state_item);
+  }
+}

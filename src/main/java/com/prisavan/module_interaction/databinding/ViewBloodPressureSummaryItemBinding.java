@@ -1,0 +1,71 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavan.module_interaction.R;
+
+/** Base binding for R.layout.view_blood_pressure_summary_item: views with ids and bindable variables. */
+public abstract class ViewBloodPressureSummaryItemBinding extends ViewDataBinding {
+  @Bindable
+  protected com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureSummaryViewModel.BpItem mItem;
+
+  @Bindable
+  protected com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureSummaryViewModel mVm;
+
+  protected ViewBloodPressureSummaryItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureSummaryViewModel.BpItem item);
+
+  @Nullable
+  public com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureSummaryViewModel.BpItem getItem() {
+    return mItem;
+  }
+
+  public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureSummaryViewModel vm);
+
+  @Nullable
+  public com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureSummaryViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static ViewBloodPressureSummaryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewBloodPressureSummaryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewBloodPressureSummaryItemBinding>inflateInternal(inflater, R.layout.view_blood_pressure_summary_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewBloodPressureSummaryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewBloodPressureSummaryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewBloodPressureSummaryItemBinding>inflateInternal(inflater, R.layout.view_blood_pressure_summary_item, null, false, component);
+  }
+
+  public static ViewBloodPressureSummaryItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewBloodPressureSummaryItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewBloodPressureSummaryItemBinding)bind(component, view, R.layout.view_blood_pressure_summary_item);
+  }
+}
