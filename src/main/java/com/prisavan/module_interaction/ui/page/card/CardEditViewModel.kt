@@ -37,7 +37,7 @@ class CardEditViewModel(application: Application) : MyBaseViewModel(application)
 
     fun loadData(cardId: Int): Job = viewModelScope.launch {
         try {
-            processUiState.value = ProcessUiState.running().withMayFast(ProcessSpeedUtil.mayFast())
+            processUiState.value = ProcessUiState.running<Boolean>().withMayFast(ProcessSpeedUtil.mayFast())
             this@CardEditViewModel.id.set(cardId)
             this@CardEditViewModel.name.set(withContext(Dispatchers.IO) {
                 // If no cached card has this id, name becomes null and replaces the default name
@@ -60,7 +60,7 @@ class CardEditViewModel(application: Application) : MyBaseViewModel(application)
         try {
             val mayFast = ProcessSpeedUtil.mayFast()
             // Saving always shows the progress state, regardless of mayFast
-            processUiState.value = ProcessUiState.running().withMayFast(false)
+            processUiState.value = ProcessUiState.running<Boolean>().withMayFast(false)
             withContext(Dispatchers.IO) {
                 DeviceSDKProxy.setElectronicCard(
                     id.get()?.let {
@@ -89,7 +89,7 @@ class CardEditViewModel(application: Application) : MyBaseViewModel(application)
 
     fun deleteData(): Job = viewModelScope.launch {
         try {
-            processUiState.value = ProcessUiState.running().withMayFast(ProcessSpeedUtil.mayFast())
+            processUiState.value = ProcessUiState.running<Boolean>().withMayFast(ProcessSpeedUtil.mayFast())
             withContext(Dispatchers.IO) {
                 // Delete needs a loaded id; with none, the !! throws and the failure state is
                 // posted.

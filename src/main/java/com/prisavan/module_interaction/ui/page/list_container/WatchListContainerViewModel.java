@@ -113,7 +113,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
             // A plain reload reads only the cache, so it is marked mayFast; a refresh waits on the
             // device and is not.
             boolean mayFast = !isRefresh;
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
 
             // Emits up to two lists: the cached one at once, and on refresh a second one after the
             // device cache reloads. Each emission replaces the whole list.
@@ -161,7 +161,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
          */
         public void doDeleteWorldClockItem(WorldClockItem item) {
             boolean mayFast = ProcessSpeedUtil.mayFast();
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
 
             Completable completable = DeviceManager.delWorldClockCityBy(item.worldClockCity.id);
             completable = CodeWrapper.speedLimit(mayFast, completable);
@@ -234,7 +234,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
 
         private void loadReminderData(boolean isRefresh) {
             boolean mayFast = !isRefresh;
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
 
             Observable<List<ReminderItem>> observable = CodeWrapper.speedLimit(mayFast, Observable.create(emitter -> {
                 try {
@@ -293,7 +293,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
             item.reminder.on = item.on.get();
 
             boolean mayFast = ProcessSpeedUtil.mayFast();
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
 
             Completable completable = DeviceManager.editReminder(item.reminder);
             completable = CodeWrapper.speedLimit(mayFast, completable);
@@ -376,7 +376,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
          */
         private void loadAlarmData(boolean isRefresh) {
             boolean mayFast = !isRefresh;
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
 
             Observable<List<AlarmItem>> observable = CodeWrapper.speedLimit(mayFast, Observable.create(emitter -> {
                 try {
@@ -437,7 +437,7 @@ public class WatchListContainerViewModel extends MyBaseViewModel {
             item.alarm.on = item.on.get();
 
             boolean mayFast = ProcessSpeedUtil.mayFast();
-            processState.setValue(ProcessUiState.running().withMayFast(mayFast));
+            processState.setValue(ProcessUiState.<Boolean>running().withMayFast(mayFast));
 
             Completable completable = DeviceManager.editAlarm(item.alarm);
             completable = CodeWrapper.speedLimit(mayFast, completable);

@@ -626,7 +626,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
      */
     fun didStopWorkoutFromApp(): Job = viewModelScope.launch {
         val mayFast = ProcessSpeedUtil.mayFast()
-        processUiState.value = ProcessUiState.running().withMayFast(mayFast)
+        processUiState.value = ProcessUiState.running<Any>().withMayFast(mayFast)
         try {
             withContext(Dispatchers.IO) {
                 var data: WorkoutRealtimeData? = null
@@ -675,7 +675,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
     fun pauseWorkout(): Job = viewModelScope.launch {
         try {
             val mayFast = ProcessSpeedUtil.mayFast()
-            processUiState.value = ProcessUiState.running().withMayFast(mayFast)
+            processUiState.value = ProcessUiState.running<Any>().withMayFast(mayFast)
             withContext(Dispatchers.IO) {
                 BluetoothSDK.suspendWorkout(object : BoolCallback() {
                     override fun onFail(errorCode: Int) {
@@ -698,7 +698,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
     fun resumeWorkout(): Job = viewModelScope.launch {
         try {
             val mayFast = ProcessSpeedUtil.mayFast()
-            processUiState.value = ProcessUiState.running().withMayFast(mayFast)
+            processUiState.value = ProcessUiState.running<Any>().withMayFast(mayFast)
             withContext(Dispatchers.IO) {
                 BluetoothSDK.resumeWorkout(object : BoolCallback() {
                     override fun onFail(errorCode: Int) {
