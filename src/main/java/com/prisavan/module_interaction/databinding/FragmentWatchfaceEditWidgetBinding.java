@@ -1,0 +1,69 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.prisavan.module_interaction.R;
+
+/**
+ * Holds direct references to the views of fragment_watchface_edit_widget and the variables its expressions read.
+ */
+public abstract class FragmentWatchfaceEditWidgetBinding extends ViewDataBinding {
+  @NonNull
+  public final com.prisavan.module_interaction.ui.widget.ColorPickerView fWatchfaceCpvColor;
+
+  @NonNull
+  public final com.prisavan.module_interaction.ui.widget.ColorPickerView fWatchfaceCpvGraduatedColor;
+
+  @Bindable
+  protected com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModule mVm;
+
+  protected FragmentWatchfaceEditWidgetBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prisavan.module_interaction.ui.widget.ColorPickerView fWatchfaceCpvColor, com.prisavan.module_interaction.ui.widget.ColorPickerView fWatchfaceCpvGraduatedColor) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.fWatchfaceCpvColor = fWatchfaceCpvColor;
+    this.fWatchfaceCpvGraduatedColor = fWatchfaceCpvGraduatedColor;
+  }
+
+  public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModule vm);
+
+  @Nullable
+  public com.prisavan.module_interaction.ui.page.customize.WatchfaceEditWidgetViewModule getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static FragmentWatchfaceEditWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWatchfaceEditWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWatchfaceEditWidgetBinding>inflateInternal(inflater, R.layout.fragment_watchface_edit_widget, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentWatchfaceEditWidgetBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWatchfaceEditWidgetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWatchfaceEditWidgetBinding>inflateInternal(inflater, R.layout.fragment_watchface_edit_widget, null, false, component);
+  }
+
+  public static FragmentWatchfaceEditWidgetBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentWatchfaceEditWidgetBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentWatchfaceEditWidgetBinding)bind(component, view, R.layout.fragment_watchface_edit_widget);
+  }
+}
