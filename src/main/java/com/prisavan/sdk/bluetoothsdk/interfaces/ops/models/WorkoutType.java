@@ -212,7 +212,17 @@ public enum WorkoutType {
     HANDCYCLING(208),
     TRACK_FIELD(209),
     STEEPLESCHASE(210),
-    Default(211);
+    Default(211),
+    ATV(212),
+    DRAGON_BOAT_RACING(213),
+    KABADDI(214),
+    PARASAILING(215),
+    PLANK(216),
+    SAVATE(217),
+    TRAMPOLINE(218),
+    Sledge(219),
+    Climbing2(220),
+    CrossCountryRun(221);
     private final int value;
 
     WorkoutType(int value) {
