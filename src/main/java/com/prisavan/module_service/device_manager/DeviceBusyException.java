@@ -7,4 +7,8 @@ public class DeviceBusyException extends Exception {
     public DeviceBusyException() {
         super("device busy");
     }
+
+    public DeviceBusyException(String message) {
+        super(message);
+    }
 }

@@ -2851,7 +2851,7 @@ public class DeviceSDKProxy {
                                     workoutItem.distance = workout.getDistance();
                                     workoutItem.duration = workout.getDuration();
                                     workoutItem.pace = workout.getPace();
-                                    workoutItem.speed = workout.getSpeed();
+                                    workoutItem.speed = (double) workout.getSpeed();
                                     workoutItem.lapDuration = workout.getLapDuration();
                                     workoutItem.bpm = workout.getBpm();
                                     workoutItem.warmupDuration = workout.getWarmupDuration();

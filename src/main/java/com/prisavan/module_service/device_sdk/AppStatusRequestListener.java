@@ -18,13 +18,12 @@ public class AppStatusRequestListener extends AppStatusRequestCallback {
         DeviceLogger.info("【app状态】 AppStatusRequestListener -> onRequest");
         // Records that the device asked for the state before the reply is sent.
         AIManager.requestAppForeground.setValue(true);
-        // Both branches reply AppStatus.Foreground; only the log line differs.
         if(AIManager.appIsForeground.getValue()){
             Log.e("dev_tester","AppStatusRequestListener---收到设备端 请求获取 手机 前后台状态 的命令---回复设备app处于 前台");
           BluetoothSDK.setAppStatus(AppStatus.Foreground);
         }else{
             Log.e("dev_tester","AppStatusRequestListener---收到设备端 请求获取 手机 前后台状态 的命令---回复设备app处于 后台");
-            BluetoothSDK.setAppStatus(AppStatus.Foreground);
+            BluetoothSDK.setAppStatus(AppStatus.Background);
         }
     }
 }

@@ -481,11 +481,14 @@ class HealthConnectManager {
                         // The stages are re-sorted by start time, so the session start is the
                         // earliest stage. The end uses the latest stage end, not the end of the
                         // last-starting stage.
-                        val stages = points.map { point ->
+                        // A point is a stage change at its time; the stage lasts until the next
+                        // (later) point, the last one until the sleep ends. Points are in
+                        // descending index order here, so the later point is the previous one.
+                        val stages = points.mapIndexed { i, point ->
                             SleepSessionRecord.Stage(
-                                startTime = Instant.ofEpochMilli(point.startTime),
-                                endTime = Instant.ofEpochMilli(point.endTime),
-                                stage = convertSleepState(point.state)
+                                startTime = Instant.ofEpochMilli(point.time),
+                                endTime = Instant.ofEpochMilli(if (i > 0) points[i - 1].time else sleepWithPoint.sleep.endTime),
+                                stage = convertSleepState(SleepPointState.valueOf(point.state))
                             )
                         }.sortedBy { it.startTime }
                         SleepSessionRecord(

@@ -364,10 +364,9 @@ public final class WatchfaceLocal_Impl implements WatchfaceLocal {
       public Long call() throws Exception {
         __db.beginTransaction();
         try {
-        final Long _result = __insertionAdapterOfWatchface.insertAndReturnId(watchface);
-        __db.setTransactionSuccessful();
-        return _result;
+          final Long _result = __insertionAdapterOfWatchface.insertAndReturnId(watchface);
           __db.setTransactionSuccessful();
+          return _result;
         } finally {
           __db.endTransaction();
         }
@@ -753,6 +752,6 @@ public final class WatchfaceLocal_Impl implements WatchfaceLocal {
   }
 
   public static List<Class<?>> getRequiredConverters() {
-    return Collections.<Class<?>>singletonList(WatchfaceWeightConverter.class);
+    return Collections.emptyList();
   }
 }
