@@ -1,0 +1,521 @@
+package com.prisavan.sdk.standin;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the watch (a BLE peripheral). It replaces the real device at Robolectric's
+ * Bluetooth shadows: it advertises to LE scans, accepts GATT connections, offers the watch's
+ * services, and answers what the SDK writes in the SDK's own framing:
+ * - data service 6006: frames 0x6F cmd action len(2) body 0x8F written to 8001 are answered on 8002
+ *   (a set, action 0x71, is kept per command, value unit by value unit when the body is made of
+ *   them, and acknowledged; a get, action 0x70, returns what is kept for that command, or a body
+ *   seeded with put); frames on 8003 are kept unanswered;
+ * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
+ * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
+ *   start/data/end, entire end, space, preview video), keeping every pushed file.
+ * Classic bonding is accepted and broadcast like the system does.
+ * Switched on by enable() from the start command and tests; Robolectric is reached by
+ * reflection, so this class needs it only at run time.
+ */
+public final class WatchStandIn {
+    public static final String MAC = "C0:FF:EE:00:60:06";
+    public static final String NAME = "Hawofit Watch";
+
+    private static final UUID DATA_SERVICE = uuid16("6006");
+    private static final UUID DATA_WRITE = uuid16("8001");
+    private static final UUID DATA_REPLY = uuid16("8002");
+    private static final UUID VOID_WRITE = uuid16("8003");
+    private static final UUID EVENT = uuid16("8004");
+    private static final UUID OTA_SERVICE = uuid16("1530");
+    private static final UUID OTA_CONTROL = uuid16("1531");
+    private static final UUID OTA_DATA = uuid16("1532");
+    private static final UUID SERIAL_SERVICE = UUID.fromString("00000000-0000-0000-6473-5F696C666973");
+    private static final UUID SERIAL_CHAR = UUID.fromString("00000000-0000-0200-6473-5F696C666973");
+    private static final UUID CCCD = uuid16("2902");
+
+    private static boolean enabled;
+    private static Object enabledFor;
+    private static int bondState;
+    private static BluetoothDevice device;
+    private static final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** Bodies kept per command byte of the data service. */
+    private static final Map<Integer, byte[]> settings = new HashMap<>();
+    /** Frames received on 8003, oldest first. */
+    private static final Map<Integer, byte[]> voidFrames = new LinkedHashMap<>();
+    /** Files pushed over the serial transport, by name. */
+    private static final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** OTA images received, in order. */
+    private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
+
+    private static ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
+    private static ByteArrayOutputStream serialBuffer = new ByteArrayOutputStream();
+    private static ByteArrayOutputStream serialStream = new ByteArrayOutputStream();
+    private static int mtu = 23;
+    private static int packSize;
+    private static int serialExpected;
+    private static ByteArrayOutputStream otaImage;
+    private static int otaImageLength;
+    private static int otaPieceReceived;
+    private static boolean otaDone;
+    private static String pushName;
+    private static ByteArrayOutputStream pushFile;
+
+    private WatchStandIn() {
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    /**
+     * Switches the watch on: Bluetooth is enabled, the watch advertises to every LE scan and
+     * accepts GATT connections.
+     */
+    public static synchronized void enable() {
+        Object app = call(null, load("org.robolectric.RuntimeEnvironment"), "getApplication", new Class[0]);
+        if (enabled && app == enabledFor) return;
+        enabled = true;
+        enabledFor = app;
+        call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
+                "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
+                "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
+                "android.permission.ACCESS_FINE_LOCATION"});
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        adapter.enable();
+        device = adapter.getRemoteDevice(MAC);
+        Object shadowDevice = shadow(device);
+        call(shadowDevice, "setName", new Class[]{String.class}, NAME);
+        Class<?> interceptor = load("org.robolectric.shadows.ShadowBluetoothDevice$BluetoothGattConnectionInterceptor");
+        Object proxy = Proxy.newProxyInstance(interceptor.getClassLoader(), new Class[]{interceptor}, (p, m, args) -> {
+            if (m.getName().equals("onNewGattConnection")) onNewGatt((BluetoothGatt) args[0]);
+            return null;
+        });
+        call(shadowDevice, "setGattConnectionInterceptor", new Class[]{interceptor}, proxy);
+        call(shadowDevice, "setCreatedBond", new Class[]{boolean.class}, true);
+        bondState = device.getBondState();
+        advertise();
+    }
+
+    /** Seeds the body a get of this command returns. */
+    public static void put(int cmd, byte[] body) {
+        settings.put(cmd & 0xff, body);
+    }
+
+    /** The body last set for this command, or null. */
+    public static byte[] get(int cmd) {
+        return settings.get(cmd & 0xff);
+    }
+
+    public static Map<String, byte[]> pushedFiles() {
+        return files;
+    }
+
+    public static Map<Integer, byte[]> otaImages() {
+        return otaImages;
+    }
+
+    public static boolean otaFinished() {
+        return otaDone;
+    }
+
+    // ---- advertising -----------------------------------------------------------------------
+
+    /**
+     * Registers the watch's advertisement (flags, the data service UUID, the name) with the LE
+     * scanner, which hands it to every scan whose filters it matches.
+     */
+    private static void advertise() {
+        byte[] name = NAME.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] adv = new byte[3 + 4 + 2 + name.length];
+        adv[0] = 2;
+        adv[1] = 0x01;
+        adv[2] = 0x06;
+        adv[3] = 3;
+        adv[4] = 0x03;
+        adv[5] = 0x06;
+        adv[6] = 0x60;
+        adv[7] = (byte) (name.length + 1);
+        adv[8] = 0x09;
+        System.arraycopy(name, 0, adv, 9, name.length);
+        ScanRecord record = ScanRecord.parseFromBytes(adv);
+        Object scanner = BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+        call(shadow(scanner), "addScanResult", new Class[]{ScanResult.class},
+                new ScanResult(device, record, -50, System.nanoTime()));
+        Thread bonds = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Object app = enabledFor;
+                while (enabled && app == enabledFor) {
+                    try {
+                        Thread.sleep(200);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (app == enabledFor) bonding();
+                        }
+                    });
+                }
+            }
+        }, "WatchStandIn-bond");
+        bonds.setDaemon(true);
+        bonds.start();
+    }
+
+    /**
+     * Classic bonding: a bond the phone starts is accepted, and every bond change is broadcast as
+     * the system does.
+     */
+    private static void bonding() {
+        int state = device.getBondState();
+        if (state == BluetoothDevice.BOND_BONDING) {
+            call(shadow(device), "setBondState", new Class[]{int.class}, BluetoothDevice.BOND_BONDED);
+            state = BluetoothDevice.BOND_BONDED;
+        }
+        if (state != bondState) {
+            Intent intent = new Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED);
+            intent.putExtra(BluetoothDevice.EXTRA_DEVICE, device);
+            intent.putExtra(BluetoothDevice.EXTRA_BOND_STATE, state);
+            intent.putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, bondState);
+            bondState = state;
+            ((Context) enabledFor).sendBroadcast(intent);
+        }
+    }
+
+    // ---- GATT ------------------------------------------------------------------------------
+
+    private static void onNewGatt(final BluetoothGatt gatt) {
+        final Object shadowGatt = shadow(gatt);
+        addService(shadowGatt, DATA_SERVICE, new UUID[]{DATA_WRITE, VOID_WRITE}, new UUID[]{DATA_REPLY, EVENT});
+        addService(shadowGatt, OTA_SERVICE, new UUID[]{OTA_DATA}, new UUID[]{OTA_CONTROL});
+        addService(shadowGatt, SERIAL_SERVICE, new UUID[0], new UUID[]{SERIAL_CHAR});
+        BluetoothGattCallback app = (BluetoothGattCallback) call(shadowGatt, "getGattCallback", new Class[0]);
+        call(shadowGatt, "setGattCallback", new Class[]{BluetoothGattCallback.class}, new Wrapper(gatt, app));
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                call(shadowGatt, "notifyConnection", new Class[]{String.class}, MAC);
+            }
+        });
+    }
+
+    private static void addService(Object shadowGatt, UUID uuid, UUID[] writes, UUID[] notifies) {
+        BluetoothGattService service = new BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        for (UUID w : writes) {
+            service.addCharacteristic(new BluetoothGattCharacteristic(w,
+                    BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                    BluetoothGattCharacteristic.PERMISSION_WRITE));
+        }
+        for (UUID n : notifies) {
+            BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(n,
+                    BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE,
+                    BluetoothGattCharacteristic.PERMISSION_READ | BluetoothGattCharacteristic.PERMISSION_WRITE);
+            ch.addDescriptor(new BluetoothGattDescriptor(CCCD, BluetoothGattDescriptor.PERMISSION_WRITE));
+            service.addCharacteristic(ch);
+            call(shadowGatt, "allowCharacteristicNotification", new Class[]{BluetoothGattCharacteristic.class}, ch);
+        }
+        call(shadowGatt, "addDiscoverableService", new Class[]{BluetoothGattService.class}, service);
+    }
+
+    /** Passes every GATT event to the app and answers what the app writes. */
+    private static final class Wrapper extends BluetoothGattCallback {
+        private final BluetoothGatt gatt;
+        private final BluetoothGattCallback app;
+
+        Wrapper(BluetoothGatt gatt, BluetoothGattCallback app) {
+            this.gatt = gatt;
+            this.app = app;
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            app.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            app.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            app.onDescriptorWrite(g, d, status);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int newMtu, int status) {
+            mtu = newMtu;
+            app.onMtuChanged(g, newMtu, status);
+        }
+
+        @SuppressWarnings("deprecation")
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+            byte[] value = ch.getValue() == null ? new byte[0] : ch.getValue().clone();
+            app.onCharacteristicWrite(g, ch, status);
+            received(this, ch.getUuid(), value);
+        }
+
+        void notify(final UUID service, final UUID uuid, final byte[] value) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    BluetoothGattCharacteristic ch = gatt.getService(service).getCharacteristic(uuid);
+                    app.onCharacteristicChanged(gatt, ch, value);
+                }
+            });
+        }
+    }
+
+    private static void received(Wrapper w, UUID uuid, byte[] value) {
+        if (uuid.equals(DATA_WRITE)) {
+            dataBuffer.write(value, 0, value.length);
+            byte[] buf = dataBuffer.toByteArray();
+            if (buf.length >= 6 && buf.length >= le(buf, 3, 2) + 6) {
+                dataBuffer = new ByteArrayOutputStream();
+                byte[] reply = dataFrame(buf);
+                if (reply != null) w.notify(DATA_SERVICE, DATA_REPLY, reply);
+            }
+        } else if (uuid.equals(VOID_WRITE)) {
+            if (value.length > 1) voidFrames.put(value[1] & 0xff, value);
+        } else if (uuid.equals(OTA_CONTROL)) {
+            byte[] reply = otaControl(value);
+            if (reply != null) w.notify(OTA_SERVICE, OTA_CONTROL, reply);
+        } else if (uuid.equals(OTA_DATA)) {
+            byte[] reply = otaData(value);
+            if (reply != null) w.notify(OTA_SERVICE, OTA_CONTROL, reply);
+        } else if (uuid.equals(SERIAL_CHAR)) {
+            byte[] reply = serial(value);
+            if (reply != null) w.notify(SERIAL_SERVICE, SERIAL_CHAR, reply);
+        }
+    }
+
+    // ---- data service: 0x6F cmd action len(2, little-endian) body 0x8F ----------------------
+
+    private static byte[] dataFrame(byte[] frame) {
+        if ((frame[0] & 0xff) != 0x6F) return null;
+        int cmd = frame[1] & 0xff;
+        int action = frame[2] & 0xff;
+        byte[] body = Arrays.copyOfRange(frame, 5, 5 + le(frame, 3, 2));
+        if (action == 0x71) {
+            byte[] old = settings.get(cmd);
+            settings.put(cmd, old != null && units(old) != null && units(body) != null ? merge(old, body) : body);
+            return new byte[]{0x6F, (byte) cmd, 0x71, 0x02, 0x00, (byte) cmd, 0x00, (byte) 0x8F};
+        }
+        byte[] value = settings.get(cmd);
+        if (value == null) value = new byte[0];
+        byte[] out = new byte[value.length + 6];
+        out[0] = 0x6F;
+        out[1] = (byte) cmd;
+        out[2] = (byte) action;
+        out[3] = (byte) value.length;
+        out[4] = (byte) (value.length >> 8);
+        System.arraycopy(value, 0, out, 5, value.length);
+        out[out.length - 1] = (byte) 0x8F;
+        return out;
+    }
+
+    /**
+     * The value units [type][length][data] of a body that is made of them only, or null.
+     */
+    private static Map<Integer, byte[]> units(byte[] body) {
+        Map<Integer, byte[]> out = new LinkedHashMap<>();
+        int i = 0;
+        while (i + 2 <= body.length) {
+            int len = body[i + 1] & 0xff;
+            if (len == 0 || i + 2 + len > body.length) return null;
+            out.put(body[i] & 0xff, Arrays.copyOfRange(body, i, i + 2 + len));
+            i += 2 + len;
+        }
+        return i == body.length && !out.isEmpty() ? out : null;
+    }
+
+    /** A command holding several settings keeps each value unit type; a set replaces only its own. */
+    private static byte[] merge(byte[] old, byte[] body) {
+        Map<Integer, byte[]> all = units(old);
+        all.putAll(units(body));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] u : all.values()) out.write(u, 0, u.length);
+        return out.toByteArray();
+    }
+
+    // ---- OTA: opcode, status (1 = go on), sub-step ------------------------------------------
+
+    private static final int OTA_PIECE = 2048;
+
+    private static byte[] otaControl(byte[] v) {
+        switch (v[0]) {
+            case 0x01:
+                otaDone = false;
+                return new byte[]{0x01, 0x01};
+            case 0x02:
+                otaImageLength = le(v, 6, 4);
+                otaImage = new ByteArrayOutputStream();
+                otaPieceReceived = 0;
+                return new byte[]{0x02, 0x01};
+            case 0x04:
+                otaImages.put(otaImages.size(), otaImage.toByteArray());
+                return new byte[]{0x04, 0x01};
+            case 0x05:
+                otaDone = true;
+                return new byte[]{0x05, 0x01};
+            default:
+                return null;
+        }
+    }
+
+    private static byte[] otaData(byte[] v) {
+        if (otaImage == null) return null;
+        otaImage.write(v, 0, v.length);
+        otaPieceReceived += v.length;
+        boolean all = otaImage.size() >= otaImageLength;
+        if (all || otaPieceReceived >= OTA_PIECE) {
+            otaPieceReceived = 0;
+            return new byte[]{0x03, 0x01, (byte) (all ? 0x04 : 0x02)};
+        }
+        return null;
+    }
+
+    // ---- serial transport: [cate][flag][len(2) when flag 0/1][payload] ----------------------
+
+    /**
+     * A message is cut into packs written as one byte stream; the pack size is the link's
+     * (MTU - 3) or, on the SDK's own push path, (MTU - 6). The size in use is the one whose second
+     * pack header ([category][flag 2 or 3]) sits where it should.
+     */
+    private static byte[] serial(byte[] chunk) {
+        serialStream.write(chunk, 0, chunk.length);
+        byte[] s = serialStream.toByteArray();
+        int pos = 0;
+        byte[] response = null;
+        byte cate = s.length > 0 ? s[0] : 4;
+        while (pos + 2 <= s.length) {
+            int flag = s[pos + 1];
+            int head = flag == 0 || flag == 1 ? 4 : 2;
+            if (pos + head > s.length) break;
+            if (head == 4) {
+                serialExpected = le(s, pos + 2, 2);
+                if (flag == 1) {
+                    packSize = 0;
+                    for (int p : new int[]{mtu - 3, mtu - 6}) {
+                        if (pos + p + 1 < s.length && s[pos + p] == s[pos] && (s[pos + p + 1] == 2 || s[pos + p + 1] == 3)) {
+                            packSize = p;
+                        }
+                    }
+                    if (packSize == 0) break;
+                }
+                serialBuffer = new ByteArrayOutputStream();
+            }
+            int payload = serialExpected - serialBuffer.size();
+            if (flag == 1 || flag == 2) payload = Math.min(packSize - head, payload);
+            if (pos + head + payload > s.length) break;
+            serialBuffer.write(s, pos + head, payload);
+            pos += head + payload;
+            if (serialBuffer.size() >= serialExpected) {
+                byte[] r = watchface(serialBuffer.toByteArray());
+                if (r != null) response = r;
+                serialBuffer = new ByteArrayOutputStream();
+            }
+        }
+        serialStream = new ByteArrayOutputStream();
+        serialStream.write(s, pos, s.length - pos);
+        if (response == null) return null;
+        byte[] out = new byte[response.length + 4];
+        out[0] = cate;
+        out[1] = 0;
+        out[2] = (byte) response.length;
+        out[3] = (byte) (response.length >> 8);
+        System.arraycopy(response, 0, out, 4, response.length);
+        return out;
+    }
+
+    /** Request: type(2) len(2) data. Response: type(2) result(2) extra. */
+    private static byte[] watchface(byte[] req) {
+        int type = le(req, 0, 2);
+        byte[] data = Arrays.copyOfRange(req, 4, Math.min(req.length, 4 + le(req, 2, 2)));
+        switch (type) {
+            case 0:
+                return new byte[]{1, 0, 0, 0, 0x00, 0x10, 0, 0};
+            case 2:
+                pushFile = new ByteArrayOutputStream();
+                pushName = new String(data, 5, data[4] & 0xff, java.nio.charset.StandardCharsets.UTF_8);
+                return new byte[]{3, 0, 0, 0};
+            case 4:
+                pushFile.write(data, 4, data.length - 4);
+                return new byte[]{5, 0, 0, 0};
+            case 6:
+                files.put(pushName, pushFile.toByteArray());
+                return new byte[]{7, 0, 0, 0};
+            case 8:
+                return new byte[]{9, 0, 0, 0};
+            case 13:
+                return new byte[]{14, 0, 0, 0};
+            case 15:
+                return new byte[]{16, 0, 0, 0};
+            default:
+                return null;
+        }
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------
+
+    private static int le(byte[] b, int off, int n) {
+        int v = 0;
+        for (int i = 0; i < n && off + i < b.length; i++) v |= (b[off + i] & 0xff) << (8 * i);
+        return v;
+    }
+
+    private static UUID uuid16(String s) {
+        return UUID.fromString("0000" + s + "-0000-1000-8000-00805f9b34fb");
+    }
+
+    private static Class<?> load(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the watch stand-in runs under Robolectric", e);
+        }
+    }
+
+    private static Object shadow(Object real) {
+        return call(null, load("org.robolectric.shadow.api.Shadow"), "extract", new Class[]{Object.class}, real);
+    }
+
+    private static Object call(Object target, String name, Class<?>[] types, Object... args) {
+        return call(target, target.getClass(), name, types, args);
+    }
+
+    private static Object call(Object target, Class<?> cls, String name, Class<?>[] types, Object... args) {
+        try {
+            Method m = cls.getMethod(name, types);
+            m.setAccessible(true);
+            return m.invoke(target, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(name, e);
+        }
+    }
+}
