@@ -88,7 +88,10 @@ public abstract class GlobalTaskManager {
 
     protected abstract void onStartMainNotificationService();
 
-    protected abstract void onStartFindPhone();
+    /** The app rings the phone (FindPhoneWorker); until it does, the request is only logged. */
+    protected void onStartFindPhone() {
+        android.util.Log.w("GlobalTaskManager", "find phone requested, no handler");
+    }
 
     protected abstract void onStopFindPhone();
 
