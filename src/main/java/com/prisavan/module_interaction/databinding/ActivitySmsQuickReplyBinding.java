@@ -14,7 +14,7 @@ import com.prisavan.module_interaction.ui.page.notification.SMSQuickReplyViewMod
 import com.prisavan.module_interaction.ui.widget.AppBarView;
 
 /**
- * Base binding for activity_sms_quick_reply. 
+ * Base binding for activity_sms_quick_reply. It holds the three reply templates and the save button.
  */
 public abstract class ActivitySmsQuickReplyBinding extends ViewDataBinding {
   @NonNull

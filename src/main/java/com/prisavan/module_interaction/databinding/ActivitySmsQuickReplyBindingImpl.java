@@ -39,7 +39,7 @@ public class ActivitySmsQuickReplyBindingImpl extends ActivitySmsQuickReplyBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivitySmsQuickReplyBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3
+        super(bindingComponent, root, 0
             , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[5]
             );
@@ -59,7 +59,7 @@ public class ActivitySmsQuickReplyBindingImpl extends ActivitySmsQuickReplyBindi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x10L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -89,7 +89,7 @@ public class ActivitySmsQuickReplyBindingImpl extends ActivitySmsQuickReplyBindi
     public void setVm(@Nullable com.prisavan.module_interaction.ui.page.notification.SMSQuickReplyViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x8L;
+            mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -97,14 +97,6 @@ public class ActivitySmsQuickReplyBindingImpl extends ActivitySmsQuickReplyBindi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        switch (localFieldId) {
-            case 0 :
-                return onChangeVmReply1((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 1 :
-                return onChangeVmReply2((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-            case 2 :
-                return onChangeVmReply3((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
-        }
         return false;
     }
 
@@ -117,85 +109,31 @@ public class ActivitySmsQuickReplyBindingImpl extends ActivitySmsQuickReplyBindi
         }
         com.prisavan.module_interaction.ui.page.notification.SMSQuickReplyViewModel vm = mVm;
         androidx.databinding.ObservableField<java.lang.String> vmReply1 = null;
-        java.lang.String vmReply1Get = null;
         androidx.databinding.ObservableField<java.lang.String> vmReply2 = null;
-        java.lang.String vmReply2Get = null;
         androidx.databinding.ObservableField<java.lang.String> vmReply3 = null;
-        java.lang.String vmReply3Get = null;
 
-        if ((dirtyFlags & 0x19L) != 0) {
+        if ((dirtyFlags & 0x3L) != 0) {
                 if (vm != null) {
-                    // read vm.reply1
+                    // read vm.reply1, vm.reply2, vm.reply3 (the edit boxes observe them themselves)
                     vmReply1 = vm.reply1;
-                }
-                updateRegistration(0, vmReply1);
-                if (vmReply1 != null) {
-                    // read vm.reply1.get()
-                    vmReply1Get = vmReply1.get();
-                }
-                this.mboundView2.setTextValue(vmReply1);
-        }
-
-        if ((dirtyFlags & 0x1aL) != 0) {
-                if (vm != null) {
-                    // read vm.reply2
                     vmReply2 = vm.reply2;
-                }
-                updateRegistration(1, vmReply2);
-                if (vmReply2 != null) {
-                    // read vm.reply2.get()
-                    vmReply2Get = vmReply2.get();
-                }
-                this.mboundView3.setTextValue(vmReply2);
-        }
-
-        if ((dirtyFlags & 0x1cL) != 0) {
-                if (vm != null) {
-                    // read vm.reply3
                     vmReply3 = vm.reply3;
                 }
-                updateRegistration(2, vmReply3);
-                if (vmReply3 != null) {
-                    // read vm.reply3.get()
-                    vmReply3Get = vmReply3.get();
-                }
-                this.mboundView4.setTextValue(vmReply3);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView2.setTextValue(vmReply1);
+            this.mboundView3.setTextValue(vmReply2);
+            this.mboundView4.setTextValue(vmReply3);
         }
     }
-    private boolean onChangeVmReply1(androidx.databinding.ObservableField<java.lang.String> VmReply1, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x1L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmReply2(androidx.databinding.ObservableField<java.lang.String> VmReply2, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x2L;
-            }
-            return true;
-        }
-        return false;
-    }
-    private boolean onChangeVmReply3(androidx.databinding.ObservableField<java.lang.String> VmReply3, int fieldId) {
-        if (fieldId == BR._all) {
-            synchronized(this) {
-                    mDirtyFlags |= 0x4L;
-            }
-            return true;
-        }
-        return false;
-    }
+
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 3 (0x8L): vm
-        flag 4 (0x10L): null
+        flag 0 (0x1L): vm
+        flag 1 (0x2L): null
     flag mapping end*/
     //end
 }
