@@ -158,6 +158,11 @@ public class ActivitySosTelephoneBindingImpl extends ActivitySosTelephoneBinding
                 }
                 this.mboundView4.setText(vmPhoneGet);
         }
+        if ((dirtyFlags & 0xcL) != 0) {
+            // the edit boxes take vm.name and vm.phone themselves (two-way)
+            this.edtName.setTextValue(vm != null ? vm.name : null);
+            this.edtPhone.setTextValue(vm != null ? vm.phone : null);
+        }
     }
     private boolean onChangeVmName(androidx.databinding.ObservableField<java.lang.String> VmName, int fieldId) {
         if (fieldId == BR._all) {
