@@ -45,7 +45,7 @@ public class ActivityBulletCommentsBindingImpl extends ActivityBulletCommentsBin
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivityBulletCommentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
             , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[1]
             , (android.widget.LinearLayout) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
@@ -71,7 +71,7 @@ public class ActivityBulletCommentsBindingImpl extends ActivityBulletCommentsBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -101,7 +101,7 @@ public class ActivityBulletCommentsBindingImpl extends ActivityBulletCommentsBin
     public void setVm(@Nullable com.prisavan.module_interaction.ui.page.bullet_comments.BulletCommentsViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -109,6 +109,10 @@ public class ActivityBulletCommentsBindingImpl extends ActivityBulletCommentsBin
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVmBigStyleText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+        }
         return false;
     }
 
@@ -120,15 +124,38 @@ public class ActivityBulletCommentsBindingImpl extends ActivityBulletCommentsBin
             mDirtyFlags = 0;
         }
         com.prisavan.module_interaction.ui.page.bullet_comments.BulletCommentsViewModel vm = mVm;
-    }
+        androidx.databinding.ObservableField<java.lang.String> vmBigStyleText = null;
+        java.lang.String vmBigStyleTextGet = null;
 
+        if ((dirtyFlags & 0x7L) != 0) {
+                if (vm != null) {
+                    // read vm.bigStyleText
+                    vmBigStyleText = vm.bigStyleText;
+                }
+                updateRegistration(0, vmBigStyleText);
+                if (vmBigStyleText != null) {
+                    // read vm.bigStyleText.get()
+                    vmBigStyleTextGet = vmBigStyleText.get();
+                }
+                this.editCustom.setText(vmBigStyleTextGet);
+        }
+    }
+    private boolean onChangeVmBigStyleText(androidx.databinding.ObservableField<java.lang.String> VmBigStyleText, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
     // Listener Stub Implementations
     // callback impls
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm
-        flag 1 (0x2L): null
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
     flag mapping end*/
     //end
 }
