@@ -10,6 +10,7 @@ import com.prisavan.module_interaction.R
 import com.prisavan.module_interaction.app.XConstants
 import com.prisavan.module_interaction.databinding.ActivityCardEditBinding
 import com.prisavan.module_interaction.scaffold.DialogSupport
+import com.prisavan.module_interaction.ui.base.AlertDialogSingle
 import com.prisavan.module_interaction.scaffold.MyBaseActivity
 import com.prisavan.module_interaction.scaffold.ProcessUiState
 import com.prisavan.module_interaction.ui.page.telephone.SingleInputActivity
@@ -38,7 +39,7 @@ class CardEditActivity : MyBaseActivity<BMAC<ActivityCardEditBinding, CardEditVi
         }
     }
 
-    override fun newAC() = BMAC(
+    override fun newAC(): BMAC<ActivityCardEditBinding, CardEditViewModel> = BMAC(
         this, R.layout.activity_card_edit, viewModelFactoryProducer = {
             ViewModelProvider(this)[CardEditViewModel::class.java]
         }, viewModelId = com.prisavan.module_interaction.BR.vm
@@ -54,10 +55,10 @@ class CardEditActivity : MyBaseActivity<BMAC<ActivityCardEditBinding, CardEditVi
         ac.binding.appBar.setOnAction1ClickListener {
             DialogSupport.ConfirmDialog(this, DialogSupport.AlertDialogType.DELETE)
                 .setContentResource(com.prisavan.module_interaction.R.string.device_ui_module_list_container_dialog_delete_title)
-                .setPositiveButtonTextResource(com.prisavan.module_interaction.R.string.device_ui_module_music_delete) {
+                .setPositiveButtonTextResource(com.prisavan.module_interaction.R.string.device_ui_module_music_delete, AlertDialogSingle.OnConfirmListener {
                     ac.viewModel.deleteData()
-                }
-                .setNegativeButtonTextResource(com.prisavan.module_interaction.R.string.device_ui_module_list_container_dialog_delete_no)
+                })
+                .setNegativeButtonTextResource(com.prisavan.module_interaction.R.string.device_ui_module_list_container_dialog_delete_no, null)
         }
 
         ac.binding.llEditName.setOnClickListener {
@@ -192,7 +193,7 @@ class CardEditActivity : MyBaseActivity<BMAC<ActivityCardEditBinding, CardEditVi
                         // characters make 180 bytes and are refused, while 159 ASCII characters
                         // are accepted.
                         if(rawValueLength == null || rawValueLength.size == 0 || rawValueLength.size > 159){
-                            DialogSupport.ConfirmDialog(this, type = DialogSupport.AlertDialogType.WARN_SINGLE_BLUE)
+                            DialogSupport.ConfirmDialog(this, DialogSupport.AlertDialogType.WARN_SINGLE_BLUE)
                                 .setContentResource(com.prisavan.module_interaction.R.string.interaction_card_code_not_support)
                                 .setSingleConfirm()
                         }else{

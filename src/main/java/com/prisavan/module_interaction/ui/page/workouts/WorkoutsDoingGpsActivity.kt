@@ -201,7 +201,7 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
                 }
             }
         }
-        PhoneWorkoutManager.stateLiveData.observe(this) { state ->
+        PhoneWorkoutManager.getStateLiveData().observe(this) { state ->
             when (null == state) {
                 true -> {
                     handler.post { finishAfterTransition() }
@@ -244,14 +244,14 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
         intent.getIntExtra(BUNDLE_KEY_WORKOUT_TYPE, WorkoutType.Unknown.value).let {
             val workoutType = HWUtils.valueOf(it)
             ac.viewModel.initVM(workoutType)
-            PhoneWorkoutManager.workoutType = workoutType
+            PhoneWorkoutManager.setWorkoutType(workoutType)
         }
 
         // Runs only on a fresh creation, because after recreation the fragment manager restores
         // the current fragment. A workout that is already STARTED, PAUSED or STOPPED skips the
         // ready screen.
         if (null == savedInstanceState) {
-            if (PhoneWorkoutState.STARTED == PhoneWorkoutManager.state || PhoneWorkoutState.PAUSED == PhoneWorkoutManager.state || PhoneWorkoutState.STOPPED == PhoneWorkoutManager.state) {
+            if (PhoneWorkoutState.STARTED == PhoneWorkoutManager.getState() || PhoneWorkoutState.PAUSED == PhoneWorkoutManager.getState() || PhoneWorkoutState.STOPPED == PhoneWorkoutManager.getState()) {
                 startWorkout()
             } else {
                 supportFragmentManager.beginTransaction().replace(R.id.fragment_container, WorkoutsDoingReadyGpsFragment::class.java, null, null).commit()
@@ -297,9 +297,9 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
             // 询问需要继续还是保存退出
             stopDialog = DialogSupport.ConfirmDialog(this, DialogSupport.AlertDialogType.WARN_SPORT).setContentResource(R.string.app_main_workouts_gps_save_limit).setNegativeButtonTextResource(R.string.app_main_workouts_gps_save_limit_end) {
                 ac.viewModel.didStopWorkoutFromApp()
-            }.setPositiveButtonTextResource(R.string.app_main_workouts_gps_save_limit_continue) {
+            }.setPositiveButtonTextResource(R.string.app_main_workouts_gps_save_limit_continue, AlertDialogSingle.OnConfirmListener {
                 ac.viewModel.resumeWorkout()
-            }
+            })
         }
     }
 

@@ -10,7 +10,6 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 
 import com.prisavan.module_interaction.BR
@@ -75,7 +74,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
      * True only while the manager state is STARTED or WORKOUT. Every other state, including null,
      * maps to false.
      */
-    val doing: LiveData<Boolean> = Transformations.map(PhoneWorkoutManager.stateLiveData) {
+    val doing: LiveData<Boolean> = Transformations.map(PhoneWorkoutManager.getStateLiveData()) {
         PhoneWorkoutState.STARTED == it || PhoneWorkoutState.WORKOUT == it
     }
 
@@ -176,7 +175,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
         items.add(
             WorkoutDoingItem(
                 items.size + 1, ResourceUtils.getString(R.string._app_main_activity_heart_rate),
-                PhoneWorkoutManager.getBpmStringObservable(),
+                PhoneWorkoutManager.bpmStringObservable,
                 ResourceUtils.getString(R.string.device_ui_module_summary_hr_unit)
             )
         )
@@ -185,7 +184,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
         items.add(
             WorkoutDoingItem(
                 (items.size + 1), ResourceUtils.getString(R.string._app_main_activity_calorie),
-                PhoneWorkoutManager.getKcal(),//热量
+                PhoneWorkoutManager.kcal,//热量
                 ResourceUtils.getString(R.string.device_ui_module_workouts_detail_kcal)
             )
         )
@@ -203,7 +202,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_average_speed),
-                        PhoneWorkoutManager.getSpeed(),
+                        PhoneWorkoutManager.speed,
                         ResourceUtils.getDistanceHourString()
                     )
                 )
@@ -212,7 +211,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation),
-                        PhoneWorkoutManager.getElevationNow(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationNow,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -221,7 +220,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_gain),
-                        PhoneWorkoutManager.getElevationGain(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationGain,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -230,7 +229,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_loss),
-                        PhoneWorkoutManager.getElevationLoss(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationLoss,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
             } else if (type === WorkoutType.RowingMachine) {
@@ -238,21 +237,21 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_stroke_count),
-                        PhoneWorkoutManager.getStrokeCount()
+                        PhoneWorkoutManager.strokeCount
                     )
                 )
                 // 频率
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_stroke_rate),
-                        PhoneWorkoutManager.getStrokeRate(), "/" + ResourceUtils.getString(R.string._app_main_activity_min)
+                        PhoneWorkoutManager.strokeRate, "/" + ResourceUtils.getString(R.string._app_main_activity_min)
                     )
                 )
                 //用时
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_pull_time),
-                        PhoneWorkoutManager.getPullTime(),
+                        PhoneWorkoutManager.pullTime,
                         ResourceUtils.getString(R.string.app_main_activity_sleep_mins)
                     )
                 )
@@ -260,7 +259,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_release_time),
-                        PhoneWorkoutManager.getReleaseTime(),
+                        PhoneWorkoutManager.releaseTime,
                         ResourceUtils.getString(R.string.app_main_activity_sleep_mins)
                     )
                 )
@@ -269,7 +268,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_total),
-                        PhoneWorkoutManager.getJumpTotal(),
+                        PhoneWorkoutManager.jumpTotal,
                         ResourceUtils.getString(R.string.device_ui_module_workouts_jumps)
                     )
                 )
@@ -278,7 +277,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_maximum_consecutive_jumps),
-                        PhoneWorkoutManager.getMaxConsecutive(),
+                        PhoneWorkoutManager.maxConsecutive,
                         ResourceUtils.getString(R.string.device_ui_module_workouts_jumps)
                     )
                 )
@@ -287,7 +286,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_interruptions),
-                        PhoneWorkoutManager.getInterruptions(),
+                        PhoneWorkoutManager.interruptions,
                         ResourceUtils.getString(R.string.device_ui_module_workouts_jumps)
                     )
                 )
@@ -296,28 +295,28 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.app_workouts_doing_pace_label),
-                        PhoneWorkoutManager.getPace()
+                        PhoneWorkoutManager.pace
                     )
                 )
                 //步数
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_steps),
-                        PhoneWorkoutManager.getStep()
+                        PhoneWorkoutManager.step
                     )
                 )
                 //步频
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_cadence),
-                        PhoneWorkoutManager.getCadence(), ResourceUtils.getString(R.string.device_ui_module_workouts_spm)
+                        PhoneWorkoutManager.cadence, ResourceUtils.getString(R.string.device_ui_module_workouts_spm)
                     )
                 )
                 //步幅
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_stride),
-                        PhoneWorkoutManager.getStride(),ResourceUtils.getDistanceShortTextCmToFt()
+                        PhoneWorkoutManager.stride,ResourceUtils.getDistanceShortTextCmToFt()
                     )
                 )
             } else if (type === WorkoutType.OutdoorCycling) {
@@ -325,7 +324,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_average_speed),
-                        PhoneWorkoutManager.getSpeed(),
+                        PhoneWorkoutManager.speed,
                         ResourceUtils.getDistanceHourString()
                     )
                 )
@@ -334,7 +333,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation),
-                        PhoneWorkoutManager.getElevationNow(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationNow,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -343,7 +342,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_gain),
-                        PhoneWorkoutManager.getElevationGain(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationGain,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -352,7 +351,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_loss),
-                        PhoneWorkoutManager.getElevationLoss(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationLoss,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
             } else if (type === WorkoutType.CrossCountry || type === WorkoutType.Mountainerring || type === WorkoutType.ORIENTEERING) {
@@ -360,7 +359,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.app_workouts_doing_pace_label),
-                        PhoneWorkoutManager.getPace()
+                        PhoneWorkoutManager.pace
                     )
                 )
                 //海拔
@@ -368,7 +367,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation),
-                        PhoneWorkoutManager.getElevationNow(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationNow,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -377,7 +376,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_gain),
-                        PhoneWorkoutManager.getElevationGain(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationGain,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -386,7 +385,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_loss),
-                        PhoneWorkoutManager.getElevationLoss(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationLoss,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -394,7 +393,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_steps),
-                        PhoneWorkoutManager.getStep()
+                        PhoneWorkoutManager.step
                     )
                 )
 
@@ -403,7 +402,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_pressure),
-                        PhoneWorkoutManager.getPressure(),"hPa"
+                        PhoneWorkoutManager.pressure,"hPa"
                     )
                 )
             } else if (type === WorkoutType.Climbing) {
@@ -412,7 +411,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation),
-                        PhoneWorkoutManager.getElevationNow(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationNow,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -421,7 +420,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_gain),
-                        PhoneWorkoutManager.getElevationGain(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationGain,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -430,7 +429,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_elevation_loss),
-                        PhoneWorkoutManager.getElevationLoss(),ResourceUtils.getDistanceShortTextMeToFt()
+                        PhoneWorkoutManager.elevationLoss,ResourceUtils.getDistanceShortTextMeToFt()
                     )
                 )
 
@@ -438,7 +437,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_steps),
-                        PhoneWorkoutManager.getStep()
+                        PhoneWorkoutManager.step
                     )
                 )
 
@@ -447,7 +446,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     WorkoutDoingItem(
                         (items.size + 1),
                         ResourceUtils.getString(R.string.device_ui_module_workouts_pressure),
-                        PhoneWorkoutManager.getPressure(),"hPa"
+                        PhoneWorkoutManager.pressure,"hPa"
                     )
                 )
             } else if (type === WorkoutType.FREESTYLE_SWIMMING || type === WorkoutType.BREASTSTROKE_SWIMMING || type === WorkoutType.BACKSTROKE_SWIMMING || type === WorkoutType.BUTTERFLY_SWIMMING || type === WorkoutType.IndoorSwimming) {
@@ -455,28 +454,28 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_stroke_count),
-                        PhoneWorkoutManager.getStrokeCount()
+                        PhoneWorkoutManager.strokeCount
                     )
                 )
                 //趟数
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_laps),
-                        PhoneWorkoutManager.getLaps()
+                        PhoneWorkoutManager.laps
                     )
                 )
                 //swolf
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_swolf),
-                        PhoneWorkoutManager.getSwolf()
+                        PhoneWorkoutManager.swolf
                     )
                 )
                 //用时
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_watch_face_time),
-                        PhoneWorkoutManager.getActualDuration1(),
+                        PhoneWorkoutManager.actualDuration1,
                         ResourceUtils.getString(R.string.app_main_activity_sleep_mins)
                     )
                 )
@@ -484,14 +483,14 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_stroke_rate),
-                        PhoneWorkoutManager.getStrokeRate(), "/" + ResourceUtils.getString(R.string._app_main_activity_min)
+                        PhoneWorkoutManager.strokeRate, "/" + ResourceUtils.getString(R.string._app_main_activity_min)
                     )
                 )
                 //配速
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.app_workouts_doing_pace_label) + swimmingPaceUnit,
-                        PhoneWorkoutManager.getPace()
+                        PhoneWorkoutManager.pace
                     )
                 )
                 // Only IndoorSwimming turns the stroke section on. Nothing in this class sets it
@@ -504,14 +503,14 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_steps),
-                        PhoneWorkoutManager.getStep()
+                        PhoneWorkoutManager.step
                     )
                 )
                 //步频
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_cadence),
-                        PhoneWorkoutManager.getCadence(), ResourceUtils.getString(R.string.device_ui_module_workouts_spm)
+                        PhoneWorkoutManager.cadence, ResourceUtils.getString(R.string.device_ui_module_workouts_spm)
                     )
                 )
             } else if (type === WorkoutType.OutdoorSwimming) {
@@ -519,21 +518,21 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_swimming_time),
-                        PhoneWorkoutManager.getPullTime()
+                        PhoneWorkoutManager.pullTime
                     )
                 )
                 //划行
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_stroke_count),
-                        PhoneWorkoutManager.getStrokeCount()
+                        PhoneWorkoutManager.strokeCount
                     )
                 )
                 // 频率
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_stroke_rate),
-                        PhoneWorkoutManager.getStrokeRate(), "/" + ResourceUtils.getString(R.string._app_main_activity_min)
+                        PhoneWorkoutManager.strokeRate, "/" + ResourceUtils.getString(R.string._app_main_activity_min)
                     )
                 )
             } else {
@@ -545,14 +544,14 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     items.add(
                         WorkoutDoingItem(
                             (items.size + 1), ResourceUtils.getString(R.string.app_workouts_doing_pace_label),
-                            PhoneWorkoutManager.getPace()
+                            PhoneWorkoutManager.pace
                         )
                     )
                     //步数
                     items.add(
                         WorkoutDoingItem(
                             (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_steps),
-                            PhoneWorkoutManager.getStep()
+                            PhoneWorkoutManager.step
                         )
                     )
                 }
@@ -563,7 +562,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     items.add(
                         WorkoutDoingItem(
                             (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_average_speed),
-                            PhoneWorkoutManager.getSpeed(),
+                            PhoneWorkoutManager.speed,
                             ResourceUtils.getDistanceHourString()
                         )
                     )
@@ -576,14 +575,14 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.app_workouts_doing_pace_label),
-                        PhoneWorkoutManager.getPace()
+                        PhoneWorkoutManager.pace
                     )
                 )
                 //步数
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_steps),
-                        PhoneWorkoutManager.getStep()
+                        PhoneWorkoutManager.step
                     )
                 )
             }
@@ -593,7 +592,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 items.add(
                     WorkoutDoingItem(
                         (items.size + 1), ResourceUtils.getString(R.string.device_ui_module_workouts_detail_average_speed),
-                        PhoneWorkoutManager.getSpeed(),
+                        PhoneWorkoutManager.speed,
                         ResourceUtils.getDistanceHourString()
                     )
                 )
@@ -605,7 +604,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
      * The item argument is not read. The result is always the current heart rate as text.
      */
     fun changeData(item: WorkoutDoingItem): String {
-        return PhoneWorkoutManager.getBpmObservable().get().toString()
+        return PhoneWorkoutManager.bpmObservable.get().toString()
     }
 
     fun isIndoorRunning(workoutType: WorkoutType): Boolean {
@@ -657,7 +656,7 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                 Handler(Looper.getMainLooper()).postDelayed({
                     // A session that has been saved in the meantime is left for the save path.
                     // Otherwise it is destroyed here.
-                    if (PhoneWorkoutManager.getBeenSaved()) {
+                    if (PhoneWorkoutManager.beenSaved) {
                         return@postDelayed
                     }
                     PhoneWorkoutManager.destroy()

@@ -86,14 +86,14 @@ class WorkoutsDoingReadyGpsFragment : MyBaseFragment<BMFC<FragmentWorkoutsDoingR
 
             // Start only from CREATED. It becomes a full start with a connected device, otherwise
             // halfStart.
-            if (PhoneWorkoutState.CREATED == PhoneWorkoutManager.state) {
+            if (PhoneWorkoutState.CREATED == PhoneWorkoutManager.getState()) {
                 if (DeviceConnectManager.getConnectDevice() != null) {
                     PhoneWorkoutManager.start()
                 } else {
                     PhoneWorkoutManager.halfStart()
                 }
             } else {
-                Logger.warn("【WorkoutsDoingReadyGpsFragment】 手机端当前状态为${PhoneWorkoutManager.state}，将跳过Start步骤")
+                Logger.warn("【WorkoutsDoingReadyGpsFragment】 手机端当前状态为${PhoneWorkoutManager.getState()}，将跳过Start步骤")
             }
             // Set after the phone-side start, so the activity's startWorkout follows it.
             readyOver.value = true
