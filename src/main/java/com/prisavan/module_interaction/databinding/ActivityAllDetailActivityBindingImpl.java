@@ -136,21 +136,21 @@ public class ActivityAllDetailActivityBindingImpl extends ActivityAllDetailActiv
         // active time, 4 calories, 5 distance.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmChartViewModelStep((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel>) object, fieldId);
+                return onChangeVmChartViewModelStep((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>>) object, fieldId);
             case 1 :
                 return onChangeGoALLActovotuButton((com.prisavan.module_interaction.databinding.ViewActivitySportProgressAllDetailBinding) object, fieldId);
             case 2 :
                 return onChangeVmSelectedDate((androidx.databinding.ObservableField<java.util.Date>) object, fieldId);
             case 3 :
-                return onChangeVmChartViewModelActiveTime((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel>) object, fieldId);
+                return onChangeVmChartViewModelActiveTime((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>>) object, fieldId);
             case 4 :
-                return onChangeVmChartViewModelCalories((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel>) object, fieldId);
+                return onChangeVmChartViewModelCalories((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>>) object, fieldId);
             case 5 :
-                return onChangeVmChartViewModelDistance((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel>) object, fieldId);
+                return onChangeVmChartViewModelDistance((androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmChartViewModelStep(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> VmChartViewModelStep, int fieldId) {
+    private boolean onChangeVmChartViewModelStep(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> VmChartViewModelStep, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -183,7 +183,7 @@ public class ActivityAllDetailActivityBindingImpl extends ActivityAllDetailActiv
         }
         return false;
     }
-    private boolean onChangeVmChartViewModelActiveTime(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> VmChartViewModelActiveTime, int fieldId) {
+    private boolean onChangeVmChartViewModelActiveTime(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> VmChartViewModelActiveTime, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -194,7 +194,7 @@ public class ActivityAllDetailActivityBindingImpl extends ActivityAllDetailActiv
         }
         return false;
     }
-    private boolean onChangeVmChartViewModelCalories(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> VmChartViewModelCalories, int fieldId) {
+    private boolean onChangeVmChartViewModelCalories(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> VmChartViewModelCalories, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -205,7 +205,7 @@ public class ActivityAllDetailActivityBindingImpl extends ActivityAllDetailActiv
         }
         return false;
     }
-    private boolean onChangeVmChartViewModelDistance(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> VmChartViewModelDistance, int fieldId) {
+    private boolean onChangeVmChartViewModelDistance(androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> VmChartViewModelDistance, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized(this) {
@@ -227,18 +227,18 @@ public class ActivityAllDetailActivityBindingImpl extends ActivityAllDetailActiv
             mDirtyFlags = 0;
         }
         com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel vmChartViewModelStepGet = null;
-        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> vmChartViewModelCalories = null;
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> vmChartViewModelCalories = null;
         com.prisavan.module_interaction.ui.page.activity.ActivityALLDetailViewModel vm = mVm;
         com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel vmChartViewModelDistanceGet = null;
         java.util.Date vmSelectedDateGet = null;
         java.lang.String vmFormatSelectedDateVmSelectedDateGet = null;
         com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel vmChartViewModelActiveTimeGet = null;
         com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel vmChartViewModelCaloriesGet = null;
-        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> vmChartViewModelDistance = null;
-        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> vmChartViewModelStep = null;
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> vmChartViewModelDistance = null;
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> vmChartViewModelStep = null;
         androidx.databinding.ObservableField<java.util.Date> vmSelectedDate = null;
         java.lang.String vmFormatSelectedDate = null;
-        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> vmChartViewModelActiveTime = null;
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> vmChartViewModelActiveTime = null;
 
         // 0xfd is every bit except 0x2. A change in the include alone re-reads no model field
         // here; it only reaches executeBindingsOn at the end.

@@ -93,6 +93,6 @@ public abstract class ActivityWatchAlarmEditBinding extends ViewDataBinding {
     }
     @Deprecated
     public static ActivityWatchAlarmEditBinding bind(@NonNull View view, @Nullable Object dataBindingComponent) {
-        return ViewDataBinding.<ActivityWatchAlarmEditBinding>bind(dataBindingComponent, view, R.layout.activity_watch_alarm_edit);
+        return (ActivityWatchAlarmEditBinding) bind(dataBindingComponent, view, R.layout.activity_watch_alarm_edit);
     }
 }

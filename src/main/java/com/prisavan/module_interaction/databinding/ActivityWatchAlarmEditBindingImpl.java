@@ -245,7 +245,7 @@ public class ActivityWatchAlarmEditBindingImpl extends ActivityWatchAlarmEditBin
                             // read vm.workingOn
                             vmWorkingOn = vm.workingOn;
                         }
-                    androidx.databinding.Observable vmWorkingOn1 = vmWorkingOn;
+                    androidx.databinding.ObservableList vmWorkingOn1 = vmWorkingOn;
                     updateRegistration(3, vmWorkingOn1);
                 }
         }

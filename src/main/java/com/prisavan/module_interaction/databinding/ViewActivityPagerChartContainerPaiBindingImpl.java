@@ -107,7 +107,7 @@ public class ViewActivityPagerChartContainerPaiBindingImpl extends ViewActivityP
         }
         com.prisavan.module_interaction.ui.page.pai.PaiViewModel.ViewPagerViewModel vm = mVm;
         com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel vmChartViewModelGet = null;
-        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel> vmChartViewModel = null;
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.widget.main_activity.ChartViewModel<?>> vmChartViewModel = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

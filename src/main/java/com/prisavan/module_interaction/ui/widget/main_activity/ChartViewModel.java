@@ -19,7 +19,7 @@ public abstract class ChartViewModel<T> {
     protected boolean isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(
             Locale.getDefault()) == ViewCompat.LAYOUT_DIRECTION_RTL;
 
-    protected TimeRange timeRange;
+    public TimeRange timeRange;
 
     public ChartViewModel(TimeRange timeRange, Date date, List<T> list) {
         this.timeRange = timeRange;

@@ -13,9 +13,9 @@ import java.util.Locale;
  */
 public abstract class SummaryViewModel<T> {
 
-    protected final TimeRange timeRange;
+    public final TimeRange timeRange;
 
-    protected final Date selectedDate;
+    public final Date selectedDate;
 
     /** Read once from the default locale when the model is built. */
     protected boolean isRTL = TextUtilsCompat.getLayoutDirectionFromLocale(

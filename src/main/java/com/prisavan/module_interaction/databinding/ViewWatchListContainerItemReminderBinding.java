@@ -1,0 +1,71 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.prisavan.module_interaction.R;
+
+/** Base binding for R.layout.view_watch_list_container_item_reminder: views with ids and bindable variables. */
+public abstract class ViewWatchListContainerItemReminderBinding extends ViewDataBinding {
+  @Bindable
+  protected com.prisavan.module_interaction.ui.page.list_container.WatchListContainerViewModel.ReminderItem mItem;
+
+  @Bindable
+  protected com.prisavan.module_interaction.ui.page.list_container.WatchListContainerViewModel mVm;
+
+  protected ViewWatchListContainerItemReminderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable com.prisavan.module_interaction.ui.page.list_container.WatchListContainerViewModel.ReminderItem item);
+
+  @Nullable
+  public com.prisavan.module_interaction.ui.page.list_container.WatchListContainerViewModel.ReminderItem getItem() {
+    return mItem;
+  }
+
+  public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.page.list_container.WatchListContainerViewModel vm);
+
+  @Nullable
+  public com.prisavan.module_interaction.ui.page.list_container.WatchListContainerViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static ViewWatchListContainerItemReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewWatchListContainerItemReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewWatchListContainerItemReminderBinding>inflateInternal(inflater, R.layout.view_watch_list_container_item_reminder, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewWatchListContainerItemReminderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewWatchListContainerItemReminderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewWatchListContainerItemReminderBinding>inflateInternal(inflater, R.layout.view_watch_list_container_item_reminder, null, false, component);
+  }
+
+  public static ViewWatchListContainerItemReminderBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewWatchListContainerItemReminderBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewWatchListContainerItemReminderBinding)bind(component, view, R.layout.view_watch_list_container_item_reminder);
+  }
+}
