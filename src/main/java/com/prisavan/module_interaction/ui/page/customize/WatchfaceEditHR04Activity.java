@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.github.gzuliyujiang.imagepicker.ActivityBuilder;
@@ -22,6 +25,7 @@ import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.app.XConstants;
 import com.prisavan.module_interaction.databinding.ActivityWatchfaceEditHr04Binding;
+import com.prisavan.module_interaction.databinding.ViewActivityPagerWatchfaceEditHr04ContainerBinding;
 import com.prisavan.module_interaction.device.DeviceInterceptor;
 import com.prisavan.module_interaction.scaffold.MyBaseActivity;
 import com.prisavan.module_interaction.ui.page.customize.ai.AiDiyBottomPopup;
@@ -87,6 +91,7 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
         if (saveId != -1) {
             vm.initData(saveId);
         }
+        mBinding.viewPager.setAdapter(new PageAdapter(vm));
         mBinding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -118,7 +123,7 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
             }
         });
         mBinding.appBar.setOnBackClickListener(v -> finish());
-        mBinding.appBar.setAction0Text(getString(R.string.save));
+        mBinding.appBar.setAction0Text(getString(R.string.faces_editor_save));
         mBinding.appBar.setOnAction0ClickListener(v -> DeviceInterceptor.interceptIfNotConnect(this, this::save));
 
         vm.state.observe(this, state -> {
@@ -299,6 +304,45 @@ public class WatchfaceEditHR04Activity extends MyBaseActivity<BMAC<ActivityWatch
         EventBus.getDefault().post("UNREGISTER_WATCH_FACE_EVENTBUS");
         EventBus.getDefault().unregister(this);
         super.onDestroy();
+    }
+
+    /**
+     * One page per ViewpagerItem, each a view_activity_pager_watchface_edit_hr04_container bound to
+     * its item and the view model.
+     */
+    private static class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageHolder> {
+        private final WatchfaceEditHR04ViewModel vm;
+
+        PageAdapter(WatchfaceEditHR04ViewModel vm) {
+            this.vm = vm;
+        }
+
+        @NonNull
+        @Override
+        public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new PageHolder(ViewActivityPagerWatchfaceEditHr04ContainerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull PageHolder holder, int position) {
+            holder.binding.setItem(vm.ViewPageItemViewFontModels.get(position));
+            holder.binding.setVm(vm);
+            holder.binding.executePendingBindings();
+        }
+
+        @Override
+        public int getItemCount() {
+            return vm.ViewPageItemViewFontModels.size();
+        }
+
+        static class PageHolder extends RecyclerView.ViewHolder {
+            final ViewActivityPagerWatchfaceEditHr04ContainerBinding binding;
+
+            PageHolder(ViewActivityPagerWatchfaceEditHr04ContainerBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
+            }
+        }
     }
 
     public static class RecordVoiceStateEvent {

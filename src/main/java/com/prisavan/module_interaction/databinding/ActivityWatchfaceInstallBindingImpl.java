@@ -1,0 +1,132 @@
+package com.prisavan.module_interaction.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.prisavan.module_interaction.BR;
+import com.prisavan.module_interaction.R;
+
+/**
+ * Binds activity_watchface_install: the views by id and the lists/texts/clicks of its variables.
+ */
+public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstallBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar, 3);
+        sViewsWithIds.put(R.id.ll_watchface, 4);
+        sViewsWithIds.put(R.id.riv_watchface_icon, 5);
+        sViewsWithIds.put(R.id.tv_big_size, 6);
+        sViewsWithIds.put(R.id.body_doing_progress_indicator, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.google.android.material.button.MaterialButton mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+
+    public ActivityWatchfaceInstallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ActivityWatchfaceInstallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[3]
+            , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
+            , (com.prisavan.module_interaction.ui.page.customize.WatchfacePreviewPager) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.google.android.material.button.MaterialButton) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((com.prisavan.module_interaction.ui.page.customize.WatchfaceInstallModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceInstallModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+            synchronized(this) {
+                mDirtyFlags |= 1L << localFieldId;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.prisavan.module_interaction.ui.page.customize.WatchfaceInstallModel vm = mVm;
+        androidx.databinding.ObservableField<java.lang.String> text0 = null;
+        java.lang.String textGet0 = null;
+        if ((dirtyFlags & 0x7L) != 0) {
+            if (vm != null) {
+                text0 = vm.installHint;
+            }
+            updateRegistration(0, text0);
+            if (text0 != null) {
+                textGet0 = text0.get();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, textGet0);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.mboundView1.setOnClickListener(vm != null ? vm.onUserClickListener : null);
+        }
+    }
+
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
