@@ -42,6 +42,10 @@ public final class ImageUtils {
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
+    public static Bitmap zoomBitmap(Bitmap bitmap, float width, float height) {
+        return zoomBitmap(bitmap, Math.round(width), Math.round(height));
+    }
+
     /** The bitmap scaled to width x height with its corners rounded by radius px. */
     public static Bitmap scaledRoundedBitmap(Bitmap bitmap, int width, int height, float radius) {
         Bitmap scaled = zoomBitmap(bitmap, width, height);
@@ -74,14 +78,12 @@ public final class ImageUtils {
     }
 
     /** Writes the bitmap as PNG to dirPath/name.png and returns that file. */
-    public static File convertToFile(Bitmap bitmap, String dirPath, String name) {
+    public static File convertToFile(Bitmap bitmap, String dirPath, String name) throws IOException {
         File dir = new File(dirPath);
         dir.mkdirs();
         File file = new File(dir, name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
         return file;
     }
