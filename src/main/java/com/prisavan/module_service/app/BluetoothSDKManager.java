@@ -53,7 +53,6 @@ public class BluetoothSDKManager {
             GlobalTaskManager.stopFindPhone();
         }
 
-        @Override
         public void onFail(int code) {
             DeviceLogger.warn("【查找手机】失败：" + code);
         }
@@ -85,7 +84,6 @@ public class BluetoothSDKManager {
             CameraManager.onWatchTakePicture((int) duration, count);
         }
 
-        @Override
         public void onFail(int code) {
             DeviceLogger.warn("【照相机】失败：" + code);
         }
