@@ -21,12 +21,12 @@ public abstract class ActivityWatchfaceDiyInstallBinding extends ViewDataBinding
   public final com.google.android.material.progressindicator.LinearProgressIndicator bodyDoingProgressIndicator;
 
   @NonNull
-  public final com.prisavan.module_interaction.ui.page.customize.WatchfacePreviewPager rivWatchfaceIcon;
+  public final cn.bingoogolapple.bgabanner.BGABanner rivWatchfaceIcon;
 
   @Bindable
   protected com.prisavan.module_interaction.ui.page.customize.WatchfaceDiyInstallModel mVm;
 
-  protected ActivityWatchfaceDiyInstallBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prisavan.module_interaction.ui.widget.AppBarView appBar, com.google.android.material.progressindicator.LinearProgressIndicator bodyDoingProgressIndicator, com.prisavan.module_interaction.ui.page.customize.WatchfacePreviewPager rivWatchfaceIcon) {
+  protected ActivityWatchfaceDiyInstallBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prisavan.module_interaction.ui.widget.AppBarView appBar, com.google.android.material.progressindicator.LinearProgressIndicator bodyDoingProgressIndicator, cn.bingoogolapple.bgabanner.BGABanner rivWatchfaceIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.bodyDoingProgressIndicator = bodyDoingProgressIndicator;

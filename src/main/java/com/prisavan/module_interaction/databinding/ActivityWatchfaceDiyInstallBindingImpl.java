@@ -37,7 +37,7 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
         super(bindingComponent, root, 1
             , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[3]
             , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[5]
-            , (com.prisavan.module_interaction.ui.page.customize.WatchfacePreviewPager) bindings[4]
+            , (cn.bingoogolapple.bgabanner.BGABanner) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

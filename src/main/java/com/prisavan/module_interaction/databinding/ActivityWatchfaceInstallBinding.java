@@ -24,7 +24,7 @@ public abstract class ActivityWatchfaceInstallBinding extends ViewDataBinding {
   public final android.widget.LinearLayout llWatchface;
 
   @NonNull
-  public final com.prisavan.module_interaction.ui.page.customize.WatchfacePreviewPager rivWatchfaceIcon;
+  public final cn.bingoogolapple.bgabanner.BGABanner rivWatchfaceIcon;
 
   @NonNull
   public final android.widget.TextView tvBigSize;
@@ -32,7 +32,7 @@ public abstract class ActivityWatchfaceInstallBinding extends ViewDataBinding {
   @Bindable
   protected com.prisavan.module_interaction.ui.page.customize.WatchfaceInstallModel mVm;
 
-  protected ActivityWatchfaceInstallBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prisavan.module_interaction.ui.widget.AppBarView appBar, com.google.android.material.progressindicator.LinearProgressIndicator bodyDoingProgressIndicator, android.widget.LinearLayout llWatchface, com.prisavan.module_interaction.ui.page.customize.WatchfacePreviewPager rivWatchfaceIcon, android.widget.TextView tvBigSize) {
+  protected ActivityWatchfaceInstallBinding(Object _bindingComponent, View _root, int _localFieldCount, com.prisavan.module_interaction.ui.widget.AppBarView appBar, com.google.android.material.progressindicator.LinearProgressIndicator bodyDoingProgressIndicator, android.widget.LinearLayout llWatchface, cn.bingoogolapple.bgabanner.BGABanner rivWatchfaceIcon, android.widget.TextView tvBigSize) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
     this.bodyDoingProgressIndicator = bodyDoingProgressIndicator;

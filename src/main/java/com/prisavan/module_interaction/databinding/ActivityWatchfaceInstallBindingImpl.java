@@ -40,7 +40,7 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
             , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[3]
             , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[7]
             , (android.widget.LinearLayout) bindings[4]
-            , (com.prisavan.module_interaction.ui.page.customize.WatchfacePreviewPager) bindings[5]
+            , (cn.bingoogolapple.bgabanner.BGABanner) bindings[5]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -17,12 +17,16 @@ public abstract class FragmentWatchfaceOnlineBinding extends ViewDataBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView onlineRv;
 
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swiperefresh;
+
   @Bindable
   protected com.prisavan.module_interaction.ui.page.customize.OnLineViewModel mVm;
 
-  protected FragmentWatchfaceOnlineBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView onlineRv) {
+  protected FragmentWatchfaceOnlineBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView onlineRv, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swiperefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.onlineRv = onlineRv;
+    this.swiperefresh = swiperefresh;
   }
 
   public abstract void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.OnLineViewModel vm);

@@ -141,7 +141,7 @@ public class LocalWatchfaceViewModel extends MyBaseViewModel {
      * still fails after its retries, ends in onError.
      */
     private Observable<List<LocalSystemItem>> getSystemOnlineWatchList() {
-        return Observable.create(emitter -> {
+        return Observable.<List<LocalSystemItem>>create(emitter -> {
             String productCode = DeviceBindManager.getBindDevice().productCode;
             List<LocalSystemItem>  saveData = new ArrayList<>();
             try {

@@ -13,6 +13,7 @@ import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.FragmentWatchfaceEditClockBinding;
 import com.prisavan.module_interaction.scaffold.MyBaseFragment;
 import com.prisavan.module_interaction.ui.widget.ColorPickerView;
+import com.prisavan.module_service.util.ResourceUtils;
 import com.cydetro.android.scaffold.framework.BMFC;
 
 import java.util.ArrayList;
@@ -37,6 +38,18 @@ public class WatchfaceEditClockFragment extends MyBaseFragment<BMFC<FragmentWatc
 
     public void setOnEventClickListener(OnEventClickListener onClickListener) {
         this.onClickListener = onClickListener;
+    }
+
+    /**
+     * Clears the chosen hand style (its part was removed from the face) and hides the colour picker.
+     */
+    public void update() {
+        WatchfaceEditClockFViewModel vm = getFc().getViewModel();
+        for (SelectItem selectItem : vm.itemViewModels) {
+            selectItem.iconBg.set(ResourceUtils.getDrawable(R.drawable.watchface_wallpaper_unselected));
+            selectItem.isChecked.set(false);
+        }
+        vm.showColorPicker.set(false);
     }
 
     @Override
