@@ -7,7 +7,7 @@ import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 
 /**
- * Binds activity_watchface_center_detail: the views by id.
+ * Binds activity_watchface_center_detail: the views by id and the lists/texts/clicks of its variables.
  */
 public class ActivityWatchfaceCenterDetailBindingImpl extends ActivityWatchfaceCenterDetailBinding {
 
@@ -31,7 +31,7 @@ public class ActivityWatchfaceCenterDetailBindingImpl extends ActivityWatchfaceC
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityWatchfaceCenterDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 3
             , (com.google.android.material.tabs.TabLayout) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[4]
             , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[1]
@@ -46,7 +46,7 @@ public class ActivityWatchfaceCenterDetailBindingImpl extends ActivityWatchfaceC
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x2L;
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
@@ -76,7 +76,7 @@ public class ActivityWatchfaceCenterDetailBindingImpl extends ActivityWatchfaceC
     public void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceCenterDetailViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -84,7 +84,7 @@ public class ActivityWatchfaceCenterDetailBindingImpl extends ActivityWatchfaceC
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 0 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 3 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -101,6 +101,30 @@ public class ActivityWatchfaceCenterDetailBindingImpl extends ActivityWatchfaceC
             mDirtyFlags = 0;
         }
         com.prisavan.module_interaction.ui.page.customize.WatchfaceCenterDetailViewModel vm = mVm;
+        androidx.databinding.ObservableField<java.lang.String> obs0 = null;
+        if ((dirtyFlags & 0x19L) != 0) {
+            if (vm != null) {
+                obs0 = vm.getTitle();
+            }
+            updateRegistration(0, obs0);
+            this.appBar.setTitle((obs0 != null ? obs0.get() : null));
+        }
+        androidx.databinding.ObservableBoolean obs1 = null;
+        if ((dirtyFlags & 0x1aL) != 0) {
+            if (vm != null) {
+                obs1 = vm.getShowEdit();
+            }
+            updateRegistration(1, obs1);
+            this.appBar.setVisibility((obs1 != null ? obs1.get() : false) ? android.view.View.GONE : android.view.View.VISIBLE); this.appBarEdit.setVisibility((obs1 != null ? obs1.get() : false) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
+        androidx.databinding.ObservableBoolean obs2 = null;
+        if ((dirtyFlags & 0x1cL) != 0) {
+            if (vm != null) {
+                obs2 = vm.getShowStl();
+            }
+            updateRegistration(2, obs2);
+            this.actWatchfaceStl.setVisibility((obs2 != null ? obs2.get() : true) ? android.view.View.VISIBLE : android.view.View.GONE);
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -18,9 +18,9 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar, 3);
-        sViewsWithIds.put(R.id.riv_watchface_icon, 4);
-        sViewsWithIds.put(R.id.body_doing_progress_indicator, 5);
+        sViewsWithIds.put(R.id.app_bar, 4);
+        sViewsWithIds.put(R.id.riv_watchface_icon, 5);
+        sViewsWithIds.put(R.id.body_doing_progress_indicator, 6);
     }
     // views
     @NonNull
@@ -29,15 +29,17 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
     private final com.google.android.material.button.MaterialButton mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ActivityWatchfaceDiyInstallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityWatchfaceDiyInstallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[3]
-            , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[5]
-            , (cn.bingoogolapple.bgabanner.BGABanner) bindings[4]
+        super(bindingComponent, root, 2
+            , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[4]
+            , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[6]
+            , (cn.bingoogolapple.bgabanner.BGABanner) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -45,6 +47,8 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -52,7 +56,7 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -82,7 +86,7 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
     public void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceDiyInstallModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -90,7 +94,7 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -109,7 +113,7 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
         com.prisavan.module_interaction.ui.page.customize.WatchfaceDiyInstallModel vm = mVm;
         androidx.databinding.ObservableField<java.lang.String> text0 = null;
         java.lang.String textGet0 = null;
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (vm != null) {
                 text0 = vm.installHint;
             }
@@ -119,7 +123,19 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, textGet0);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        androidx.databinding.ObservableField<java.lang.String> text1 = null;
+        java.lang.String textGet1 = null;
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (vm != null) {
+                text1 = vm.installHintProgress;
+            }
+            updateRegistration(1, text1);
+            if (text1 != null) {
+                textGet1 = text1.get();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, textGet1);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView1.setOnClickListener(vm != null ? vm.onUserClickListener : null);
         }
     }

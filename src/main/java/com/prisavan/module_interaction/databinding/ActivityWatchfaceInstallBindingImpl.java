@@ -18,11 +18,11 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.app_bar, 3);
-        sViewsWithIds.put(R.id.ll_watchface, 4);
-        sViewsWithIds.put(R.id.riv_watchface_icon, 5);
-        sViewsWithIds.put(R.id.tv_big_size, 6);
-        sViewsWithIds.put(R.id.body_doing_progress_indicator, 7);
+        sViewsWithIds.put(R.id.app_bar, 4);
+        sViewsWithIds.put(R.id.ll_watchface, 5);
+        sViewsWithIds.put(R.id.riv_watchface_icon, 6);
+        sViewsWithIds.put(R.id.tv_big_size, 7);
+        sViewsWithIds.put(R.id.body_doing_progress_indicator, 8);
     }
     // views
     @NonNull
@@ -31,17 +31,19 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
     private final com.google.android.material.button.MaterialButton mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
 
     public ActivityWatchfaceInstallBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ActivityWatchfaceInstallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
-            , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[3]
-            , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[7]
-            , (android.widget.LinearLayout) bindings[4]
-            , (cn.bingoogolapple.bgabanner.BGABanner) bindings[5]
-            , (android.widget.TextView) bindings[6]
+        super(bindingComponent, root, 2
+            , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[4]
+            , (com.google.android.material.progressindicator.LinearProgressIndicator) bindings[8]
+            , (android.widget.LinearLayout) bindings[5]
+            , (cn.bingoogolapple.bgabanner.BGABanner) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -49,6 +51,8 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -56,7 +60,7 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -86,7 +90,7 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
     public void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceInstallModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -94,7 +98,7 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 2 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -113,7 +117,7 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
         com.prisavan.module_interaction.ui.page.customize.WatchfaceInstallModel vm = mVm;
         androidx.databinding.ObservableField<java.lang.String> text0 = null;
         java.lang.String textGet0 = null;
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0xdL) != 0) {
             if (vm != null) {
                 text0 = vm.installHint;
             }
@@ -123,7 +127,19 @@ public class ActivityWatchfaceInstallBindingImpl extends ActivityWatchfaceInstal
             }
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, textGet0);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        androidx.databinding.ObservableField<java.lang.String> text1 = null;
+        java.lang.String textGet1 = null;
+        if ((dirtyFlags & 0xeL) != 0) {
+            if (vm != null) {
+                text1 = vm.installHintProgress;
+            }
+            updateRegistration(1, text1);
+            if (text1 != null) {
+                textGet1 = text1.get();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, textGet1);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView1.setOnClickListener(vm != null ? vm.onUserClickListener : null);
         }
     }
