@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface BoolCallback extends BaseInterfaceCallback {
-    void onSuccess();
+public abstract class BoolCallback implements BaseInterfaceCallback {
+    public abstract void onSuccess();
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface RequestGpsLocationCallback {
-    void request();
+public abstract class RequestGpsLocationCallback {
+    public abstract void request();
 }
