@@ -31,6 +31,10 @@ public class ShadowLayout extends FrameLayout {
         apply();
     }
 
+    public int getCornerRadius() {
+        return cornerRadius;
+    }
+
     public void setCornerRadius(int radius) {
         cornerRadius = radius;
         apply();

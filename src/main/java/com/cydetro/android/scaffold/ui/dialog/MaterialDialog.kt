@@ -76,6 +76,11 @@ class TipDialog(handler: BaseDialogHandler<TipDialogMetadata>) : MaterialDialog<
         ScaffoldConfig.UI.defaultTipDialogHandlerCreator.invoke(activity) as BaseDialogHandler<TipDialogMetadata>
     )
 
+    companion object {
+        @JvmField
+        val ICON_RESOURCE_SUCCESS = com.prisavan.hawofit.R.drawable.icon_tips_success
+    }
+
     fun setIconResource(resId: Int?): TipDialog = also { iconResId = resId }
     fun setMessageResource(resId: Int?): TipDialog = also { messageResId = resId }
     fun setMessage(message: CharSequence?): TipDialog = also { this.message = message }
