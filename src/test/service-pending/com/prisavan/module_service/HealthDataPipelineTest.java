@@ -1,0 +1,60 @@
+package com.prisavan.module_service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prisavan.module_service.bean.DeviceSport;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.db.DatabaseManager;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceSportManager;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** K4/B8: step records of the watch go to Room, the watch is told to drop them, the server gets them. */
+@RunWith(RobolectricTestRunner.class)
+public class HealthDataPipelineTest {
+
+    @After
+    public void tearDown() {
+        ServiceTestSupport.stop();
+    }
+
+    @Test
+    public void sportsAreStoredAndUploadedOnce() {
+        LocalAppServer server = ConnectAndBindTest.boundWatch();
+        long userId = SecurityContextHolder.getUser().id;
+        String deviceId = DeviceBindManager.getBindDevice().deviceId;
+        List<DeviceSport> sports = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            DeviceSport s = new DeviceSport();
+            s.id = deviceId + "_" + i;
+            s.userId = userId;
+            s.deviceId = deviceId;
+            s.time = 1_700_000_000_000L + i * 3_600_000L;
+            s.step = 500L + i;
+            s.uploaded = false;
+            sports.add(s);
+        }
+        WatchRxFacadeTest.await(DeviceSportManager.sync(sports).test()).assertComplete();
+
+        List<Map<String, Object>> uploaded = server.records("sports");
+        assertEquals(2, uploaded.size());
+        assertEquals(deviceId, uploaded.get(0).get("deviceId"));
+        assertTrue(DatabaseManager.database().sportLocal().selectNotUploaded(userId, SecurityContextHolder.getUser().userInfoId, deviceId)
+                .subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        // A second upload finds nothing new to send.
+        WatchRxFacadeTest.await(DeviceSportManager.upload().test()).assertComplete();
+        assertEquals(2, server.records("sports").size());
+    }
+}
