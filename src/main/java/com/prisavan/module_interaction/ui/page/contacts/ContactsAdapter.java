@@ -12,8 +12,8 @@ import com.prisavan.module_interaction.databinding.ViewContactsListItemBinding;
 import java.util.List;
 
 /**
- * Contacts sent to the watch. In delete mode (bean.isShowDelete) each row shows a delete mark
- * that removes the row; an empty list shows nothing and a row tap asks for more contacts.
+ * Contacts sent to the watch. The blank last bean is the "add" row (a tap asks for more
+ * contacts); in delete mode (bean.isShowDelete) every other row shows a delete mark that removes it.
  */
 public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHolder> {
 
@@ -43,9 +43,11 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ContactsBean bean = data.get(position);
-        holder.binding.tvName.setText(bean.getName());
+        // The blank bean the view model keeps last is the "add" row.
+        boolean addRow = bean.getName() == null && bean.getPhone() == null;
+        holder.binding.tvName.setText(addRow ? "+" : bean.getName());
         holder.binding.tvPhone.setText(bean.getPhone());
-        holder.binding.ivDelete.setVisibility(bean.isShowDelete() ? View.VISIBLE : View.GONE);
+        holder.binding.ivDelete.setVisibility(!addRow && bean.isShowDelete() ? View.VISIBLE : View.GONE);
         holder.binding.ivDelete.setOnClickListener(v -> {
             int index = holder.getBindingAdapterPosition();
             if (index == RecyclerView.NO_POSITION) return;
@@ -54,7 +56,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ViewHo
             if (onItemClickListener != null) onItemClickListener.onItemDeleteClick();
         });
         holder.binding.rootview.setOnClickListener(v -> {
-            if (!bean.isShowDelete() && onItemClickListener != null) onItemClickListener.onAddClick();
+            if (addRow && onItemClickListener != null) onItemClickListener.onAddClick();
         });
     }
 

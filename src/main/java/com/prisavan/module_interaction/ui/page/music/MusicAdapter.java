@@ -12,8 +12,8 @@ import com.prisavan.module_interaction.databinding.ViewMusicListItemBinding;
 import java.util.List;
 
 /**
- * Tracks on the watch. In delete mode (bean.isShowDelete) each row shows a delete mark
- * that removes the row; an empty list shows nothing and a row tap asks for more tracks.
+ * Tracks on the watch. The blank last bean is the "add" row (a tap asks for more
+ * tracks); in delete mode (bean.isShowDelete) every other row shows a delete mark that removes it.
  */
 public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> {
 
@@ -43,9 +43,11 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         MusciBean bean = data.get(position);
-        holder.binding.tvName.setText(bean.getTitle());
+        // The blank bean the view model keeps last is the "add" row.
+        boolean addRow = bean.getTitle() == null && bean.getFilePath() == null;
+        holder.binding.tvName.setText(addRow ? "+" : bean.getTitle());
         holder.binding.tvArtist.setText(bean.getArtist());
-        holder.binding.ivDelete.setVisibility(bean.isShowDelete() ? View.VISIBLE : View.GONE);
+        holder.binding.ivDelete.setVisibility(!addRow && bean.isShowDelete() ? View.VISIBLE : View.GONE);
         holder.binding.ivDelete.setOnClickListener(v -> {
             int index = holder.getBindingAdapterPosition();
             if (index == RecyclerView.NO_POSITION) return;
@@ -54,7 +56,7 @@ public class MusicAdapter extends RecyclerView.Adapter<MusicAdapter.ViewHolder> 
             if (onItemClickListener != null) onItemClickListener.onItemDeleteClick();
         });
         holder.binding.rootview.setOnClickListener(v -> {
-            if (!bean.isShowDelete() && onItemClickListener != null) onItemClickListener.onAddClick();
+            if (addRow && onItemClickListener != null) onItemClickListener.onAddClick();
         });
     }
 
