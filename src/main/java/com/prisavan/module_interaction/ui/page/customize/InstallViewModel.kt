@@ -42,8 +42,8 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class InstallViewModel(application: Application) : MyBaseViewModel(application) {
 
     var title = ObservableField<String>()
-    var state = MutableLiveData<ProcessUiState<*>?>()
-    val proLiveData = MutableLiveData<ProcessUiState<*>?>()
+    var state = MutableLiveData<ProcessUiState<Any>?>()
+    val proLiveData = MutableLiveData<ProcessUiState<Any>?>()
     var dialog:CustomDialog? = null
     var progressBar:MyProgressBar? = null
     var updateTag = false

@@ -343,8 +343,8 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
             DeviceLogger.info("【WatchfaceCenter】===    onUpdateSystemWatchface  ==")
             ac.viewModel.bindDevice = DeviceBindManager.getBindDevice()
             ac.viewModel.systemWatchfaceArr = DeviceWatchfaceUtil.getSystemWatchfaceArr()
-            ac.viewModel.isRectangularScreen().set(DeviceDifferenceManager.isRectangularScreen())
-            ac.viewModel.is317().set(DeviceDifferenceManager.is48Radius())
+            ac.viewModel.isRectangularScreen.set(DeviceDifferenceManager.isRectangularScreen())
+            ac.viewModel.is317.set(DeviceDifferenceManager.is48Radius())
             ac.viewModel.onUpdateSystemWatchface()
         })
 

@@ -53,9 +53,9 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding
 class WatchfaceCenter2ViewModel(application: Application) : MyBaseViewModel(application) {
     var dialog: CustomDialog? = null
     var progressBar: MyProgressBar? = null
-    val proLiveData = MutableLiveData<ProcessUiState<*>>()
+    val proLiveData = MutableLiveData<ProcessUiState<Any>>()
     var localState = MutableLiveData<ViewModelState>()
-    var state = MutableLiveData<ProcessUiState<*>>()
+    var state = MutableLiveData<ProcessUiState<Any>>()
 
     var myWatchfaceCenterLocalSys = arrayListOf<LocalCenter>()
     var myWatchfaceCenterLocal = arrayListOf<LocalCenter>()

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBinding, WatchfaceCenterViewModel>>() {
 
-    override fun newAC() = BMAC(
+    override fun newAC(): BMAC<ActivityWatchfaceCenterBinding, WatchfaceCenterViewModel> = BMAC(
         this,
         R.layout.activity_watchface_center,
         viewModelFactory = { ViewModelProvider(this).get(WatchfaceCenterViewModel::class.java) },
@@ -349,8 +349,8 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
             // list is rebuilt, because the rebuild runs after them.
             ac.viewModel.bindDevice = DeviceBindManager.getBindDevice()
             ac.viewModel.systemWatchfaceArr = DeviceWatchfaceUtil.getSystemWatchfaceArr()
-            ac.viewModel.isRectangularScreen().set(DeviceDifferenceManager.isRectangularScreen())
-            ac.viewModel.is317().set(DeviceDifferenceManager.is48Radius())
+            ac.viewModel.isRectangularScreen.set(DeviceDifferenceManager.isRectangularScreen())
+            ac.viewModel.is317.set(DeviceDifferenceManager.is48Radius())
             ac.viewModel.onUpdateSystemWatchface()
         }
         ac.binding.watchEditPreviewRectangle.setCornerRadius(ac.viewModel.rectangularRadio)

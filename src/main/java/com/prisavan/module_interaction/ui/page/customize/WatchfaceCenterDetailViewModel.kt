@@ -73,8 +73,8 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
 
     var updateTag = false
     var title = ObservableField<String>()
-    var state = MutableLiveData<ProcessUiState<*>>()
-    val proLiveData = MutableLiveData<ProcessUiState<*>>()
+    var state = MutableLiveData<ProcessUiState<Any>>()
+    val proLiveData = MutableLiveData<ProcessUiState<Any>>()
     var localState = MutableLiveData<CenterState>()
 
     var myWatchfaceCenter = MyObservableArrayList<LocalCenter>()

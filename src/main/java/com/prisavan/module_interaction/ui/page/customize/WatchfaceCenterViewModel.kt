@@ -81,7 +81,7 @@ class WatchfaceCenterViewModel(application: Application): MyBaseViewModel(applic
     */
     var progressBar: MyProgressBar? = null
 
-    val proLiveData = MutableLiveData<ProcessUiState<*>>()
+    val proLiveData = MutableLiveData<ProcessUiState<Any>>()
 
     var localState: MutableLiveData<ViewModelState> = MutableLiveData()
 
@@ -89,7 +89,7 @@ class WatchfaceCenterViewModel(application: Application): MyBaseViewModel(applic
         EDIT_CLICK, EDIT_SY_CLICK, CUSTOM_CLICK, NETWORK_ERROR
     }
 
-    var state: MutableLiveData<ProcessUiState<*>> = MutableLiveData()
+    var state: MutableLiveData<ProcessUiState<Any>> = MutableLiveData()
 
     var myWatchfaceCenterLocalSys = ArrayList<LocalCenter>()
 
@@ -1168,7 +1168,7 @@ class WatchfaceCenterViewModel(application: Application): MyBaseViewModel(applic
                             if (!SFSDK.getInstance().isBusy()) {
                                 // Shows a busy state while the installed-face list is queried.
                                 // Success clears it before the next step.
-                                state.value = ProcessUiState.running().withMayFast(false)
+                                state.value = ProcessUiState.running<Any>().withMayFast(false)
                                 CodeWrapper.speedLimit(false, DeviceSDKProxy.getLordanixCurrentWatchface())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -72,7 +72,7 @@ class WatchfaceOnlineDetailActivity :
         super.onCreate(savedInstanceState)
         //保持屏幕常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        val ac = getAc()
+        val ac = ac
         // Registration happens before the early finish below. onDestroy unregisters on every path,
         // so the two stay balanced.
         EventBus.getDefault().register(this)
@@ -92,7 +92,7 @@ class WatchfaceOnlineDetailActivity :
             finish()
             return
         }
-        ac.viewModel.setIntentId(intent)
+        ac.viewModel.intentId = intent
         ac.viewModel.title.set(ResourceUtils.getString(R.string.device_ui_module_watch_face_online_watch_faces))
         ac.viewModel.updateWatchface()
         ac.viewModel.state.observe(this, Observer { state ->
@@ -105,17 +105,17 @@ class WatchfaceOnlineDetailActivity :
                     // running, success and fail are each handled once and then cleared, so a
                     // recreated observer does not reopen or close the wait dialog again.
                     defaultWaitDialog.show()
-                    getAc().viewModel.state.value = null
+                    ac.viewModel.state.value = null
                 }
 
                 ProcessUiState.Step.success -> {
                     defaultWaitDialog.dismiss()
-                    getAc().viewModel.state.value = null
+                    ac.viewModel.state.value = null
                 }
 
                 ProcessUiState.Step.fail -> {
                     defaultWaitDialog.dismiss()
-                    getAc().viewModel.state.value = null
+                    ac.viewModel.state.value = null
                 }
 
                 ProcessUiState.Step.dismiss -> {
@@ -137,7 +137,7 @@ class WatchfaceOnlineDetailActivity :
                 ProcessUiState.Step.running -> {
                     // A running state without a progress value shows only the plain tip dialog.
                     if (state?.progress != null) {
-                        getAc().viewModel.progressBar?.setProgress(state.progress!!)
+                        ac.viewModel.progressBar?.setProgress(state.progress!!)
                     } else {
                         defaultTipDialog.resetMetadata()
                             .show()
@@ -145,7 +145,7 @@ class WatchfaceOnlineDetailActivity :
                 }
 
                 ProcessUiState.Step.success -> {
-                    getAc().viewModel.proLiveData.value = null
+                    ac.viewModel.proLiveData.value = null
                     defaultTipDialog.resetMetadata()
                         .setIconResource(TipDialog.ICON_RESOURCE_SUCCESS)
                         .setMessageResource(R.string.base_wait_tip_dialog_success)
@@ -154,9 +154,9 @@ class WatchfaceOnlineDetailActivity :
 
                 ProcessUiState.Step.fail -> {
 
-                    getAc().viewModel.proLiveData.value = null
+                    ac.viewModel.proLiveData.value = null
                     defaultTipDialog.dismiss()
-                    getAc().viewModel.dialog?.dismiss()
+                    ac.viewModel.dialog?.dismiss()
                     // Download failures get their own message. SDK error code 37 uses the separate
                     // error dialog, and every other error uses the tip dialog.
                     if (state?.error is CollectsWatchFaceViewModel.DownloaderException) {
@@ -183,7 +183,7 @@ class WatchfaceOnlineDetailActivity :
                             .show()
                     }
                     // After a failure the progress bar is hidden whatever the error was.
-                    getAc().viewModel.progressBar?.visibility = View.GONE
+                    ac.viewModel.progressBar?.visibility = View.GONE
                 }
 
                 ProcessUiState.Step.dismiss -> {
@@ -208,20 +208,20 @@ class WatchfaceOnlineDetailActivity :
                 WatchfaceOnlineDetailViewModel.CenterState.editClick -> {
                     // LiveData redelivers its last value to a new observer, so clearing it stops a
                     // click from replaying after recreation.
-                    getAc().viewModel.localState.value = null
-                    var iconId = getAc().viewModel.selectItem.iconId
+                    ac.viewModel.localState.value = null
+                    var iconId = ac.viewModel.selectItem.iconId
                     if (iconId.isEmpty()) {
                         return@Observer
                     }
-                    var userId = getAc().viewModel.onMyWatchface
+                    var userId = ac.viewModel.onMyWatchface
                     // The user id is stripped from the icon id first. Only a remaining id longer
                     // than 5 characters opens the install screen, and only once a device is
                     // connected.
                     iconId = iconId.replace(userId, "")
                     DeviceInterceptor.interceptIfNotConnect(this) {
-                        val collect = getAc().viewModel.selectItem.like ?: false
+                        val collect = ac.viewModel.selectItem.like ?: false
                         if (iconId.length > 5) {
-                            val selectItem = getAc().viewModel.selectItem
+                            val selectItem = ac.viewModel.selectItem
                             // This replaces the activity's own intent with the install intent. The
                             // online id read in onCreate is held in a local, so the tab matching
                             // in loadSuccess is unaffected.
@@ -244,16 +244,16 @@ class WatchfaceOnlineDetailActivity :
 
                 WatchfaceOnlineDetailViewModel.CenterState.loadSuccess -> {
                     defaultWaitDialog.dismiss()
-                    getAc().viewModel.localState.value = null
+                    ac.viewModel.localState.value = null
                     var position = 0
                     // 更新适配器
                     centerDetailAdapter =
-                        CenterDetailAdapter(getAc().viewModel.myWatchfaceCenter as ArrayList<WatchfaceOnlineDetailViewModel.LocalCenter>)
-                    getAc().binding.actWatchfaceViewPage.adapter = centerDetailAdapter
+                        CenterDetailAdapter(ac.viewModel.myWatchfaceCenter as ArrayList<WatchfaceOnlineDetailViewModel.LocalCenter>)
+                    ac.binding.actWatchfaceViewPage.adapter = centerDetailAdapter
                     // Tabs and the start position are built only on the first load, which keeps
                     // refreshes from duplicating tabs. Later loads therefore land on page 0.
                     if (mTitles.size == 0) {
-                        getAc().viewModel.myWatchfaceCenter.forEachIndexed { index, item ->
+                        ac.viewModel.myWatchfaceCenter.forEachIndexed { index, item ->
                             if (intent == item.id) {
                                 position = index
                             }
@@ -261,45 +261,45 @@ class WatchfaceOnlineDetailActivity :
                         }
                         if (mTitles.size > 0) {
                             mTitles.forEachIndexed { index, s ->
-                                getAc().binding.actWatchfaceStl.addTab(
-                                    getAc().binding.actWatchfaceStl.newTab().setId(index)
+                                ac.binding.actWatchfaceStl.addTab(
+                                    ac.binding.actWatchfaceStl.newTab().setId(index)
                                         .setText(s),
                                     index == 0
                                 )
                             }
                         }
                     }
-                    getAc().binding.actWatchfaceStl.selectTab(
-                        getAc().binding.actWatchfaceStl.getTabAt(
+                    ac.binding.actWatchfaceStl.selectTab(
+                        ac.binding.actWatchfaceStl.getTabAt(
                             position
                         )
                     )
                     // Selection is repeated, once directly and once after the posted layout pass,
                     // so the tab shows as selected once the strip is laid out.
-                    getAc().binding.actWatchfaceStl.getTabAt(position)?.select()
-                    getAc().binding.actWatchfaceStl.post {
-                        getAc().binding.actWatchfaceStl.getTabAt(position)?.select()
+                    ac.binding.actWatchfaceStl.getTabAt(position)?.select()
+                    ac.binding.actWatchfaceStl.post {
+                        ac.binding.actWatchfaceStl.getTabAt(position)?.select()
                     }
 
-                    getAc().binding.actWatchfaceViewPage.setCurrentItem(position, false)
-                    getAc().binding.actWatchfaceViewPage.registerOnPageChangeCallback(
+                    ac.binding.actWatchfaceViewPage.setCurrentItem(position, false)
+                    ac.binding.actWatchfaceViewPage.registerOnPageChangeCallback(
                         object :
                             ViewPager2.OnPageChangeCallback() {
                             // The category request here uses mode 0. Refresh events use 1 and
                             // load-more events use 2; see onSendAuthRespEvent.
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
-                                val tabAt = getAc().binding.actWatchfaceStl.getTabAt(position)
+                                val tabAt = ac.binding.actWatchfaceStl.getTabAt(position)
                                 tabAt!!.select()
-                                getAc().viewModel.onWatchfaceWithCategories(
-                                    getAc().viewModel.myWatchfaceCenter[position], 0
+                                ac.viewModel.onWatchfaceWithCategories(
+                                    ac.viewModel.myWatchfaceCenter[position], 0
                                 )
                             }
                         })
-                    getAc().binding.actWatchfaceStl.addOnTabSelectedListener(object :
+                    ac.binding.actWatchfaceStl.addOnTabSelectedListener(object :
                         TabLayout.OnTabSelectedListener {
                         override fun onTabSelected(tab: TabLayout.Tab?) {
-                            getAc().binding.actWatchfaceViewPage.setCurrentItem(tab!!.position)
+                            ac.binding.actWatchfaceViewPage.setCurrentItem(tab!!.position)
                         }
 
                         override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -320,7 +320,7 @@ class WatchfaceOnlineDetailActivity :
 
                 WatchfaceOnlineDetailViewModel.CenterState.loadMore -> {
                     defaultWaitDialog.dismiss()
-                    getAc().viewModel.localState.value = null
+                    ac.viewModel.localState.value = null
                 }
             }
         })
@@ -329,24 +329,24 @@ class WatchfaceOnlineDetailActivity :
             if (DeviceConnectManager.getConnectDevice() == null) {
                 return@Observer
             }
-            getAc().viewModel.dialog?.dismiss()
+            ac.viewModel.dialog?.dismiss()
         })
         // Keeps one page on each side of the current page alive.
-        getAc().binding.actWatchfaceViewPage.setOffscreenPageLimit(1)
-        getAc().binding.swiperefresh.setRefreshHeader(ClassicsHeader(this))
+        ac.binding.actWatchfaceViewPage.setOffscreenPageLimit(1)
+        ac.binding.swiperefresh.setRefreshHeader(ClassicsHeader(this))
         // A refresh runs only with a connected device. The header is finished after 800 ms either
         // way.
-        getAc().binding.swiperefresh.setOnRefreshListener {
+        ac.binding.swiperefresh.setOnRefreshListener {
             DeviceInterceptor.interceptIfNotConnect(this) {
-                getAc().viewModel.updateWatchface()
+                ac.viewModel.updateWatchface()
                 DeviceLogger.info("ac.binding.swiperefresh.setOnRefreshListener")
             }
-            getAc().binding.swiperefresh.finishRefresh(800)
+            ac.binding.swiperefresh.finishRefresh(800)
         }
         // The outer pull-to-refresh is enabled only while the list is empty, which makes it a
         // retry for a failed first load.
-        getAc().viewModel.myWatchfaceCenter.addSimpleCallback {
-            getAc().binding.swiperefresh.setEnableRefresh(getAc().viewModel.myWatchfaceCenter.isEmpty())
+        ac.viewModel.myWatchfaceCenter.addSimpleCallback {
+            ac.binding.swiperefresh.setEnableRefresh(ac.viewModel.myWatchfaceCenter.isEmpty())
         }
     }
 
@@ -430,9 +430,9 @@ class WatchfaceOnlineDetailActivity :
         // start 0 comes from pull-to-refresh and maps to mode 1. Any other start comes from
         // load-more and maps to mode 2.
         if (event.start == 0) {
-            getAc().viewModel.onWatchfaceWithCategories(event.localCenter, 1)
+            ac.viewModel.onWatchfaceWithCategories(event.localCenter, 1)
         } else {
-            getAc().viewModel.onWatchfaceWithCategories(event.localCenter, 2)
+            ac.viewModel.onWatchfaceWithCategories(event.localCenter, 2)
         }
     }
 
@@ -443,13 +443,13 @@ class WatchfaceOnlineDetailActivity :
                 // A non-Boolean payload or an out-of-range page index throws here, and the catch
                 // below swallows it.
                 val isLike = event?.`object` as Boolean
-                DeviceLogger.info("CenterState=406=current==LocalCenterItem==" + getAc().viewModel.selectItem)
+                DeviceLogger.info("CenterState=406=current==LocalCenterItem==" + ac.viewModel.selectItem)
                 DeviceLogger.info("CenterState=409=current==isLike==$isLike")
-                var position = getAc().binding.actWatchfaceViewPage.currentItem
+                var position = ac.binding.actWatchfaceViewPage.currentItem
                 // Only the current page's list is searched. An item must match both md5Name and
                 // iconId, and only the first match is updated.
-                for (value in getAc().viewModel.myWatchfaceCenter[position].centerList) {
-                    if (getAc().viewModel.selectItem.md5Name == value.md5Name && getAc().viewModel.selectItem.iconId == value.iconId) {
+                for (value in ac.viewModel.myWatchfaceCenter[position].centerList) {
+                    if (ac.viewModel.selectItem.md5Name == value.md5Name && ac.viewModel.selectItem.iconId == value.iconId) {
                         value.like = isLike
                         break
                     }
@@ -464,7 +464,7 @@ class WatchfaceOnlineDetailActivity :
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        if (getAc().viewModel.updateTag) {
+        if (ac.viewModel.updateTag) {
             // This is posted as a plain String, so only subscribers that take a String receive it.
             EventBus.getDefault().post("UPDATE_WATCH_FACE_DATA")
         }
@@ -494,12 +494,12 @@ class WatchfaceOnlineDetailActivity :
                 val endX = ev.x.toInt()
                 val endY = ev.y.toInt()
                 if (abs(endX - startX) < abs(endY - startY)) {
-                    getAc().binding.actWatchfaceViewPage.setUserInputEnabled(false);
+                    ac.binding.actWatchfaceViewPage.setUserInputEnabled(false);
                 }
             }
 
             MotionEvent.ACTION_UP -> {
-                getAc().binding.actWatchfaceViewPage.setUserInputEnabled(true);
+                ac.binding.actWatchfaceViewPage.setUserInputEnabled(true);
                 startX = 0;
                 startY = 0;
             }

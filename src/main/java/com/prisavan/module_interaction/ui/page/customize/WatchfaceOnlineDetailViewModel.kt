@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.EventBus
 
 class WatchfaceOnlineDetailViewModel(application: Application) : MyBaseViewModel(application) {
     var updateTag = false
-    var state: MutableLiveData<ProcessUiState<*>> = MutableLiveData()
-    val proLiveData = MutableLiveData<ProcessUiState<*>>()
+    var state: MutableLiveData<ProcessUiState<Any>> = MutableLiveData()
+    val proLiveData = MutableLiveData<ProcessUiState<Any>>()
     var title: ObservableField<String> = ObservableField()
     var localState: MutableLiveData<CenterState> = MutableLiveData()
     var myWatchfaceCenter = MyObservableArrayList<LocalCenter>()
