@@ -2,11 +2,11 @@
 package com.qw.lib.data;
 
 public class Order {
-    private final String orderId, orderCurrency, orderPrice, remark;
-    private final int orderType, orderNum;
+    private final String orderId, orderCurrency, remark;
+    private final int orderType, orderPrice, orderNum;
     private final long startTime, endTime;
 
-    public Order(String orderId, String orderCurrency, int orderType, long startTime, long endTime, String orderPrice, int orderNum, String remark) {
+    public Order(String orderId, String orderCurrency, int orderType, long startTime, long endTime, int orderPrice, int orderNum, String remark) {
         this.orderId = orderId;
         this.orderCurrency = orderCurrency;
         this.orderType = orderType;
@@ -22,7 +22,7 @@ public class Order {
     public int getOrderType() { return orderType; }
     public long getStartTime() { return startTime; }
     public long getEndTime() { return endTime; }
-    public String getOrderPrice() { return orderPrice; }
+    public int getOrderPrice() { return orderPrice; }
     public int getOrderNum() { return orderNum; }
     public String getRemark() { return remark; }
 }

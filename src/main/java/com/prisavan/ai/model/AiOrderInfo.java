@@ -8,7 +8,7 @@ public class AiOrderInfo {
 
     private int type;
     private String orderId;
-    private String price;
+    private int price;
     private String currency;
     private int voiceBroastCount;
     private long validFrom;
@@ -18,8 +18,8 @@ public class AiOrderInfo {
     public void setType(int type) { this.type = type; }
     public String getOrderId() { return orderId; }
     public void setOrderId(String orderId) { this.orderId = orderId; }
-    public String getPrice() { return price; }
-    public void setPrice(String price) { this.price = price; }
+    public String getPrice() { return String.valueOf(price); }
+    public void setPrice(int price) { this.price = price; }
     public String getCurrency() { return currency; }
     public void setCurrency(String currency) { this.currency = currency; }
     public int getVoiceBroastCount() { return voiceBroastCount; }
