@@ -28,7 +28,7 @@ import java.util.Locale;
  * announcement, and periodic reminders by distance, duration or calories. The fields carry state
  * across all updates this instance receives.
  */
-public class WorkoutRealtimeDataUpdatedListener extends WorkoutRealtimeDataUpdatedCallback {
+public class WorkoutRealtimeDataUpdatedListener implements WorkoutRealtimeDataUpdatedCallback {
 
     //控制是否可以播放目标
     private boolean canPlayGoal = true;

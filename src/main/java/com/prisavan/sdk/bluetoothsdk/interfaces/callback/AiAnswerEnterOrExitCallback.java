@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface AiAnswerEnterOrExitCallback {
-    void onEnter();
-    void onExit();
+public abstract class AiAnswerEnterOrExitCallback {
+    public abstract void onEnter();
+    public abstract void onExit();
 }

@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface AiWatchfaceEnterOrExitCallback {
-    void onEnter();
-    void onExit();
+public abstract class AiWatchfaceEnterOrExitCallback {
+    public abstract void onEnter();
+    public abstract void onExit();
 }

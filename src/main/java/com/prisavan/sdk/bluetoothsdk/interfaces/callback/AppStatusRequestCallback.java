@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface AppStatusRequestCallback {
-    void onRequest();
+public abstract class AppStatusRequestCallback {
+    public abstract void onRequest();
 }

@@ -2,6 +2,6 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.event.DeviceEvent;
 
-public interface DeviceEventCallback {
-    void onSuccess(DeviceEvent event);
+public abstract class DeviceEventCallback {
+    public abstract void onSuccess(DeviceEvent event);
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface EndRecordingRequestCallback {
-    void onRequest(int type);
+public abstract class EndRecordingRequestCallback {
+    public abstract void onRequest(int type);
 }

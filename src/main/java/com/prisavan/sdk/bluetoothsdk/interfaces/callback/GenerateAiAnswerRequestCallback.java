@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface GenerateAiAnswerRequestCallback {
-    void onRequest();
+public abstract class GenerateAiAnswerRequestCallback {
+    public abstract void onRequest();
 }

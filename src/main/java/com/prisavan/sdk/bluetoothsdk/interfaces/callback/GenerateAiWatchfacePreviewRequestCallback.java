@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface GenerateAiWatchfacePreviewRequestCallback {
-    void onRequest(int type);
+public abstract class GenerateAiWatchfacePreviewRequestCallback {
+    public abstract void onRequest(int type);
 }

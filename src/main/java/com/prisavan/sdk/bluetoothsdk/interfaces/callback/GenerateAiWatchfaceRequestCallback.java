@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
-public interface GenerateAiWatchfaceRequestCallback {
-    void onRequest(int type);
+public abstract class GenerateAiWatchfaceRequestCallback {
+    public abstract void onRequest(int type);
 }

@@ -39,7 +39,7 @@ public class Hrv {
         return stress;
     }
 
-    public int getTime() {
+    public long getTime() {
         return time;
     }
 

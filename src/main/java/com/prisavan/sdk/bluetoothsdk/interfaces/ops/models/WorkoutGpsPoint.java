@@ -105,7 +105,7 @@ public class WorkoutGpsPoint {
         this.valid = valid;
     }
 
-    public int getOffsetTime() {
+    public long getOffsetTime() {
         return offsetTime;
     }
 }

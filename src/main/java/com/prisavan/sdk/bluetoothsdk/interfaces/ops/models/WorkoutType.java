@@ -222,7 +222,23 @@ public enum WorkoutType {
     TRAMPOLINE(218),
     Sledge(219),
     Climbing2(220),
-    CrossCountryRun(221);
+    CrossCountryRun(221),
+    IndoorCycle(222),
+    Kayak(223),
+    Breaststroke(224),
+    BackstrokeSwimming(225),
+    Swimming(226),
+    SwimmingInAPool(227),
+    Freestyle(228),
+    IndoorWalk(229),
+    OutdoorWalk(230),
+    DogWalking(231),
+    IndoorIceSkating(232),
+    OutdoorIceSkating2(233),
+    OutdoorIceSkating(234),
+    SpeedSkating(235),
+    TableTennis(236),
+    StairClimber(237);
     private final int value;
 
     WorkoutType(int value) {
