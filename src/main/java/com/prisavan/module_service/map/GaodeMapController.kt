@@ -363,13 +363,13 @@ class GaodeMapController(
                         }
                         if (overlay.iconResourceId != null) {
                             // Set after the bitmap, so a resource id wins when both are given.
-                            icon(BitmapDescriptorFactory.fromResource(overlay.iconResourceId))
+                            icon(BitmapDescriptorFactory.fromResource(overlay.iconResourceId!!))
                         }
                         if (overlay.anchor != null) {
-                            anchor(overlay.anchor.first, overlay.anchor.second)
+                            anchor(overlay.anchor!!.first, overlay.anchor!!.second)
                         }
                         if (overlay.zIndex != null) {
-                            zIndex(overlay.zIndex)
+                            zIndex(overlay.zIndex!!)
                         }
                     }
                 )
@@ -383,7 +383,7 @@ class GaodeMapController(
                     PolylineOptions().apply {
                         addAll(overlay.points.map { LatLng(it.latitude, it.longitude) })
                         if (overlay.color != null) {
-                            color(overlay.color)
+                            color(overlay.color!!)
                         }
                         // 渐变支持
                         overlay.colorValues?.let {
@@ -391,10 +391,10 @@ class GaodeMapController(
                             colorValues(it)
                         }
                         if (overlay.width != null) {
-                            width(DimensionUtils.applyDimension(overlay.width, DimensionUtils.Unit.DIP))
+                            width(DimensionUtils.applyDimension(overlay.width!!, DimensionUtils.Unit.DIP))
                         }
                         if (overlay.isDottedLine != null) {
-                            isDottedLine = overlay.isDottedLine
+                            isDottedLine = overlay.isDottedLine!!
                         }
                     }
                 )
@@ -407,13 +407,13 @@ class GaodeMapController(
                     PolygonOptions().apply {
                         addAll(overlay.points.map { LatLng(it.latitude, it.longitude) })
                         if (overlay.fillColor != null) {
-                            fillColor(overlay.fillColor)
+                            fillColor(overlay.fillColor!!)
                         }
                         if (overlay.strokeColor != null) {
-                            strokeColor(overlay.strokeColor)
+                            strokeColor(overlay.strokeColor!!)
                         }
                         if (overlay.strokeWidth != null) {
-                            strokeWidth(DimensionUtils.applyDimension(overlay.strokeWidth, DimensionUtils.Unit.DIP))
+                            strokeWidth(DimensionUtils.applyDimension(overlay.strokeWidth!!, DimensionUtils.Unit.DIP))
                         }
                     }
                 )
@@ -438,13 +438,13 @@ class GaodeMapController(
                     icon(BitmapDescriptorFactory.fromBitmap(marker.iconBitmap))
                 }
                 if (marker.iconResourceId != null) {
-                    icon(BitmapDescriptorFactory.fromResource(marker.iconResourceId))
+                    icon(BitmapDescriptorFactory.fromResource(marker.iconResourceId!!))
                 }
                 if (marker.anchor != null) {
-                    anchor(marker.anchor.first, marker.anchor.second)
+                    anchor(marker.anchor!!.first, marker.anchor!!.second)
                 }
                 if (marker.zIndex != null) {
-                    zIndex(marker.zIndex)
+                    zIndex(marker.zIndex!!)
                 }
             }
         )

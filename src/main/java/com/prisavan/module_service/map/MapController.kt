@@ -48,7 +48,7 @@ interface MapController {
 
     fun touchListener(callback: CameraChangeCallback)
 
-    fun getCropBoxBounds(cropRect: Rect): LatLngBounds
+    fun getCropBoxBounds(cropRect: Rect): LatLngBounds?
 
     /**
      * The defaulted parameter comes before a required one, so callers must either name

@@ -106,7 +106,7 @@ class MapFragment(val needLocateSelf: Boolean = true) : Fragment(R.layout.fragme
                         mapController.moveToLocation(
                             MapUtils.autoFitLocation2(
                                 cacheLocation,
-                                mapController.mapType
+                                mapController.getMapType()
                             )!!, false
                         )
                     } else {
@@ -222,7 +222,7 @@ class MapFragment(val needLocateSelf: Boolean = true) : Fragment(R.layout.fragme
         }
     }
 
-    private val permissionsUpdateCallback = object : PermissionsUpdateCallback {
+    private val permissionsUpdateCallback = object : PermissionsUpdateCallback() {
         override fun update(hasRecordPermissions: Boolean, hasLocationPermissions: Boolean) {
             DeviceLogger.info(
                 "权限更新了，hasRecordPermissions: " +
