@@ -62,6 +62,13 @@ public class LayoutPermissionExerciseSettingDialogBindingImpl extends LayoutPerm
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

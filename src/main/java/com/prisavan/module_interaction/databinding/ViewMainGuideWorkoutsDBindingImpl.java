@@ -52,6 +52,13 @@ public class ViewMainGuideWorkoutsDBindingImpl extends ViewMainGuideWorkoutsDBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
