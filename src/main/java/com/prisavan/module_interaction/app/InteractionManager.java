@@ -20,12 +20,13 @@ import java.util.List;
 public class InteractionManager {
 
     /**
-     * The channel and the service are set up only if the process is in the foreground at this
-     * moment. The service also needs fine, coarse and background location all granted.
+     * The channel is always created; the service is started only if the process is in the
+     * foreground at this moment. The service also needs fine, coarse and background location all
+     * granted.
      */
     public static void initialize(Application application) throws Exception {
         DeviceLogger.info("交互层初始化");
-        // 应用在前台时创建通知渠道并启动服务
+        // 创建通知渠道；应用在前台时启动服务
         boolean appInForeground = isAppInForeground(application);
         MainNotificationComponent.createNotificationChannel(application);
         if (appInForeground) {

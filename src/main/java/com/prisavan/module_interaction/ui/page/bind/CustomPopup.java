@@ -29,10 +29,6 @@ class CustomPopup extends BottomEdgePopupView {
      * A null bean is only logged and the watch image already shown stays. Before onCreate the
      * image is not set here, because ivWatch is still null.
      */
-    public ProductConfigs getBean() {
-        return bean;
-    }
-
     public void setBean(ProductConfigs bean) {
         this.bean = bean;
         if (bean != null) {
@@ -112,10 +108,6 @@ class CustomPopup extends BottomEdgePopupView {
      * Safe to call before onCreate: the title is stored, and textView is updated only once it
      * exists.
      */
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
         id_2 = 0;
@@ -128,5 +120,13 @@ class CustomPopup extends BottomEdgePopupView {
 
     public void setRound(String isRound2) {
         this.isRound = isRound2;
+    }
+
+    public ProductConfigs getBean() {
+        return bean;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
