@@ -95,7 +95,7 @@ object WorkoutRoute {
                     val polyline = Polyline(geoPointList)
                     polyline.color = 0xFFC8C8C8.toInt() // 灰色虚线
                     polyline.width = LINE_WIDTH
-                    polyline.dottedLine = true
+                    polyline.isDottedLine = true
                     mapController.addOverlay(polyline)
                     // Clearing both lists here restarts the pace average and the per-point colors
                     // for the next active segment.
@@ -264,7 +264,7 @@ object WorkoutRoute {
                         // 创建自定义Marker
                         val milestoneMarker = Marker(geoPoint).apply {
                             anchor = Pair(0.5f, 0.5f)
-                            setIconBitmap(textBitmap)
+                            iconBitmap = textBitmap
                         }
                         mapController.addOverlay(milestoneMarker)
                     }
@@ -305,7 +305,7 @@ object WorkoutRoute {
                     val polyline = Polyline(geoPointList)
                     polyline.color = 0xFFC8C8C8.toInt() // 灰色虚线
                     polyline.width = LINE_WIDTH
-                    polyline.dottedLine = true
+                    polyline.isDottedLine = true
                     mapController.addOverlay(polyline)
                     lineList.clear()
                     lineListPace.clear()
@@ -997,7 +997,7 @@ object WorkoutRoute {
                         val textBitmap = MilestoneIconBuilder.createTextBitmap(Scaffold.context, displayValue.toString())
                         val milestoneMarker = Marker(geoPoint).apply {
                             anchor = Pair(0.5f, 0.5f)
-                            setIconBitmap(textBitmap)
+                            iconBitmap = textBitmap
                             // zIndex 2 keeps milestone labels above the track lines, and the end
                             // marker uses 10 to stay above them.
                             zIndex = 2.0f
@@ -1564,7 +1564,7 @@ object WorkoutRoute {
         if (isSuspended) {
             // 暂停段：灰色虚线
             polyline.color = 0xFFC8C8C8.toInt()
-            polyline.dottedLine = true
+            polyline.isDottedLine = true
         } else {
             // 普通轨迹：根据折返状态设置颜色
             // turnBack=true 蓝色（0xFF1C81F7），turnBack=false 红色（0xFFF70101）
