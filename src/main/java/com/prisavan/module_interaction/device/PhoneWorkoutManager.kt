@@ -345,7 +345,7 @@ object PhoneWorkoutManager : ILogger {
     /**
      * 定位锚点变化监听器
      */
-    private val locationListener: RouteLocationListener = object : RouteLocationListener {
+    private val locationListener: RouteLocationListener = object : RouteLocationListener() {
         override fun onRouteLocationChanged(location: Location) {
             val incubator = deviceWorkoutWithPointIncubator
             if (incubator != null) {
@@ -744,7 +744,7 @@ object PhoneWorkoutManager : ILogger {
         return coroutineScope?.launch(block = {
             try {
                 val mayFast = ProcessSpeedUtil.mayFast()
-                saveProcessUiState.value = ProcessUiState.running()
+                saveProcessUiState.value = ProcessUiState.running<DeviceWorkoutWithPoint>()
                     .withMayFast(mayFast)
                 // The workoutSync result is discarded. The UI receives the latest workout fetched
                 // afterwards. Both blocking calls run on IO.
@@ -835,7 +835,7 @@ object PhoneWorkoutManager : ILogger {
      */
     fun currWorkoutType(): WorkoutType? {
         val incubator = deviceWorkoutWithPointIncubator
-        return incubator?.getWorkoutType()
+        return incubator?.workoutType
     }
 
     /**
