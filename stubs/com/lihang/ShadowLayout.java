@@ -17,6 +17,7 @@ public class ShadowLayout extends FrameLayout {
     private int shadowColor = 0x2A000000;
     private int shadowLimit;
     private boolean shadowHidden;
+    private int strokeColor;
 
     public ShadowLayout(Context context) {
         this(context, null);
@@ -46,6 +47,12 @@ public class ShadowLayout extends FrameLayout {
         apply();
     }
 
+    /** A card outline in this colour (0: none) is drawn over the shadow frame. */
+    public void setStrokeColor(int color) {
+        strokeColor = color;
+        apply();
+    }
+
     public void setShadowColor(int color) {
         shadowColor = color;
         apply();
@@ -64,7 +71,12 @@ public class ShadowLayout extends FrameLayout {
     private void apply() {
         background.setColor(fillColor);
         background.setCornerRadius(cornerRadius);
-        background.setStroke(shadowHidden ? 0 : shadowLimit, shadowColor);
+        int frame = shadowHidden ? 0 : shadowLimit;
+        if (strokeColor != 0) {
+            background.setStroke(Math.max(frame, 2), strokeColor);
+        } else {
+            background.setStroke(frame, shadowColor);
+        }
         setBackground(background);
         int pad = shadowHidden ? 0 : shadowLimit;
         setPadding(pad, pad, pad, pad);

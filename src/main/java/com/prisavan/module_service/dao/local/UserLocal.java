@@ -22,4 +22,9 @@ public interface UserLocal {
      * Fails with EmptyResultSetException when no user has this id.
      */
     Single<User> find(long id);
+
+    /**
+     * The first stored user; fails with EmptyResultSetException when none is stored.
+     */
+    Single<User> selectFirst();
 }

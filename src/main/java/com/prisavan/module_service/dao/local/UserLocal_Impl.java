@@ -238,6 +238,37 @@ public final class UserLocal_Impl implements UserLocal {
     });
   }
 
+  @Override
+  public Single<User> selectFirst() {
+    final String _sql = "SELECT * FROM User LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<User>() {
+      @Override
+      public User call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final User _result;
+          if (_cursor.moveToFirst()) {
+            _result = __entityCursorConverter_comPrisavanModuleServiceBeanUser(_cursor);
+          } else {
+            _result = null;
+          }
+          if (_result == null) {
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
   private User __entityCursorConverter_comPrisavanModuleServiceBeanUser(Cursor cursor) {
     final User _entity;
     final int _cursorIndexOfId = CursorUtil.getColumnIndex(cursor, "id");

@@ -141,7 +141,7 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
                     // A running state with a progress value only moves the bar; one without a
                     // value opens the plain tip dialog instead.
                     if (newState.progress != null) {
-                        ac.viewModel.progressBar?.progress= newState.progress as Int
+                        ac.viewModel.progressBar?.setProgress(newState.progress)
                     } else {
                         defaultTipDialog.resetMetadata().show()
                     }
