@@ -1,5 +1,6 @@
 package com.prisavan.hawofit.ui.page.main.workouts
 
+import com.prisavan.module_interaction.ui.base.AlertDialogSingle
 import android.Manifest
 import android.app.ActivityOptions
 import android.content.Intent
@@ -406,10 +407,10 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
                                 dialog.dismiss()
                                 startWorkoutActivity()
                             }
-                            .setPositiveButtonTextResource(R.string.app_main_device_settings) {
+                            .setPositiveButtonTextResource(R.string.app_main_device_settings, AlertDialogSingle.OnConfirmListener {
                                 dialog.dismiss()
                                 goPermissionSettingHelpActivity()
-                            }
+                            })
                     }
 
                 val tvCancel = view.findViewById<TextView>(R.id.goto_set)
@@ -641,7 +642,7 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
             withContext(Dispatchers.IO) {
                 // The create step runs off the main thread. Any exception it throws lands in the
                 // catch below, together with failures from create.
-                createWorkoutInBackground(workoutType, this@MainWorkoutsGpsFragment)
+                startWorkoutSetup(workoutType)
             }
 
             finishLoadingGobtn()
@@ -761,7 +762,7 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
             // Stops quietly when the fragment is no longer attached to a context.
             val context1 = context ?: return@launch
             if (DeviceBindManager.getBindDevice() == null) {
-                withContext(Dispatchers.Main) { showGifForUnboundDevice(fc, context1) }
+                withContext(Dispatchers.Main) { loadSportGif(context1) }
                 return@launch
             }
             // 先查找本地是否有数据
@@ -776,7 +777,7 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
                         sytpe.value.toString() + ""
                     ).blockingGet()
 
-                    withContext(Dispatchers.Main) { showGifAfterFetch(fc) }
+                    withContext(Dispatchers.Main) { showGoText() }
 
                     DeviceLogger.info("【MainWorkoutsGpsFragment】加载gif ---服务器接口响应：" + aa)
                     if (aa.isOk && aa.data != null) {
@@ -787,17 +788,17 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
                                 // an empty string.
                                 val startGif = dataMap["startGif"].toString() + ""
                                 withContext(Dispatchers.Main) {
-                                    loadStartGif(context1, startGif, fc, sytpe)
+                                    applySportGif(context1, startGif, this@MainWorkoutsGpsFragment, sytpe)
                                 }
                             } else {
                                 withContext(Dispatchers.Main) {
-                                    showGifDataMissing(context1, fc)
+                                    SportGifSafeContextLoader(context1, this@MainWorkoutsGpsFragment).execute()
                                 }
                             }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            showGifResponseError(fc, context1)
+                            SportGifShowGoLoader(this@MainWorkoutsGpsFragment, context1).execute()
                         }
                         // The throw is caught below, so after the response-error UI the
                         // after-error UI is also shown and the failure is logged.
@@ -805,15 +806,15 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
                     }
                 } else {
                     DeviceLogger.info("【MainWorkoutsGpsFragment】1111服务器接口响应：" + SM.spLoadStringno(context, "sport_gif" + sytpe.value))
-                    withContext(Dispatchers.Main) { showGifOnFetchFailure(fc, context1) }
+                    withContext(Dispatchers.Main) { loadSportGifAgain(context1) }
                 }
             } else {
                 DeviceLogger.info("【MainWorkoutsGpsFragment】22222服务器接口响应：" + SM.spLoadStringno(context, "sport_gif" + sytpe.value))
-                withContext(Dispatchers.Main) { showCachedGif(fc, sytpe) }
+                withContext(Dispatchers.Main) { SportGifLoadWorkoutGif(this@MainWorkoutsGpsFragment, sytpe).execute() }
             }
         } catch (e: Exception) {
             val context1 = context ?: return@launch
-            withContext(Dispatchers.Main) { showGifAfterError(fc, context1) }
+            withContext(Dispatchers.Main) { SportGifShowIfAdded(this@MainWorkoutsGpsFragment, context1).execute() }
             DeviceLogger.error("【MainWorkoutsGpsFragment】 无法在启动锻炼时设置目标值", e)
         }
     }
