@@ -86,9 +86,10 @@ public class StartApp {
             }
         }
 
-        /** The app's server on loopback with the account of -Dstart.email, and the watch. */
-        private static void switchOnStandIns() {
+        /** The app's server on loopback with the account of -Dstart.email, Strava's API, and the watch. */
+        private static void switchOnStandIns() throws java.io.IOException {
             LocalAppServer server = LocalAppServer.start();
+            com.strava.api.StravaApiStandIn.start();
             System.setProperty("hawofit.server.url", server.baseUrl());
             Map<String, Object> info = new LinkedHashMap<>();
             info.put("name", "New User");
