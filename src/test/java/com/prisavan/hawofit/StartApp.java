@@ -51,7 +51,10 @@ public class StartApp {
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Launch.class);
-        result.getFailures().forEach(f -> System.out.println("START FAILED: " + f.getMessage()));
+        result.getFailures().forEach(f -> {
+            System.out.println("START FAILED: " + f.getMessage());
+            if (!(f.getException() instanceof AssertionError)) f.getException().printStackTrace();
+        });
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
