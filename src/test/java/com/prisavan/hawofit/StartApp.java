@@ -59,6 +59,7 @@ public class StartApp {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(application = HawofitApplication.class)
     public static class Launch {
         private final Deque<Activity> stack = new ArrayDeque<>();
 
