@@ -1,0 +1,91 @@
+package com.prisavan.module_interaction.ui.page.device_setting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
+/** For the watch-screen tests (run with the real HawofitApplication): a signed-in user whose watch stand-in is connected and bound. */
+public final class WatchScreens {
+
+    private WatchScreens() {
+    }
+
+    public static LocalAppServer boundWatch() {
+        LocalAppServer server = LocalAppServer.start();
+        WatchStandIn.enable();
+        WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));
+        WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
+        WatchStandIn.put(0x46, OpCodec.encode("V1.0.3 B12"));
+        AuthenticationManager.register("bob@example.org", "abc123").blockingAwait();
+        run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
+        run(DeviceComplexWorkflow.bind());
+        // after a bind the old settings cache is cleaned in the background; let that finish
+        long end = System.currentTimeMillis() + 1500;
+        until(() -> System.currentTimeMillis() > end);
+        return server;
+    }
+
+    /** Runs a call of the app to its end, letting the main looper turn (the SDK answers on it). */
+    public static void run(Completable c) {
+        Throwable[] error = new Throwable[1];
+        boolean[] done = new boolean[1];
+        c.subscribeOn(Schedulers.io()).subscribe(() -> done[0] = true, e -> error[0] = e);
+        until(() -> done[0] || error[0] != null);
+        if (error[0] != null) throw new AssertionError(error[0]);
+    }
+
+    /** Idles the main looper until the condition holds (10 s at most). */
+    public static boolean until(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 200; i++) {
+                if (condition.call()) return true;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+            return condition.call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <A extends Activity> A open(Class<A> cls, Intent intent) {
+        A a = Robolectric.buildActivity(cls, intent == null ? new Intent(RuntimeEnvironment.getApplication(), cls) : intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** Whether a view under root shows this text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return true;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    public static void stop() {
+        LocalAppServer.stop();
+    }
+}

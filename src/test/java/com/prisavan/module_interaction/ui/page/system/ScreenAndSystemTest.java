@@ -1,0 +1,54 @@
+package com.prisavan.module_interaction.ui.page.system;
+
+import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
+import com.prisavan.module_service.device_manager.DeviceManager;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Unit;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** S23: the screen settings show the watch's display timeout; the unit picked on the unit page reaches the watch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class ScreenAndSystemTest {
+
+    @After
+    public void tearDown() {
+        stop();
+    }
+
+    @Test
+    public void timeoutShownAndUnitSentToWatch() {
+        boundWatch();
+        WatchStandIn.put(0x3D, OpCodec.encode(20));
+        // the display-timeout page reads the watch into the settings cache
+        run(DeviceManager.refreshDeviceIntegerProperty(DeviceManager.DeviceIntegerProperty.DISPLAY_TIMEOUT));
+
+        ScreenSettingActivity screen = open(ScreenSettingActivity.class, null);
+        String timeout = "20" + screen.getString(R.string.device_ui_widget_display_timeout_sec);
+        assertTrue(until(() -> shows(screen.getWindow().getDecorView(), timeout)));
+
+        screen.getAc().getBinding().deviceUnit.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DeviceUnitActivity.class.getName(), next.getComponent().getClassName());
+        DeviceUnitActivity unitPage = open(DeviceUnitActivity.class, next);
+        unitPage.getAc().getBinding().llInches.performClick();
+        assertTrue(until(unitPage::isFinishing));
+        assertArrayEquals(OpCodec.encode(Unit.British), WatchStandIn.get(0x57));
+    }
+}
