@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.core.http.RetrofitClient;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
@@ -32,6 +33,7 @@ public final class WatchScreens {
 
     public static LocalAppServer boundWatch() {
         LocalAppServer server = LocalAppServer.start();
+        RetrofitClient.resetRetrofit(); // a server of an earlier test had another port
         WatchStandIn.enable();
         WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));
         WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
@@ -40,8 +42,7 @@ public final class WatchScreens {
         run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
         run(DeviceComplexWorkflow.bind());
         // after a bind the old settings cache is cleaned in the background; let that finish
-        long end = System.currentTimeMillis() + 1500;
-        until(() -> System.currentTimeMillis() > end);
+        idle(1500);
         return server;
     }
 
@@ -52,6 +53,14 @@ public final class WatchScreens {
         c.subscribeOn(Schedulers.io()).subscribe(() -> done[0] = true, e -> error[0] = e);
         until(() -> done[0] || error[0] != null);
         if (error[0] != null) throw new AssertionError(error[0]);
+    }
+
+    /** What a call of the app gives, run like run(). */
+    public static <T> T get(io.reactivex.Single<T> single) {
+        Object[] box = new Object[1];
+        run(single.doOnSuccess(v -> box[0] = v).ignoreElement());
+        @SuppressWarnings("unchecked") T t = (T) box[0];
+        return t;
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -66,6 +75,12 @@ public final class WatchScreens {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lets the app run for about this long. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        until(() -> System.currentTimeMillis() > end);
     }
 
     public static <A extends Activity> A open(Class<A> cls, Intent intent) {

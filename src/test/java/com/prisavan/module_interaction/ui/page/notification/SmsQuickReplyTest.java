@@ -1,0 +1,68 @@
+package com.prisavan.module_interaction.ui.page.notification;
+
+import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/** S5 general hub and S14 SMS quick replies: the replies are read from the watch, an empty one is refused, an edit reaches the watch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class SmsQuickReplyTest {
+
+    @After
+    public void tearDown() {
+        stop();
+    }
+
+    @Test
+    public void repliesReadRefusedAndSaved() {
+        boundWatch();
+        List<QuickReply> onWatch = new ArrayList<>();
+        for (String text : new String[]{"Yes", "No", "Later"}) {
+            QuickReply r = new QuickReply();
+            r.setId(onWatch.size());
+            r.setText(text);
+            onWatch.add(r);
+        }
+        WatchStandIn.put(0x4A, OpCodec.encode(3));
+        WatchStandIn.put(0x49, OpCodec.encode(onWatch));
+
+        GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
+        hub.getAc().getBinding().onSmsReply.performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(SMSQuickReplyActivity.class.getName(), next.getComponent().getClassName());
+        SMSQuickReplyActivity page = open(SMSQuickReplyActivity.class, next);
+        SMSQuickReplyViewModel vm = page.getAc().getViewModel();
+        assertTrue(until(() -> "Later".equals(vm.reply3.get())));
+
+        vm.reply2.set(" ");
+        vm.save();
+        idle(500);
+        assertNull(WatchStandIn.get(0xDB));
+
+        vm.reply2.set("On my way");
+        page.getAc().getBinding().save.performClick();
+        assertTrue(until(() -> WatchStandIn.get(0xDB) != null
+                && new String(WatchStandIn.get(0xDB), StandardCharsets.ISO_8859_1).contains("On my way")));
+    }
+}

@@ -1,0 +1,69 @@
+package com.prisavan.module_interaction.ui.page.telephone;
+
+import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+
+/** S8 SOS contact: an empty input and a name without a number are refused; name and number reach the watch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class SosContactTest {
+
+    @After
+    public void tearDown() {
+        stop();
+    }
+
+    @Test
+    public void contactTypedAndSentToWatch() {
+        boundWatch();
+        GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
+        hub.getAc().getBinding().onSos.performClick();
+        SosTelephoneActivity sos = open(SosTelephoneActivity.class, shadowOf(hub).getNextStartedActivity());
+
+        sos.getAc().getBinding().sosTelephoneName.performClick();
+        type(sos, "", false);
+        type(sos, "Mom", true);
+        sos.getAc().getBinding().save.performClick();
+        idle(1000);
+        assertNull(WatchStandIn.get(0x7F)); // a name without a number
+
+        sos.getAc().getBinding().sosTelephonePhone.performClick();
+        type(sos, "5551234", true);
+        sos.getAc().getBinding().save.performClick();
+        assertTrue(until(() -> WatchStandIn.get(0x7F) != null));
+        String sent = new String(WatchStandIn.get(0x7F), StandardCharsets.UTF_8);
+        assertTrue(sent.contains("Mom") && sent.contains("5551234"));
+    }
+
+    /** Types into the input page the SOS page opened and hands its result back, as the system does. */
+    private static void type(SosTelephoneActivity sos, String text, boolean accepted) {
+        Intent asked = shadowOf(sos).peekNextStartedActivityForResult().intent;
+        SingleInputActivity input = open(SingleInputActivity.class, asked);
+        input.getAc().getBinding().edtInput.setText(text);
+        input.getAc().getBinding().appBar.binding.editDone.performClick();
+        assertEquals(accepted, input.isFinishing());
+        if (accepted) {
+            shadowOf(sos).getNextStartedActivityForResult();
+            shadowOf(sos).receiveResult(asked, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        }
+    }
+}
