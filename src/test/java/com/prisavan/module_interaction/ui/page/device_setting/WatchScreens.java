@@ -32,6 +32,16 @@ public final class WatchScreens {
     }
 
     public static LocalAppServer boundWatch() {
+        LocalAppServer server = signedIn();
+        run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
+        run(DeviceComplexWorkflow.bind());
+        // after a bind the old settings cache is cleaned in the background; let that finish
+        idle(1500);
+        return server;
+    }
+
+    /** A signed-in user with the watch stand-in switched on, nothing bound. */
+    public static LocalAppServer signedIn() {
         LocalAppServer server = LocalAppServer.start();
         RetrofitClient.resetRetrofit(); // a server of an earlier test had another port
         WatchStandIn.enable();
@@ -39,10 +49,6 @@ public final class WatchScreens {
         WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
         WatchStandIn.put(0x46, OpCodec.encode("V1.0.3 B12"));
         AuthenticationManager.register("bob@example.org", "abc123").blockingAwait();
-        run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
-        run(DeviceComplexWorkflow.bind());
-        // after a bind the old settings cache is cleaned in the background; let that finish
-        idle(1500);
         return server;
     }
 
