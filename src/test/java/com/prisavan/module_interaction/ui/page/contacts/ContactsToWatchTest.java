@@ -1,0 +1,61 @@
+package com.prisavan.module_interaction.ui.page.contacts;
+
+import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/** S7 contacts to watch: contacts picked on the edit screen are sent to the watch and listed again when the page reopens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class ContactsToWatchTest {
+
+    @After
+    public void tearDown() {
+        stop();
+    }
+
+    @Test
+    public void pickedContactsReachWatch() {
+        boundWatch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
+        hub.getAc().getBinding().onContacts.performClick();
+        ContactsActivity page = open(ContactsActivity.class, shadowOf(hub).getNextStartedActivity());
+
+        page.getAc().getBinding().addContacts.performClick();
+        idle(300);
+        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(EditContactsActivity.class.getName(), edit.getComponent().getClassName());
+        ArrayList<ContactsBean> picked = new ArrayList<>();
+        picked.add(new ContactsBean("1", "Ann", "111222", "Ann", true, false, "ann", 0));
+        picked.add(new ContactsBean("2", "Bob", "333444", "Bob", true, false, "bob", 1));
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ContactsViewModel.BUNDLE_KEY_CONTACT, picked));
+
+        page.getAc().getBinding().completeContacts.performClick();
+        assertTrue(until(() -> WatchStandIn.get(0x39) != null));
+        String sent = new String(WatchStandIn.get(0x39), StandardCharsets.UTF_8);
+        assertTrue(sent.contains("Ann") && sent.contains("333444"));
+
+        ContactsActivity again = open(ContactsActivity.class, null);
+        assertTrue(until(() -> again.getAc().getViewModel().contactsList.size() == 2));
+    }
+}
