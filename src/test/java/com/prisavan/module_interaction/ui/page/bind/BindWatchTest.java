@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_service.bean.ProductConfigs;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
@@ -29,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-/** D3 bind by QR code (camera frames through the scanner stand-in) and D4 classic-Bluetooth pairing of the bound watch. */
+/** D2 bind a watch found by the search, D3 bind by QR code (camera frames through the scanner stand-in), D4 classic-Bluetooth pairing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class BindWatchTest {
@@ -40,17 +44,20 @@ public class BindWatchTest {
     }
 
     @Test
+    public void watchFoundBySearchIsBound() {
+        LocalAppServer server = signedIn();
+        knownProduct();
+        BindDeviceActivity page = open(BindDeviceActivity.class, null);
+        assertTrue(until(() -> page.findViewById(R.id.rv_layout) != null && tapRowOf(page.findViewById(R.id.rv_layout), WatchStandIn.MAC)));
+        assertTrue(until(() -> DeviceBindManager.getBindDevice() != null && page.findViewById(R.id.next_button) != null));
+        assertEquals(WatchStandIn.MAC, DeviceBindManager.getBindDevice().deviceMac);
+        assertTrue(until(() -> !server.binds.isEmpty()));
+    }
+
+    @Test
     public void qrCodeOfTheWatchBindsIt() throws Exception {
         LocalAppServer server = signedIn();
-        // the product list the app keeps after fetching it from the server
-        ProductConfigs product = new ProductConfigs();
-        product.setBleName(WatchStandIn.NAME);
-        product.setProductName(WatchStandIn.NAME);
-        product.setProductCode("HW04");
-        HashMap<String, ProductConfigs> products = new HashMap<>();
-        products.put("HW04", product);
-        SM.spSaveHashMapObject(RuntimeEnvironment.getApplication(), "hashMapProductConfigs", products);
-
+        knownProduct();
         BindScanActivity scan = open(BindScanActivity.class, null);
         ViewGroup rim = scan.getAc().getBinding().rim;
         RemoteView camera = (RemoteView) rim.getChildAt(rim.getChildCount() - 1);
@@ -68,6 +75,40 @@ public class BindWatchTest {
         page.getAc().getBinding().pairButton.performClick();
         assertTrue(until(() -> watch.getBondState() == BluetoothDevice.BOND_BONDED));
         assertTrue(until(page::isFinishing));
+    }
+
+    /** The product list the app keeps after fetching it from the server, naming the stand-in watch. */
+    private static void knownProduct() {
+        ProductConfigs product = new ProductConfigs();
+        product.setBleName(WatchStandIn.NAME);
+        product.setProductName(WatchStandIn.NAME);
+        product.setProductCode("HW04");
+        HashMap<String, ProductConfigs> products = new HashMap<>();
+        products.put("HW04", product);
+        SM.spSaveHashMapObject(RuntimeEnvironment.getApplication(), "hashMapProductConfigs", products);
+    }
+
+    /** Taps the search row that shows this text, once the list has it. */
+    private static boolean tapRowOf(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View target = shows(row, text) ? clickable(row) : null;
+            if (target != null) return target.performClick();
+        }
+        return false;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static Bitmap qr(String text) throws Exception {
