@@ -72,6 +72,11 @@ public class DialogEnvironmentChangeBindingImpl extends DialogEnvironmentChangeB
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions to evaluate, so this only clears the pending state.

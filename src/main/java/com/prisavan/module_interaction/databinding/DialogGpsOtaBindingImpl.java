@@ -88,6 +88,11 @@ public class DialogGpsOtaBindingImpl extends DialogGpsOtaBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Nothing is bound here. Only the dirty flag is reset.

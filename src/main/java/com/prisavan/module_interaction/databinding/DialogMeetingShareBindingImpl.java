@@ -75,6 +75,11 @@ public class DialogMeetingShareBindingImpl extends DialogMeetingShareBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There are no expressions, so only the pending flag is cleared.
