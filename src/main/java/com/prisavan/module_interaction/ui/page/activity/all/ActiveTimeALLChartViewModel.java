@@ -56,11 +56,11 @@ public class ActiveTimeALLChartViewModel extends ChartViewModel<DeviceSport> {
     public ActiveTimeALLChartViewModel(TimeRange timeRange, Date selectDate, List<DeviceSport> sports, int todayTotal, int ytdTotal, int goalTotal) {
         super(timeRange, selectDate, sports);
 
-        YAxis yAxis = ActivityChartBuilder.buildYAxis("1", "2", "3", "4");
+        YAxis yAxis = ActivityChartBuilder.buildYAxis(new String[]{"1", "2", "3", "4"});
         yAxisObservableField = new ObservableField<>(yAxis);
 
         // 默认图数据
-        List<ChartData<BarChartData>> data = ActivityChartBuilder.buildBarChartData(0xFFF55444, 0, 0, 0);
+        List<ChartData<BarChartData>> data = ActivityChartBuilder.buildBarChartData(0xFFF55444, new float[]{0, 0, 0});
         chartDataObservableField = new ObservableField<>(data);
 
         // Maps a tapped bar to its bucket. In RTL the bars are mirrored, so with 24 buckets bar 0

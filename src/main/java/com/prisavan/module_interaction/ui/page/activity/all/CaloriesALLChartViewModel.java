@@ -57,10 +57,10 @@ public class CaloriesALLChartViewModel extends ChartViewModel {
         // This is only a placeholder; formatData replaces it using selectDate.
         XAxis xAxis = ActivityChartBuilder.buildMonthXAxis(new Date());
         xAxisObservableField = new ObservableField<>(xAxis);
-        YAxis yAxis = ActivityChartBuilder.buildYAxis("1", "2", "3", "4");
+        YAxis yAxis = ActivityChartBuilder.buildYAxis(new String[]{"1", "2", "3", "4"});
         yAxisObservableField = new ObservableField<>(yAxis);
         // 默认图数据
-        List<ChartData<BarChartData>> data = ActivityChartBuilder.buildBarChartData(0xFFF9BF20, 0, 0, 0);
+        List<ChartData<BarChartData>> data = ActivityChartBuilder.buildBarChartData(0xFFF9BF20, new float[]{0, 0, 0});
         chartDataObservableField = new ObservableField<>(data);
         // Maps a tapped bar to its bucket. In RTL, with 7 buckets, bar 0 reads bucket 6. An empty
         // map leaves the "--" labels.
