@@ -33,7 +33,7 @@ public class ConnectAndBindTest {
     }
 
     /** A signed-in user with the watch stand-in connected and bound. */
-    static LocalAppServer boundWatch() {
+    public static LocalAppServer boundWatch() {
         WatchStandIn.enable();
         // What the watch tells about itself: id, product type and firmware.
         WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));

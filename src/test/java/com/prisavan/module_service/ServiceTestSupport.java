@@ -20,13 +20,13 @@ import java.util.List;
 import io.reactivex.Completable;
 
 /** Wires the service layer to the local app server the way the Application does. */
-final class ServiceTestSupport {
+public final class ServiceTestSupport {
 
     static final List<String> tasks = new ArrayList<>();
 
     private static boolean loggerReady;
 
-    static LocalAppServer start() {
+    public static LocalAppServer start() {
         Application app = RuntimeEnvironment.getApplication();
         Scaffold.init(app);
         me.goldze.mvvmhabit.base.BaseApplication.setApplication(app);
@@ -77,7 +77,7 @@ final class ServiceTestSupport {
         return server;
     }
 
-    static void stop() {
+    public static void stop() {
         DatabaseManager.destroy(RuntimeEnvironment.getApplication());
         LocalAppServer.stop();
     }

@@ -26,7 +26,7 @@ import io.reactivex.observers.BaseTestConsumer;
 public class WatchRxFacadeTest {
 
     /** Runs the main looper until the Rx call has ended (the SDK answers on the main thread). */
-    static <T extends BaseTestConsumer<?, ?>> T await(T consumer) {
+    public static <T extends BaseTestConsumer<?, ?>> T await(T consumer) {
         for (int i = 0; i < 600 && consumer.completions() == 0 && consumer.errorCount() == 0 && consumer.valueCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             consumer.awaitTerminalEvent(50, TimeUnit.MILLISECONDS);
