@@ -712,6 +712,11 @@ public class WatchfaceHADecalView extends BaseView {
         return false;
     }
 
+    /** A system face's preview as the background only: no wallpaper entry, it is not edited. */
+    public void setBackgroundBitmap(Bitmap bitmap) {
+        setBackground(ImageUtils.bitmapToDrawable(bitmap));
+    }
+
     /**
      * The View draws the background; the map entry is an empty marker, so saveData and saveDao can
      * tell a wallpaper exists.

@@ -14,6 +14,7 @@ import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.util.DeviceLogger;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import me.goldze.mvvmhabit.utils.ImageUtils;
@@ -69,12 +70,17 @@ public class AliManager {
         Watchface watchface = new Watchface();
         int watchWidth = DeviceConfigManager.getProductConfigs().getWidth();
         int watchHeight = DeviceConfigManager.getProductConfigs().getHeight();
-        Bitmap bg = ImageUtils.scaledRoundedBitmap(bitmap, watchWidth, watchHeight, DeviceConfigManager.getProductConfigs().getRadius());
-        watchface.setBg(ImageUtils.convertToFile(bg, ctx.getFilesDir().getAbsolutePath(), "decalBg").getAbsolutePath());
-        Bitmap thumbnail = ImageUtils.scaledRoundedBitmap(bitmap, DeviceConfigManager.getProductConfigs().getThumbnailWidth(),
-                DeviceConfigManager.getProductConfigs().getThumbnailHeight(), DeviceConfigManager.getProductConfigs().getThumbnailRadius());
-        String decalPath = ImageUtils.convertToFile(thumbnail, ctx.getFilesDir().getAbsolutePath(), "decal" + System.currentTimeMillis()).getAbsolutePath();
-        watchface.setDecal(decalPath + WatchfaceRes.ON_MY_WATCH_FACE + System.currentTimeMillis());
+        try {
+            Bitmap bg = ImageUtils.scaledRoundedBitmap(bitmap, watchWidth, watchHeight, DeviceConfigManager.getProductConfigs().getRadius());
+            watchface.setBg(ImageUtils.convertToFile(bg, ctx.getFilesDir().getAbsolutePath(), "decalBg").getAbsolutePath());
+            Bitmap thumbnail = ImageUtils.scaledRoundedBitmap(bitmap, DeviceConfigManager.getProductConfigs().getThumbnailWidth(),
+                    DeviceConfigManager.getProductConfigs().getThumbnailHeight(), DeviceConfigManager.getProductConfigs().getThumbnailRadius());
+            String decalPath = ImageUtils.convertToFile(thumbnail, ctx.getFilesDir().getAbsolutePath(), "decal" + System.currentTimeMillis()).getAbsolutePath();
+            watchface.setDecal(decalPath + WatchfaceRes.ON_MY_WATCH_FACE + System.currentTimeMillis());
+        } catch (IOException e) {
+            DeviceLogger.error("AliManager saveData", e);
+            return;
+        }
         watchface.setName(name == null || name.isEmpty() ? AiCenter.getInstance().getWatchfaceName() : name);
         watchface.setGif(gif == null ? "" : gif);
         BindDevice bindDevice = DeviceBindManager.getBindDevice();
