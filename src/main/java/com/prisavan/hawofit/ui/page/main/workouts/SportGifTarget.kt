@@ -9,7 +9,6 @@ import com.bumptech.glide.request.transition.Transition
 
 /**
  * Hides the go text only when the GIF actually loads, so a failed load leaves it showing.
- * Shows the "Go" label only while no sport gif could be displayed.
  */
 internal class SportGifTarget(
     private val fragment: MainWorkoutsGpsFragment,
