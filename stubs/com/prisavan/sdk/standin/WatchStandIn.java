@@ -34,6 +34,8 @@ import java.util.UUID;
  * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
+ * What the watch starts itself (requests, buttons, music and AI events) goes out on 8004 by send;
+ * dropLink makes the watch leave the link.
  * Classic bonding is accepted and broadcast like the system does.
  * Switched on by enable() from the start command and tests; Robolectric is reached by
  * reflection, so this class needs it only at run time.
@@ -58,6 +60,8 @@ public final class WatchStandIn {
     private static Object enabledFor;
     private static int bondState;
     private static BluetoothDevice device;
+    /** The link of the phone's last GATT connection. */
+    private static Wrapper link;
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Bodies kept per command byte of the data service. */
@@ -126,6 +130,25 @@ public final class WatchStandIn {
     /** The body last set for this command, or null. */
     public static byte[] get(int cmd) {
         return settings.get(cmd & 0xff);
+    }
+
+    /**
+     * The watch starts an exchange on its own (a request, a button, an AI or music event): it
+     * notifies the frame 0x6F cmd type len(2) body 0x8F on 8004 of the current link.
+     */
+    public static void send(int cmd, int type, byte[] body) {
+        link.notify(DATA_SERVICE, EVENT, frame(cmd, type, body));
+    }
+
+    /** The watch drops the link (out of range, rebooted): the phone's GATT reports it disconnected. */
+    public static void dropLink() {
+        final Object shadowGatt = shadow(link.gatt);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                call(shadowGatt, "notifyDisconnection", new Class[]{String.class}, MAC);
+            }
+        });
     }
 
     public static Map<String, byte[]> pushedFiles() {
@@ -214,7 +237,8 @@ public final class WatchStandIn {
         addService(shadowGatt, OTA_SERVICE, new UUID[]{OTA_DATA}, new UUID[]{OTA_CONTROL});
         addService(shadowGatt, SERIAL_SERVICE, new UUID[0], new UUID[]{SERIAL_CHAR});
         BluetoothGattCallback app = (BluetoothGattCallback) call(shadowGatt, "getGattCallback", new Class[0]);
-        call(shadowGatt, "setGattCallback", new Class[]{BluetoothGattCallback.class}, new Wrapper(gatt, app));
+        link = new Wrapper(gatt, app);
+        call(shadowGatt, "setGattCallback", new Class[]{BluetoothGattCallback.class}, link);
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -327,7 +351,10 @@ public final class WatchStandIn {
             return new byte[]{0x6F, (byte) cmd, 0x71, 0x02, 0x00, (byte) cmd, 0x00, (byte) 0x8F};
         }
         byte[] value = settings.get(cmd);
-        if (value == null) value = new byte[0];
+        return frame(cmd, action, value == null ? new byte[0] : value);
+    }
+
+    private static byte[] frame(int cmd, int action, byte[] value) {
         byte[] out = new byte[value.length + 6];
         out[0] = 0x6F;
         out[1] = (byte) cmd;
