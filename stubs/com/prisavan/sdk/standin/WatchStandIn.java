@@ -151,6 +151,11 @@ public final class WatchStandIn {
         });
     }
 
+    /** The last frame the phone wrote on 8003 (sent without an answer) for this command, or null. */
+    public static byte[] voidFrame(int cmd) {
+        return voidFrames.get(cmd & 0xff);
+    }
+
     public static Map<String, byte[]> pushedFiles() {
         return files;
     }
