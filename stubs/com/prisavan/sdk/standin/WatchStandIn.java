@@ -102,6 +102,12 @@ public final class WatchStandIn {
         if (enabled && app == enabledFor) return;
         enabled = true;
         enabledFor = app;
+        // a new app (a new test) meets a watch with nothing stored from the last one
+        settings.clear();
+        voidFrames.clear();
+        files.clear();
+        otaImages.clear();
+        otaDone = false;
         call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",

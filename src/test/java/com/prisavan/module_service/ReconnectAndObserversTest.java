@@ -46,7 +46,6 @@ public class ReconnectAndObserversTest {
     public void droppedLinkIsNoticedAndTheWatchReconnects() throws Exception {
         WatchStandIn.enable();
         ServiceTestSupport.start();
-        ServiceManager.initialize(app, GlobalTaskManager.instance, Environment.instance);
         LocalAppServer server = ConnectAndBindTest.boundWatch();
         // A newer firmware than the watch's V1.0.3 B12, for the upgrade check run on connect.
         server.firmwares.put("HW04", LocalAppServer.map("version", "1.0.4", "build", 1, "forceUpdate", false,

@@ -35,9 +35,8 @@ public class WatchEventRelayTest {
         }
     }
 
-    /** The watch connected, with the handlers the app registers at start. */
+    /** The watch connected; the app registered its handlers at start. */
     static void connectWithHandlers() {
-        BluetoothSDKManager.initialize(RuntimeEnvironment.getApplication());
         WatchRxFacadeTest.connect();
     }
 

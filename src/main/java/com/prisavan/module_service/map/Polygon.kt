@@ -8,4 +8,9 @@ class Polygon(val points: List<GeoPoint>) : Overlay {
     var fillColor: Int? = null
     var strokeColor: Int? = null
     var strokeWidth: Float? = null
+
+    /** For Java callers that give a whole number. */
+    fun setStrokeWidth(width: Int) {
+        strokeWidth = width.toFloat()
+    }
 }

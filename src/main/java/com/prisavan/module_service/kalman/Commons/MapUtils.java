@@ -2,6 +2,7 @@ package com.prisavan.module_service.kalman.Commons;
 
 import android.location.Location;
 
+import com.prisavan.module_service.bean.DeviceWorkoutGpsPoint;
 import com.prisavan.module_service.map.GeoPoint;
 
 /**
@@ -30,5 +31,16 @@ public class MapUtils {
             return point;
         }
         return GPSCoordinateUtils.wgs84ToGcj02(point);
+    }
+
+    /** Moves the point itself into map coordinates and returns it; null for null. */
+    public static DeviceWorkoutGpsPoint autoFitLocation2(DeviceWorkoutGpsPoint point, int mapType) {
+        if (point == null || mapType == MAP_TYPE_NONE) {
+            return point;
+        }
+        GeoPoint p = GPSCoordinateUtils.wgs84ToGcj02(new GeoPoint(point.latitude, point.longitude));
+        point.latitude = p.getLatitude();
+        point.longitude = p.getLongitude();
+        return point;
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.core.http.RetrofitClient;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
@@ -32,6 +33,7 @@ public final class WatchScreens {
 
     public static LocalAppServer boundWatch() {
         LocalAppServer server = LocalAppServer.start();
+        RetrofitClient.resetRetrofit(); // an earlier test's client may point at its own server
         WatchStandIn.enable();
         WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));
         WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
