@@ -43,7 +43,7 @@ public final class WatchScreens {
     /** A signed-in user with the watch stand-in switched on, nothing bound. */
     public static LocalAppServer signedIn() {
         LocalAppServer server = LocalAppServer.start();
-        RetrofitClient.resetRetrofit(); // a server of an earlier test had another port
+        RetrofitClient.resetRetrofit(); // an earlier test's client may point at its own server
         WatchStandIn.enable();
         WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));
         WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
