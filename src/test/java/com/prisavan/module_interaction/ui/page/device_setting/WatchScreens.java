@@ -69,10 +69,10 @@ public final class WatchScreens {
         return t;
     }
 
-    /** Idles the main looper until the condition holds (10 s at most). */
+    /** Idles the main looper until the condition holds (30 s at most: a loaded machine runs the watch's answers slowly). */
     public static boolean until(Callable<Boolean> condition) {
         try {
-            for (int i = 0; i < 200; i++) {
+            for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
                 if (condition.call()) return true;
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);

@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
+import com.prisavan.module_service.device_manager.DeviceManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -60,9 +61,11 @@ public class SmsQuickReplyTest {
         idle(500);
         assertNull(WatchStandIn.get(0xDB));
 
-        vm.reply2.set("On my way");
+        vm.reply2.set("No");
+        vm.reply3.set("On my way");
         page.getAc().getBinding().save.performClick();
-        assertTrue(until(() -> WatchStandIn.get(0xDB) != null
-                && new String(WatchStandIn.get(0xDB), StandardCharsets.ISO_8859_1).contains("On my way")));
+        // each reply is written to the watch in turn, the cache after the last one
+        assertTrue(until(() -> "On my way".equals(get(DeviceManager.getCachedQuickReply()).get(2).getText())));
+        assertTrue(new String(WatchStandIn.get(0xDB), StandardCharsets.ISO_8859_1).contains("On my way"));
     }
 }

@@ -2,13 +2,13 @@ package com.prisavan.module_interaction.ui.page.telephone;
 
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 /** S8 SOS contact: an empty input and a name without a number are refused; name and number reach the watch. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +46,7 @@ public class SosContactTest {
         sos.getAc().getBinding().save.performClick();
         idle(1000);
         assertNull(WatchStandIn.get(0x7F)); // a name without a number
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the save button's double-tap guard
 
         sos.getAc().getBinding().sosTelephonePhone.performClick();
         type(sos, "5551234", true);
