@@ -20,13 +20,12 @@ import java.util.List;
 public class InteractionManager {
 
     /**
-     * The channel is always created; the service is started only if the process is in the
-     * foreground at this moment. The service also needs fine, coarse and background location all
-     * granted.
+     * Creates the notification channel unconditionally. Then starts the service if the process is
+     * in the foreground at this moment and fine, coarse and background location are all granted.
      */
     public static void initialize(Application application) throws Exception {
         DeviceLogger.info("交互层初始化");
-        // 创建通知渠道；应用在前台时启动服务
+        // 创建通知渠道（无条件）；应用在前台时启动服务
         boolean appInForeground = isAppInForeground(application);
         MainNotificationComponent.createNotificationChannel(application);
         if (appInForeground) {
