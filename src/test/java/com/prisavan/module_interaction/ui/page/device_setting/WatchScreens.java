@@ -32,6 +32,16 @@ public final class WatchScreens {
     }
 
     public static LocalAppServer boundWatch() {
+        LocalAppServer server = signedIn();
+        run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
+        run(DeviceComplexWorkflow.bind());
+        // after a bind the old settings cache is cleaned in the background; let that finish
+        idle(1500);
+        return server;
+    }
+
+    /** A signed-in user with the watch stand-in switched on, nothing bound. */
+    public static LocalAppServer signedIn() {
         LocalAppServer server = LocalAppServer.start();
         RetrofitClient.resetRetrofit(); // an earlier test's client may point at its own server
         WatchStandIn.enable();
@@ -39,11 +49,6 @@ public final class WatchScreens {
         WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
         WatchStandIn.put(0x46, OpCodec.encode("V1.0.3 B12"));
         AuthenticationManager.register("bob@example.org", "abc123").blockingAwait();
-        run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
-        run(DeviceComplexWorkflow.bind());
-        // after a bind the old settings cache is cleaned in the background; let that finish
-        long end = System.currentTimeMillis() + 1500;
-        until(() -> System.currentTimeMillis() > end);
         return server;
     }
 
@@ -54,6 +59,14 @@ public final class WatchScreens {
         c.subscribeOn(Schedulers.io()).subscribe(() -> done[0] = true, e -> error[0] = e);
         until(() -> done[0] || error[0] != null);
         if (error[0] != null) throw new AssertionError(error[0]);
+    }
+
+    /** What a call of the app gives, run like run(). */
+    public static <T> T get(io.reactivex.Single<T> single) {
+        Object[] box = new Object[1];
+        run(single.doOnSuccess(v -> box[0] = v).ignoreElement());
+        @SuppressWarnings("unchecked") T t = (T) box[0];
+        return t;
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -68,6 +81,12 @@ public final class WatchScreens {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Lets the app run for about this long. */
+    public static void idle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        until(() -> System.currentTimeMillis() > end);
     }
 
     public static <A extends Activity> A open(Class<A> cls, Intent intent) {
