@@ -61,7 +61,7 @@ public final class ServiceTestSupport {
             @Override protected void onStartMainActivity(Context context) { tasks.add("main"); }
             @Override protected void onBackLoginActivity() { tasks.add("login"); }
             @Override protected Completable onLogout() { return Completable.fromAction(() -> tasks.add("logout")); }
-            @Override protected int errorMessage(Throwable throwable, int defaultResId) { return defaultResId; }
+            @Override protected int errorMessage(Throwable throwable, int defaultResId) { return defaultResId != 0 ? defaultResId : android.R.string.unknownName; }
             @Override protected int sdkInvokeCodeMessage(int code, Integer defaultResId) { return defaultResId == null ? 0 : defaultResId; }
             @Override protected ComponentName notificationListenerComponent() { return new ComponentName(app, "Listener"); }
             @Override protected void onStartMainNotificationService() { tasks.add("notification"); }

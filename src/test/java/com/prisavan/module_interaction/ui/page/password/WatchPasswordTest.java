@@ -1,0 +1,56 @@
+package com.prisavan.module_interaction.ui.page.password;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S13: the passcode page reads the watch's passcode; a wrong old code is refused, a change reaches the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchPasswordTest {
+
+    @After
+    public void tearDown() {
+        ServiceTestSupport.stop();
+    }
+
+    @Test
+    public void changesThePasscodeOnTheWatch() {
+        WatchPageSupport.boundWatch();
+        // the watch's passcode as its get (command 0x03, key 0x10) answers it
+        WatchStandIn.put(0x03, new byte[]{0x10, '1', '2', '3', '4'});
+        WatchPasswordActivity page = Robolectric.buildActivity(WatchPasswordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WatchPasswordActivity.class)).setup().get();
+        WatchPasswordViewModel pageVm = page.getAc().getViewModel();
+        WatchPageSupport.idleUntil(() -> "1234".equals(pageVm.password.get()));
+        assertEquals("1234", pageVm.password.get());
+
+        WatchPasswordInputActivity input = Robolectric.buildActivity(WatchPasswordInputActivity.class,
+                WatchPasswordInputActivity.newIntent(page, WatchPasswordInputMode.CHANGE, pageVm.password.get())).setup().get();
+        WatchPasswordInputViewModel vm = input.getAc().getViewModel();
+        input.getAc().getBinding().editText.setText("0000");
+        // refused: the step stays at "old passcode" (an accepted one clears the field), nothing is sent
+        assertEquals("0000", vm.value.get());
+        assertNull(WatchStandIn.get(0x25));
+        vm.reset(); // what dismissing the failure tip does
+        for (String code : new String[]{"1234", "5678", "5678"}) {
+            input.getAc().getBinding().editText.setText(code);
+            WatchPageSupport.idleFor(300);
+        }
+        WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x25) != null);
+        assertArrayEquals(OpCodec.encode("5678"), WatchStandIn.get(0x25));
+    }
+}
