@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.WatchRxFacadeTest;
 import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.watchface.LordanixWatchSDK;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +25,7 @@ public final class WatchPageSupport {
 
     public static LocalAppServer boundWatch() {
         LocalAppServer server = ConnectAndBindTest.boundWatch();
+        LordanixWatchSDK.getInstance().init(RuntimeEnvironment.getApplication()); // as ServiceManager does at start
         // the settings cache cleaned after a bind, in the background
         idleFor(1500);
         return server;
@@ -31,11 +35,13 @@ public final class WatchPageSupport {
         WatchRxFacadeTest.await(Completable.timer(ms, TimeUnit.MILLISECONDS).test());
     }
 
-    /** Runs the main looper until the condition holds (at most 30 s). */
+    /** Runs the main looper until the condition holds (at most 60 s of real time: pushes wait on the link). */
     public static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try { Thread.sleep(20); } catch (InterruptedException e) { return; }
+        long end = System.currentTimeMillis() + 60_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            // the looper's clock keeps pace with the real one: pushes wait on both
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try { Thread.sleep(50); } catch (InterruptedException e) { return; }
         }
     }
 
