@@ -1,0 +1,62 @@
+package com.prisavan.module_interaction.ui.page.account;
+
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.prisavan.module_service.bean.Token;
+import com.prisavan.module_service.bean.User;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the account part's page tests share: the server replacement, a signed-in user, waiting for the main looper. */
+public final class PageTestSupport {
+
+    private PageTestSupport() {
+    }
+
+    /** The pages bind their layouts through module_interaction's DataBinderMapperImpl; until it is built they are skipped. */
+    public static void needsBindings() {
+        try {
+            Class.forName("com.prisavan.module_interaction.DataBinderMapperImpl");
+        } catch (ClassNotFoundException e) {
+            assumeTrue("module_interaction's DataBinderMapperImpl is left out", false);
+        }
+    }
+
+    /** Runs the main looper (and the IO threads' hand-backs) until the condition holds or about 5 s pass. */
+    public static boolean idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Signs in as the server's user id with a complete profile (what a finished sign-in leaves). */
+    public static User signIn(LocalAppServer server, long userId) {
+        User user = new User();
+        user.id = userId;
+        user.email = "walker" + userId + "@example.com";
+        user.info_height = 1750;
+        user.info_weight = 70000;
+        Token token = new Token();
+        token.userId = userId;
+        token.accessToken = "token-" + userId;
+        if (server != null) {
+            server.users.put(userId, LocalAppServer.map("id", userId, "email", user.email, "account", user.email,
+                    "password", "abc12345", "info", LocalAppServer.map("height", 1750, "weight", 70000)));
+            server.tokens.put(token.accessToken, userId);
+        }
+        SecurityContextHolder.login(token, user);
+        return user;
+    }
+}
