@@ -3,12 +3,19 @@ package com.prisavan.module_interaction.ui.page.account;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.prisavan.module_service.bean.Token;
 import com.prisavan.module_service.bean.User;
 import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.http.RetrofitClient;
 import com.prisavan.module_service.standin.server.LocalAppServer;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -25,6 +32,34 @@ public final class PageTestSupport {
             Class.forName("com.prisavan.module_interaction.DataBinderMapperImpl");
         } catch (ClassNotFoundException e) {
             assumeTrue("module_interaction's DataBinderMapperImpl is left out", false);
+        }
+    }
+
+    /** The server replacement, with the app's HTTP client pointed at it. */
+    public static LocalAppServer server() {
+        LocalAppServer server = LocalAppServer.start();
+        RetrofitClient.resetRetrofit();
+        return server;
+    }
+
+    /** The texts of the last dialog shown (tips, alerts). */
+    public static String lastDialogText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null) {
+            texts(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
         }
     }
 
@@ -46,6 +81,7 @@ public final class PageTestSupport {
         User user = new User();
         user.id = userId;
         user.email = "walker" + userId + "@example.com";
+        user.password = "abc12345";
         user.info_height = 1750;
         user.info_weight = 70000;
         Token token = new Token();

@@ -1,0 +1,114 @@
+package com.prisavan.module_interaction.ui.page.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
+import com.prisavan.module_interaction.ui.page.politiche.PoliticheActivity;
+import com.prisavan.module_service.core.PoliticheManager;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Map;
+
+/** A2 profile (body data) and A3 account management against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class ProfileAndAccountTest {
+
+    private LocalAppServer server;
+
+    @Before
+    public void start() {
+        PageTestSupport.needsBindings();
+        server = PageTestSupport.server();
+    }
+
+    private static void later(Runnable tap) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap.run();
+    }
+
+    /** Taps the confirm button of the confirm popup the page put over itself. */
+    private static void confirm(Activity page) {
+        shadowOf(Looper.getMainLooper()).idle();
+        later(() -> page.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick());
+    }
+
+    @Test
+    public void profileAsksConsentRefusesEmptyNameAndSavesToServer() {
+        PageTestSupport.signIn(server, 51L);
+        UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class,
+                UserDataActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        UserDataViewModel vm = page.getAc().getViewModel();
+        page.findViewById(R.id.save_data_button).performClick();
+        Intent consent = shadowOf(page).getNextStartedActivity();
+        assertEquals(PoliticheActivity.class.getName(), consent.getComponent().getClassName());
+        PoliticheManager.agree(PoliticheManager.PoliticheType.T2);
+
+        vm.nickName.set(" ");
+        later(() -> page.findViewById(R.id.save_data_button).performClick());
+        assertTrue(PageTestSupport.lastDialogText().contains(page.getString(R.string.scaffold_user_data_nick_name_empty)));
+        vm.nickName.set("Walker");
+        vm.height.set(1820);
+        vm.weight.set(81000);
+        later(() -> page.findViewById(R.id.save_data_button).performClick());
+        assertTrue(PageTestSupport.idleUntil(page::isFinishing));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) server.users.get(51L).get("info");
+        assertEquals("Walker", info.get("name"));
+        assertEquals(1820, ((Number) info.get("height")).intValue());
+        assertEquals(81000, (int) SecurityContextHolder.getUser().info_weight);
+        assertEquals(BindDeviceActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changePasswordThenLogOut() {
+        PageTestSupport.signIn(server, 52L);
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.getAc().getBinding().onPasswordReset.performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
+        ChangePasswordViewModel vm = change.getAc().getViewModel();
+        vm.oldPassword.set("abc12399");
+        vm.newPassword1.set("newpass123");
+        vm.newPassword2.set("newpass123");
+        vm.onSaveClickCommand.execute();
+        assertTrue(PageTestSupport.lastDialogText().contains(change.getString(R.string.scaffold_change_password_invalid_old_password)));
+        vm.oldPassword.set("abc12345");
+        vm.onSaveClickCommand.execute();
+        assertTrue(PageTestSupport.idleUntil(() -> "newpass123".equals(server.users.get(52L).get("password"))));
+
+        account.findViewById(R.id.btn_login_out).performClick();
+        confirm(account);
+        assertTrue(PageTestSupport.idleUntil(() -> !SecurityContextHolder.authenticated()));
+    }
+
+    @Test
+    public void deleteAccountRemovesItOnTheServer() {
+        PageTestSupport.signIn(server, 53L);
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.on_delete_account).performClick();
+        confirm(account);
+        assertTrue(PageTestSupport.idleUntil(() -> !server.users.containsKey(53L)));
+        assertTrue(PageTestSupport.idleUntil(() -> !SecurityContextHolder.authenticated()));
+        assertFalse(server.tokens.containsValue(53L));
+    }
+}
