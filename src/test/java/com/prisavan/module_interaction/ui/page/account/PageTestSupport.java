@@ -93,6 +93,7 @@ public final class PageTestSupport {
             server.tokens.put(token.accessToken, userId);
         }
         SecurityContextHolder.login(token, user);
+        shadowOf(Looper.getMainLooper()).idle(); // the user LiveData is posted
         return user;
     }
 }

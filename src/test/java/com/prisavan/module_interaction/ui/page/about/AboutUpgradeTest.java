@@ -1,0 +1,52 @@
+package com.prisavan.module_interaction.ui.page.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.core.AppUpgradeManager;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/** M7: the about page's version check says "up to date", or offers a newer version from the server and opens its store page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class AboutUpgradeTest {
+
+    @Test
+    public void versionCheckSaysUpToDateThenOffersTheNewerVersion() {
+        PageTestSupport.needsBindings();
+        LocalAppServer server = PageTestSupport.server();
+        AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
+        about.findViewById(R.id.app_version).performClick();
+        assertTrue(PageTestSupport.idleUntil(() -> PageTestSupport.lastDialogText().contains(about.getString(R.string.device_ui_module_about_app_new))));
+
+        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
+                "version", "9.0.0", "forceUpdateVersion", "1.0.0", "updateContent", "Faster sync",
+                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        PageTestSupport.idleUntil(() -> false);
+        about.findViewById(R.id.app_version).performClick();
+        assertTrue(PageTestSupport.idleUntil(() -> AppUpgradeManager.getAppUpgradeInfo() != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upgrade_tv_version) != null));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("v9.0.0", ((TextView) prompt.findViewById(R.id.dialog_upgrade_tv_version)).getText().toString());
+        prompt.findViewById(R.id.dialog_upgrade_btn_update).performClick();
+        Intent store = shadowOf(about).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().startsWith("https://play.google.com/"));
+        prompt.findViewById(R.id.dialog_upgrade_btn_cancel).performClick();
+    }
+}

@@ -1,0 +1,43 @@
+package com.prisavan.module_interaction.ui.page.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** M4: feedback needs text; with text it reaches the server, and the app's zipped logs are uploaded beside it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class FeedbackTest {
+
+    @Test
+    public void emptyTextIsRefusedTextAndLogsReachTheServer() {
+        PageTestSupport.needsBindings();
+        LocalAppServer server = PageTestSupport.server();
+        PageTestSupport.signIn(server, 61L);
+        FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackViewModel vm = page.getAc().getViewModel();
+        vm.content.set("  ");
+        vm.onSubmitClickCommand.execute();
+        assertTrue(PageTestSupport.lastDialogText().contains(page.getString(R.string.scaffold_feedback_content_empty_warn)));
+
+        vm.content.set("The strap icon is wrong");
+        vm.onSubmitClickCommand.execute();
+        assertTrue(PageTestSupport.idleUntil(page::isFinishing));
+        assertEquals(FeedbackResultActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("The strap icon is wrong", server.posts("feedbacks").get(0).get("content"));
+        assertTrue(PageTestSupport.idleUntil(() -> !server.posts("applogs").isEmpty()));
+        String url = (String) server.posts("applogs").get(0).get("fileUrl");
+        assertTrue(server.files.containsKey(url.substring(server.fileUrl().length())));
+    }
+}

@@ -1,0 +1,43 @@
+package com.prisavan.module_interaction.ui.page.permission;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.cydetro.android.scaffold.helper.SPHelper;
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_interaction.core.PermissionWarnManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** M6: the keep-alive guide opens the phone's settings step, remembers it, and "done" switches the warning off. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class KeepAliveGuideTest {
+
+    @Test
+    public void stepOpensSettingsAndDoneSwitchesTheWarningOff() {
+        PageTestSupport.needsBindings();
+        PermissionSettingHelpActivity help = Robolectric.buildActivity(PermissionSettingHelpActivity.class).setup().get();
+        PermissionSettingHelpViewModel vm = help.getAc().getViewModel();
+        help.findViewById(R.id.goto1).performClick();
+        assertNotNull(shadowOf(help).getNextStartedActivity());
+        assertTrue(SPHelper.Companion.getBoolean(vm.SP_KEY_PERMISSION_HINT + "MethodList2" + vm.phoneType.get(), false));
+
+        help.findViewById(R.id.goto_set).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        help.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(PermissionWarnManager.instance().getDisabled());
+        assertTrue(help.isFinishing());
+    }
+}

@@ -1,0 +1,47 @@
+package com.prisavan.module_interaction.ui.page.politiche;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.LoginActivity;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_interaction.ui.page.webview.SimpleWebViewActivity;
+import com.prisavan.module_service.app.Environment;
+import com.prisavan.module_service.core.PoliticheManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** L8: the sign-in page's legal links open the server's privacy page; declining a policy records nothing (agreeing: SignInTest). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class LegalPagesTest {
+
+    @Test
+    public void privacyLinkLoadsTheServersPageAndDecliningKeepsConsentOpen() {
+        PageTestSupport.needsBindings();
+        PageTestSupport.server();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.privacy_agreement_view).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, next).setup().get();
+        WebView view = web.findViewById(R.id.web_view);
+        assertEquals(Environment.server().privacyUrl(), shadowOf(view).getLastLoadedUrl());
+        assertTrue(Environment.server().privacyUrl().startsWith("http://127.0.0.1:"));
+
+        PoliticheActivity page = Robolectric.buildActivity(PoliticheActivity.class,
+                PoliticheActivity.newIntent(login, PoliticheManager.PoliticheType.T3)).setup().get();
+        page.findViewById(R.id.tv_no).performClick();
+        assertTrue(page.isFinishing());
+        assertTrue(PoliticheManager.isNotAgreed(PoliticheManager.PoliticheType.T3));
+    }
+}

@@ -1,0 +1,44 @@
+package com.prisavan.module_interaction.ui.page.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * W10: the workout card cycles its preset backgrounds and is drawn into the image that is shared.
+ * (The share buttons first probe the sharing sites over the internet, so they are not pressed here.)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class ShareWorkoutCardTest {
+
+    @Test
+    public void backgroundsCycleAndTheCardBecomesTheShareImage() {
+        PageTestSupport.needsBindings();
+        PageTestSupport.signIn(null, 71L);
+        ShareWorkoutsActivity page = Robolectric.buildActivity(ShareWorkoutsActivity.class).setup().visible().get();
+        ShareWorkoutsViewModel vm = page.getAc().getViewModel();
+        for (int i = 1; i <= vm.bgArr.length; i++) {
+            page.findViewById(R.id.share_page_next).performClick();
+            assertEquals(i % vm.bgArr.length, vm.bgIndex);
+        }
+        View card = page.findViewById(R.id.share_thumbnail);
+        card.layout(0, 0, 343, 502);
+        Bitmap image = vm.getBitmap(card);
+        assertNotNull(image);
+        assertEquals(343, image.getWidth());
+        assertEquals(502, image.getHeight());
+    }
+}

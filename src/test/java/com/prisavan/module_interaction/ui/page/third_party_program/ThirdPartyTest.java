@@ -1,0 +1,97 @@
+package com.prisavan.module_interaction.ui.page.third_party_program;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.cydetro.android.scaffold.app.Scaffold;
+import com.cydetro.android.scaffold.helper.SPHelper;
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_service.fitness.HealthConnectManager;
+import com.prisavan.module_service.util.SM;
+import com.prisavan.strava.StravaSDK;
+import com.prisavan.strava.client.Client;
+import com.strava.api.StravaApiStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** M8 Strava connection (Strava's API stand-in), M9 Health Connect link. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class ThirdPartyTest {
+
+    private StravaApiStandIn strava;
+
+    @After
+    public void tearDown() {
+        StravaSDK.destroy();
+        if (strava != null) strava.stop();
+    }
+
+    @Test
+    public void stravaConnectsThroughTheRedirectAndDisconnects() throws Exception {
+        PageTestSupport.needsBindings();
+        PageTestSupport.server();
+        strava = StravaApiStandIn.start();
+        Client client = new Client();
+        client.setClientId(123);
+        client.setClientSecret("secret");
+        StravaSDK.init(RuntimeEnvironment.getApplication(), client);
+        ActivityController<StravaActivity> c = Robolectric.buildActivity(StravaActivity.class).setup();
+        StravaActivity page = c.get();
+        page.findViewById(R.id.save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent browser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("com.prisavan.hawofit://strava?code=abc123")));
+        assertTrue(PageTestSupport.idleUntil(() -> SM.spLoadBoolean(Scaffold.getContext(), "STRAVA_BIND")));
+        assertTrue(StravaSDK.isLogin());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.save_button).performClick();
+        assertTrue(PageTestSupport.idleUntil(() -> !SM.spLoadBoolean(Scaffold.getContext(), "STRAVA_BIND")));
+    }
+
+    @Test
+    public void healthConnectLinkShowsStateAndUnbinds() {
+        PageTestSupport.needsBindings();
+        ActivityController<FitnessActivity> c = Robolectric.buildActivity(FitnessActivity.class).setup();
+        FitnessActivity page = c.get();
+        FitnessViewModel vm = (FitnessViewModel) page.getAc().getViewModel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(vm.isBinding.get());
+        // without Google Play services on this phone the link stops before its network check
+        page.findViewById(R.id.bound_click).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(vm.isBinding.get());
+
+        // Robolectric's phone has no Health Connect provider, so the page keeps showing "not linked"
+        // even with sync switched on; unlinking still switches it off
+        HealthConnectManager.Companion.getInstance().enable(); // what the permission screen's answer does
+        c.pause().stop().start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.unbound_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yg_button_positive).performClick();
+        assertFalse(SPHelper.Companion.getBoolean("HealthConnect_enabled", true));
+        assertFalse(vm.isBinding.get());
+    }
+}
