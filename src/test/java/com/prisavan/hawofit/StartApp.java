@@ -80,6 +80,10 @@ public class StartApp {
                     if (step == null) break;
                     System.out.println("== user: " + step);
                     next = waitForNext(activity, 10);
+                    if (next == null && !activity.isFinishing()) {
+                        System.out.println("== screen now: " + activity.getClass().getName());
+                        print(activity.getWindow().getDecorView(), "");
+                    }
                 }
                 if (next == null) {
                     if (!activity.isFinishing()) continue;
@@ -91,7 +95,8 @@ public class StartApp {
         }
 
         /** The app's server on loopback with the account of -Dstart.email, Strava's API, and the watch. */
-        private static void switchOnStandIns() throws java.io.IOException {
+        private static void switchOnStandIns() throws Exception {
+            android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
             LocalAppServer server = LocalAppServer.start();
             com.strava.api.StravaApiStandIn.start();
             System.setProperty("hawofit.server.url", server.baseUrl());
@@ -109,7 +114,22 @@ public class StartApp {
             user.put("password", PASSWORD);
             user.put("info", info);
             server.users.put(900L, user);
+            // The product the server lists for the stand-in watch, and what the watch tells about itself.
+            com.prisavan.module_service.proto.AppConfigProto.AppConfig config = com.prisavan.module_service.proto.AppConfigProto.AppConfig.newBuilder()
+                    .setProductConfigLastUpdateTime(1L)
+                    .addProductConfigs(com.prisavan.module_service.proto.AppConfigProto.ProductConfigVo.newBuilder().setId(1L)
+                            .setBleName(WatchStandIn.NAME).setProductName(WatchStandIn.NAME).setProductCode("HW04").setVisible(true)
+                            .setWidth(466).setHeight(466).setHasBT(true))
+                    .build();
+            server.appConfigBase64 = java.util.Base64.getEncoder().encodeToString(config.toByteArray());
+            server.appConfigUpdateTime = 1L;
             WatchStandIn.enable();
+            WatchStandIn.put(0x3B, com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec.encode("W1-0001"));
+            WatchStandIn.put(0x3C, com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec.encode("HW04"));
+            WatchStandIn.put(0x46, com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec.encode("V1.0.3 B12"));
+            // The user allows every permission the app asks for (Bluetooth, location, notifications, ...).
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(app).grantPermissions(asked);
             System.out.println("== stand-ins: server " + server.baseUrl() + ", watch " + WatchStandIn.NAME + " " + WatchStandIn.MAC);
         }
 
@@ -182,8 +202,7 @@ public class StartApp {
                 case "LoginActivity": {
                     String agreed = click(root, "btn_agree", "agrees to the terms");
                     if (agreed != null) return agreed;
-                    TextView region = find(root, "tv_region", TextView.class);
-                    if (region != null && region.getText().length() == 0 && !regionPicked) {
+                    if (!regionPicked && find(root, "ll_select_region", View.class) != null) {
                         regionPicked = true;
                         return click(root, "ll_select_region", "opens the region list");
                     }
@@ -202,13 +221,16 @@ public class StartApp {
                     String next = click(root, "next_button", "goes on from the bind result");
                     if (next != null) return next;
                     if (!tappedWatch) {
-                        String row = clickFirstRow(root, "taps " + WatchStandIn.NAME + " in the search list");
-                        if (row != null) {
+                        View row = withText(root, WatchStandIn.NAME);
+                        if (row != null && clickable(row) != null) {
                             tappedWatch = true;
-                            return row;
+                            clickable(row).performClick();
+                            return "taps " + WatchStandIn.NAME + " in the search list";
                         }
                     }
-                    return click(root, "search_button", "searches for watches");
+                    String again = click(root, "refresh_button", "searches for watches again");
+                    if (again != null || searchWaits++ > 3) return again;
+                    return "waits while the search runs";
                 }
                 default:
                     return null;
@@ -218,6 +240,7 @@ public class StartApp {
         private boolean regionPicked;
         private boolean signedIn;
         private boolean tappedWatch;
+        private int searchWaits;
 
         private static String click(View root, String idName, String what) {
             View view = find(root, idName, View.class);
@@ -240,6 +263,35 @@ public class StartApp {
                 }
             }
             return null;
+        }
+
+        /** The row of a list (a direct child of a RecyclerView) that shows the text. */
+        private static View withText(View view, String text) {
+            if (view instanceof RecyclerView) {
+                RecyclerView list = (RecyclerView) view;
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 1080, 2000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
+                }
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = withText(((ViewGroup) view).getChildAt(i), text);
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
+        private static boolean shows(View view, String text) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+                }
+            }
+            return false;
         }
 
         private static View clickable(View view) {
