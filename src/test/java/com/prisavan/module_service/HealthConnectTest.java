@@ -1,0 +1,98 @@
+package com.prisavan.module_service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.health.connect.HealthConnectException;
+import android.health.connect.HealthConnectManager;
+import android.health.connect.InsertRecordsResponse;
+import android.health.connect.datatypes.Record;
+import android.health.connect.datatypes.StepsRecord;
+import android.os.OutcomeReceiver;
+
+import com.prisavan.module_service.bean.DeviceSport;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.db.DatabaseManager;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceSportManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** K11: the watch's step records are written to Health Connect and marked as synced. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HealthConnectTest.HealthConnectStandIn.class)
+public class HealthConnectTest {
+
+    /** Stand-in for the platform Health Connect service, which Robolectric lacks: it keeps what is inserted. */
+    @Implements(value = HealthConnectManager.class, isInAndroidSdk = false)
+    public static class HealthConnectStandIn {
+        static final List<Record> written = Collections.synchronizedList(new ArrayList<>());
+
+        @Implementation
+        protected void insertRecords(List<Record> records, Executor executor,
+                                     OutcomeReceiver<InsertRecordsResponse, HealthConnectException> callback) {
+            written.addAll(records);
+            executor.execute(() -> callback.onResult(new InsertRecordsResponse(records)));
+        }
+    }
+
+    @After
+    public void tearDown() {
+        HealthConnectStandIn.written.clear();
+        ServiceTestSupport.stop();
+    }
+
+    private static List<DeviceSport> notSynced(long userId, String deviceId) {
+        return DatabaseManager.database().sportLocal().selectNotSyncGoogle(userId, SecurityContextHolder.getUser().userInfoId, deviceId)
+                .subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    @Test
+    public void stepsAreWrittenOnceAndMarkedSynced() {
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("healthconnect",
+                ReflectionHelpers.callConstructor(HealthConnectManager.class, ClassParameter.from(Context.class, app),
+                        ClassParameter.from(android.health.connect.aidl.IHealthConnectService.class, null)));
+        ConnectAndBindTest.boundWatch();
+        long userId = SecurityContextHolder.getUser().id;
+        String deviceId = DeviceBindManager.getBindDevice().deviceId;
+        DeviceSport s = new DeviceSport();
+        s.id = deviceId + "_0";
+        s.userId = userId;
+        s.deviceId = deviceId;
+        s.time = 1_700_000_000_000L;
+        s.step = 812L;
+        s.has_sync_google = false;
+        // The sync stores the record and, in the background, writes it to Health Connect.
+        WatchRxFacadeTest.await(DeviceSportManager.sync(Collections.singletonList(s)).test()).assertComplete();
+        for (int i = 0; i < 100 && !notSynced(userId, deviceId).isEmpty(); i++) {
+            WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
+        }
+        assertTrue(notSynced(userId, deviceId).isEmpty());
+        assertEquals(1, HealthConnectStandIn.written.size());
+        assertEquals(812L, ((StepsRecord) HealthConnectStandIn.written.get(0)).getCount());
+        // The periodic upload (B8) writes nothing a second time.
+        WatchRxFacadeTest.await(DeviceSportManager.uploadToFitness().test()).assertComplete();
+        assertEquals(1, HealthConnectStandIn.written.size());
+    }
+}
