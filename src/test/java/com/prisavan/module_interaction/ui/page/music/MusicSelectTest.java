@@ -1,0 +1,81 @@
+package com.prisavan.module_interaction.ui.page.music;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.watchface.LordanixWatchSDK;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.zip.ZipFile;
+
+/** S16: a song of the phone's library, selected on the music page, is zipped and its push to the watch starts. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicSelectTest {
+
+    /** The phone's media library holding one MP3. */
+    public static class MediaLibrary extends ContentProvider {
+        static File song;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{1, song.getPath(), 180000, "Band", "Album", "Song", song.getName(), song.length()});
+            return c;
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @After
+    public void tearDown() {
+        LordanixWatchSDK.getInstance().stop();
+        ServiceTestSupport.stop();
+    }
+
+    @Test
+    public void selectedSongIsPushedToTheWatch() throws Exception {
+        WatchPageSupport.boundWatch();
+        MediaLibrary.song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.mp3");
+        byte[] mp3 = new byte[4096];
+        mp3[0] = 'I'; mp3[1] = 'D'; mp3[2] = '3';
+        Files.write(MediaLibrary.song.toPath(), mp3);
+        Robolectric.setupContentProvider(MediaLibrary.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        MusicSelectActivity activity = Robolectric.buildActivity(MusicSelectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MusicSelectActivity.class)).setup().get();
+        WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().ivSelectStatus.isShown());
+        activity.getAc().getBinding().ivSelectStatus.performClick();
+        activity.getAc().getBinding().appBar.getAction1Icon().performClick();
+        // zipped and handed to the watch's file link
+        WatchPageSupport.idleUntil(() -> LordanixWatchSDK.getInstance().isWorking());
+        assertTrue(LordanixWatchSDK.getInstance().isWorking());
+        try (ZipFile zip = new ZipFile(new File(activity.getFilesDir(), "music/target.zip"))) {
+            assertNotNull(zip.getEntry("music/song.mp3"));
+        }
+    }
+}
