@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.prisavan.module_service.app.Environment;
 import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.module_service.app.ServiceManager;
+import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConnectManager;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 import com.prisavan.module_service.device_manager.DeviceUpgradeManager;
@@ -29,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Collections;
 
+import io.reactivex.schedulers.Schedulers;
+
 /** B7 auto-reconnect and B16 connection observers: the watch drops the link and comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReconnectAndObserversTest {
@@ -38,6 +41,8 @@ public class ReconnectAndObserversTest {
     @After
     public void tearDown() throws Exception {
         DeviceReConnectScheduler.stop();
+        // Waits for the reconnect flow to finish (it holds the workflow lock), then lets the watch go.
+        WatchRxFacadeTest.await(DeviceComplexWorkflow.disconnect().subscribeOn(Schedulers.io()).test());
         ServiceManager.destroy(app);
         ServiceTestSupport.stop();
     }
