@@ -37,6 +37,8 @@ public class MainServiceTest {
         token.accessToken = "t7";
         DatabaseManager.database().userLocal().insert(user).subscribeOn(Schedulers.io()).blockingAwait();
         DatabaseManager.database().tokenLocal().insert(token).subscribeOn(Schedulers.io()).blockingAwait();
+        // The bind cache is kept per user.
+        SecurityContextHolder.setLoginInfo(token, user);
         DeviceBindManager.saveBindInfoToLocal(new BindDevice(7L, "dev1", "W1", "P1", "AA:BB:CC:DD:EE:FF", 1L, "1.0.3 B12", ""), true).blockingAwait();
         SecurityContextHolder.logout();
         DeviceBindManager.setBindDevice(null);
