@@ -28,7 +28,6 @@ public class AboutUpgradeTest {
 
     @Test
     public void versionCheckSaysUpToDateThenOffersTheNewerVersion() {
-        PageTestSupport.needsBindings();
         LocalAppServer server = PageTestSupport.server();
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
         about.findViewById(R.id.app_version).performClick();

@@ -1,6 +1,5 @@
 package com.prisavan.module_interaction.ui.page.account;
 
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -24,15 +23,6 @@ import java.util.function.BooleanSupplier;
 public final class PageTestSupport {
 
     private PageTestSupport() {
-    }
-
-    /** The pages bind their layouts through module_interaction's DataBinderMapperImpl; until it is built they are skipped. */
-    public static void needsBindings() {
-        try {
-            Class.forName("com.prisavan.module_interaction.DataBinderMapperImpl");
-        } catch (ClassNotFoundException e) {
-            assumeTrue("module_interaction's DataBinderMapperImpl is left out", false);
-        }
     }
 
     /** The server replacement, with the app's HTTP client pointed at it. */

@@ -37,7 +37,6 @@ public class ProfileAndAccountTest {
 
     @Before
     public void start() {
-        PageTestSupport.needsBindings();
         server = PageTestSupport.server();
     }
 

@@ -36,7 +36,6 @@ public class SignInTest {
 
     @Before
     public void start() {
-        PageTestSupport.needsBindings();
         server = PageTestSupport.server();
         SM.spSaveString(RuntimeEnvironment.getApplication(), "current_region", "3");
     }

@@ -13,7 +13,6 @@ import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.account.RegisterActivity;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class BootRoutingTest {
-
-    @Before
-    public void bindings() {
-        PageTestSupport.needsBindings();
-    }
 
     private static String routeFromSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -25,7 +25,6 @@ public class PayResultDeepLinkTest {
 
     @Test
     public void deepLinkOpensResultPageWithNoPaidOrder() {
-        PageTestSupport.needsBindings();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("com.prisavan.hawofit://aflash?mac=AA:BB:CC:DD:EE:FF"))
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);

@@ -24,7 +24,6 @@ public class FaqTest {
 
     @Test
     public void questionOpensDetailsWithItsAnswer() {
-        PageTestSupport.needsBindings();
         FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
         FaqViewModel vm = faq.getAc().getViewModel();
         assertTrue(vm.faqItemViewModels1.size() > 0 && vm.faqItemViewModels3.size() > 0);

@@ -22,7 +22,6 @@ public class FeedbackTest {
 
     @Test
     public void emptyTextIsRefusedTextAndLogsReachTheServer() {
-        PageTestSupport.needsBindings();
         LocalAppServer server = PageTestSupport.server();
         PageTestSupport.signIn(server, 61L);
         FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

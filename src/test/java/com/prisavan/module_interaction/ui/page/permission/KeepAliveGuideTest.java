@@ -27,7 +27,6 @@ public class KeepAliveGuideTest {
 
     @Test
     public void stepOpensSettingsAndDoneSwitchesTheWarningOff() {
-        PageTestSupport.needsBindings();
         PermissionSettingHelpActivity help = Robolectric.buildActivity(PermissionSettingHelpActivity.class).setup().get();
         PermissionSettingHelpViewModel vm = help.getAc().getViewModel();
         help.findViewById(R.id.goto1).performClick();

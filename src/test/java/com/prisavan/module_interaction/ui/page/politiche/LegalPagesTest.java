@@ -28,7 +28,6 @@ public class LegalPagesTest {
 
     @Test
     public void privacyLinkLoadsTheServersPageAndDecliningKeepsConsentOpen() {
-        PageTestSupport.needsBindings();
         PageTestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.privacy_agreement_view).performClick();

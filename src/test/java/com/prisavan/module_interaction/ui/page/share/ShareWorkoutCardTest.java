@@ -26,7 +26,6 @@ public class ShareWorkoutCardTest {
 
     @Test
     public void backgroundsCycleAndTheCardBecomesTheShareImage() {
-        PageTestSupport.needsBindings();
         PageTestSupport.signIn(null, 71L);
         ShareWorkoutsActivity page = Robolectric.buildActivity(ShareWorkoutsActivity.class).setup().visible().get();
         ShareWorkoutsViewModel vm = page.getAc().getViewModel();

@@ -47,7 +47,6 @@ public class ThirdPartyTest {
 
     @Test
     public void stravaConnectsThroughTheRedirectAndDisconnects() throws Exception {
-        PageTestSupport.needsBindings();
         PageTestSupport.server();
         strava = StravaApiStandIn.start();
         Client client = new Client();
@@ -72,7 +71,6 @@ public class ThirdPartyTest {
 
     @Test
     public void healthConnectLinkShowsStateAndUnbinds() {
-        PageTestSupport.needsBindings();
         ActivityController<FitnessActivity> c = Robolectric.buildActivity(FitnessActivity.class).setup();
         FitnessActivity page = c.get();
         FitnessViewModel vm = (FitnessViewModel) page.getAc().getViewModel();
