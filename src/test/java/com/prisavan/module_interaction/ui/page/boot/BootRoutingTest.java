@@ -12,6 +12,7 @@ import com.prisavan.module_interaction.ui.page.account.LoginActivity;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.account.RegisterActivity;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
+import com.prisavan.module_service.core.SecurityContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,9 @@ public class BootRoutingTest {
         assertEquals(LoginActivity.class.getName(), routeFromSplash());
         PageTestSupport.signIn(null, 7L);
         assertEquals(BindDeviceActivity.class.getName(), routeFromSplash());
+        // an incomplete profile counts as signed out here (never the profile page)
+        SecurityContextHolder.getUser().info_height = null;
+        assertEquals(LoginActivity.class.getName(), routeFromSplash());
     }
 
     @Test
