@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -20,9 +22,19 @@ public final class HealthPages {
     private HealthPages() {
     }
 
-    /** ConnectAndBindTest.boundWatch(): signed-in account, the stand-in watch connected and bound, Room open. */
+    /**
+     * ConnectAndBindTest.boundWatch(): signed-in account, the stand-in watch connected and bound, Room open;
+     * then waits for the work the app does after a bind (DeviceBindManager.doAsyncWorkOnBound clears the
+     * device caches and the workout voice settings), so a test's own settings are not wiped under it.
+     */
     public static LocalAppServer boundWatch() {
-        return (LocalAppServer) call("ConnectAndBindTest", "boundWatch");
+        LocalAppServer server = (LocalAppServer) call("ConnectAndBindTest", "boundWatch");
+        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorWalking, !WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
+        for (int i = 0; i < 100 && WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorWalking) != WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(50);
+        }
+        return server;
     }
 
     public static void stop() {
@@ -43,11 +55,15 @@ public final class HealthPages {
     public static void idleUntil(View root, String text, int seconds) {
         for (int i = 0; i < seconds * 10 && !texts(root).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            sleep(20);
+        }
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 

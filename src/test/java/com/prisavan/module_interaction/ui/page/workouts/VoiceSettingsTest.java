@@ -1,0 +1,93 @@
+package com.prisavan.module_interaction.ui.page.workouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.widget.DefaultSwitchView;
+import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** W4 voice-broadcast settings: a prompt switched off for one workout type is stored for it and shown when reopened. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceSettingsTest {
+
+    @After
+    public void tearDown() {
+        HealthPages.stop();
+    }
+
+    @Test
+    public void paceSwitchIsKeptPerType() {
+        HealthPages.boundWatch();
+        boolean before = WorkoutsGpsPlaySettingCache.getPaceSwitch(WorkoutType.OutdoorRuning);
+        // As the GPS tab's settings icon opens it for the selected type.
+        ActivityController<WorkoutsGpsSettingsActivity> screen = Robolectric.buildActivity(WorkoutsGpsSettingsActivity.class,
+                WorkoutsGpsSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), WorkoutType.OutdoorRuning)).setup().visible();
+        WorkoutsGpsSettingsActivity activity = screen.get();
+        // The screen binds its listeners on the next frame.
+        shadowOf(Looper.getMainLooper()).idle();
+        WorkoutsGpsSettingsViewModel vm = activity.getAc().getViewModel();
+        // The voice switch on, then the pace row.
+        if (!vm.playSwitch.get()) {
+            firstSwitch(find(activity.getWindow().getDecorView())).performClick();
+        }
+        assertTrue(WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorRuning));
+        vm.paceListener.onClick(activity.getWindow().getDecorView());
+
+        assertNotEquals(before, WorkoutsGpsPlaySettingCache.getPaceSwitch(WorkoutType.OutdoorRuning));
+        // Another type keeps its own setting.
+        assertEquals(before, WorkoutsGpsPlaySettingCache.getPaceSwitch(WorkoutType.OutdoorCycling));
+        // The user leaves the screen and opens it again.
+        screen.pause().stop().destroy();
+        WorkoutsGpsSettingsActivity again = Robolectric.buildActivity(WorkoutsGpsSettingsActivity.class,
+                WorkoutsGpsSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), WorkoutType.OutdoorRuning)).setup().get();
+        assertEquals(!before, again.getAc().getViewModel().paceSwitch.get());
+    }
+
+    /** The voice-broadcast row, the screen's first DefaultSwitchView. */
+    private static View find(View view) {
+        if (view instanceof DefaultSwitchView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CompoundButton firstSwitch(View view) {
+        if (view instanceof CompoundButton) {
+            return (CompoundButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = firstSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
