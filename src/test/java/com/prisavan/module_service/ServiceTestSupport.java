@@ -20,13 +20,13 @@ import java.util.List;
 import io.reactivex.Completable;
 
 /** Wires the service layer to the local app server the way the Application does. */
-final class ServiceTestSupport {
+public final class ServiceTestSupport {
 
     static final List<String> tasks = new ArrayList<>();
 
     private static boolean loggerReady;
 
-    static LocalAppServer start() {
+    public static LocalAppServer start() {
         Application app = RuntimeEnvironment.getApplication();
         Scaffold.init(app);
         me.goldze.mvvmhabit.base.BaseApplication.setApplication(app);
@@ -61,7 +61,7 @@ final class ServiceTestSupport {
             @Override protected void onStartMainActivity(Context context) { tasks.add("main"); }
             @Override protected void onBackLoginActivity() { tasks.add("login"); }
             @Override protected Completable onLogout() { return Completable.fromAction(() -> tasks.add("logout")); }
-            @Override protected int errorMessage(Throwable throwable, int defaultResId) { return defaultResId; }
+            @Override protected int errorMessage(Throwable throwable, int defaultResId) { return defaultResId != 0 ? defaultResId : android.R.string.unknownName; }
             @Override protected int sdkInvokeCodeMessage(int code, Integer defaultResId) { return defaultResId == null ? 0 : defaultResId; }
             @Override protected ComponentName notificationListenerComponent() { return new ComponentName(app, "Listener"); }
             @Override protected void onStartMainNotificationService() { tasks.add("notification"); }
@@ -77,7 +77,7 @@ final class ServiceTestSupport {
         return server;
     }
 
-    static void stop() {
+    public static void stop() {
         DatabaseManager.destroy(RuntimeEnvironment.getApplication());
         LocalAppServer.stop();
     }
