@@ -1,0 +1,67 @@
+package com.prisavan.module_interaction.ui.page.workouts;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_service.bean.DeviceWorkout;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.db.DatabaseManager;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Collections;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** W8 workout detail: a workout saved in Room opens with its duration. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutDetailTest {
+
+    private DeviceWorkout workout;
+
+    @Before
+    public void setUp() {
+        HealthPages.boundWatch();
+        workout = new DeviceWorkout();
+        workout.deviceId = DeviceBindManager.getBindDevice().deviceId;
+        workout.id = workout.deviceId + "_w1";
+        workout.userId = SecurityContextHolder.getUser().id;
+        workout.startTime = System.currentTimeMillis() - 3_600_000L;
+        workout.endTime = workout.startTime + 1_800_000L;
+        workout.duration = 1_800L;
+        workout.type = WorkoutType.OutdoorRuning.ordinal();
+        workout.distance = 5_210L;
+        workout.calories = 321_000L;
+        workout.step = 4_321L;
+        workout.bpm = 131;
+        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, Collections.emptyList(), Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+    }
+
+    @After
+    public void tearDown() {
+        HealthPages.stop();
+    }
+
+    @Test
+    public void detailShowsTheWorkout() {
+        // As the history list and the end of a live workout open it.
+        Activity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        HealthPages.idleUntil(root, "00:30:00", 10);
+        assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
+    }
+}
