@@ -1,0 +1,123 @@
+package com.prisavan.module_interaction.ui.page.customize;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.core.WatchfaceRes;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.db.DatabaseManager;
+import com.prisavan.module_service.device_manager.DeviceWatchFaceManager;
+import com.prisavan.module_service.bean.WatchfaceCollects;
+import com.prisavan.sdk.standin.WatchStandIn;
+import com.cydetro.android.scaffold.helper.DigestHelper;
+
+import com.prisavan.module_service.ConnectAndBindTest;
+import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** F1 watch-face center (opened like the Device tab's "more watch faces") and the screens it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchfaceCenterJobsTest {
+
+    @After
+    public void tearDown() {
+        ServiceTestSupport.stop();
+    }
+
+    /** A bound watch whose product has one category "Sport" holding face "face01" on the server. */
+    static LocalAppServer serverWithOneFace() {
+        LocalAppServer server = ConnectAndBindTest.boundWatch();
+        String product = DeviceBindManager.getBindDevice().productCode;
+        server.categories.put(product, new ArrayList<>(Arrays.asList(LocalAppServer.map("id", "c1", "name", "Sport"))));
+        server.watchfaces.put(product, new ArrayList<>(Arrays.asList(LocalAppServer.map("id", "face01", "name", "Run", "thumbnail", "face01.png", "bin", "face01.zip", "byteSize", 3))));
+        return server;
+    }
+
+    static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void centerListsTheServersCategories() throws Exception {
+        serverWithOneFace();
+        ActivityController<WatchfaceCenter2Activity> c = Robolectric.buildActivity(WatchfaceCenter2Activity.class).setup();
+        WatchfaceCenter2ViewModel vm = c.get().getAc().getViewModel();
+        idleUntil(() -> !vm.getMTitles().isEmpty());
+        assertEquals(Arrays.asList("Sport"), vm.getMTitles());
+        assertEquals("face01", vm.getMyWatchfaceList().get(0).getCenterList().get(0).getIconId());
+    }
+
+    /** F2: a category tile opens the online detail with the category's id; its page lists the faces. */
+    @Test
+    public void onlineDetailPagesTheCategorysFaces() throws Exception {
+        serverWithOneFace();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchfaceOnlineDetailActivity.class)
+                .putExtra(WatchfaceRes.WATCH_FACE_CENTER, "Sport").putExtra(WatchfaceRes.WATCH_FACE_CENTER_ONLINE_ID, "c1");
+        WatchfaceOnlineDetailViewModel vm = Robolectric.buildActivity(WatchfaceOnlineDetailActivity.class, intent).setup().get().getAc().getViewModel();
+        idleUntil(() -> !vm.getMyWatchfaceCenter().isEmpty() && !vm.getMyWatchfaceCenter().get(0).getCenterList().isEmpty());
+        assertEquals("face01", vm.getMyWatchfaceCenter().get(0).getCenterList().get(0).getIconId());
+    }
+
+    /** F3: "my watch faces" lists the product's system faces that the Device tab fetched and cached. */
+    @Test
+    public void myWatchFacesListsTheProductsSystemFaces() throws Exception {
+        LocalAppServer server = serverWithOneFace();
+        String product = DeviceBindManager.getBindDevice().productCode;
+        server.productConfigs.put(product, LocalAppServer.map("productCode", product, "mcu", "lordanix", "width", 466, "height", 466, "watchfaceEditor", 4,
+                "productFaceList", Arrays.asList(LocalAppServer.map("id", "s1", "name", "Classic", "previewUrl", "s1.png", "packageUrl", "s1.zip", "packageMd5", "m1", "byteSize", "5"))));
+        DeviceWatchFaceManager.getQJSWatchfaceList(WatchfaceRes.ON_WATCH_FACE_SYSTEM).blockingFirst();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchfaceCenterDetailActivity.class)
+                .putExtra(WatchfaceRes.WATCH_FACE_CENTER, RuntimeEnvironment.getApplication().getString(R.string.device_ui_module_watch_face_my_watch_faces));
+        WatchfaceCenterDetailActivity activity = Robolectric.buildActivity(WatchfaceCenterDetailActivity.class, intent).setup().get();
+        idleUntil(() -> activity.getFragmentList().get(0).isAdded() && !((WatchFaceInstalledFragment) activity.getFragmentList().get(0)).viewModel.getMyWatchfaceCenter().isEmpty());
+        InstallViewModel vm = ((WatchFaceInstalledFragment) activity.getFragmentList().get(0)).viewModel;
+        assertEquals("Classic", vm.getMyWatchfaceCenter().get(0).getName());
+    }
+
+    /** F4: "use" on an online face (the intent Center2 builds for it) downloads its package from the server and pushes it to the watch; the install is kept in Room. */
+    @Test
+    public void installPushesTheServersPackageToTheWatch() throws Exception {
+        LocalAppServer server = serverWithOneFace();
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("face.bin"));
+            out.write(new byte[300]);
+        }
+        server.putFile("face01.zip", zip.toByteArray());
+        String md5 = DigestHelper.INSTANCE.md5().digestAsHexString(zip.toByteArray());
+        Intent intent = WatchfaceInstallActivity.newSysIntent2(RuntimeEnvironment.getApplication(), 0, "3", "face01", md5,
+                server.fileUrl() + "face01.zip", server.fileUrl() + "face01.png", "", false, false);
+        WatchfaceInstallActivity activity = Robolectric.buildActivity(WatchfaceInstallActivity.class, intent).setup().get();
+        activity.getAc().getViewModel().onUserClickListener.onClick(null);
+        idleUntil(() -> WatchStandIn.pushedFiles().size() > 0);
+        assertArrayEquals(zip.toByteArray(), WatchStandIn.pushedFiles().get("/face01.zip"));
+        java.util.function.Supplier<java.util.List<WatchfaceCollects>> installed = () -> DatabaseManager.database().watchfaceLocal()
+                .selectAllCollects(WatchfaceRes.ON_MY_WATCH_FACE + SecurityContextHolder.getUser().userInfoId, DeviceBindManager.getBindDevice().deviceId)
+                .subscribeOn(Schedulers.io()).blockingGet();
+        idleUntil(() -> !installed.get().isEmpty());
+        assertEquals(server.fileUrl() + "face01.png" + WatchfaceRes.ON_MY_WATCH_FACE + "3", installed.get().get(0).getThumbnail());
+    }
+}
