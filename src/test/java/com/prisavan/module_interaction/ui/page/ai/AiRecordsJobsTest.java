@@ -1,0 +1,94 @@
+package com.prisavan.module_interaction.ui.page.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingDetailActivity;
+import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingListActivity;
+import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingListModel;
+import com.prisavan.module_service.ConnectAndBindTest;
+import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.module_service.bean.AiHealth;
+import com.prisavan.module_service.bean.AiMeeting;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.db.DatabaseManager;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.HealthAnalysisResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** X1 meeting minutes and X2 health-analysis reports: the records MainActivity stores for the watch's AI, shown from the Device tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AiRecordsJobsTest {
+
+    @Before
+    public void setUp() {
+        ConnectAndBindTest.boundWatch();
+    }
+
+    @After
+    public void tearDown() {
+        ServiceTestSupport.stop();
+    }
+
+    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void meetingListShowsStoredMeetingAndOpensIt() throws Exception {
+        AiMeeting meeting = new AiMeeting();
+        meeting.userId = SecurityContextHolder.getUser().id;
+        meeting.deviceId = DeviceBindManager.getBindDevice().deviceId;
+        meeting.title = "Weekly sync";
+        meeting.summary = "Ship on Friday";
+        meeting.content = "We ship on Friday.";
+        meeting.time = System.currentTimeMillis();
+        meeting.voiceFilePath = "";
+        DatabaseManager.database().aiMeetingLocal().insert(meeting).subscribeOn(Schedulers.io()).blockingAwait();
+
+        AIMeetingListActivity list = Robolectric.buildActivity(AIMeetingListActivity.class).setup().get();
+        AIMeetingListModel vm = list.getAc().getViewModel();
+        idleUntil(() -> !vm.mettingItems.isEmpty());
+        assertEquals("Weekly sync", vm.mettingItems.get(0).title);
+
+        vm.clickItem(vm.mettingItems.get(0));
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(AIMeetingDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void analysisDetailShowsTheStoredReport() throws Exception {
+        HealthAnalysisResult result = new HealthAnalysisResult();
+        result.setStep("5000 steps a day on average");
+        AiHealth health = new AiHealth();
+        health.userId = SecurityContextHolder.getUser().id;
+        health.deviceId = DeviceBindManager.getBindDevice().deviceId;
+        health.result = new Gson().toJson(result);
+        health.time = System.currentTimeMillis();
+        DatabaseManager.database().aiHealthLocal().insert(health).subscribeOn(Schedulers.io()).blockingAwait();
+
+        AIAnalysisDetailModel vm = Robolectric.buildActivity(AIAnalysisDetailActivity.class).setup().get().getAc().getViewModel();
+        idleUntil(() -> !"".equals(vm.stepsContent.get()));
+        assertEquals("5000 steps a day on average", vm.stepsContent.get());
+        assertTrue(vm.stepsShow.get());
+    }
+}
