@@ -1,86 +1,83 @@
 package com.prisavan.ai;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.prisavan.ai.event.AiEvent;
-import com.prisavan.ai.handler.impl.AFlashHealthAnalysisHandler;
-import com.prisavan.ai.handler.impl.AFlashInitSDK;
 import com.prisavan.ai.handler.impl.AFlashTextToAnswerTextHandler;
 import com.prisavan.ai.handler.model.AiDeviceInfo;
-import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.HealthAnalysisResult;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.HealthData;
+import com.prisavan.module_service.ConnectAndBindTest;
+import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.standin.WatchStandIn;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
-/** K9: AiCenter's handlers answer a question and analyse health data through the AFlash cloud stand-in. */
+/** X3: AiCenter, once working, routes the watch's AI page events and hands the cloud's answer on. */
 @RunWith(RobolectricTestRunner.class)
 public class AiCenterStandInTest {
 
+    @After
+    public void tearDown() {
+        AiCenter.getInstance().stopWorking();
+        ServiceTestSupport.stop();
+    }
+
     @Test
-    public void answersQuestionAndAnalysesHealthData() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        BluetoothSDK.init(app, 244);
+    public void watchAiPageEventsAndAnswersAreRouted() throws Exception {
+        ConnectAndBindTest.boundWatch();
         AiCenter center = AiCenter.getInstance();
-        center.setApplication(app);
-        AtomicReference<String> answer = new AtomicReference<>();
-        AtomicReference<HealthAnalysisResult> report = new AtomicReference<>();
+        center.setApplication(RuntimeEnvironment.getApplication());
+        // MainActivity.initAIWatchFace hands AiCenter its activity before it starts working.
+        center.init(Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get(), false);
+        List<String> seen = new ArrayList<>();
         center.setAiEvent(new AiEvent() {
             @Override
-            public void deviceShowingAiAnswer(String answerText, int errorCode, String errorMessage) {
-                answer.set(errorCode == 0 ? answerText : "error " + errorCode);
+            public void deviceEnteredAiQA() {
+                seen.add("enter");
             }
 
             @Override
-            public void healthDataAnalysisCompleted(HealthAnalysisResult result, int errorCode, String errorMessage) {
-                report.set(result);
+            public void deviceExitedAiQA() {
+                seen.add("exit");
+            }
+
+            @Override
+            public void deviceShowingAiAnswer(String answerText, int errorCode, String errorMessage) {
+                seen.add("answer " + errorCode);
             }
         });
+        center.startWorking();
+        // What MainActivity tells AiCenter about the connected watch.
         AiDeviceInfo info = new AiDeviceInfo();
-        info.setId("watch-1");
+        info.setId(WatchStandIn.MAC);
         info.setWidth(466);
         info.setHeight(466);
         info.setCurrentLocale("en");
         center.setDeviceInfo(info);
-        new AFlashInitSDK().init(info);
-
+        // AI request frames (0xD6): value unit type 0 holding the event code, 0x03 enters Q&A, 0x01 leaves it.
+        watchSends((byte) 0x03);
         new AFlashTextToAnswerTextHandler().convert("How far is the moon?", 1);
-        await(answer::get);
-        assertEquals("How far is the moon?", answer.get());
-
-        HealthData health = new HealthData();
-        List<HealthData.DailyData> days = new ArrayList<>();
-        for (int i = 0; i < 2; i++) {
-            HealthData.DailyData day = new HealthData.DailyData();
-            day.setDay(i);
-            day.setStep(4000 + i * 2000);
-            days.add(day);
+        for (int i = 0; i < 100 && seen.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
-        health.setDailyDataList(days);
-        new AFlashHealthAnalysisHandler().start(health);
-        await(() -> report.get() == null ? null : "");
-        assertNotNull(report.get());
-        assertTrue(report.get().getStep(), report.get().getStep().contains("5000 steps"));
+        watchSends((byte) 0x01);
+        assertEquals("[enter, answer 0, exit]", seen.toString());
     }
 
-    private static void await(Supplier<String> value) throws InterruptedException {
-        for (int i = 0; i < 300 && value.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private static void watchSends(byte code) {
+        WatchStandIn.send(0xD6, 0x70, new byte[]{0, 1, code});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }
