@@ -120,4 +120,15 @@ public class WatchfaceCenterJobsTest {
         idleUntil(() -> !installed.get().isEmpty());
         assertEquals(server.fileUrl() + "face01.png" + WatchfaceRes.ON_MY_WATCH_FACE + "3", installed.get().get(0).getThumbnail());
     }
+
+    /** F8: the legacy center hub lists the same server category after its local section. */
+    @Test
+    public void legacyCenterListsTheServersCategory() throws Exception {
+        serverWithOneFace();
+        WatchfaceCenterViewModel vm = Robolectric.buildActivity(WatchfaceCenterActivity.class).setup().get().getAc().getViewModel();
+        idleUntil(() -> vm.getMyWatchfaceCenterViewModels().stream().anyMatch(c -> "Sport".equals(c.getName())));
+        WatchfaceCenterViewModel.LocalCenter sport = vm.getMyWatchfaceCenterViewModels().get(vm.getMyWatchfaceCenterViewModels().size() - 1);
+        assertEquals("Sport", sport.getName());
+        assertEquals("face01", sport.getCenterList().get(0).getIconId());
+    }
 }
