@@ -1,0 +1,58 @@
+package com.prisavan.module_interaction.ui.page.customize;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prisavan.module_service.ConnectAndBindTest;
+import com.prisavan.module_service.ServiceTestSupport;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.time.Duration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/** F5 custom watch-face editor (a JVM of its own: its transfer keeps the push SDK busy). */
+@RunWith(RobolectricTestRunner.class)
+public class WatchfaceEditorJobTest {
+
+    @After
+    public void tearDown() {
+        ServiceTestSupport.stop();
+    }
+
+    /** F5: a new custom face (the "custom" tile's intent) is saved by the editor, and "use" builds its qjs package and starts the transfer to the watch. */
+    @Test
+    public void customFaceIsGeneratedForTheWatch() throws Exception {
+        ConnectAndBindTest.boundWatch();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
+        WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        editor.getAc().getBinding().appBar.getAction0Text().performClick();
+        WatchfaceCenterJobsTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent install = shadowOf(editor).getNextStartedActivity();
+        assertEquals(WatchfaceDiyInstallActivity.class.getName(), install.getComponent().getClassName());
+
+        WatchfaceDiyInstallModel vm = Robolectric.buildActivity(WatchfaceDiyInstallActivity.class, install).setup().get().getAc().getViewModel();
+        vm.onUserClickListener.onClick(null);
+        File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qjs_temp/output/JW_diy1.zip");
+        WatchfaceCenterJobsTest.idleUntil(() -> zip.exists() && vm.installing.get());
+        boolean script = false;
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) script |= e.getName().endsWith("JW_diy1_main.js");
+        }
+        assertTrue(script);
+        assertTrue(vm.installing.get());
+    }
+}
