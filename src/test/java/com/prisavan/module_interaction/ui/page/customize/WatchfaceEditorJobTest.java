@@ -47,12 +47,20 @@ public class WatchfaceEditorJobTest {
         WatchfaceDiyInstallModel vm = Robolectric.buildActivity(WatchfaceDiyInstallActivity.class, install).setup().get().getAc().getViewModel();
         vm.onUserClickListener.onClick(null);
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qjs_temp/output/JW_diy1.zip");
-        WatchfaceCenterJobsTest.idleUntil(() -> zip.exists() && vm.installing.get());
-        boolean script = false;
-        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
-            for (ZipEntry e; (e = in.getNextEntry()) != null; ) script |= e.getName().endsWith("JW_diy1_main.js");
-        }
-        assertTrue(script);
+        WatchfaceCenterJobsTest.idleUntil(() -> holdsScript(zip));
+        assertTrue(holdsScript(zip));
         assertTrue(vm.installing.get());
+    }
+
+    /** The finished package holds the face's generated script. */
+    private static boolean holdsScript(File zip) {
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                if (e.getName().endsWith("JW_diy1_main.js")) return true;
+            }
+        } catch (Exception notYet) {
+            // not written yet
+        }
+        return false;
     }
 }
