@@ -3,12 +3,19 @@ package com.prisavan.hawofit;
 import android.os.Looper;
 
 import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.core.http.RetrofitClient;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
+import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Sport;
 import com.prisavan.sdk.standin.WatchStandIn;
 
+import com.prisavan.module_service.proto.AppConfigProto;
+
 import java.time.Duration;
+import java.util.Base64;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -28,16 +35,58 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    public static LocalAppServer boundWatch() {
+    /** The server replacement, with the app's HTTP client pointed at it (its port is new each start). */
+    public static LocalAppServer server() {
         LocalAppServer server = LocalAppServer.start();
+        RetrofitClient.resetRetrofit();
+        return server;
+    }
+
+    /** The server lists the stand-in watch as a product; the watch tells its id, product and firmware. */
+    public static void standInWatch(LocalAppServer server) {
+        server.appConfigBase64 = Base64.getEncoder().encodeToString(AppConfigProto.AppConfig.newBuilder()
+                .setProductConfigLastUpdateTime(1L)
+                .addProductConfigs(AppConfigProto.ProductConfigVo.newBuilder().setId(1L).setBleName(WatchStandIn.NAME)
+                        .setProductName(WatchStandIn.NAME).setProductCode("HW04").setVisible(true).setWidth(466).setHeight(466).setHasBT(true))
+                .build().toByteArray());
+        server.appConfigUpdateTime = 1L;
         WatchStandIn.enable();
         WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));
         WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
         WatchStandIn.put(0x46, OpCodec.encode("V1.0.3 B12"));
+        // Its goals (GetGoal 0x50: step, calorie, distance, sleep, duration at a 3-byte stride, little-endian)
+        // and what it counted today: one record of STEPS steps (GetActivityNum 0x52, GetSports 0x2B).
+        WatchStandIn.put(0x50, new byte[]{(byte) 0x40, 0x1F, 0, 0x2C, 0x01, 0, 5, 0, 0, (byte) 0xE0, 0x01, 0, 60, 0, 0});
+        Sport sport = new Sport();
+        sport.setTime(System.currentTimeMillis() / 60_000 * 60_000);
+        sport.setStep(STEPS);
+        WatchStandIn.put(0x52, new byte[]{1, 0, 0, 0});
+        WatchStandIn.put(0x2B, OpCodec.encode(Collections.singletonList(sport)));
+    }
+
+    /** The steps the stand-in watch counted today. */
+    public static final long STEPS = 4321;
+
+    public static LocalAppServer boundWatch() {
+        grantAskedPermissions();
+        LocalAppServer server = server();
+        standInWatch(server);
         await(AuthenticationManager.register("ann@example.org", "abc123"));
         await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
+        await(DeviceConfigManager.getServiceDeviceConfig());
         await(DeviceComplexWorkflow.bind());
         return server;
+    }
+
+    /** The user allows every permission the app asks for (Bluetooth, location, notifications, ...). */
+    public static void grantAskedPermissions() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
+            if (asked != null) shadowOf(app).grantPermissions(asked);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the work on io while the main looper turns; fails on its error. */

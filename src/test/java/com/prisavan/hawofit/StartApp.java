@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app with Robolectric as its host: switches on the stand-ins (the app's server on
  * loopback, the watch at the Bluetooth shadows), launches the manifest's MAIN/LAUNCHER activity,
- * lets its timers run and follows the activities it starts (up to -Dstart.steps, default 16),
+ * lets its timers run and follows the activities it starts (up to -Dstart.steps, default 24),
  * printing each screen as a view tree with ids and texts. Where a screen waits for the user, it
  * does what a new user does: on the intro it goes to sign-in, agrees to the terms, picks the first
  * region, types the account (-Dstart.email, -Dstart.password; the server holds this account with
@@ -71,7 +71,7 @@ public class StartApp {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null) throw new AssertionError("the manifest names no MAIN/LAUNCHER activity");
             intent.setClassName(app, info.activityInfo.name);
-            int steps = Integer.getInteger("start.steps", 16);
+            int steps = Integer.getInteger("start.steps", 24);
             Activity activity = launch(intent);
             for (int i = 0; i < steps && activity != null; i++) {
                 Intent next = waitForNext(activity, 2);
@@ -81,6 +81,7 @@ public class StartApp {
                     System.out.println("== user: " + step);
                     next = waitForNext(activity, 10);
                     if (next == null && !activity.isFinishing()) {
+                        idle(2);
                         System.out.println("== screen now: " + activity.getClass().getName());
                         print(activity.getWindow().getDecorView(), "");
                     }
@@ -114,22 +115,8 @@ public class StartApp {
             user.put("password", PASSWORD);
             user.put("info", info);
             server.users.put(900L, user);
-            // The product the server lists for the stand-in watch, and what the watch tells about itself.
-            com.prisavan.module_service.proto.AppConfigProto.AppConfig config = com.prisavan.module_service.proto.AppConfigProto.AppConfig.newBuilder()
-                    .setProductConfigLastUpdateTime(1L)
-                    .addProductConfigs(com.prisavan.module_service.proto.AppConfigProto.ProductConfigVo.newBuilder().setId(1L)
-                            .setBleName(WatchStandIn.NAME).setProductName(WatchStandIn.NAME).setProductCode("HW04").setVisible(true)
-                            .setWidth(466).setHeight(466).setHasBT(true))
-                    .build();
-            server.appConfigBase64 = java.util.Base64.getEncoder().encodeToString(config.toByteArray());
-            server.appConfigUpdateTime = 1L;
-            WatchStandIn.enable();
-            WatchStandIn.put(0x3B, com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec.encode("W1-0001"));
-            WatchStandIn.put(0x3C, com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec.encode("HW04"));
-            WatchStandIn.put(0x46, com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec.encode("V1.0.3 B12"));
-            // The user allows every permission the app asks for (Bluetooth, location, notifications, ...).
-            String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions;
-            if (asked != null) shadowOf(app).grantPermissions(asked);
+            AppTestSupport.standInWatch(server);
+            AppTestSupport.grantAskedPermissions();
             System.out.println("== stand-ins: server " + server.baseUrl() + ", watch " + WatchStandIn.NAME + " " + WatchStandIn.MAC);
         }
 
@@ -220,6 +207,13 @@ public class StartApp {
                 case "BindDeviceActivity": {
                     String next = click(root, "next_button", "goes on from the bind result");
                     if (next != null) return next;
+                    if (!paired) {
+                        String pair = click(root, "pair_button", "pairs with the watch");
+                        if (pair != null) {
+                            paired = true;
+                            return pair;
+                        }
+                    }
                     if (!tappedWatch) {
                         View row = withText(root, WatchStandIn.NAME);
                         if (row != null && clickable(row) != null) {
@@ -230,7 +224,19 @@ public class StartApp {
                     }
                     String again = click(root, "refresh_button", "searches for watches again");
                     if (again != null || searchWaits++ > 3) return again;
-                    return "waits while the search runs";
+                    return "waits for the watch";
+                }
+                case "MainActivity": {
+                    // Looks at each tab once: Workouts, Device, Me.
+                    View bar = find(root, "bottom_navigation_bar", View.class);
+                    if (bar == null || ++tab > 3) return null;
+                    ViewGroup items = (ViewGroup) ((ViewGroup) bar).getChildAt(0);
+                    items.getChildAt(tab).performClick();
+                    return "opens tab " + tab + " (" + first(items.getChildAt(tab), TextView.class).getText() + ")";
+                }
+                case "PermissionSettingHelpActivity": {
+                    String done = click(root, "tv_confirm", "answers that the background settings are done");
+                    return done != null ? done : click(root, "back", "leaves the keep-alive guide with the back arrow");
                 }
                 default:
                     return null;
@@ -241,6 +247,8 @@ public class StartApp {
         private boolean signedIn;
         private boolean tappedWatch;
         private int searchWaits;
+        private boolean paired;
+        private int tab;
 
         private static String click(View root, String idName, String what) {
             View view = find(root, idName, View.class);
