@@ -73,12 +73,6 @@ public final class WatchStandIn {
     /** OTA images received, in order. */
     private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
 
-    private static ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
-    private static ByteArrayOutputStream serialBuffer = new ByteArrayOutputStream();
-    private static ByteArrayOutputStream serialStream = new ByteArrayOutputStream();
-    private static int mtu = 23;
-    private static int packSize;
-    private static int serialExpected;
     private static ByteArrayOutputStream otaImage;
     private static int otaImageLength;
     private static int otaPieceReceived;
@@ -280,6 +274,13 @@ public final class WatchStandIn {
     private static final class Wrapper extends BluetoothGattCallback {
         private final BluetoothGatt gatt;
         private final BluetoothGattCallback app;
+        // each link (the main one and the file push one) has its own MTU and partial messages
+        private ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
+        private ByteArrayOutputStream serialBuffer = new ByteArrayOutputStream();
+        private ByteArrayOutputStream serialStream = new ByteArrayOutputStream();
+        private int mtu = 23;
+        private int packSize;
+        private int serialExpected;
 
         Wrapper(BluetoothGatt gatt, BluetoothGattCallback app) {
             this.gatt = gatt;
@@ -298,13 +299,21 @@ public final class WatchStandIn {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            if (d.getCharacteristic().getUuid().equals(EVENT)) link = this;
             app.onDescriptorWrite(g, d, status);
         }
 
         @Override
-        public void onMtuChanged(BluetoothGatt g, int newMtu, int status) {
+        public void onMtuChanged(final BluetoothGatt g, final int newMtu, final int status) {
             mtu = newMtu;
-            app.onMtuChanged(g, newMtu, status);
+            // the phone's stack reports the new MTU later, not inside requestMtu (Robolectric's
+            // does): the caller's queue thread goes on, and the report arrives on the main thread
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    app.onMtuChanged(g, newMtu, status);
+                }
+            });
         }
 
         @SuppressWarnings("deprecation")
@@ -328,10 +337,11 @@ public final class WatchStandIn {
 
     private static void received(Wrapper w, UUID uuid, byte[] value) {
         if (uuid.equals(DATA_WRITE)) {
-            dataBuffer.write(value, 0, value.length);
-            byte[] buf = dataBuffer.toByteArray();
+            link = w;
+            w.dataBuffer.write(value, 0, value.length);
+            byte[] buf = w.dataBuffer.toByteArray();
             if (buf.length >= 6 && buf.length >= le(buf, 3, 2) + 6) {
-                dataBuffer = new ByteArrayOutputStream();
+                w.dataBuffer = new ByteArrayOutputStream();
                 byte[] reply = dataFrame(buf);
                 if (reply != null) w.notify(DATA_SERVICE, DATA_REPLY, reply);
             }
@@ -344,7 +354,7 @@ public final class WatchStandIn {
             byte[] reply = otaData(value);
             if (reply != null) w.notify(OTA_SERVICE, OTA_CONTROL, reply);
         } else if (uuid.equals(SERIAL_CHAR)) {
-            byte[] reply = serial(value);
+            byte[] reply = serial(w, value);
             if (reply != null) w.notify(SERIAL_SERVICE, SERIAL_CHAR, reply);
         }
     }
@@ -445,9 +455,9 @@ public final class WatchStandIn {
      * (MTU - 3) or, on the SDK's own push path, (MTU - 6). The size in use is the one whose second
      * pack header ([category][flag 2 or 3]) sits where it should.
      */
-    private static byte[] serial(byte[] chunk) {
-        serialStream.write(chunk, 0, chunk.length);
-        byte[] s = serialStream.toByteArray();
+    private static byte[] serial(Wrapper w, byte[] chunk) {
+        w.serialStream.write(chunk, 0, chunk.length);
+        byte[] s = w.serialStream.toByteArray();
         int pos = 0;
         byte[] response = null;
         byte cate = s.length > 0 ? s[0] : 4;
@@ -456,31 +466,31 @@ public final class WatchStandIn {
             int head = flag == 0 || flag == 1 ? 4 : 2;
             if (pos + head > s.length) break;
             if (head == 4) {
-                serialExpected = le(s, pos + 2, 2);
+                w.serialExpected = le(s, pos + 2, 2);
                 if (flag == 1) {
-                    packSize = 0;
-                    for (int p : new int[]{mtu - 3, mtu - 6}) {
+                    w.packSize = 0;
+                    for (int p : new int[]{w.mtu - 3, w.mtu - 6}) {
                         if (pos + p + 1 < s.length && s[pos + p] == s[pos] && (s[pos + p + 1] == 2 || s[pos + p + 1] == 3)) {
-                            packSize = p;
+                            w.packSize = p;
                         }
                     }
-                    if (packSize == 0) break;
+                    if (w.packSize == 0) break;
                 }
-                serialBuffer = new ByteArrayOutputStream();
+                w.serialBuffer = new ByteArrayOutputStream();
             }
-            int payload = serialExpected - serialBuffer.size();
-            if (flag == 1 || flag == 2) payload = Math.min(packSize - head, payload);
+            int payload = w.serialExpected - w.serialBuffer.size();
+            if (flag == 1 || flag == 2) payload = Math.min(w.packSize - head, payload);
             if (pos + head + payload > s.length) break;
-            serialBuffer.write(s, pos + head, payload);
+            w.serialBuffer.write(s, pos + head, payload);
             pos += head + payload;
-            if (serialBuffer.size() >= serialExpected) {
-                byte[] r = watchface(serialBuffer.toByteArray());
+            if (w.serialBuffer.size() >= w.serialExpected) {
+                byte[] r = watchface(w.serialBuffer.toByteArray());
                 if (r != null) response = r;
-                serialBuffer = new ByteArrayOutputStream();
+                w.serialBuffer = new ByteArrayOutputStream();
             }
         }
-        serialStream = new ByteArrayOutputStream();
-        serialStream.write(s, pos, s.length - pos);
+        w.serialStream = new ByteArrayOutputStream();
+        w.serialStream.write(s, pos, s.length - pos);
         if (response == null) return null;
         byte[] out = new byte[response.length + 4];
         out[0] = cate;

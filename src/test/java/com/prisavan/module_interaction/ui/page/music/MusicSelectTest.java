@@ -1,5 +1,6 @@
 package com.prisavan.module_interaction.ui.page.music;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.net.Uri;
 
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.standin.WatchStandIn;
 import com.prisavan.watchface.LordanixWatchSDK;
 
 import org.junit.After;
@@ -27,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** S16: a song of the phone's library, selected on the music page, is zipped and its push to the watch starts. */
+/** S16: a song of the phone's library, selected on the music page, is zipped and pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSelectTest {
 
@@ -77,5 +79,8 @@ public class MusicSelectTest {
         try (ZipFile zip = new ZipFile(new File(activity.getFilesDir(), "music/target.zip"))) {
             assertNotNull(zip.getEntry("music/song.mp3"));
         }
+        // the watch received the file
+        WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty());
+        assertEquals(4096, WatchStandIn.pushedFiles().get("/music/song.mp3").length);
     }
 }

@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.standin.WatchStandIn;
 import com.prisavan.watchface.LordanixWatchSDK;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** S17: a picture picked from the gallery is converted to the watch's album format and its push starts. */
+/** S17: a picture picked from the gallery is converted to the watch's album format and pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectTest {
 
@@ -59,5 +60,8 @@ public class PictureSelectTest {
         assertTrue(LordanixWatchSDK.getInstance().isWorking());
         File zip = new File(activity.getCacheDir(), "photo/target.zip");
         assertTrue(zip.getPath(), zip.length() > 0);
+        // the watch received the file
+        WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty());
+        assertTrue(WatchStandIn.pushedFiles().keySet().toString(), WatchStandIn.pushedFiles().get("/music/photo/PNG_1.bin").length > 0);
     }
 }
