@@ -70,6 +70,8 @@ public final class WatchStandIn {
     private static final Map<Integer, byte[]> voidFrames = new LinkedHashMap<>();
     /** Files pushed over the serial transport, by name. */
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Goal values by goal type (step 0, duration 1, distance 2, calorie 3, sleep 4), from the set-goal command. */
+    private static final Map<Integer, Integer> goals = new HashMap<>();
     /** OTA images received, in order. */
     private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
 
@@ -101,6 +103,7 @@ public final class WatchStandIn {
         voidFrames.clear();
         files.clear();
         otaImages.clear();
+        goals.clear();
         otaDone = false;
         call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
@@ -366,6 +369,24 @@ public final class WatchStandIn {
         int cmd = frame[1] & 0xff;
         int action = frame[2] & 0xff;
         byte[] body = Arrays.copyOfRange(frame, 5, 5 + le(frame, 3, 2));
+        if (cmd == 0x50) {
+            Map<Integer, byte[]> u = units(body);
+            if (action == 0x71 && u != null && u.containsKey(1) && u.containsKey(2)) {
+                goals.put(le(u.get(1), 2, 4), le(u.get(2), 2, 4));
+            } else if (action == 0x70) {
+                // the goals read back: value(2) and a spare byte each for step, calorie, distance,
+                // sleep, duration and the two outdoor distances
+                byte[] value = new byte[21];
+                int[] types = {0, 3, 2, 4, 1};
+                for (int i = 0; i < types.length; i++) {
+                    Integer v = goals.get(types[i]);
+                    if (v == null) continue;
+                    value[i * 3] = (byte) (int) v;
+                    value[i * 3 + 1] = (byte) (v >> 8);
+                }
+                return frame(cmd, action, value);
+            }
+        }
         if (action == 0x71) {
             byte[] old = settings.get(cmd);
             settings.put(cmd, old != null && units(old) != null && units(body) != null ? merge(old, body) : body);

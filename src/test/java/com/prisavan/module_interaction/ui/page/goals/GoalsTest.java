@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_interaction.ui.widget.android_picker.rebuild.ModalDialogNew;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.module_service.WatchRxFacadeTest;
+import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 import com.prisavan.module_service.device_manager.DeviceGoalPreferences;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.GoalType;
@@ -21,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M2: a daily goal picked on the goals page is stored and sent to the watch (stand-in). */
+/** M2: a daily goal picked on the goals page is stored and sent to the watch (stand-in), and read back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalsTest {
 
@@ -45,5 +47,11 @@ public class GoalsTest {
 
         // the watch keeps the set-goal command's body: step goal in hundreds
         assertArrayEquals(OpCodec.encode(GoalType.Step, 120), WatchStandIn.get(0x50));
+
+        // read back from the watch: the step goal it keeps, defaults for the goals it holds none of
+        DeviceGoalPreferences.setStepGoal(5000);
+        WatchRxFacadeTest.await(DeviceSDKProxy.downloadGoal().test()).assertComplete();
+        assertEquals(12000, DeviceGoalPreferences.getStepGoal());
+        assertEquals(350, DeviceGoalPreferences.getCalorieGoal());
     }
 }
