@@ -70,15 +70,11 @@ public final class WatchStandIn {
     private static final Map<Integer, byte[]> voidFrames = new LinkedHashMap<>();
     /** Files pushed over the serial transport, by name. */
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** Goal values by goal type (step 0, duration 1, distance 2, calorie 3, sleep 4), from the set-goal command. */
+    private static final Map<Integer, Integer> goals = new HashMap<>();
     /** OTA images received, in order. */
     private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
 
-    private static ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
-    private static ByteArrayOutputStream serialBuffer = new ByteArrayOutputStream();
-    private static ByteArrayOutputStream serialStream = new ByteArrayOutputStream();
-    private static int mtu = 23;
-    private static int packSize;
-    private static int serialExpected;
     private static ByteArrayOutputStream otaImage;
     private static int otaImageLength;
     private static int otaPieceReceived;
@@ -107,6 +103,7 @@ public final class WatchStandIn {
         voidFrames.clear();
         files.clear();
         otaImages.clear();
+        goals.clear();
         otaDone = false;
         call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
@@ -280,6 +277,13 @@ public final class WatchStandIn {
     private static final class Wrapper extends BluetoothGattCallback {
         private final BluetoothGatt gatt;
         private final BluetoothGattCallback app;
+        // each link (the main one and the file push one) has its own MTU and partial messages
+        private ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
+        private ByteArrayOutputStream serialBuffer = new ByteArrayOutputStream();
+        private ByteArrayOutputStream serialStream = new ByteArrayOutputStream();
+        private int mtu = 23;
+        private int packSize;
+        private int serialExpected;
 
         Wrapper(BluetoothGatt gatt, BluetoothGattCallback app) {
             this.gatt = gatt;
@@ -298,13 +302,21 @@ public final class WatchStandIn {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
+            if (d.getCharacteristic().getUuid().equals(EVENT)) link = this;
             app.onDescriptorWrite(g, d, status);
         }
 
         @Override
-        public void onMtuChanged(BluetoothGatt g, int newMtu, int status) {
+        public void onMtuChanged(final BluetoothGatt g, final int newMtu, final int status) {
             mtu = newMtu;
-            app.onMtuChanged(g, newMtu, status);
+            // the phone's stack reports the new MTU later, not inside requestMtu (Robolectric's
+            // does): the caller's queue thread goes on, and the report arrives on the main thread
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    app.onMtuChanged(g, newMtu, status);
+                }
+            });
         }
 
         @SuppressWarnings("deprecation")
@@ -328,10 +340,11 @@ public final class WatchStandIn {
 
     private static void received(Wrapper w, UUID uuid, byte[] value) {
         if (uuid.equals(DATA_WRITE)) {
-            dataBuffer.write(value, 0, value.length);
-            byte[] buf = dataBuffer.toByteArray();
+            link = w;
+            w.dataBuffer.write(value, 0, value.length);
+            byte[] buf = w.dataBuffer.toByteArray();
             if (buf.length >= 6 && buf.length >= le(buf, 3, 2) + 6) {
-                dataBuffer = new ByteArrayOutputStream();
+                w.dataBuffer = new ByteArrayOutputStream();
                 byte[] reply = dataFrame(buf);
                 if (reply != null) w.notify(DATA_SERVICE, DATA_REPLY, reply);
             }
@@ -344,7 +357,7 @@ public final class WatchStandIn {
             byte[] reply = otaData(value);
             if (reply != null) w.notify(OTA_SERVICE, OTA_CONTROL, reply);
         } else if (uuid.equals(SERIAL_CHAR)) {
-            byte[] reply = serial(value);
+            byte[] reply = serial(w, value);
             if (reply != null) w.notify(SERIAL_SERVICE, SERIAL_CHAR, reply);
         }
     }
@@ -356,6 +369,24 @@ public final class WatchStandIn {
         int cmd = frame[1] & 0xff;
         int action = frame[2] & 0xff;
         byte[] body = Arrays.copyOfRange(frame, 5, 5 + le(frame, 3, 2));
+        if (cmd == 0x50) {
+            Map<Integer, byte[]> u = units(body);
+            if (action == 0x71 && u != null && u.containsKey(1) && u.containsKey(2)) {
+                goals.put(le(u.get(1), 2, 4), le(u.get(2), 2, 4));
+            } else if (action == 0x70) {
+                // the goals read back: value(2) and a spare byte each for step, calorie, distance,
+                // sleep, duration and the two outdoor distances
+                byte[] value = new byte[21];
+                int[] types = {0, 3, 2, 4, 1};
+                for (int i = 0; i < types.length; i++) {
+                    Integer v = goals.get(types[i]);
+                    if (v == null) continue;
+                    value[i * 3] = (byte) (int) v;
+                    value[i * 3 + 1] = (byte) (v >> 8);
+                }
+                return frame(cmd, action, value);
+            }
+        }
         if (action == 0x71) {
             byte[] old = settings.get(cmd);
             settings.put(cmd, old != null && units(old) != null && units(body) != null ? merge(old, body) : body);
@@ -445,9 +476,9 @@ public final class WatchStandIn {
      * (MTU - 3) or, on the SDK's own push path, (MTU - 6). The size in use is the one whose second
      * pack header ([category][flag 2 or 3]) sits where it should.
      */
-    private static byte[] serial(byte[] chunk) {
-        serialStream.write(chunk, 0, chunk.length);
-        byte[] s = serialStream.toByteArray();
+    private static byte[] serial(Wrapper w, byte[] chunk) {
+        w.serialStream.write(chunk, 0, chunk.length);
+        byte[] s = w.serialStream.toByteArray();
         int pos = 0;
         byte[] response = null;
         byte cate = s.length > 0 ? s[0] : 4;
@@ -456,31 +487,31 @@ public final class WatchStandIn {
             int head = flag == 0 || flag == 1 ? 4 : 2;
             if (pos + head > s.length) break;
             if (head == 4) {
-                serialExpected = le(s, pos + 2, 2);
+                w.serialExpected = le(s, pos + 2, 2);
                 if (flag == 1) {
-                    packSize = 0;
-                    for (int p : new int[]{mtu - 3, mtu - 6}) {
+                    w.packSize = 0;
+                    for (int p : new int[]{w.mtu - 3, w.mtu - 6}) {
                         if (pos + p + 1 < s.length && s[pos + p] == s[pos] && (s[pos + p + 1] == 2 || s[pos + p + 1] == 3)) {
-                            packSize = p;
+                            w.packSize = p;
                         }
                     }
-                    if (packSize == 0) break;
+                    if (w.packSize == 0) break;
                 }
-                serialBuffer = new ByteArrayOutputStream();
+                w.serialBuffer = new ByteArrayOutputStream();
             }
-            int payload = serialExpected - serialBuffer.size();
-            if (flag == 1 || flag == 2) payload = Math.min(packSize - head, payload);
+            int payload = w.serialExpected - w.serialBuffer.size();
+            if (flag == 1 || flag == 2) payload = Math.min(w.packSize - head, payload);
             if (pos + head + payload > s.length) break;
-            serialBuffer.write(s, pos + head, payload);
+            w.serialBuffer.write(s, pos + head, payload);
             pos += head + payload;
-            if (serialBuffer.size() >= serialExpected) {
-                byte[] r = watchface(serialBuffer.toByteArray());
+            if (w.serialBuffer.size() >= w.serialExpected) {
+                byte[] r = watchface(w.serialBuffer.toByteArray());
                 if (r != null) response = r;
-                serialBuffer = new ByteArrayOutputStream();
+                w.serialBuffer = new ByteArrayOutputStream();
             }
         }
-        serialStream = new ByteArrayOutputStream();
-        serialStream.write(s, pos, s.length - pos);
+        w.serialStream = new ByteArrayOutputStream();
+        w.serialStream.write(s, pos, s.length - pos);
         if (response == null) return null;
         byte[] out = new byte[response.length + 4];
         out[0] = cate;
