@@ -1,6 +1,6 @@
 /*
- * Stand-in for the old support library's NestedScrollingParent (com.android.support:support-compat,
- * not served), which SmartRefreshLayout 2.1.0 names as an interface. ViewGroup already has these
+ * Stand-in for the old support library's NestedScrollingParent (Jetifier's job: the served com.android.support:support-compat
+ * would not know the AndroidX views used here), which SmartRefreshLayout 2.1.0 names as an interface. ViewGroup already has these
  * methods; the interface only lets the class load and be named.
  */
 package android.support.v4.view;

@@ -72,7 +72,7 @@ public class WatchfaceCenterJobsTest {
     }
 
     /** F2: a category tile opens the online detail with the category's id; its page lists the faces. */
-    @Ignore("layout's SmartRefreshLayout 2.1.0 needs android.support.v4.view.NestedScrollingChildHelper & co. (not in stubs/ yet)")
+    @Ignore("open: the online detail page's item list stays empty under Robolectric (IndexOutOfBounds in its adapter)")
     @Test
     public void onlineDetailPagesTheCategorysFaces() throws Exception {
         serverWithOneFace();

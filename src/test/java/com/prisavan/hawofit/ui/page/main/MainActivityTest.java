@@ -1,0 +1,169 @@
+package com.prisavan.hawofit.ui.page.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.hawofit.R;
+import com.prisavan.hawofit.ui.page.main.activity.MainActivityFragment;
+import com.prisavan.hawofit.ui.page.main.activity.MainActivityViewModel;
+import com.prisavan.hawofit.ui.page.main.device.MainDeviceFragment;
+import com.prisavan.hawofit.ui.page.main.me.MainMeFragment;
+import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsFragment;
+import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsGpsFragment;
+import com.prisavan.module_interaction.ui.base.CheckPasswordFirstDialog;
+import com.prisavan.module_interaction.ui.base.CheckPasswordSecondDialog;
+import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** L4, L5, H1, H2, W1, W2, D1, M1: MainActivity and its four tabs, with the watch stand-in and the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = HawofitApplication.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (DeviceBindManager.getBindDevice() != null) AppTestSupport.await(DeviceComplexWorkflow.unbind());
+        LocalAppServer.stop();
+    }
+
+    /** As GlobalTaskManager.startMainActivity starts it. */
+    private MainActivity launch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        activity = controller.get();
+        AppTestSupport.until(() -> false == activity.isFinishing() && tab(0) != null);
+        return activity;
+    }
+
+    private Fragment tab(int index) {
+        int[] ids = {R.id.body_fragment_container0, R.id.body_fragment_container1, R.id.body_fragment_container2, R.id.body_fragment_container3};
+        return activity.getSupportFragmentManager().findFragmentById(ids[index]);
+    }
+
+    /** Taps a bottom-navigation item. */
+    private void open(int index) {
+        ViewGroup items = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottom_navigation_bar)).getChildAt(0);
+        items.getChildAt(index).performClick();
+        AppTestSupport.until(() -> tab(index).isVisible());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void L4_fourTabsSwitchByTheBottomBar() {
+        AppTestSupport.boundWatch();
+        launch();
+        assertTrue(tab(0) instanceof MainActivityFragment && tab(0).isVisible());
+        assertTrue(tab(2) instanceof MainDeviceFragment && tab(3) instanceof MainMeFragment);
+        open(3);
+        assertFalse(tab(0).isVisible());
+        assertTrue(tab(3).isVisible());
+    }
+
+    @Test
+    public void L5_passcodeCheckIsOffForTheProducts() {
+        AppTestSupport.boundWatch();
+        launch();
+        // DeviceConfigManager.isNeedCheckPassword() is false: neither passcode dialog comes up.
+        assertFalse(has(activity.getWindow().getDecorView(), CheckPasswordFirstDialog.class));
+        assertFalse(has(activity.getWindow().getDecorView(), CheckPasswordSecondDialog.class));
+    }
+
+    private static boolean has(View view, Class<?> type) {
+        if (type.isInstance(view)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (has(((ViewGroup) view).getChildAt(i), type)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void H1_healthTabShowsTheWatchSteps() {
+        AppTestSupport.boundWatch();
+        launch();
+        MainActivityViewModel vm = ((MainActivityFragment) tab(0)).getFc().getViewModel();
+        vm.refresh(true);
+        assertTrue(AppTestSupport.until(() -> vm.steps.get() == AppTestSupport.STEPS));
+        assertTrue(AppTestSupport.until(() -> shows(tab(0).requireView(), String.valueOf(AppTestSupport.STEPS))));
+    }
+
+    @Test
+    public void H2_syncStoresAndUploadsTheWatchSports() {
+        LocalAppServer server = AppTestSupport.boundWatch();
+        launch();
+        ((MainActivityFragment) tab(0)).getFc().getViewModel().syncData();
+        assertTrue(server.records("sports").toString(), AppTestSupport.until(() -> server.records("sports").toString().contains(String.valueOf(AppTestSupport.STEPS))));
+    }
+
+    @Test
+    public void W1_boundWatchWithoutMapGetsTheWatchWorkoutsTab() {
+        AppTestSupport.boundWatch();
+        launch();
+        open(1);
+        assertTrue(tab(1) instanceof MainWorkoutsFragment);
+    }
+
+    @Test
+    public void W2_noWatchGetsThePhoneGpsWorkoutsTab() {
+        AppTestSupport.server();
+        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
+        launch();
+        open(1);
+        assertTrue(tab(1) instanceof MainWorkoutsGpsFragment);
+        assertTrue(tab(1).requireView().findViewById(R.id.tv_go) != null);
+    }
+
+    @Test
+    public void D1_deviceTabShowsTheWatch() {
+        AppTestSupport.boundWatch();
+        launch();
+        open(2);
+        View view = tab(2).requireView();
+        assertTrue(AppTestSupport.until(() -> shows(view, WatchStandIn.NAME) && shows(view, "1.0.3")));
+    }
+
+    @Test
+    public void M1_meTabShowsTheAccount() {
+        AppTestSupport.boundWatch();
+        launch();
+        open(3);
+        assertTrue(AppTestSupport.until(() -> shows(tab(3).requireView(), "ann@example.org")));
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the old support library's ViewCompat (Jetifier's job: the served com.android.support classes would not know the AndroidX views used here), which
+ * SmartRefreshLayout 2.1.0 (refresh-layout-kernel, built before AndroidX, no Jetifier here) calls:
+ * the AndroidX class of the same job under the old name.
+ */
+package android.support.v4.view;
+
+/** Static members come from AndroidX's ViewCompat (isNestedScrollingEnabled). */
+public class ViewCompat extends androidx.core.view.ViewCompat {
+    protected ViewCompat() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the old support library's NestedScrollView (Jetifier's job: the served com.android.support classes would not know the AndroidX views used here), which
+ * SmartRefreshLayout 2.1.0 (refresh-layout-kernel, built before AndroidX, no Jetifier here) calls:
+ * the AndroidX class of the same job under the old name.
+ */
+package android.support.v4.widget;
+
+import android.content.Context;
+
+/** Named by SmartUtil (instanceof, fling). */
+public class NestedScrollView extends androidx.core.widget.NestedScrollView {
+    public NestedScrollView(Context context) {
+        super(context);
+    }
+}
