@@ -30,13 +30,15 @@ import java.util.UUID;
  * - data service 6006: frames 0x6F cmd action len(2) body 0x8F written to 8001 are answered on 8002
  *   (a set, action 0x71, is kept per command, value unit by value unit when the body is made of
  *   them, and acknowledged; a get, action 0x70, returns what is kept for that command, or a body
- *   seeded with put); frames on 8003 are kept unanswered;
+ *   seeded with put); the goals (0x50) are kept per goal type and read back in GetGoal's layout;
+ *   frames on 8003 are kept unanswered;
  * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
  * What the watch starts itself (requests, buttons, music and AI events) goes out on 8004 by send;
  * dropLink makes the watch leave the link.
- * Classic bonding is accepted and broadcast like the system does.
+ * Each GATT link (the SDK's main link and the file-push link run at once) keeps its own MTU and
+ * partial messages. Classic bonding is accepted and broadcast like the system does.
  * Switched on by enable() from the start command and tests; Robolectric is reached by
  * reflection, so this class needs it only at run time.
  */
