@@ -5,25 +5,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.view.View;
 
 import com.cydetro.android.scaffold.app.Scaffold;
+import com.cydetro.android.scaffold.helper.DateHelper;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.activity.ActivityDetailActivity;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailMode;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailViewModel;
 import com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureExplainViewModel;
 import com.prisavan.module_interaction.ui.widget.main_activity.DaySleepTimeItem;
+import com.prisavan.module_service.bean.DeviceSport;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.db.DatabaseManager;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
-/** H4 metric detail (title per metric, sleep period selection) and H7 explainers (back closes). */
+import io.reactivex.schedulers.Schedulers;
+
+/** H4 metric detail (a day's steps from Room, title per metric, sleep period selection) and H7 explainers (back closes). */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDetailTest {
 
@@ -33,6 +46,39 @@ public class HealthDetailTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         Scaffold.init(app);
+    }
+
+    @Test
+    public void stepDetailShowsTheDayStoredInRoom() {
+        HealthPages.boundWatch();
+        try {
+            long midnight = DateHelper.INSTANCE.clearTime(new Date()).getTime();
+            DatabaseManager.database().sportLocal().insert(Arrays.asList(sport(midnight + 8 * 3_600_000L, 1234L),
+                    sport(midnight + 9 * 3_600_000L, 2345L))).subscribeOn(Schedulers.io()).blockingAwait();
+            // As the Health tab's step card opens it.
+            Activity activity = Robolectric.buildActivity(ActivityDetailActivity.class,
+                    ActivityDetailActivity.newIntent(app, ActivityDetailMode.STEP, null, null)).setup().visible().get();
+            View root = activity.getWindow().getDecorView();
+            HealthPages.idleUntil(root, "3579", 10);
+            // The day's statistics: the steps of both hours added up.
+            assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("3579"));
+        } finally {
+            HealthPages.stop();
+        }
+    }
+
+    private static DeviceSport sport(long time, long step) {
+        DeviceSport s = new DeviceSport();
+        s.deviceId = DeviceBindManager.getBindDevice().deviceId;
+        s.id = s.deviceId + "_" + time;
+        s.userId = SecurityContextHolder.getUser().id;
+        s.time = time;
+        s.step = step;
+        s.calorie = 0L;
+        s.staticCalorie = 0L;
+        s.distance = 0L;
+        s.duration = 0L;
+        return s;
     }
 
     @Test

@@ -87,10 +87,6 @@ public class ActivityDetailBodyFragment extends MyBaseFragment<BMFC<FragmentActi
 
         binding.chartViewPager.setAdapter(chartAdapter);
 
-        // Jump without animation to the page holding initDate. Valid positions are 0 to
-        // chartPageCount - 1.
-        binding.chartViewPager.setCurrentItem(this.initChartPageIndex, false);
-
         binding.chartViewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -129,6 +125,10 @@ public class ActivityDetailBodyFragment extends MyBaseFragment<BMFC<FragmentActi
                 EventBus.getDefault().post(new ActivityDetailActivity.InitDateChangedEvent(newDate));
             }
         });
+
+        // Jump without animation to the page holding initDate (after the callback is registered, so
+        // this first page loads too). Valid positions are 0 to chartPageCount - 1.
+        binding.chartViewPager.setCurrentItem(this.initChartPageIndex, false);
 
         binding.prevDateClick.setOnClickListener((v) -> changeChartPage(-1));
 

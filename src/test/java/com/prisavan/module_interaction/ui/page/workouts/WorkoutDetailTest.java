@@ -1,11 +1,17 @@
 package com.prisavan.module_interaction.ui.page.workouts;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydetro.android.scaffold.helper.DateHelper;
 import com.prisavan.module_interaction.health.HealthPages;
 import com.prisavan.module_service.bean.DeviceWorkout;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -22,10 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
+import java.util.Date;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** W8 workout detail: a workout saved in Room opens with its duration. */
+/** W7 workout history: the month list shows a workout saved in Room and opens it; W8 workout detail: it opens with its duration. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDetailTest {
 
@@ -38,7 +45,8 @@ public class WorkoutDetailTest {
         workout.deviceId = DeviceBindManager.getBindDevice().deviceId;
         workout.id = workout.deviceId + "_w1";
         workout.userId = SecurityContextHolder.getUser().id;
-        workout.startTime = System.currentTimeMillis() - 3_600_000L;
+        // Today's first minute: inside the month the history list shows first.
+        workout.startTime = DateHelper.INSTANCE.clearTime(new Date()).getTime() + 60_000L;
         workout.endTime = workout.startTime + 1_800_000L;
         workout.duration = 1_800L;
         workout.type = WorkoutType.OutdoorRuning.ordinal();
@@ -53,6 +61,20 @@ public class WorkoutDetailTest {
     @After
     public void tearDown() {
         HealthPages.stop();
+    }
+
+    @Test
+    public void historyListShowsTheWorkoutAndOpensIt() {
+        // As the Health tab's last-workout card opens it.
+        WorkoutsListGpsActivity activity = Robolectric.buildActivity(WorkoutsListGpsActivity.class).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        HealthPages.idleUntil(root, "00:30:00", 10);
+        assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
+        RecyclerView list = activity.getAc().getBinding().rvList;
+        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WorkoutsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(workout.id, next.getStringExtra("workoutsDetailID"));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 
-public class PhysiologicalPeriodSetting {
+public class PhysiologicalPeriodSetting implements java.io.Serializable {
     private int cycleDays;
     private boolean easyPregnancyPeriodEndRemind;
     private boolean easyPregnancyPeriodRemind;
