@@ -115,7 +115,8 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
     @Override
     public void bleShellOnProgress(long current, long total) {
-        if (callback != null) callback.onProgress(current, total);
+        // callers update their views and LiveData from it: handed to the main thread
+        mainHandler.post(() -> { if (callback != null) callback.onProgress(current, total); });
     }
 
     @Override

@@ -1,12 +1,23 @@
 package com.prisavan.module_interaction.ui.page.offlinemap;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.device_manager.DeviceConnectManager;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.module_service.util.LocationUtils;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MapTheme;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -16,9 +27,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
-/** S18: opening the offline-map page gets the watch's map authorized by the server and sends the code to the watch. */
+/**
+ * S18: opening the offline-map page gets the watch's map authorized by the server; installing
+ * sends the region on screen, the map package the server serves for it, and the chosen theme to
+ * the watch.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapTest {
 
@@ -28,12 +50,40 @@ public class OfflineMapTest {
     }
 
     @Test
-    public void authorizesTheWatchMap() {
-        WatchPageSupport.boundWatch();
+    public void sendsTheRegionMapToTheWatch() throws Exception {
+        LocalAppServer server = WatchPageSupport.boundWatch();
         DeviceConnectManager.getConnectDevice().setMapUUID("0a0b0c"); // what the watch's info unit 29 carries
-        Robolectric.buildActivity(OfflineMapActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OfflineMapActivity.class)).setup();
-        WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x76) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationUtils.updateLastLocation(52.52, 13.40); // the phone's last known position
+        byte[] tile = new byte[3000];
+        for (int i = 0; i < tile.length; i++) tile[i] = (byte) (i * 3);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("tile_0_0.bin"));
+            out.write(tile);
+        }
+        server.offlineMap = LocalAppServer.map("downloadUrl", server.putFile("map.zip", zip.toByteArray()),
+                "md5", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(zip.toByteArray()))),
+                "uncompressedSize", tile.length);
+
+        OfflineMapActivity activity = Robolectric.buildActivity(OfflineMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineMapActivity.class)).setup().get();
+        WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x76) != null && activity.getAc().getViewModel().mapController != null);
         assertTrue(new String(WatchStandIn.get(0x76), StandardCharsets.UTF_8).contains("MAP-0a0b0c"));
+
+        activity.getAc().getBinding().btnInstallToWatch.performClick();
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class) != null);
+        assertNotNull(WatchStandIn.get(0x78)); // the region's centre and bounds
+        // the served tiles, repacked into the watch's map folder
+        try (ZipInputStream pushed = new ZipInputStream(new ByteArrayInputStream(WatchStandIn.pushedFiles().get("/map.zip")))) {
+            assertEquals("music/MAP/map/nanshan/tile_0_0.bin", pushed.getNextEntry().getName());
+            assertArrayEquals(tile, pushed.readAllBytes());
+        }
+
+        View themes = WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class);
+        themes.findViewById(R.id.ll_dark_mode).performClick();
+        themes.findViewById(R.id.btn_confirm).performClick();
+        WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x79) != null);
+        assertArrayEquals(OpCodec.encode(MapTheme.Dark), WatchStandIn.get(0x79));
     }
 }
