@@ -324,7 +324,7 @@ class WatchfaceOnlineDetailActivity :
                 }
             }
         })
-        DeviceConnectManager.getConnectDeviceLiveData().observe(this, Observer<ConnectDevice> {
+        DeviceConnectManager.getConnectDeviceLiveData().observe(this, Observer<ConnectDevice?> {
             // The pending dialog is dismissed only once a device is actually connected.
             if (DeviceConnectManager.getConnectDevice() == null) {
                 return@Observer

@@ -22,7 +22,6 @@ import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,7 +71,6 @@ public class WatchfaceCenterJobsTest {
     }
 
     /** F2: a category tile opens the online detail with the category's id; its page lists the faces. */
-    @Ignore("open: the online detail page's item list stays empty under Robolectric (IndexOutOfBounds in its adapter)")
     @Test
     public void onlineDetailPagesTheCategorysFaces() throws Exception {
         serverWithOneFace();
