@@ -64,6 +64,8 @@ public final class WatchStandIn {
     private static BluetoothDevice device;
     /** The link of the phone's last GATT connection. */
     private static Wrapper link;
+    /** The link that listens to the watch's own events (8004): the SDK's main link, not the file-push one. */
+    private static Wrapper eventLink;
     private static final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Bodies kept per command byte of the data service. */
@@ -107,6 +109,7 @@ public final class WatchStandIn {
         otaImages.clear();
         goals.clear();
         otaDone = false;
+        eventLink = null;
         call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
                 "android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN",
                 "android.permission.BLUETOOTH", "android.permission.BLUETOOTH_ADMIN",
@@ -139,10 +142,10 @@ public final class WatchStandIn {
 
     /**
      * The watch starts an exchange on its own (a request, a button, an AI or music event): it
-     * notifies the frame 0x6F cmd type len(2) body 0x8F on 8004 of the current link.
+     * notifies the frame 0x6F cmd type len(2) body 0x8F on 8004 of the link that listens to it.
      */
     public static void send(int cmd, int type, byte[] body) {
-        link.notify(DATA_SERVICE, EVENT, frame(cmd, type, body));
+        (eventLink != null ? eventLink : link).notify(DATA_SERVICE, EVENT, frame(cmd, type, body));
     }
 
     /** The watch drops the link (out of range, rebooted): the phone's GATT reports it disconnected. */
@@ -304,7 +307,7 @@ public final class WatchStandIn {
 
         @Override
         public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor d, int status) {
-            if (d.getCharacteristic().getUuid().equals(EVENT)) link = this;
+            if (d.getCharacteristic().getUuid().equals(EVENT)) link = eventLink = this;
             app.onDescriptorWrite(g, d, status);
         }
 

@@ -1,0 +1,120 @@
+package com.prisavan.module_interaction.ui.page.ai;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.prisavan.ai.recorder.VoiceRecorderService;
+import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.hawofit.R;
+import com.prisavan.hawofit.ui.page.main.MainActivity;
+import com.prisavan.module_interaction.core.WatchfaceRes;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_service.bean.Watchface;
+import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.core.db.DatabaseManager;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
+import com.prisavan.module_service.device_manager.DeviceConfigManager;
+import com.prisavan.module_service.proto.AppConfigProto;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+import io.reactivex.schedulers.Schedulers;
+
+/** F7: the watch's AI watch-face page asks MainActivity for a face drawn from what was said on the watch. */
+@RunWith(RobolectricTestRunner.class)
+public class AiWatchfaceFromWatchTest {
+
+    private ActivityController<MainActivity> controller;
+    private ServiceController<VoiceRecorderService> recorder;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        if (recorder != null) recorder.destroy();
+        ShadowAudioRecord.clearSource();
+        LocalAppServer.stop();
+    }
+
+    @Test
+    public void watchRequestedFaceIsDrawnPushedAndKept() {
+        AppTestSupport.grantAskedPermissions();
+        LocalAppServer server = AppTestSupport.server();
+        AppTestSupport.standInWatch(server);
+        // the stand-in watch's product has the AI watch face (its firmware 1.0.3 is past 1.0.0)
+        server.appConfigBase64 = Base64.getEncoder().encodeToString(AppConfigProto.AppConfig.newBuilder().setProductConfigLastUpdateTime(1L)
+                .addProductConfigs(AppConfigProto.ProductConfigVo.newBuilder().setId(1L).setBleName(WatchStandIn.NAME).setProductName(WatchStandIn.NAME)
+                        .setProductCode("HW04").setVisible(true).setWidth(466).setHeight(466).setRadius(233).setThumbnailWidth(219).setThumbnailHeight(219)
+                        .setThumbnailRadius(109).setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1))
+                .build().toByteArray());
+        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
+        AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
+        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        AppTestSupport.await(DeviceComplexWorkflow.bind());
+        // what the microphone hears while the user speaks into the watch (16-bit PCM, in real time)
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
+                for (int i = offset; i < offset + size; i++) audio[i] = (byte) (i * 37);
+                try { Thread.sleep(size / 32); } catch (InterruptedException e) { return 0; }
+                return size;
+            }
+        });
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
+        // the system runs the recording service that MainActivity's AiCenter starts
+        recorder = Robolectric.buildService(VoiceRecorderService.class).create();
+
+        watchSends(0, 0x02);          // the AI watch-face page opens on the watch
+        watchSends(2, 0x04);          // recording starts (watch face); the user speaks for a second
+        WatchPageSupport.idleFor(1000);
+        watchSends(3, 0x04);          // recording ends: the speech comes back to the watch as text
+        WatchPageSupport.idleUntil(() -> WatchStandIn.voidFrame(0x96) != null);
+        assertTrue(new String(WatchStandIn.voidFrame(0x96), StandardCharsets.UTF_8).contains("[speech"));
+        watchSends(6, 0x01);          // preview: the AI cloud draws the text, its preview goes to the watch
+        WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty());
+        WatchPageSupport.idleFor(1500);
+        watchSends(7, 0x01);          // make it the watch face: progress shows while the face is pushed
+        WatchPageSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.custom_progress));
+
+        String userId = SecurityContextHolder.getUser().userInfoId;
+        String deviceId = DeviceBindManager.getBindDevice().deviceId;
+        WatchPageSupport.idleUntil(() -> !DatabaseManager.database().watchfaceLocal().selectAll(userId, deviceId).subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        Watchface face = DatabaseManager.database().watchfaceLocal().selectAll(userId, deviceId).subscribeOn(Schedulers.io()).blockingGet().get(0);
+        assertTrue(WatchStandIn.pushedFiles().keySet().toString(),
+                WatchStandIn.pushedFiles().containsKey("/dyn/dynamic_app/qjs_wf/" + face.getName() + "/" + face.getName() + "_main.js"));
+        assertTrue(new File(face.getBg()).length() > 0);
+        assertTrue(DatabaseManager.database().watchfaceLocal().selectAllCollects(userId, deviceId).subscribeOn(Schedulers.io()).blockingGet()
+                .stream().anyMatch(c -> WatchfaceRes.ON_MY_WATCH_FACE_LOG.equals(c.getId())));
+    }
+
+    /** An AI frame (0xD6) from the watch: one value unit of this type holding one byte, then the recorder commands reach the service. */
+    private void watchSends(int unitType, int value) {
+        WatchStandIn.send(0xD6, 0x70, new byte[]{(byte) unitType, 1, (byte) value});
+        WatchPageSupport.idleFor(700);
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (VoiceRecorderService.class.getName().equals(started.getComponent().getClassName())) {
+                recorder.withIntent(started).startCommand(0, 1);
+            }
+        }
+    }
+}
