@@ -30,7 +30,8 @@ import java.util.UUID;
  * - data service 6006: frames 0x6F cmd action len(2) body 0x8F written to 8001 are answered on 8002
  *   (a set, action 0x71, is kept per command, value unit by value unit when the body is made of
  *   them, and acknowledged; a get, action 0x70, returns what is kept for that command, or a body
- *   seeded with put); the goals (0x50) are kept per goal type and read back in GetGoal's layout;
+ *   seeded with put; command 0x03 is kept per key, its body's first byte, which gets name and
+ *   answers repeat); the goals (0x50) are kept per goal type and read back in GetGoal's layout;
  *   frames on 8003 are kept unanswered;
  * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
@@ -74,6 +75,8 @@ public final class WatchStandIn {
     private static final Map<String, byte[]> files = new LinkedHashMap<>();
     /** Goal values by goal type (step 0, duration 1, distance 2, calorie 3, sleep 4), from the set-goal command. */
     private static final Map<Integer, Integer> goals = new HashMap<>();
+    /** The goal types in GetGoal's order: step, calorie, distance, sleep, duration. */
+    private static final int[] GOAL_READ_ORDER = {0, 3, 2, 4, 1};
     /** OTA images received, in order. */
     private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
 
@@ -127,14 +130,23 @@ public final class WatchStandIn {
         advertise();
     }
 
-    /** Seeds the body a get of this command returns. */
+    /** Seeds the body a get of this command returns (the goals, 0x50, in GetGoal's layout). */
     public static void put(int cmd, byte[] body) {
-        settings.put(cmd & 0xff, body);
+        if ((cmd & 0xff) == 0x50) {
+            for (int i = 0; i < GOAL_READ_ORDER.length; i++) goals.put(GOAL_READ_ORDER[i], le(body, i * 3, 2));
+            return;
+        }
+        settings.put(slot(cmd & 0xff, body), body);
     }
 
     /** The body last set for this command, or null. */
     public static byte[] get(int cmd) {
         return settings.get(cmd & 0xff);
+    }
+
+    /** The body last set for this key of a keyed command (0x03), or null. */
+    public static byte[] get(int cmd, int key) {
+        return settings.get(slot(cmd & 0xff, new byte[]{(byte) key}));
     }
 
     /**
@@ -379,9 +391,8 @@ public final class WatchStandIn {
                 // the goals read back: value(2) and a spare byte each for step, calorie, distance,
                 // sleep, duration and the two outdoor distances
                 byte[] value = new byte[21];
-                int[] types = {0, 3, 2, 4, 1};
-                for (int i = 0; i < types.length; i++) {
-                    Integer v = goals.get(types[i]);
+                for (int i = 0; i < GOAL_READ_ORDER.length; i++) {
+                    Integer v = goals.get(GOAL_READ_ORDER[i]);
                     if (v == null) continue;
                     value[i * 3] = (byte) (int) v;
                     value[i * 3 + 1] = (byte) (v >> 8);
@@ -389,13 +400,19 @@ public final class WatchStandIn {
                 return frame(cmd, action, value);
             }
         }
+        int slot = slot(cmd, body);
         if (action == 0x71) {
-            byte[] old = settings.get(cmd);
-            settings.put(cmd, old != null && units(old) != null && units(body) != null ? merge(old, body) : body);
+            byte[] old = settings.get(slot);
+            settings.put(slot, old != null && units(old) != null && units(body) != null ? merge(old, body) : body);
             return new byte[]{0x6F, (byte) cmd, 0x71, 0x02, 0x00, (byte) cmd, 0x00, (byte) 0x8F};
         }
-        byte[] value = settings.get(cmd);
+        byte[] value = settings.get(slot);
         return frame(cmd, action, value == null ? new byte[0] : value);
+    }
+
+    /** Command 0x03 is read and set per key (the body's first byte: device info, passcode, …); others per command. */
+    private static int slot(int cmd, byte[] body) {
+        return cmd == 0x03 && body.length > 0 ? cmd | (body[0] & 0xff) << 8 : cmd;
     }
 
     private static byte[] frame(int cmd, int action, byte[] value) {

@@ -54,9 +54,10 @@ public final class AppTestSupport {
         WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));
         WatchStandIn.put(0x3C, OpCodec.encode("HW04"));
         WatchStandIn.put(0x46, OpCodec.encode("V1.0.3 B12"));
-        // Its goals (GetGoal 0x50: step, calorie, distance, sleep, duration at a 3-byte stride, little-endian)
+        // Its goals (GetGoal 0x50: step in hundreds, calorie, distance km, sleep h, duration min at a 3-byte
+        // stride, little-endian: 8000 steps, 300 kcal, 5 km, 8 h, 60 min)
         // and what it counted today: one record of STEPS steps (GetActivityNum 0x52, GetSports 0x2B).
-        WatchStandIn.put(0x50, new byte[]{(byte) 0x40, 0x1F, 0, 0x2C, 0x01, 0, 5, 0, 0, (byte) 0xE0, 0x01, 0, 60, 0, 0});
+        WatchStandIn.put(0x50, new byte[]{80, 0, 0, 0x2C, 0x01, 0, 5, 0, 0, 8, 0, 0, 60, 0, 0});
         Sport sport = new Sport();
         sport.setTime(System.currentTimeMillis() / 60_000 * 60_000);
         sport.setStep(STEPS);

@@ -55,9 +55,6 @@ public class ReconnectAndObserversTest {
         // A newer firmware than the watch's V1.0.3 B12, for the upgrade check run on connect.
         server.firmwares.put("HW04", LocalAppServer.map("version", "1.0.4", "build", 1, "forceUpdate", false,
                 "firmwares", Collections.singletonList(LocalAppServer.map("id", "1", "name", "fw", "type", 1, "url", "fw", "md5", "0"))));
-        // The SDK's EndBind (the bind's last step) writes bind state 0 to the watch, so a
-        // reconnect's bind check would roll the bind back; the watch is set to report bound.
-        WatchStandIn.put(0x94, new byte[]{1});
         DeviceReConnectScheduler.start();
 
         WatchStandIn.dropLink();

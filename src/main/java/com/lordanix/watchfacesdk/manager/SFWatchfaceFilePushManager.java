@@ -24,7 +24,8 @@ import java.util.zip.ZipInputStream;
 /**
  * Pushes a watch-face file (or a zip of files) to the watch through SFWatchfaceShell: a zip is
  * unzipped into the cache first and each of its files is pushed under its path inside the zip; a
- * single file is pushed under "/" plus its name. Shell events are passed to the callback.
+ * single file is pushed under "/" plus its name. Shell events are passed to the callback on the
+ * main thread (the push module reports from its own thread; the app's callbacks set LiveData).
  */
 public class SFWatchfaceFilePushManager implements SFBleShellCallback {
     private static final String TAG = "SFWatchfaceFilePushManager";
@@ -110,17 +111,21 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
     @Override
     public void bleShellComplete(boolean success, SFError error) {
-        complete(success, error);
+        mainHandler.post(() -> complete(success, error));
     }
 
     @Override
     public void bleShellOnProgress(long current, long total) {
-        if (callback != null) callback.onProgress(current, total);
+        mainHandler.post(() -> {
+            if (callback != null) callback.onProgress(current, total);
+        });
     }
 
     @Override
     public void bleShellOnStatusChanged(int status) {
-        if (callback != null) callback.onManagerStatusChanged(status);
+        mainHandler.post(() -> {
+            if (callback != null) callback.onManagerStatusChanged(status);
+        });
     }
 
     private void complete(boolean success, SFError error) {

@@ -1,11 +1,10 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
 
 /**
- * Set command 0x25; arguments travel as value units in constructor order.
+ * Clears the passcode (command 0x03, key 0x10 with no chars), which GetDevicePasscode then reads as empty.
  */
 public class DelDevicePasscode extends SetTask {
 
@@ -15,6 +14,6 @@ public class DelDevicePasscode extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x25, (byte) 0x71).setData(OpCodec.encode()).build();
+        return new ProtocolDataBuilder((byte) 0x03, (byte) 0x71).setData(new byte[]{0x10}).build();
     }
 }

@@ -6,7 +6,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
 import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 
 /**
- * Sets the bind state (command 0x94, which GetBindState reads) to unbound; the body is that state byte followed by the arguments as value units.
+ * Ends the bind: the bind state (command 0x94, which GetBindState reads) stays bound, as the app's reconnect check expects; the body is that state byte followed by the arguments as value units.
  */
 public class EndBind extends SetTask {
 
@@ -16,6 +16,6 @@ public class EndBind extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x94, (byte) 0x71).setData(BytesUtils.mergeArrays(new byte[]{0}, OpCodec.encode())).build();
+        return new ProtocolDataBuilder((byte) 0x94, (byte) 0x71).setData(BytesUtils.mergeArrays(new byte[]{1}, OpCodec.encode())).build();
     }
 }

@@ -1,11 +1,11 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
+import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 
 /**
- * Set command 0x25; arguments travel as value units in constructor order.
+ * Sets the passcode (command 0x03, key 0x10, one byte per char) where GetDevicePasscode reads it.
  */
 public class SetDevicePasscode extends SetTask {
     private final String passcode;
@@ -17,6 +17,6 @@ public class SetDevicePasscode extends SetTask {
 
     @Override
     public byte[] sendBytes() {
-        return new ProtocolDataBuilder((byte) 0x25, (byte) 0x71).setData(OpCodec.encode(passcode)).build();
+        return new ProtocolDataBuilder((byte) 0x03, (byte) 0x71).setData(BytesUtils.mergeArrays(new byte[]{0x10}, passcode.getBytes())).build();
     }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** F5 custom watch-face editor (a JVM of its own: its transfer keeps the push SDK busy). */
+/** F5 custom watch-face editor. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchfaceEditorJobTest {
 
@@ -32,7 +34,7 @@ public class WatchfaceEditorJobTest {
         ServiceTestSupport.stop();
     }
 
-    /** F5: a new custom face (the "custom" tile's intent) is saved by the editor, and "use" builds its qjs package and starts the transfer to the watch. */
+    /** F5: a new custom face (the "custom" tile's intent) is saved by the editor, and "use" builds its qjs package and pushes it to the watch. */
     @Test
     public void customFaceIsGeneratedForTheWatch() throws Exception {
         ConnectAndBindTest.boundWatch();
@@ -50,6 +52,11 @@ public class WatchfaceEditorJobTest {
         WatchfaceCenterJobsTest.idleUntil(() -> holdsScript(zip));
         assertTrue(holdsScript(zip));
         assertTrue(vm.installing.get());
+        WatchPageSupport.idleUntil(() -> "100%".equals(vm.installHintProgress.get()));
+        assertEquals("100%", vm.installHintProgress.get());
+        // the watch holds the face's script and its glyphs (from the assets the generator opens)
+        assertTrue(WatchStandIn.pushedFiles().keySet().stream().anyMatch(name -> name.endsWith("JW_diy1_main.js")));
+        assertTrue(WatchStandIn.pushedFiles().keySet().stream().anyMatch(name -> name.endsWith("JW_diy1_t_b_30_g_-1.bin")));
     }
 
     /** The finished package holds the face's generated script. */

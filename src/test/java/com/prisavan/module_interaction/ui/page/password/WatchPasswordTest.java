@@ -2,13 +2,11 @@ package com.prisavan.module_interaction.ui.page.password;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -42,15 +40,15 @@ public class WatchPasswordTest {
                 WatchPasswordInputActivity.newIntent(page, WatchPasswordInputMode.CHANGE, pageVm.password.get())).setup().get();
         WatchPasswordInputViewModel vm = input.getAc().getViewModel();
         input.getAc().getBinding().editText.setText("0000");
-        // refused: the step stays at "old passcode" (an accepted one clears the field), nothing is sent
+        // refused: the step stays at "old passcode" (an accepted one clears the field), the watch keeps its code
         assertEquals("0000", vm.value.get());
-        assertNull(WatchStandIn.get(0x25));
+        assertArrayEquals(new byte[]{0x10, '1', '2', '3', '4'}, WatchStandIn.get(0x03, 0x10));
         vm.reset(); // what dismissing the failure tip does
         for (String code : new String[]{"1234", "5678", "5678"}) {
             input.getAc().getBinding().editText.setText(code);
             WatchPageSupport.idleFor(300);
         }
-        WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x25) != null);
-        assertArrayEquals(OpCodec.encode("5678"), WatchStandIn.get(0x25));
+        WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x03, 0x10)[1] == '5');
+        assertArrayEquals(new byte[]{0x10, '5', '6', '7', '8'}, WatchStandIn.get(0x03, 0x10));
     }
 }
