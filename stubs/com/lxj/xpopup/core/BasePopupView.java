@@ -1,14 +1,17 @@
 /*
  * Stand-in for XPopup BasePopupView (not served). A full-screen shade laid over the activity's
- * decor view; the subclass's layout (getImplLayoutId) is inflated into its container on first
- * show and onCreate runs once. dismiss() takes it off again; back and outside touches follow the
- * popup's options.
+ * decor view; show() posts the attaching to the main thread, as the library does, so settings made
+ * right after show() still reach onCreate: there the subclass's layout (getImplLayoutId) is
+ * inflated into its container on first show and onCreate runs once. dismiss() takes it off again
+ * (or drops a show still pending); back and outside touches follow the popup's options.
  */
 package com.lxj.xpopup.core;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -23,6 +26,8 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo = new PopupInfo();
     private boolean created;
     private boolean showing;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable attachTask = this::attach;
 
     public BasePopupView(Context context) {
         super(context);
@@ -64,8 +69,14 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        if (findActivity(getContext()) == null || showing) return this;
+        showing = true;
+        handler.post(attachTask);
+        return this;
+    }
+
+    private void attach() {
         Activity activity = findActivity(getContext());
-        if (activity == null || getParent() != null) return this;
         if (!created) {
             created = true;
             if (getImplLayoutId() != 0) {
@@ -81,7 +92,6 @@ public abstract class BasePopupView extends FrameLayout {
         if (popupInfo.hasShadowBg) setBackgroundColor(0x7F000000);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(this,
                 new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        showing = true;
         PopupAnimator animator = getPopupAnimator();
         if (animator != null) {
             animator.initAnimator();
@@ -89,7 +99,6 @@ public abstract class BasePopupView extends FrameLayout {
         }
         if (popupInfo.isRequestFocus) requestFocus();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
-        return this;
     }
 
     public boolean isShow() {
@@ -97,6 +106,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
+        handler.removeCallbacks(attachTask);
         if (!showing) return;
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
@@ -105,6 +115,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void destroy() {
+        handler.removeCallbacks(attachTask);
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         showing = false;
     }

@@ -2,8 +2,10 @@ package com.prisavan.module_interaction.ui.page.gps;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.prisavan.hawofit.AppTestSupport;
@@ -82,6 +84,7 @@ public class GpsAgpsTest {
                 new Intent(RuntimeEnvironment.getApplication(), GpsInfoActivity.class)).setup().visible().get();
         AppTestSupport.until(() -> DeviceGpsUpgradeManager.getInstance().getUpgradableAGpsInfo() != null);
         activity.getAc().getBinding().agpsVersion.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the popup attaches on the main thread
         View update = activity.getWindow().getDecorView().findViewById(R.id.btn_update_now);
         assertNotNull(update);
         update.performClick();
