@@ -57,8 +57,8 @@ public class AlarmTest {
         page.getAc().getBinding().saveButton.performClick();
         assertTrue(until(() -> WatchStandIn.get(0x36) != null));
         assertTrue(new String(WatchStandIn.get(0x36), StandardCharsets.UTF_8).contains("Wake up"));
+        assertTrue(until(() -> get(DeviceManager.getCachedAlarms()).size() == 1)); // kept once the watch acknowledges
         List<MyAlarm> cached = get(DeviceManager.getCachedAlarms());
-        assertEquals(1, cached.size());
         assertEquals(7, cached.get(0).hour);
     }
 }
