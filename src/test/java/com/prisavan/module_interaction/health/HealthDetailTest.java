@@ -9,13 +9,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.helper.DateHelper;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.databinding.ViewChartStepBinding;
+import com.prisavan.module_interaction.ui.chart.ChartData;
+import com.prisavan.module_interaction.ui.chart.bar_chart.BarChartData;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailActivity;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailMode;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailViewModel;
 import com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureExplainViewModel;
+import com.prisavan.module_interaction.ui.widget.main_activity.ChartView;
 import com.prisavan.module_interaction.ui.widget.main_activity.DaySleepTimeItem;
 import com.prisavan.module_service.bean.DeviceSport;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -62,6 +70,13 @@ public class HealthDetailTest {
             HealthPages.idleUntil(root, "3579", 10);
             // The day's statistics: the steps of both hours added up.
             assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("3579"));
+            // The day chart on the page shown: bars at 8:00 and 9:00 only.
+            ViewPager2 pager = root.findViewById(R.id.chart_view_pager);
+            ChartView chart = (ChartView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+            List<Integer> hours = new ArrayList<>();
+            List<ChartData<BarChartData>> bars = DataBindingUtil.<ViewChartStepBinding>getBinding(chart.getChildAt(0)).getVm().chartDataObservableField.get();
+            for (int h = 0; h < bars.size(); h++) if (bars.get(h).data.hasValue) hours.add(h);
+            assertEquals(Arrays.asList(8, 9), hours);
         } finally {
             HealthPages.stop();
         }

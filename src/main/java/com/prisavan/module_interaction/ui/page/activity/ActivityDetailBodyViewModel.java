@@ -72,9 +72,15 @@ public class ActivityDetailBodyViewModel extends MyBaseViewModel {
 
     private Disposable loadDisposable = null;
     /**
-     * Filled only by newViewPagerViewModel; results for positions not in this map are dropped.
+     * Filled only by newViewPagerViewModel; a result for a position not in this map waits in loadedChartViewModel.
      */
     private final Map<Integer, ViewPagerViewModel> viewPagerViewModelMap = new HashMap<>();
+    /**
+     * The last chart set for the page being loaded, so that page starts with it when the pager
+     * builds it only after the load (the first page is selected before the pager lays it out).
+     */
+    private int loadedPosition = -1;
+    private ChartViewModel<?> loadedChartViewModel;
 
     public ActivityDetailBodyViewModel(@NonNull Application application) {
         super(application);
@@ -423,22 +429,24 @@ public class ActivityDetailBodyViewModel extends MyBaseViewModel {
     }
 
     /**
-     * Does nothing when no page was created for this position, so results for unbuilt pages are
-     * dropped.
+     * Only a page already created for this position is updated; the chart is also kept for
+     * newViewPagerViewModel, so a page built later for this position starts with it.
      */
     public void setViewPagerViewModel(int position, ChartViewModel<?> chartViewModel) {
+        loadedPosition = position;
+        loadedChartViewModel = chartViewModel;
         ViewPagerViewModel viewPagerViewModel = viewPagerViewModelMap.get(position);
         if (viewPagerViewModel != null)
             viewPagerViewModel.chartViewModel.set(chartViewModel);
     }
 
     /**
-     * Registers the page under its position, replacing any earlier holder, and starts it with an
-     * empty chart so it renders before any load.
+     * Registers the page under its position, replacing any earlier holder, and starts it with the
+     * last chart set if it was for this position, or else an empty chart so it renders before any load.
      */
     public ViewPagerViewModel newViewPagerViewModel(int position) {
         ViewPagerViewModel viewPagerViewModel = new ViewPagerViewModel();
-        viewPagerViewModel.chartViewModel.set(emptyChartViewModel());
+        viewPagerViewModel.chartViewModel.set(position == loadedPosition ? loadedChartViewModel : emptyChartViewModel());
         viewPagerViewModelMap.put(position, viewPagerViewModel);
         return viewPagerViewModel;
     }
