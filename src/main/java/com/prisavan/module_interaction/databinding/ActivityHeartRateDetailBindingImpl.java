@@ -137,12 +137,13 @@ public class ActivityHeartRateDetailBindingImpl extends ActivityHeartRateDetailB
             // a view is set only while its variable is bound
             return;
         }
-        this.mboundView1.setOnBackClickListener(v -> vm.finishActivity());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedDate == null ? null : vm_selectedDate.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectedBpm == null ? null : vm_selectedBpm.get());
-        this.mboundView4.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        this.mboundView4.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
-        this.mboundView4.setChartDatas(vm_chartLineDataObservableField == null ? null : vm_chartLineDataObservableField.get());
-        this.mboundView4.setOnDataSelectedListener(vm.onDataSelectedListener);
+        // each view is set only when its own bit, vm or a full refresh (0x60L) is dirty (setChartDatas -> listener -> selected text)
+        if ((dirtyFlags & 0x60L) != 0) this.mboundView1.setOnBackClickListener(v -> vm.finishActivity());
+        if ((dirtyFlags & 0x61L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedDate == null ? null : vm_selectedDate.get());
+        if ((dirtyFlags & 0x62L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectedBpm == null ? null : vm_selectedBpm.get());
+        if ((dirtyFlags & 0x64L) != 0) this.mboundView4.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
+        if ((dirtyFlags & 0x68L) != 0) this.mboundView4.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        if ((dirtyFlags & 0x70L) != 0) this.mboundView4.setChartDatas(vm_chartLineDataObservableField == null ? null : vm_chartLineDataObservableField.get());
+        if ((dirtyFlags & 0x60L) != 0) this.mboundView4.setOnDataSelectedListener(vm.onDataSelectedListener);
     }
 }

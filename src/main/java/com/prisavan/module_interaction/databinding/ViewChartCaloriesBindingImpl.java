@@ -133,11 +133,12 @@ public class ViewChartCaloriesBindingImpl extends ViewChartCaloriesBinding {
             // a view is set only while its variable is bound
             return;
         }
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedDate == null ? null : vm_selectedDate.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedCalories == null ? null : vm_selectedCalories.get());
-        this.mboundView3.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        this.mboundView3.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
-        this.mboundView3.setChartDatas(vm_chartDataObservableField == null ? null : vm_chartDataObservableField.get());
-        this.mboundView3.setOnDataSelectedListener(vm.onDataSelectedListener);
+        // each view is set only when its own bit, vm or a full refresh (0x60L) is dirty (setChartDatas -> listener -> selected text)
+        if ((dirtyFlags & 0x61L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedDate == null ? null : vm_selectedDate.get());
+        if ((dirtyFlags & 0x62L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedCalories == null ? null : vm_selectedCalories.get());
+        if ((dirtyFlags & 0x64L) != 0) this.mboundView3.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
+        if ((dirtyFlags & 0x68L) != 0) this.mboundView3.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        if ((dirtyFlags & 0x70L) != 0) this.mboundView3.setChartDatas(vm_chartDataObservableField == null ? null : vm_chartDataObservableField.get());
+        if ((dirtyFlags & 0x60L) != 0) this.mboundView3.setOnDataSelectedListener(vm.onDataSelectedListener);
     }
 }

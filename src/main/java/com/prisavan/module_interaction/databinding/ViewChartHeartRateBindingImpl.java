@@ -151,20 +151,21 @@ public class ViewChartHeartRateBindingImpl extends ViewChartHeartRateBinding {
             // a view is set only while its variable is bound
             return;
         }
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedDate == null ? null : vm_selectedDate.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedBpm == null ? null : vm_selectedBpm.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectedMinBpm == null ? null : vm_selectedMinBpm.get());
-        me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, vm.onArrowClickCommand, false);
-        this.mboundView4.setVisibility(safeUnbox(vm.timeRange==com.prisavan.module_interaction.ui.widget.main_activity.TimeRange.DAY) ? View.VISIBLE : View.GONE);
-        this.mboundView5.setVisibility(safeUnbox(vm.timeRange==com.prisavan.module_interaction.ui.widget.main_activity.TimeRange.DAY) ? View.VISIBLE : View.GONE);
-        this.mboundView5.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        this.mboundView5.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
-        this.mboundView5.setChartDatas(vm_chartLineDataObservableField == null ? null : vm_chartLineDataObservableField.get());
-        this.mboundView5.setOnDataSelectedListener(vm.onDataSelectedListener);
-        this.mboundView6.setVisibility(safeUnbox(vm.timeRange==com.prisavan.module_interaction.ui.widget.main_activity.TimeRange.DAY) ? View.GONE : View.VISIBLE);
-        this.mboundView6.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        this.mboundView6.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
-        this.mboundView6.setChartDatas(vm_chartBarDataObservableField == null ? null : vm_chartBarDataObservableField.get());
-        this.mboundView6.setOnDataSelectedListener(vm.onDataSelectedListener);
+        // each view is set only when its own bit, vm or a full refresh (0x180L) is dirty (setChartDatas -> listener -> selected text)
+        if ((dirtyFlags & 0x181L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedDate == null ? null : vm_selectedDate.get());
+        if ((dirtyFlags & 0x182L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedBpm == null ? null : vm_selectedBpm.get());
+        if ((dirtyFlags & 0x184L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectedMinBpm == null ? null : vm_selectedMinBpm.get());
+        if ((dirtyFlags & 0x180L) != 0) me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView4, vm.onArrowClickCommand, false);
+        if ((dirtyFlags & 0x180L) != 0) this.mboundView4.setVisibility(safeUnbox(vm.timeRange==com.prisavan.module_interaction.ui.widget.main_activity.TimeRange.DAY) ? View.VISIBLE : View.GONE);
+        if ((dirtyFlags & 0x180L) != 0) this.mboundView5.setVisibility(safeUnbox(vm.timeRange==com.prisavan.module_interaction.ui.widget.main_activity.TimeRange.DAY) ? View.VISIBLE : View.GONE);
+        if ((dirtyFlags & 0x188L) != 0) this.mboundView5.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
+        if ((dirtyFlags & 0x190L) != 0) this.mboundView5.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        if ((dirtyFlags & 0x1a0L) != 0) this.mboundView5.setChartDatas(vm_chartLineDataObservableField == null ? null : vm_chartLineDataObservableField.get());
+        if ((dirtyFlags & 0x180L) != 0) this.mboundView5.setOnDataSelectedListener(vm.onDataSelectedListener);
+        if ((dirtyFlags & 0x180L) != 0) this.mboundView6.setVisibility(safeUnbox(vm.timeRange==com.prisavan.module_interaction.ui.widget.main_activity.TimeRange.DAY) ? View.GONE : View.VISIBLE);
+        if ((dirtyFlags & 0x188L) != 0) this.mboundView6.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
+        if ((dirtyFlags & 0x190L) != 0) this.mboundView6.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        if ((dirtyFlags & 0x1c0L) != 0) this.mboundView6.setChartDatas(vm_chartBarDataObservableField == null ? null : vm_chartBarDataObservableField.get());
+        if ((dirtyFlags & 0x180L) != 0) this.mboundView6.setOnDataSelectedListener(vm.onDataSelectedListener);
     }
 }

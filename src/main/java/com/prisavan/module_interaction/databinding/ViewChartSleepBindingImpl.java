@@ -169,20 +169,21 @@ public class ViewChartSleepBindingImpl extends ViewChartSleepBinding {
             // a view is set only while its variable is bound
             return;
         }
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedDate == null ? null : vm_selectedDate.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectHour == null ? null : vm_selectHour.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectMin == null ? null : vm_selectMin.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vm_bedTime == null ? null : vm_bedTime.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vm_riseTime == null ? null : vm_riseTime.get());
-        this.mboundView6.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        this.mboundView6.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
-        this.mboundView6.setChartDatas(vm_sleepChartDataObservableField == null ? null : vm_sleepChartDataObservableField.get());
-        this.mboundView6.setOnDataSelectedListener(vm.onDataSelectedListener);
-        this.mboundView7.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        this.mboundView7.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
-        this.mboundView7.setChartDatas(vm_barChartDataObservableField == null ? null : vm_barChartDataObservableField.get());
-        this.mboundView7.setOnDataSelectedListener(vm.onDataSelectedListener);
-        this.rvHorizontal.setVisibility(safeUnbox(vm_napTag == null ? null : vm_napTag.get()) ? View.VISIBLE : View.GONE);
-        me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvHorizontal, vm.daySleepItemViewModelItemBinding, vm_daySleepItemViewModels, null, null, null, null);
+        // each view is set only when its own bit, vm or a full refresh (0x1800L) is dirty (setChartDatas -> listener -> selected text)
+        if ((dirtyFlags & 0x1801L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedDate == null ? null : vm_selectedDate.get());
+        if ((dirtyFlags & 0x1802L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectHour == null ? null : vm_selectHour.get());
+        if ((dirtyFlags & 0x1804L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectMin == null ? null : vm_selectMin.get());
+        if ((dirtyFlags & 0x1808L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vm_bedTime == null ? null : vm_bedTime.get());
+        if ((dirtyFlags & 0x1810L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vm_riseTime == null ? null : vm_riseTime.get());
+        if ((dirtyFlags & 0x1820L) != 0) this.mboundView6.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
+        if ((dirtyFlags & 0x1840L) != 0) this.mboundView6.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        if ((dirtyFlags & 0x1880L) != 0) this.mboundView6.setChartDatas(vm_sleepChartDataObservableField == null ? null : vm_sleepChartDataObservableField.get());
+        if ((dirtyFlags & 0x1800L) != 0) this.mboundView6.setOnDataSelectedListener(vm.onDataSelectedListener);
+        if ((dirtyFlags & 0x1820L) != 0) this.mboundView7.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
+        if ((dirtyFlags & 0x1840L) != 0) this.mboundView7.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        if ((dirtyFlags & 0x1900L) != 0) this.mboundView7.setChartDatas(vm_barChartDataObservableField == null ? null : vm_barChartDataObservableField.get());
+        if ((dirtyFlags & 0x1800L) != 0) this.mboundView7.setOnDataSelectedListener(vm.onDataSelectedListener);
+        if ((dirtyFlags & 0x1a00L) != 0) this.rvHorizontal.setVisibility(safeUnbox(vm_napTag == null ? null : vm_napTag.get()) ? View.VISIBLE : View.GONE);
+        if ((dirtyFlags & 0x1c00L) != 0) me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvHorizontal, vm.daySleepItemViewModelItemBinding, vm_daySleepItemViewModels, null, null, null, null);
     }
 }

@@ -140,12 +140,13 @@ public class ViewChartSpO2BindingImpl extends ViewChartSpO2Binding {
             // a view is set only while its variable is bound
             return;
         }
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedSpo2 == null ? null : vm_selectedSpo2.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedSpo2Min == null ? null : vm_selectedSpo2Min.get());
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectedSpo2Max == null ? null : vm_selectedSpo2Max.get());
-        this.mboundView4.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        this.mboundView4.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
-        this.mboundView4.setChartDatas(vm_chartDataObservableField == null ? null : vm_chartDataObservableField.get());
-        this.mboundView4.setOnDataSelectedListener(vm.onDataSelectedListener);
+        // each view is set only when its own bit, vm or a full refresh (0xc0L) is dirty (setChartDatas -> listener -> selected text)
+        if ((dirtyFlags & 0xc1L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vm_selectedSpo2 == null ? null : vm_selectedSpo2.get());
+        if ((dirtyFlags & 0xc2L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, vm_selectedSpo2Min == null ? null : vm_selectedSpo2Min.get());
+        if ((dirtyFlags & 0xc4L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectedSpo2Max == null ? null : vm_selectedSpo2Max.get());
+        if ((dirtyFlags & 0xc8L) != 0) this.mboundView4.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
+        if ((dirtyFlags & 0xd0L) != 0) this.mboundView4.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        if ((dirtyFlags & 0xe0L) != 0) this.mboundView4.setChartDatas(vm_chartDataObservableField == null ? null : vm_chartDataObservableField.get());
+        if ((dirtyFlags & 0xc0L) != 0) this.mboundView4.setOnDataSelectedListener(vm.onDataSelectedListener);
     }
 }
