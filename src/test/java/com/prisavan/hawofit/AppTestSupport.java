@@ -42,13 +42,21 @@ public final class AppTestSupport {
         return server;
     }
 
+    /** The stand-in watch's product as the server lists it; a test adds what its product has. */
+    public static AppConfigProto.ProductConfigVo.Builder standInProduct() {
+        return AppConfigProto.ProductConfigVo.newBuilder().setId(1L).setBleName(WatchStandIn.NAME)
+                .setProductName(WatchStandIn.NAME).setProductCode("HW04").setVisible(true).setWidth(466).setHeight(466).setHasBT(true);
+    }
+
+    /** The server's app config lists this one product. */
+    public static void offer(LocalAppServer server, AppConfigProto.ProductConfigVo.Builder product) {
+        server.appConfigBase64 = Base64.getEncoder().encodeToString(AppConfigProto.AppConfig.newBuilder()
+                .setProductConfigLastUpdateTime(1L).addProductConfigs(product).build().toByteArray());
+    }
+
     /** The server lists the stand-in watch as a product; the watch tells its id, product and firmware. */
     public static void standInWatch(LocalAppServer server) {
-        server.appConfigBase64 = Base64.getEncoder().encodeToString(AppConfigProto.AppConfig.newBuilder()
-                .setProductConfigLastUpdateTime(1L)
-                .addProductConfigs(AppConfigProto.ProductConfigVo.newBuilder().setId(1L).setBleName(WatchStandIn.NAME)
-                        .setProductName(WatchStandIn.NAME).setProductCode("HW04").setVisible(true).setWidth(466).setHeight(466).setHasBT(true))
-                .build().toByteArray());
+        offer(server, standInProduct());
         server.appConfigUpdateTime = 1L;
         WatchStandIn.enable();
         WatchStandIn.put(0x3B, OpCodec.encode("W1-0001"));

@@ -19,7 +19,6 @@ import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
-import com.prisavan.module_service.proto.AppConfigProto;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.standin.WatchStandIn;
 
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,11 +59,8 @@ public class AiWatchfaceFromWatchTest {
         LocalAppServer server = AppTestSupport.server();
         AppTestSupport.standInWatch(server);
         // the stand-in watch's product has the AI watch face (its firmware 1.0.3 is past 1.0.0)
-        server.appConfigBase64 = Base64.getEncoder().encodeToString(AppConfigProto.AppConfig.newBuilder().setProductConfigLastUpdateTime(1L)
-                .addProductConfigs(AppConfigProto.ProductConfigVo.newBuilder().setId(1L).setBleName(WatchStandIn.NAME).setProductName(WatchStandIn.NAME)
-                        .setProductCode("HW04").setVisible(true).setWidth(466).setHeight(466).setRadius(233).setThumbnailWidth(219).setThumbnailHeight(219)
-                        .setThumbnailRadius(109).setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1))
-                .build().toByteArray());
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setRadius(233).setThumbnailWidth(219).setThumbnailHeight(219)
+                .setThumbnailRadius(109).setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1));
         AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
         AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
         AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());

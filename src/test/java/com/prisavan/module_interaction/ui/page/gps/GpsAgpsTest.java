@@ -13,7 +13,6 @@ import com.prisavan.module_interaction.R;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.device_manager.DeviceGpsUpgradeManager;
-import com.prisavan.module_service.proto.AppConfigProto;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
@@ -31,7 +30,6 @@ import java.io.ByteArrayOutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -50,12 +48,7 @@ public class GpsAgpsTest {
         LocalAppServer server = AppTestSupport.server();
         AppTestSupport.standInWatch(server);
         // The stand-in's product has a GPS chip from firmware 1.0.0 on.
-        server.appConfigBase64 = Base64.getEncoder().encodeToString(AppConfigProto.AppConfig.newBuilder()
-                .setProductConfigLastUpdateTime(1L)
-                .addProductConfigs(AppConfigProto.ProductConfigVo.newBuilder().setId(1L).setBleName(WatchStandIn.NAME)
-                        .setProductName(WatchStandIn.NAME).setProductCode("HW04").setVisible(true).setWidth(466).setHeight(466).setHasBT(true)
-                        .setHasGPS(true).setGpsSupportedVersion("1.0.0").setGpsSupportedBuild(1))
-                .build().toByteArray());
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setHasGPS(true).setGpsSupportedVersion("1.0.0").setGpsSupportedBuild(1));
         // Its GPS status (0x41): AGPS valid until yesterday, chip firmware UBX_V1.0B3.
         long now = System.currentTimeMillis() / 1000;
         WatchStandIn.put(0x41, ValueUnit.dataFrom(Arrays.asList(

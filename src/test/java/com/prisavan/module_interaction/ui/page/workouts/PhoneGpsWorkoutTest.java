@@ -26,7 +26,6 @@ import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.device_manager.DeviceWorkoutManager;
-import com.prisavan.module_service.proto.AppConfigProto;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Workout;
@@ -47,7 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -69,12 +67,7 @@ public class PhoneGpsWorkoutTest {
         LocalAppServer server = AppTestSupport.server();
         AppTestSupport.standInWatch(server);
         // A product that shows workout tracks (the GPS tab) and has no GPS chip: the phone records the track.
-        server.appConfigBase64 = Base64.getEncoder().encodeToString(AppConfigProto.AppConfig.newBuilder()
-                .setProductConfigLastUpdateTime(1L)
-                .addProductConfigs(AppConfigProto.ProductConfigVo.newBuilder().setId(1L).setBleName(WatchStandIn.NAME)
-                        .setProductName(WatchStandIn.NAME).setProductCode("HW04").setVisible(true).setWidth(466).setHeight(466).setHasBT(true)
-                        .setWorkoutTrack(true))
-                .build().toByteArray());
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
         AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
         AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
         AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
