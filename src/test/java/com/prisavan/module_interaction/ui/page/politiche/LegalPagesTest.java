@@ -21,13 +21,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** L8: the sign-in page's legal links open the server's privacy page; declining a policy records nothing (agreeing: SignInTest). */
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** L8: the sign-in page's legal links open the server's privacy page, a web page anyone can load; declining a policy records nothing (agreeing: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class LegalPagesTest {
 
     @Test
-    public void privacyLinkLoadsTheServersPageAndDecliningKeepsConsentOpen() {
+    public void privacyLinkLoadsTheServersPageAndDecliningKeepsConsentOpen() throws Exception {
         PageTestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.privacy_agreement_view).performClick();
@@ -36,6 +41,13 @@ public class LegalPagesTest {
         WebView view = web.findViewById(R.id.web_view);
         assertEquals(Environment.server().privacyUrl(), shadowOf(view).getLastLoadedUrl());
         assertTrue(Environment.server().privacyUrl().startsWith("http://127.0.0.1:"));
+        // the page the web view loads, fetched as it does: no session, a web page
+        HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(view).getLastLoadedUrl()).openConnection();
+        assertEquals(200, served.getResponseCode());
+        assertTrue(served.getContentType().startsWith("text/html"));
+        try (InputStream in = served.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Privacy policy</h1>"));
+        }
 
         PoliticheActivity page = Robolectric.buildActivity(PoliticheActivity.class,
                 PoliticheActivity.newIntent(login, PoliticheManager.PoliticheType.T3)).setup().get();
