@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
-import com.prisavan.module_interaction.ui.citylist.City;
+import androidx.appcompat.widget.SearchView;
+
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.citylist.CityPickerActivity;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
@@ -25,10 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** S9: a city picked on the weather page sends its weather to the watch; the unit switch reaches the watch. */
+/** S9: a city searched and picked on the weather page sends its weather to the watch; the unit switch reaches the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchWeatherTest {
 
@@ -52,14 +57,18 @@ public class WatchWeatherTest {
         WatchPageSupport.idleUntil(() -> presenter.auto.get() || presenter.manual.get());
         WatchStandIn.put(0x9D, null);
 
-        City city = new City();
-        city.setIdentify("53.4");
-        city.setName("Kunming");
-        Intent result = new Intent().putExtra("city", city);
+        server.cities.add(LocalAppServer.map("id", "53.4", "name", "Kunming", "country", "China"));
+        server.cities.add(LocalAppServer.map("id", "12.1", "name", "Lima", "country", "Peru"));
         activity.getAc().getBinding().manualCityView.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
+        CityPickerActivity cities = Robolectric.buildActivity(CityPickerActivity.class, picker).setup().get();
+        ((SearchView) cities.findViewById(R.id.act_city_picker_searchview)).setQuery("kun", true);
+        WatchPageSupport.idleUntil(() -> !listed(cities, "Kunming(China)").isEmpty());
+        assertTrue(listed(cities, "Lima").isEmpty());
+        ((View) listed(cities, "Kunming(China)").get(0).getParent()).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         WatchPageSupport.idleUntil(() -> "Kunming".equals(presenter.manualValue.get()));
         assertEquals("Kunming", presenter.manualValue.get());
         assertTrue(new String(WatchStandIn.get(0x9D), StandardCharsets.ISO_8859_1).contains("Kunming"));
@@ -67,5 +76,11 @@ public class WatchWeatherTest {
         activity.getAc().getBinding().celsiusView.performClick();
         WatchPageSupport.idleUntil(() -> !presenter.celsius.get());
         assertArrayEquals(OpCodec.encode(WeatherUnit.Fahrenheit), WatchStandIn.get(0x5D));
+    }
+
+    private static List<View> listed(Activity activity, String text) {
+        ArrayList<View> views = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT);
+        return views;
     }
 }
