@@ -9,6 +9,7 @@ import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConnectManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.module_service.util.SM;
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -19,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** K3 connect and bind workflows, with B9 the bind info reaching the server. */
+/** K3 connect and bind workflows (with the watch's full device info too), with B9 the bind info reaching the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAndBindTest {
 
@@ -49,6 +52,20 @@ public class ConnectAndBindTest {
         WatchRxFacadeTest.await(DeviceComplexWorkflow.bind().subscribeOn(Schedulers.io()).test()).assertComplete();
         assertNotNull(DeviceBindManager.getBindDevice());
         return server;
+    }
+
+    @Test
+    public void bindKeepsTheFirmwareOfTheFullDeviceInfo() {
+        WatchStandIn.enable();
+        // The device info (0x03 key 8) in value units: version 1.0.3, R, T and H 0, build 12, id, type, MAC; a closing byte.
+        ByteArrayOutputStream info = new ByteArrayOutputStream();
+        info.writeBytes(new byte[]{8, 1, 3, 1, 0, 3, 2, 1, 0, 3, 1, 0, 4, 1, 0, 5, 1, 12, 15, 7});
+        info.writeBytes("W1-0001".getBytes(StandardCharsets.UTF_8));
+        info.writeBytes(new byte[]{16, 4, 'H', 'W', '0', '4', 22, 6, (byte) 0xC0, (byte) 0xFF, (byte) 0xEE, 0, 0x60, 6, 0});
+        WatchStandIn.put(0x03, info.toByteArray());
+        boundWatch();
+        assertEquals("V1.0.3R0T0H0B12", DeviceBindManager.getBindDevice().getFirmwareVersion());
+        assertEquals(12, SM.spLoadInt(RuntimeEnvironment.getApplication(), DeviceBindManager.FIRMWARE_BUILD));
     }
 
     @Test
