@@ -35,6 +35,17 @@ public class AiCenterStandInTest {
 
     @Test
     public void watchAiPageEventsAndAnswersAreRouted() throws Exception {
+        List<String> seen = working();
+        // AI request frames (0xD6): value unit type 0 holding the event code, 0x03 enters Q&A, 0x01 leaves it.
+        watchSends((byte) 0x03);
+        new AFlashTextToAnswerTextHandler().convert("How far is the moon?", 1);
+        idleUntil(seen, 2);
+        watchSends((byte) 0x01);
+        assertEquals("[enter, answer 0, exit]", seen.toString());
+    }
+
+    /** A bound watch and AiCenter working as MainActivity starts it; what it reports is listed. */
+    static List<String> working() {
         ConnectAndBindTest.boundWatch();
         AiCenter center = AiCenter.getInstance();
         center.setApplication(RuntimeEnvironment.getApplication());
@@ -56,6 +67,11 @@ public class AiCenterStandInTest {
             public void deviceShowingAiAnswer(String answerText, int errorCode, String errorMessage) {
                 seen.add("answer " + errorCode);
             }
+
+            @Override
+            public void deviceShowingAiAgentResult(String result, int errorCode, String errorMessage) {
+                seen.add("agent " + errorCode);
+            }
         });
         center.startWorking();
         // What MainActivity tells AiCenter about the connected watch.
@@ -65,15 +81,14 @@ public class AiCenterStandInTest {
         info.setHeight(466);
         info.setCurrentLocale("en");
         center.setDeviceInfo(info);
-        // AI request frames (0xD6): value unit type 0 holding the event code, 0x03 enters Q&A, 0x01 leaves it.
-        watchSends((byte) 0x03);
-        new AFlashTextToAnswerTextHandler().convert("How far is the moon?", 1);
-        for (int i = 0; i < 100 && seen.size() < 2; i++) {
+        return seen;
+    }
+
+    static void idleUntil(List<String> seen, int size) throws InterruptedException {
+        for (int i = 0; i < 100 && seen.size() < size; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        watchSends((byte) 0x01);
-        assertEquals("[enter, answer 0, exit]", seen.toString());
     }
 
     private static void watchSends(byte code) {

@@ -1268,13 +1268,13 @@ public class DataManager implements TaskHandler {
                                 callback.onExit(AiType.Translate);
                             }
                         } else if (eventCode == 0x06) {
-                            // The role comes from the first byte of the first nested unit and
-                            // defaults to 1 when absent.
-                            byte role = 1;
+                            // The role comes from the first byte of the first nested unit, read
+                            // unsigned (agent codes 0x80-0xBB), and defaults to 1 when absent.
+                            int role = 1;
                             if (!inners.isEmpty()) {
                                 byte[] data1 = inners.get(0).getData();
                                 if (data1.length > 0) {
-                                    role = data1[0];
+                                    role = data1[0] & 0xff;
                                 }
                             }
 
