@@ -89,7 +89,7 @@ public final class AiHealthLocal_Impl implements AiHealthLocal {
 
   @Override
   public Single<List<AiHealth>> select(final long userId, final String userInfoId, final String deviceId) {
-    final String _sql = "SELECT * FROM AiHealth WHERE (userId = ? OR userId = ?) AND deviceId = ? ORDER BY time DESC";
+    final String _sql = "SELECT * FROM AiHealth WHERE (userId = ? OR userId = ?) AND deviceId = ? ORDER BY time";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);

@@ -76,19 +76,24 @@ public class AiRecordsJobsTest {
     }
 
     @Test
-    public void analysisDetailShowsTheStoredReport() throws Exception {
-        HealthAnalysisResult result = new HealthAnalysisResult();
-        result.setStep("5000 steps a day on average");
-        AiHealth health = new AiHealth();
-        health.userId = SecurityContextHolder.getUser().id;
-        health.deviceId = DeviceBindManager.getBindDevice().deviceId;
-        health.result = new Gson().toJson(result);
-        health.time = System.currentTimeMillis();
-        DatabaseManager.database().aiHealthLocal().insert(health).subscribeOn(Schedulers.io()).blockingAwait();
+    public void analysisDetailShowsTheNewestReport() throws Exception {
+        storeReport("5000 steps a day on average", System.currentTimeMillis());
+        storeReport("3000 steps a day on average", System.currentTimeMillis() - 86_400_000L);
 
         AIAnalysisDetailModel vm = Robolectric.buildActivity(AIAnalysisDetailActivity.class).setup().get().getAc().getViewModel();
         idleUntil(() -> !"".equals(vm.stepsContent.get()));
         assertEquals("5000 steps a day on average", vm.stepsContent.get());
         assertTrue(vm.stepsShow.get());
+    }
+
+    private static void storeReport(String steps, long time) {
+        HealthAnalysisResult result = new HealthAnalysisResult();
+        result.setStep(steps);
+        AiHealth health = new AiHealth();
+        health.userId = SecurityContextHolder.getUser().id;
+        health.deviceId = DeviceBindManager.getBindDevice().deviceId;
+        health.result = new Gson().toJson(result);
+        health.time = time;
+        DatabaseManager.database().aiHealthLocal().insert(health).subscribeOn(Schedulers.io()).blockingAwait();
     }
 }
