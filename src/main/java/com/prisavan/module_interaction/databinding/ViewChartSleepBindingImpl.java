@@ -175,8 +175,7 @@ public class ViewChartSleepBindingImpl extends ViewChartSleepBinding {
         if ((dirtyFlags & 0x1804L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vm_selectMin == null ? null : vm_selectMin.get());
         if ((dirtyFlags & 0x1808L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, vm_bedTime == null ? null : vm_bedTime.get());
         if ((dirtyFlags & 0x1810L) != 0) androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, vm_riseTime == null ? null : vm_riseTime.get());
-        if ((dirtyFlags & 0x1820L) != 0) this.mboundView6.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());
-        if ((dirtyFlags & 0x1840L) != 0) this.mboundView6.setYAxis(vm_yAxisObservableField == null ? null : vm_yAxisObservableField.get());
+        // the SleepChart keeps its own axes (its setters throw); only the bar chart takes the vm's
         if ((dirtyFlags & 0x1880L) != 0) this.mboundView6.setChartDatas(vm_sleepChartDataObservableField == null ? null : vm_sleepChartDataObservableField.get());
         if ((dirtyFlags & 0x1800L) != 0) this.mboundView6.setOnDataSelectedListener(vm.onDataSelectedListener);
         if ((dirtyFlags & 0x1820L) != 0) this.mboundView7.setXAxis(vm_xAxisObservableField == null ? null : vm_xAxisObservableField.get());

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.helper.DateHelper;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.databinding.ViewChartSleepBinding;
 import com.prisavan.module_interaction.databinding.ViewChartStepBinding;
 import com.prisavan.module_interaction.ui.chart.ChartData;
 import com.prisavan.module_interaction.ui.chart.bar_chart.BarChartData;
@@ -44,7 +45,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** H4 metric detail (a day's steps from Room, title per metric, sleep period selection) and H7 explainers (back closes). */
+/** H4 metric detail (a day's steps from Room, the sleep chart, title per metric, sleep period selection) and H7 explainers (back closes). */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDetailTest {
 
@@ -77,6 +78,22 @@ public class HealthDetailTest {
             List<ChartData<BarChartData>> bars = DataBindingUtil.<ViewChartStepBinding>getBinding(chart.getChildAt(0)).getVm().chartDataObservableField.get();
             for (int h = 0; h < bars.size(); h++) if (bars.get(h).data.hasValue) hours.add(h);
             assertEquals(Arrays.asList(8, 9), hours);
+        } finally {
+            HealthPages.stop();
+        }
+    }
+
+    @Test
+    public void sleepDetailOpensOnTheSleepChart() {
+        HealthPages.boundWatch();
+        try {
+            // As the Health tab's sleep card opens it.
+            Activity activity = Robolectric.buildActivity(ActivityDetailActivity.class,
+                    ActivityDetailActivity.newIntent(app, ActivityDetailMode.SLEEP, null, null)).setup().visible().get();
+            ViewPager2 pager = activity.findViewById(R.id.chart_view_pager);
+            HealthPages.idleUntil(pager, "no such text", 2); // lets the first page load
+            ChartView chart = (ChartView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
+            assertTrue(DataBindingUtil.getBinding(chart.getChildAt(0)) instanceof ViewChartSleepBinding);
         } finally {
             HealthPages.stop();
         }
