@@ -42,7 +42,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
                 StringBuilder pinyin = new StringBuilder();
                 for (int i = 0; i < field.length(); i++) pinyin.append(Pinyin.toPinyin(field.charAt(i)));
                 String py = pinyin.toString().toUpperCase();
-                entity.setFieldPinyinIndexBy(py);
+                entity.setFieldPinyinIndexBy(py.toLowerCase()); // the searches compare a lower-cased query
                 String index = py.isEmpty() || py.charAt(0) < 'A' || py.charAt(0) > 'Z' ? "#" : py.substring(0, 1);
                 contents.add(new EntityWrapper<>(index, py, entity, EntityWrapper.TYPE_CONTENT));
             }

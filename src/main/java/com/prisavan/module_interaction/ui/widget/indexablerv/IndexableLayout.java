@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A RecyclerView of the adapter's title and item rows with a letter bar on the right; touching a
  * letter scrolls to its title and, with the centre overlay on, shows the letter large in the middle.
- * A tap on an item row goes to the adapter's item click listener.
+ * A tap on an item row goes to the adapter's item click listener, unless the binder set its own.
  */
 public class IndexableLayout extends FrameLayout {
     public static final int MODE_FAST = 0;
@@ -95,7 +95,7 @@ public class IndexableLayout extends FrameLayout {
                 EntityWrapper<T> wrapper = adapter.getItems().get(position);
                 if (wrapper.isTitle()) adapter.onBindTitleViewHolder(holder, wrapper.getIndexTitle());
                 else {
-                    adapter.onBindContentViewHolder(holder, wrapper.getData());
+                    // set before the binder, so a click listener the binder puts on the row wins
                     holder.itemView.setOnClickListener(v -> {
                         int current = holder.getAdapterPosition();
                         IndexableAdapter.OnItemContentClickListener<T> listener = adapter.getOnItemContentClickListener();
@@ -103,6 +103,7 @@ public class IndexableLayout extends FrameLayout {
                             listener.onItemClick(v, current, current, adapter.getItems().get(current).getData());
                         }
                     });
+                    adapter.onBindContentViewHolder(holder, wrapper.getData());
                 }
             }
 
