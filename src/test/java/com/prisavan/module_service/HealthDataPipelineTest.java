@@ -3,11 +3,13 @@ package com.prisavan.module_service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_service.bean.DeviceSport;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceSportManager;
+import com.prisavan.module_service.schedule.DeviceDataUploadScheduler;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 
 import org.junit.After;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -56,5 +59,22 @@ public class HealthDataPipelineTest {
         // A second upload finds nothing new to send.
         WatchRxFacadeTest.await(DeviceSportManager.upload().test()).assertComplete();
         assertEquals(2, server.records("sports").size());
+    }
+
+    @Test
+    public void periodicUploadRunReachesTheServer() {
+        LocalAppServer server = ConnectAndBindTest.boundWatch();
+        DeviceSport s = new DeviceSport();
+        s.userId = SecurityContextHolder.getUser().id;
+        s.deviceId = DeviceBindManager.getBindDevice().deviceId;
+        s.id = s.deviceId + "_0";
+        s.time = 1_700_000_000_000L;
+        s.step = 700L;
+        s.uploaded = false;
+        DatabaseManager.database().sportLocal().insert(Collections.singletonList(s)).subscribeOn(Schedulers.io()).blockingAwait();
+
+        // the run MainService schedules: a connection test against the (http) server, then the uploads
+        DeviceDataUploadScheduler.enqueueSync();
+        assertTrue(AppTestSupport.until(() -> server.records("sports").size() == 1));
     }
 }

@@ -14,11 +14,10 @@ import com.cydetro.android.scaffold.support.logger.Logger;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
-
-import javax.net.ssl.HttpsURLConnection;
 
 public class ConnectionTestUtils {
 
@@ -52,8 +51,7 @@ public class ConnectionTestUtils {
         return Completable.create(emitter -> {
             try {
                 URL httpUrl = new URL(url);
-                // The cast requires an https URL; any other scheme ends in onError.
-                HttpsURLConnection connection = (HttpsURLConnection) httpUrl.openConnection();
+                HttpURLConnection connection = (HttpURLConnection) httpUrl.openConnection();
                 try {
                     // Success means only that the connection was opened; no request is sent and no
                     // response is read.
