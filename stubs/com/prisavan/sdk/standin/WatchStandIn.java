@@ -495,8 +495,8 @@ public final class WatchStandIn {
 
     /**
      * A message is cut into packs written as one byte stream; the pack size is the link's
-     * (MTU - 3) or, on the SDK's own push path, (MTU - 6). The size in use is the one whose second
-     * pack header ([category][flag 2 or 3]) sits where it should.
+     * (MTU - 3) or, on the SDK's own push path, min(MTU - 3, 244) - 3. The size in use is the one
+     * whose second pack header ([category][flag 2 or 3]) sits where it should.
      */
     private static byte[] serial(Wrapper w, byte[] chunk) {
         w.serialStream.write(chunk, 0, chunk.length);
@@ -512,7 +512,7 @@ public final class WatchStandIn {
                 w.serialExpected = le(s, pos + 2, 2);
                 if (flag == 1) {
                     w.packSize = 0;
-                    for (int p : new int[]{w.mtu - 3, w.mtu - 6}) {
+                    for (int p : new int[]{w.mtu - 3, Math.min(w.mtu - 3, 244) - 3}) {
                         if (pos + p + 1 < s.length && s[pos + p] == s[pos] && (s[pos + p + 1] == 2 || s[pos + p + 1] == 3)) {
                             w.packSize = p;
                         }

@@ -62,7 +62,7 @@ public class OtaAndFileTransferTest {
 
     @Test
     public void watchFaceZipIsPushedFileByFile() throws Exception {
-        WatchProtocolTest.connectStandIn();
+        WatchProtocolTest.connectStandIn(512); // the MTU the app asks for; the push caps its packets at 244
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.zip");
         byte[] big = new byte[3000];
         for (int i = 0; i < big.length; i++) big[i] = (byte) i;

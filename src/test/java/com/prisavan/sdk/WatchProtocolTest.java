@@ -35,8 +35,13 @@ public class WatchProtocolTest {
     }
 
     static Device connectStandIn() {
+        return connectStandIn(128);
+    }
+
+    /** Connected with this MTU asked for (the app asks for 512). */
+    static Device connectStandIn(int mtu) {
         WatchStandIn.enable();
-        BluetoothSDK.init(RuntimeEnvironment.getApplication(), 128);
+        BluetoothSDK.init(RuntimeEnvironment.getApplication(), mtu);
         final List<Device> found = new ArrayList<>();
         BluetoothSDK.scan(1000, new ScanCallback() {
             @Override

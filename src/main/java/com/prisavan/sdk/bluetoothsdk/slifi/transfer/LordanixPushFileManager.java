@@ -464,9 +464,9 @@ public class LordanixPushFileManager extends LordanixManager
             System.arraycopy(bytes, 0, data, destPos, bytes.length);
             destPos += bytes.length;
         }
-        // Packets were cut for the MTU saved at start, so a changed MTU aborts with 10013 rather
-        // than sending packets sized for the old one.
-        if (this.mtu != BluetoothSDK.getMTU()) {
+        // Packets were cut for the MTU saved at start (capped at 244), so a changed MTU aborts with
+        // 10013 rather than sending packets sized for the old one.
+        if (this.mtu != Math.min(BluetoothSDK.getMTU(), 244)) {
             failed(10013);
             return;
         }
