@@ -11,9 +11,12 @@ import com.prisavan.sdk.bluetoothsdk.callback.ConnectCallback;
 import com.prisavan.sdk.bluetoothsdk.core.callback.ScanCallback;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.ContactsCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.IntValueCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.LongValueCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.TimeFormatCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Contact;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.TimeFormat;
 import com.prisavan.sdk.standin.WatchStandIn;
 
@@ -24,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** K1: scan, connect, bind, then one set and one get command against the watch stand-in. */
@@ -157,5 +161,26 @@ public class WatchProtocolTest {
         BluetoothSDK.setBrightness(3, record(out));
         idle(500);
         assertEquals("[13]", out.toString());
+    }
+
+    @Test
+    public void contactsTheWatchHoldsAreReadBack() {
+        connectStandIn();
+        WatchStandIn.put(0x3A, OpCodec.encode(2));
+        WatchStandIn.put(0x39, OpCodec.encode(Arrays.asList(new Contact("1", "Ann", "111222"), new Contact("2", "Bob", "333444"))));
+        final List<Object> out = new ArrayList<>();
+        BluetoothSDK.getContacts(new ContactsCallback() {
+            @Override
+            public void onSuccess(ArrayList<Contact> contacts) {
+                for (Contact c : contacts) out.add(c.getName() + " " + c.getNumber());
+            }
+
+            @Override
+            public void onFail(int code) {
+                out.add("fail " + code);
+            }
+        });
+        idle(1000);
+        assertEquals("[Ann 111222, Bob 333444]", out.toString());
     }
 }

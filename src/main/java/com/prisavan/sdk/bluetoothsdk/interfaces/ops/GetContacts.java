@@ -24,7 +24,7 @@ public class GetContacts extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, ArrayList.class);
+            result0 = new ArrayList<>(OpCodec.decodeList(bytes, 0, Contact.class));
         }
         return state;
     }
