@@ -13,6 +13,7 @@ import com.prisavan.module_interaction.app.XConstants;
 import com.prisavan.module_interaction.databinding.ActivityForgetPwdBinding;
 import com.prisavan.module_interaction.scaffold.DialogSupport;
 import com.prisavan.module_interaction.scaffold.MyBaseActivity;
+import com.prisavan.module_interaction.scaffold.ProcessUiState;
 import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.module_service.util.DeleteWhitespaceTextWatcher;
 import com.prisavan.module_service.util.EmojiInputFilter;
@@ -101,10 +102,12 @@ public class ForgetPwdActivity extends MyBaseActivity<BMAC<ActivityForgetPwdBind
             }
 
             long now = System.currentTimeMillis();
-            if ((now - lastDialogUpdateTime) < 200L) {
-                return;
+            if (state.step == ProcessUiState.Step.running) {
+                if ((now - lastDialogUpdateTime) < 200L) {
+                    return;
+                }
+                lastDialogUpdateTime = now;
             }
-            lastDialogUpdateTime = now;
 
             hideInputKeyboard(originalBinding.detEmail);
 

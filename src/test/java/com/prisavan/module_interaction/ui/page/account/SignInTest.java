@@ -114,8 +114,9 @@ public class SignInTest {
         ForgetPwdActivity page = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
         ForgetPwdViewModel vm = page.getAc().getViewModel();
         later(() -> vm.sendOnClickCommand.onClick(null));
-        assertTrue(PageTestSupport.idleUntil(() -> server.verificationCodes.containsKey("walker42@example.com")));
-        vm.sendVisibility.set(true); // what closing the "code sent" tip does
+        // the page moves on when its "code sent" tip closes: the code and password fields show
+        assertTrue(PageTestSupport.idleUntil(vm.sendVisibility::get));
+        assertTrue(server.verificationCodes.containsKey("walker42@example.com"));
         vm.verificationCode.set("12");
         later(() -> vm.sendOnClickCommand.onClick(null));
         assertTrue(tipSays(R.string.scaffold_register_password_length_error));
@@ -126,6 +127,7 @@ public class SignInTest {
         assertTrue(tipSays(R.string.scaffold_forget_pwd_different));
         vm.repeatPwd.set("newpass123");
         later(() -> vm.sendOnClickCommand.onClick(null));
-        assertTrue(PageTestSupport.idleUntil(() -> "newpass123".equals(server.users.get(42L).get("password"))));
+        assertTrue(PageTestSupport.idleUntil(page::isFinishing)); // after the "password set" tip
+        assertEquals("newpass123", server.users.get(42L).get("password"));
     }
 }
