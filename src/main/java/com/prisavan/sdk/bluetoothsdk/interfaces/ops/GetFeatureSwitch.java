@@ -25,6 +25,8 @@ public class GetFeatureSwitch extends GetTask {
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
             result0 = OpCodec.decode(bytes, 0, FeatureSwitch.class);
+            // An empty answer holds no switch: it fails through onFail.
+            if (result0 == null) return DataParseState.ERROR;
         }
         return state;
     }

@@ -41,4 +41,15 @@ public class WatchWidgetContainerTest {
         assertTrue(c.get().isFinishing());
         assertFalse(WatchPageSupport.get(DeviceSDKProxy.getStressMonitorEnable()));
     }
+
+    @Test
+    public void switchPageOpensOnAFreshWatch() {
+        WatchPageSupport.boundWatch();
+        // the watch answers an empty body for a switch never set: the read fails, the page stays
+        ActivityController<WatchWidgetContainerActivity> c = Robolectric.buildActivity(WatchWidgetContainerActivity.class,
+                WatchWidgetContainerActivity.newIntent(RuntimeEnvironment.getApplication(), WatchWidgetType.SPO2)).setup();
+        WatchPageSupport.idleUntil(() -> c.get().getAc().getViewModel().loadState.getValue() == null);
+        assertFalse(c.get().isFinishing());
+        assertFalse(WatchPageSupport.find(c.get().getAc().getBinding().getRoot(), CompoundButton.class).isChecked());
+    }
 }
