@@ -185,8 +185,15 @@ def resources(compile_aars):
     r_dir = os.path.join(TARGET, 'generated-sources', 'r')
     shutil.rmtree(r_dir, ignore_errors=True)
     os.makedirs(r_dir)
+    # API 29's framework-res lacks the service type microphone (API 30): aapt compiles a copy without
+    # it; Robolectric reads src/main/AndroidManifest.xml itself.
+    manifest = os.path.join(TARGET, 'AndroidManifest.xml')
+    with open(os.path.join(BASE, 'src/main/AndroidManifest.xml'), encoding='utf-8') as f:
+        text = re.sub(r'\s+android:foregroundServiceType="microphone"', '', f.read())
+    with open(manifest, 'w', encoding='utf-8') as f:
+        f.write(text)
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(BASE, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-M', manifest, '-I', FRAMEWORK,
            '-S', os.path.join(BASE, 'src/main/res')]
     for d in fixed_dirs:
         cmd += ['-S', d]

@@ -1,10 +1,12 @@
 package com.prisavan.hawofit;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,7 +22,6 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -31,6 +32,7 @@ import java.util.Deque;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +44,10 @@ import static org.robolectric.Shadows.shadowOf;
  * does what a new user does: on the intro it goes to sign-in, agrees to the terms, picks the first
  * region, types the account (-Dstart.email, -Dstart.password; the server holds this account with
  * a complete profile and no watch), signs in, searches for watches and taps the stand-in watch,
- * then goes on from the bind result. Run by README's start command.
+ * then goes on from the bind result. The host's part that Robolectric leaves out is done by AppHost
+ * (the manifest's providers at start; services created when the app starts or binds them); the
+ * services that run and the notifications shown are printed when they change. Run by README's
+ * start command.
  */
 public class StartApp {
 
@@ -58,7 +63,7 @@ public class StartApp {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    @RunWith(RobolectricTestRunner.class)
+    @RunWith(AppHost.class)
     @org.robolectric.annotation.Config(application = HawofitApplication.class)
     public static class Launch {
         private final Deque<Activity> stack = new ArrayDeque<>();
@@ -84,6 +89,7 @@ public class StartApp {
                         idle(2);
                         System.out.println("== screen now: " + activity.getClass().getName());
                         print(activity.getWindow().getDecorView(), "");
+                        printHost();
                     }
                 }
                 if (next == null) {
@@ -133,6 +139,7 @@ public class StartApp {
             idle(2);
             System.out.println("== screen: " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
             print(activity.getWindow().getDecorView(), "");
+            printHost();
             return activity;
         }
 
@@ -150,7 +157,21 @@ public class StartApp {
             idle(1);
             System.out.println("== back to: " + below.getClass().getName());
             print(below.getWindow().getDecorView(), "");
+            printHost();
             return below;
+        }
+
+        private String host = "";
+
+        /** The app's services that run and the notifications it shows, when they change. */
+        private void printHost() {
+            StringBuilder now = new StringBuilder("== services running: ").append(new TreeSet<>(AppHost.services()));
+            android.app.NotificationManager nm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+            for (StatusBarNotification n : nm.getActiveNotifications()) {
+                now.append("\n== notification ").append(n.getId()).append(": ").append(n.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE))
+                        .append(" / ").append(n.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+            if (!now.toString().equals(host)) System.out.println(host = now.toString());
         }
 
         /** Runs the main looper (and lets background threads answer) until a screen is started. */
