@@ -108,6 +108,11 @@ public class AppGlobalTaskManager extends GlobalTaskManager {
     }
 
     @Override
+    protected void onStartFindPhone() {
+        FindPhoneWorker.start(Scaffold.getContext());
+    }
+
+    @Override
     protected void onStopFindPhone() {
         FindPhoneWorker.stop(Scaffold.getContext());
     }

@@ -2,6 +2,7 @@ package com.prisavan.module_service;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
+import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 
@@ -32,6 +34,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTelecomManager;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -113,6 +119,35 @@ public class NotificationRelaysTest {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+4915112345678");
         awaitMessageOnWatch("15112345678");
+    }
+
+    /** The phone's call service (Robolectric's ends no call): the ringing call ends when the app ends it. */
+    @Implements(TelecomManager.class)
+    public static class RingingCall extends ShadowTelecomManager {
+        static boolean ringing;
+
+        @Implementation
+        @Override
+        public boolean endCall() {
+            boolean ended = ringing;
+            ringing = false;
+            return ended;
+        }
+    }
+
+    @Test
+    @Config(shadows = RingingCall.class)
+    public void callRejectedOnTheWatchEnds() {
+        shadowOf(app).grantPermissions("android.permission.ANSWER_PHONE_CALLS");
+        TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+4915112345678");
+        RingingCall.ringing = true;
+        WatchStandIn.send(0xDC, 0x70, new byte[]{1}); // the watch rejects the call
+        for (int i = 0; i < 50 && RingingCall.ringing; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep();
+        }
+        assertFalse(RingingCall.ringing);
     }
 
     @Test

@@ -14,15 +14,17 @@ import com.prisavan.module_service.device_sdk.GenerateAiWatchfaceRequestListener
 import com.prisavan.module_service.device_sdk.StartRecordingRequestListener;
 import com.prisavan.module_service.device_sdk.WorkoutRealtimeDataUpdatedListener;
 import com.prisavan.module_service.util.DeviceLogger;
+import com.prisavan.module_service.util.PhoneUtil;
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.CameraOpCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.LookingForPhoneCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.RingOffCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.models.ImageInfo;
 
 /**
  * Starts the watch SDK and registers the handlers of what the watch asks on its own: device
- * events, app status, realtime workout data, recording and AI requests, finding the phone and
- * the remote camera.
+ * events, app status, realtime workout data, recording and AI requests, finding the phone, a call
+ * rejected on the watch and the remote camera.
  */
 public class BluetoothSDKManager {
 
@@ -57,6 +59,9 @@ public class BluetoothSDKManager {
             DeviceLogger.warn("【查找手机】失败：" + code);
         }
     };
+
+    /** The watch rejects the incoming call: the phone ends it. */
+    private static final RingOffCallback ringOffCallback = PhoneUtil::endCall;
 
     private static final CameraOpCallback cameraOpCallback = new CameraOpCallback() {
         @Override
@@ -102,6 +107,7 @@ public class BluetoothSDKManager {
         BluetoothSDK.addGenerateAiWatchfaceRequestListener(generateAiWatchfaceRequestListener);
         BluetoothSDK.addGenerateAiWatchfacePreviewRequestListener(generateAiWatchfacePreviewRequestListener);
         BluetoothSDK.addLookingForPhoneListener(lookingForPhoneCallback);
+        BluetoothSDK.addRingOffListener(ringOffCallback);
         BluetoothSDK.addCameraOpListener(cameraOpCallback);
     }
 
@@ -117,6 +123,7 @@ public class BluetoothSDKManager {
         BluetoothSDK.removeGenerateAiWatchfaceRequestListener(generateAiWatchfaceRequestListener);
         BluetoothSDK.removeGenerateAiWatchfacePreviewRequestListener(generateAiWatchfacePreviewRequestListener);
         BluetoothSDK.removeLookingForPhoneListener(lookingForPhoneCallback);
+        BluetoothSDK.removeRingOffListener(ringOffCallback);
         BluetoothSDK.removeCameraOpListener(cameraOpCallback);
         BluetoothSDK.destroy();
     }

@@ -88,10 +88,7 @@ public abstract class GlobalTaskManager {
 
     protected abstract void onStartMainNotificationService();
 
-    /** The app rings the phone (FindPhoneWorker); until it does, the request is only logged. */
-    protected void onStartFindPhone() {
-        android.util.Log.w("GlobalTaskManager", "find phone requested, no handler");
-    }
+    protected abstract void onStartFindPhone();
 
     protected abstract void onStopFindPhone();
 

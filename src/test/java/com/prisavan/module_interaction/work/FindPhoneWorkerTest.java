@@ -1,24 +1,37 @@
 package com.prisavan.module_interaction.work;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Looper;
+import android.content.Intent;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.hawofit.ui.page.main.MainActivity;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** B10: a find-phone request from the watch rings the phone and shows the find-phone dialog. */
+/** B10: the watch's "looking for phone" event rings the phone with the find-phone dialog on MainActivity until the watch stops. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPhoneWorkerTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) controller.pause().stop().destroy();
+        LocalAppServer.stop();
+    }
 
     private static boolean dialogShown(AppCompatActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -30,19 +43,15 @@ public class FindPhoneWorkerTest {
     }
 
     @Test
-    public void findRequestShowsDialogUntilStopped() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FindPhoneWorker.FindPhoneDialogSupport.mount(activity);
+    public void watchLooksForThePhoneUntilItStops() {
+        AppTestSupport.boundWatch();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
+        MainActivity activity = controller.get();
 
-        FindPhoneWorker.start(app);
-        for (int i = 0; i < 250 && !dialogShown(activity); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(dialogShown(activity));
+        WatchStandIn.send(0xD2, 0x70, new byte[]{0}); // the watch looks for the phone
+        assertTrue(AppTestSupport.until(() -> dialogShown(activity)));
 
-        FindPhoneWorker.stop(app);
-        shadowOf(Looper.getMainLooper()).idle();
+        WatchStandIn.send(0xD2, 0x70, new byte[]{1}); // and stops looking
+        assertTrue(AppTestSupport.until(() -> !dialogShown(activity)));
     }
 }
