@@ -1,5 +1,6 @@
 package com.prisavan.module_interaction.device
 
+import android.content.Intent
 import android.location.Location
 import android.os.Build
 import androidx.databinding.ObservableDouble
@@ -12,6 +13,7 @@ import androidx.lifecycle.Observer
 import com.prisavan.module_interaction.device.PhoneWorkoutState.STARTED
 import com.prisavan.module_interaction.device.PhoneWorkoutState.STOPPED
 import com.prisavan.module_interaction.scaffold.ProcessUiState
+import com.prisavan.module_interaction.ui.page.workouts.LocationService
 import com.prisavan.module_interaction.ui.page.workouts.WorkoutsDoingGpsViewModel
 import com.prisavan.module_interaction.util.CactusUtils
 import com.prisavan.module_interaction.util.DeviceWorkoutUtil
@@ -595,6 +597,8 @@ object PhoneWorkoutManager : ILogger {
         }
         state = STARTED
         stateMutableLiveData.value = STARTED
+        // The location service runs while the workout does: screen-off shows the lock-screen view.
+        Scaffold.getContext().startService(Intent(Scaffold.getContext(), LocationService::class.java))
         // 启动锻炼时间计时
         this.phoneWorkoutJob = coroutineScope?.launch {
             if (!isActive) {
@@ -780,6 +784,7 @@ object PhoneWorkoutManager : ILogger {
             DeviceConnectManager.getConnectDeviceLiveData().removeObserver(connectDeviceObserver)
 
             doOnDestroy()
+            Scaffold.getContext().stopService(Intent(Scaffold.getContext(), LocationService::class.java))
 
             if (coroutineScope != null) {
                 coroutineScope!!.cancel()

@@ -9,33 +9,48 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.prisavan.hawofit.AppHost;
+import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B13 workout location service: screen off brings up the lock-screen workout view (W6), which back does not leave. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * B13 workout location service: it runs while a phone workout runs, and screen off brings up the
+ * lock-screen workout view (W6), which back does not leave.
+ */
+@RunWith(AppHost.class)
 public class LockScreenTest {
 
     @After
     public void tearDown() {
+        PhoneWorkoutManager.INSTANCE.destroy();
         HealthPages.stop();
     }
 
     @Test
-    public void screenOffOpensTheLockScreenView() {
+    public void screenOffDuringAPhoneWorkoutOpensTheLockScreenView() {
         HealthPages.boundWatch();
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        // The GPS tab's GO creates the workout and opens the doing screen, whose countdown starts it.
+        PhoneWorkoutManager.INSTANCE.create(SecurityContextHolder.getUser().id, DeviceBindManager.getBindDevice().deviceId, WorkoutType.OutdoorRuning);
+        Robolectric.buildActivity(WorkoutsDoingGpsActivity.class, WorkoutsDoingGpsActivity.Companion.newIntent(app, WorkoutType.OutdoorRuning)).setup().visible();
+        assertTrue(AppTestSupport.until(() -> AppHost.service(LocationService.class) != null));
+
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
-
         Intent started = shadowOf(app).getNextStartedActivity();
+        while (started != null && !WorkoutsLockScreenActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedActivity();
+        }
         assertEquals(WorkoutsLockScreenActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
