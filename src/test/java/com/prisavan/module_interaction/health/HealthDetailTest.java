@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -25,6 +27,7 @@ import com.prisavan.module_interaction.ui.page.activity.ActivityDetailViewModel;
 import com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureExplainViewModel;
 import com.prisavan.module_interaction.ui.widget.main_activity.ChartView;
 import com.prisavan.module_interaction.ui.widget.main_activity.DaySleepTimeItem;
+import com.prisavan.module_interaction.ui.widget.main_activity.StressExplainActivity;
 import com.prisavan.module_service.bean.DeviceSport;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
@@ -44,7 +47,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** H4 metric detail (a day's steps from Room, title per metric, sleep period selection) and H7 explainers (back closes). */
+/** H4 metric detail (a day's steps from Room, title per metric, sleep period selection) and H7 explainers (opened from the bar, back closes). */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDetailTest {
 
@@ -115,6 +118,21 @@ public class HealthDetailTest {
         // A second click on the selected period neither deselects it nor reports it again.
         assertEquals(1, starts.size());
         assertEquals(Long.valueOf(1000L), starts.get(0));
+    }
+
+    @Test
+    public void stressBarOpensItsExplainer() {
+        HealthPages.boundWatch();
+        try {
+            // As the Health tab's stress card opens the detail (sleep and SpO2 take the same branch).
+            Activity activity = Robolectric.buildActivity(ActivityDetailActivity.class,
+                    ActivityDetailActivity.newIntent(app, ActivityDetailMode.STRESS, null, null)).setup().visible().get();
+            activity.findViewById(R.id.action2).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(StressExplainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            HealthPages.stop();
+        }
     }
 
     @Test

@@ -106,6 +106,12 @@ public class ActivityDetailAppBarView extends FrameLayout {
 
         appBarView.setOnAction1ClickListener(calendarClickListener);
 
+        // Sleep, stress and SpO2 have an explainer: a second action opens it.
+        if (ActivityDetailMode.SLEEP == mode || ActivityDetailMode.STRESS == mode || ActivityDetailMode.SPO2 == mode) {
+            appBarView.setAction2Icon(ResourceUtils.getDrawable(R.drawable._icon_help));
+            appBarView.setOnAction2ClickListener(infoClickListener);
+        }
+
         addView(appBarView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
