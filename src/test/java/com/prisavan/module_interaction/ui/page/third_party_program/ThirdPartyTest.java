@@ -2,19 +2,24 @@ package com.prisavan.module_interaction.ui.page.third_party_program;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.helper.SPHelper;
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.hawofit.ui.page.main.MainActivity;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_service.fitness.HealthConnectManager;
+import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.SM;
 import com.prisavan.strava.StravaSDK;
 import com.prisavan.strava.client.Client;
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** M8 Strava connection (Strava's API stand-in), M9 Health Connect link. */
+/** M8 Strava connection (Strava's API stand-in), M9 Health Connect link (from the Device tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ThirdPartyTest {
@@ -43,6 +48,7 @@ public class ThirdPartyTest {
     public void tearDown() {
         StravaSDK.destroy();
         if (strava != null) strava.stop();
+        LocalAppServer.stop();
     }
 
     @Test
@@ -71,7 +77,19 @@ public class ThirdPartyTest {
 
     @Test
     public void healthConnectLinkShowsStateAndUnbinds() {
-        ActivityController<FitnessActivity> c = Robolectric.buildActivity(FitnessActivity.class).setup();
+        // The Device tab's Google Fit row opens the page.
+        AppTestSupport.boundWatch();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(com.prisavan.hawofit.R.id.bottom_navigation_bar)).getChildAt(0);
+        tabs.getChildAt(2).performClick();
+        assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.third_fitness) != null && main.findViewById(R.id.third_fitness).isShown()));
+        main.findViewById(R.id.third_fitness).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        while (open != null && !FitnessActivity.class.getName().equals(open.getComponent().getClassName())) {
+            open = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        ActivityController<FitnessActivity> c = Robolectric.buildActivity(FitnessActivity.class, open).setup();
         FitnessActivity page = c.get();
         FitnessViewModel vm = (FitnessViewModel) page.getAc().getViewModel();
         shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,7 @@ import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSe
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
 import com.prisavan.module_interaction.ui.page.gps.GpsInfoActivity;
+import com.prisavan.module_interaction.ui.page.third_party_program.FitnessActivity;
 import com.prisavan.module_interaction.ui.page.upgrade.WatchUpgradeNewActivity;
 import com.prisavan.module_interaction.util.DeviceSportDrawableUtil;
 import com.prisavan.module_interaction.util.PermissionUtils;
@@ -181,6 +182,11 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
                 startMenuActivity(intent);
             });
 
+        }));
+
+        binding.thirdFitness.setOnClickListener(new ThrottledClickListener(view1 -> {
+            Intent intent = new Intent(getContext(), FitnessActivity.class);
+            startMenuActivity(intent);
         }));
 
         binding.llMeeting.setOnClickListener(new ThrottledClickListener(view1 -> {
