@@ -1,11 +1,14 @@
 package com.prisavan.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 
@@ -15,6 +18,7 @@ import com.prisavan.video.utils.VideoToGifService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,7 +28,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
-/** K16: a video is copied into the workspace, cut, and turned into a GIF file through the FFmpeg stand-in. */
+/** K16: VideoToGifActivity.start opens its screen; a video is copied into the workspace, cut, and turned into a GIF file through the FFmpeg stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToGifServiceTest {
 
@@ -54,6 +58,20 @@ public class VideoToGifServiceTest {
         assertTrue(gif.get(), gif.get().endsWith(".gif"));
         byte[] bytes = Files.readAllBytes(new File(gif.get()).toPath());
         assertEquals("GIF89a", new String(bytes, 0, 6, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void startOpensTheScreenTheManifestDeclares() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoToGifActivity.Params params = new VideoToGifActivity.Params();
+        params.width = 240;
+        params.height = 240;
+        VideoToGifActivity.start(caller, null, new File(caller.getCacheDir(), "clip.mp4").getAbsolutePath(), params, null);
+        Intent started = shadowOf(caller).getNextStartedActivity();
+        assertNotNull(caller.getPackageManager().resolveActivity(started, 0));
+        VideoToGifActivity screen = Robolectric.buildActivity(VideoToGifActivity.class, started).setup().visible().get();
+        assertNotNull(screen.findViewById(R.id.timingView));
+        assertFalse(screen.isFinishing());
     }
 
     private static void await(Supplier<String> value) throws InterruptedException {

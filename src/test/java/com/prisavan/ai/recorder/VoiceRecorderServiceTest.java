@@ -6,25 +6,51 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import com.prisavan.hawofit.AppHost;
+import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.hawofit.ui.page.main.MainActivity;
+import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
+import com.prisavan.module_service.device_manager.DeviceConfigManager;
+import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.standin.WatchStandIn;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.android.controller.ActivityController;
 
-/** B14: the AI voice-recorder service runs in the foreground once started and is gone after destroy. */
-@RunWith(RobolectricTestRunner.class)
+/** B14: with a watch that has AI, MainActivity's AiCenter runs the voice-recorder service in the foreground until MainActivity ends. */
+@RunWith(AppHost.class)
 public class VoiceRecorderServiceTest {
 
+    @After
+    public void tearDown() {
+        LocalAppServer.stop();
+    }
+
     @Test
-    public void foregroundWhileRunning() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), VoiceRecorderService.class);
-        ServiceController<VoiceRecorderService> controller = Robolectric.buildService(VoiceRecorderService.class, start).create().startCommand(0, 1);
-        assertTrue(VoiceRecorderService.isServiceRunning());
-        assertEquals(1, shadowOf(controller.get()).getLastForegroundNotificationId());
-        controller.destroy();
+    public void runsInTheForegroundWhileMainActivityDoes() {
+        AppTestSupport.grantAskedPermissions();
+        LocalAppServer server = AppTestSupport.server();
+        AppTestSupport.standInWatch(server);
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1));
+        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
+        AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
+        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        AppTestSupport.await(DeviceComplexWorkflow.bind());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
+        assertTrue(AppTestSupport.until(VoiceRecorderService::isServiceRunning));
+        assertEquals(1, shadowOf(AppHost.service(VoiceRecorderService.class)).getLastForegroundNotificationId());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(VoiceRecorderService.isServiceRunning());
     }
 }

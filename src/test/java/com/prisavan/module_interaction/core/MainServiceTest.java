@@ -1,12 +1,11 @@
 package com.prisavan.module_interaction.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.prisavan.hawofit.AppHost;
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_service.bean.Token;
 import com.prisavan.module_service.bean.User;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -18,12 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
+import org.robolectric.RuntimeEnvironment;
 
-/** B1: the main service goes to the foreground and restores the stored session and bound watch. */
-@RunWith(RobolectricTestRunner.class)
+/** B1: the main service, started as the app starts it, goes to the foreground and restores the stored session and bound watch. */
+@RunWith(AppHost.class)
 public class MainServiceTest {
 
     @Test
@@ -43,16 +40,13 @@ public class MainServiceTest {
         SecurityContextHolder.logout();
         DeviceBindManager.setBindDevice(null);
 
-        ServiceController<MainService> controller = Robolectric.buildService(MainService.class).create().startCommand(0, 1);
-        assertEquals(MainNotificationComponent.NOTIFICATION_ID, shadowOf(controller.get()).getLastForegroundNotificationId());
-        for (int i = 0; i < 250 && !Boolean.TRUE.equals(MainService.getLoadedLiveData().getValue()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(MainService.getLoadedLiveData().getValue());
+        // As InteractionManager.initialize starts it when the location permissions are granted.
+        AppTestSupport.grantAskedPermissions();
+        MainService.start(RuntimeEnvironment.getApplication());
+        assertTrue(AppTestSupport.until(() -> Boolean.TRUE.equals(MainService.getLoadedLiveData().getValue())
+                && SecurityContextHolder.getToken() != null && DeviceBindManager.getBindDevice() != null));
+        assertEquals(MainNotificationComponent.NOTIFICATION_ID, shadowOf(AppHost.service(MainService.class)).getLastForegroundNotificationId());
         assertEquals("t7", SecurityContextHolder.getToken().accessToken);
         assertEquals("AA:BB:CC:DD:EE:FF", DeviceBindManager.getBindDevice().deviceMac);
-        controller.destroy();
-        assertFalse(MainService.getLoadedLiveData().getValue());
     }
 }

@@ -2,11 +2,10 @@ package com.prisavan.module_interaction.ui.page.ai;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.prisavan.ai.recorder.VoiceRecorderService;
+import com.prisavan.hawofit.AppHost;
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.R;
 import com.prisavan.hawofit.ui.page.main.MainActivity;
@@ -26,10 +25,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,16 +36,14 @@ import java.nio.charset.StandardCharsets;
 import io.reactivex.schedulers.Schedulers;
 
 /** F7: the watch's AI watch-face page asks MainActivity for a face drawn from what was said on the watch. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppHost.class)
 public class AiWatchfaceFromWatchTest {
 
     private ActivityController<MainActivity> controller;
-    private ServiceController<VoiceRecorderService> recorder;
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        if (recorder != null) recorder.destroy();
         ShadowAudioRecord.clearSource();
         LocalAppServer.stop();
     }
@@ -75,8 +70,6 @@ public class AiWatchfaceFromWatchTest {
             }
         });
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
-        // the system runs the recording service that MainActivity's AiCenter starts
-        recorder = Robolectric.buildService(VoiceRecorderService.class).create();
 
         watchSends(0, 0x02);          // the AI watch-face page opens on the watch
         watchSends(2, 0x04);          // recording starts (watch face); the user speaks for a second
@@ -102,14 +95,9 @@ public class AiWatchfaceFromWatchTest {
                 .stream().anyMatch(c -> WatchfaceRes.ON_MY_WATCH_FACE_LOG.equals(c.getId())));
     }
 
-    /** An AI frame (0xD6) from the watch: one value unit of this type holding one byte, then the recorder commands reach the service. */
+    /** An AI frame (0xD6) from the watch: one value unit of this type holding one byte. */
     private void watchSends(int unitType, int value) {
         WatchStandIn.send(0xD6, 0x70, new byte[]{(byte) unitType, 1, (byte) value});
         WatchPageSupport.idleFor(700);
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            if (VoiceRecorderService.class.getName().equals(started.getComponent().getClassName())) {
-                recorder.withIntent(started).startCommand(0, 1);
-            }
-        }
     }
 }
