@@ -24,7 +24,7 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 /**
  * The app: sets up the scaffold, the logger and the service and interaction layers, in the main
  * process only. WorkManager (find phone, background OTA) starts on demand with the default
- * configuration, as no startup provider initialises it.
+ * configuration: the manifest's startup provider names no WorkManager initializer.
  */
 public class HawofitApplication extends BaseApplication implements Configuration.Provider {
 
