@@ -1,10 +1,12 @@
 package com.prisavan.module_interaction.ui.page.telephone;
 
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
+import static com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.kyleduo.switchbutton.SwitchButton;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.databinding.ActivityDeviceTelephoneBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
@@ -38,7 +40,7 @@ public class CallingLinkTest {
         ActivityDeviceTelephoneBinding binding = page.getAc().getBinding();
         assertTrue(until(() -> Boolean.TRUE.equals(binding.getDevicePaired()) && Boolean.TRUE.equals(binding.getTelephoneSwitch())));
 
-        binding.getTelephoneSwitchChangeListener().onClick(binding.getRoot());
+        tap(find(binding.getRoot(), SwitchButton.class)); // the switch is only shown: its row takes the tap
         assertTrue(until(() -> WatchStandIn.get(0x6C) != null));
         assertArrayEquals(OpCodec.encode(false), WatchStandIn.get(0x6C));
     }
