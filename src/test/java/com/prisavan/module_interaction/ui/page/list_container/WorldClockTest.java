@@ -1,14 +1,20 @@
 package com.prisavan.module_interaction.ui.page.list_container;
 
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
+import static com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.citylist.City;
 import com.prisavan.module_interaction.ui.citylist.CityPickerActivity;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
@@ -24,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** S10 world clock: a city picked on the city list is added on the watch and listed. */
+/** S10 world clock: a city picked on the city list is added on the watch and listed; delete mode removes it again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class WorldClockTest {
@@ -35,7 +41,7 @@ public class WorldClockTest {
     }
 
     @Test
-    public void pickedCityReachesWatch() {
+    public void pickedCityReachesWatchAndIsDeleted() {
         boundWatch();
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
         hub.getAc().getBinding().onWorldClock.performClick();
@@ -55,5 +61,15 @@ public class WorldClockTest {
         List<MyWorldClockCity> cached = get(DeviceManager.getCachedWorldClockCities());
         assertEquals("Asia/Tokyo", cached.get(0).timeZone.getID());
         assertTrue(WatchStandIn.get(0x35) != null);
+
+        // delete mode from the app bar's edit, then the row's delete icon and the confirmation
+        tap(list.getAc().getBinding().appBar.getAction1Icon());
+        assertEquals(View.VISIBLE, list.getAc().getBinding().appBarEdit.getVisibility());
+        RecyclerView rows = find(list.getAc().getBinding().getRoot(), RecyclerView.class); // the world clocks' list comes first
+        tap(((ViewGroup) rows.getChildAt(0)).getChildAt(0));
+        list.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(until(() -> get(DeviceManager.getCachedWorldClockCities()).isEmpty()));
+        assertTrue(until(() -> vm.worldClockModel.worldClockItems.isEmpty()));
+        assertEquals(View.VISIBLE, list.getAc().getBinding().appBar.getVisibility()); // the reload leaves delete mode
     }
 }
