@@ -1,11 +1,19 @@
 package com.prisavan.module_interaction.ui.page.bullet_comments;
 
-import static org.junit.Assert.assertTrue;
+import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.tap;
+import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.DeviceBullet;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -15,9 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.charset.StandardCharsets;
-
-/** S19: a large scrolling text set on the page reaches the watch when Done is tapped. */
+/** S19: a big, boxless, fixed text chosen and typed on the page reaches the watch when Done is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class BulletCommentsTest {
 
@@ -31,11 +37,22 @@ public class BulletCommentsTest {
         WatchPageSupport.boundWatch();
         BulletCommentsActivity activity = Robolectric.buildActivity(BulletCommentsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BulletCommentsActivity.class)).setup().get();
-        BulletCommentsViewModel vm = activity.getAc().getViewModel();
-        vm.switchBulletSizeItem(BulletStyleItem.size_2);
-        vm.bigStyleText.set("Go team");
-        activity.getAc().getBinding().btnBulletDone.performClick();
+        View page = activity.getAc().getBinding().getRoot();
+        tap(withText(page, "Big"));
+        tap(withText(page, "Style 2"));
+        tap(withText(page, "Fixed"));
+        tap(activity.getAc().getBinding().editCustom); // the big text opens its editor
+        View popup = activity.getWindow().getDecorView();
+        ((EditText) popup.findViewById(R.id.voice_output_text)).setText("Go team");
+        popup.findViewById(R.id.button_generate).performClick();
+        tap(activity.getAc().getBinding().btnBulletDone);
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x75) != null);
-        assertTrue(new String(WatchStandIn.get(0x75), StandardCharsets.UTF_8).contains("Go team"));
+        DeviceBullet sent = OpCodec.decodeList(WatchStandIn.get(0x75), 1, DeviceBullet.class).get(0);
+        assertEquals("Go team", sent.getText());
+        assertEquals(160, sent.getFontSize()); // big
+        // style 2 draws no box: the text box (field 10 of the bullet, an inner class the codec only writes) has colour 0
+        byte[] box = OpCodec.decode(OpCodec.decode(WatchStandIn.get(0x75), 1, byte[].class), 10, byte[].class);
+        assertEquals(0, (int) OpCodec.decode(box, 0, Integer.class));
+        assertFalse(sent.isLoop()); // fixed
     }
 }

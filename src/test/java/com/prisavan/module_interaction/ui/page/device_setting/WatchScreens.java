@@ -113,13 +113,19 @@ public final class WatchScreens {
 
     /** Whether a view under root shows this text. */
     public static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return true;
+        return withText(root, text) != null;
+    }
+
+    /** The first view under root that shows this text. */
+    public static TextView withText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) return true;
+                TextView v = withText(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
             }
         }
-        return false;
+        return null;
     }
 
     public static void stop() {
