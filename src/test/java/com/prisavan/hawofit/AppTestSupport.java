@@ -77,9 +77,15 @@ public final class AppTestSupport {
     public static final long STEPS = 4321;
 
     public static LocalAppServer boundWatch() {
+        return boundWatch(standInProduct());
+    }
+
+    /** As boundWatch(), the server listing the stand-in watch as this product. */
+    public static LocalAppServer boundWatch(AppConfigProto.ProductConfigVo.Builder product) {
         grantAskedPermissions();
         LocalAppServer server = server();
         standInWatch(server);
+        offer(server, product);
         await(AuthenticationManager.register("ann@example.org", "abc123"));
         await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
         await(DeviceConfigManager.getServiceDeviceConfig());

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.HawofitApplication;
@@ -18,6 +19,7 @@ import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsFragment;
 import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsGpsFragment;
 import com.prisavan.module_interaction.ui.base.CheckPasswordFirstDialog;
 import com.prisavan.module_interaction.ui.base.CheckPasswordSecondDialog;
+import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import java.util.Arrays;
 
 
 import static org.junit.Assert.assertFalse;
@@ -152,11 +155,17 @@ public class MainActivityTest {
 
     @Test
     public void D1_deviceTabShowsTheWatch() {
-        AppTestSupport.boundWatch();
+        LocalAppServer server = AppTestSupport.boundWatch(AppTestSupport.standInProduct().setMcu("lordanix"));
+        server.productConfigs.put("HW04", LocalAppServer.map("productCode", "HW04", "width", 466, "height", 466,
+                "productFaceList", Arrays.asList(LocalAppServer.map("id", "s1", "name", "Classic", "previewUrl", "s1.png", "packageUrl", "s1.zip", "packageMd5", "m1", "byteSize", "5"))));
         launch();
         open(2);
         View view = tab(2).requireView();
         assertTrue(AppTestSupport.until(() -> shows(view, WatchStandIn.NAME) && shows(view, "1.0.3")));
+        // "my watch faces": the product's system faces, fetched by the fragment the tab holds
+        Fragment mine = tab(2).getChildFragmentManager().findFragmentById(R.id.my_watchface_fragment3);
+        RecyclerView faces = ((MyWatchfaceFragment) mine).getFc().getBinding().watchfaceRv;
+        assertTrue(AppTestSupport.until(() -> faces.getChildCount() == 1));
     }
 
     @Test
