@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydetro.android.scaffold.helper.DateHelper;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsActivity;
 import com.prisavan.module_service.bean.DeviceWorkout;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
@@ -27,12 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** W7 workout history: the month list shows a workout saved in Room and opens it; W8 workout detail: it opens with its duration. */
+/** W7 workout history: the month list shows a workout saved in Room and opens it; W8 workout detail: it opens with its duration; W9 its share card. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDetailTest {
 
@@ -54,6 +56,8 @@ public class WorkoutDetailTest {
         workout.calories = 321_000L;
         workout.step = 4_321L;
         workout.bpm = 131;
+        workout.pace = 346L;
+        workout.speed = 1042d;
         DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, Collections.emptyList(), Collections.emptyList(),
                 Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
     }
@@ -85,5 +89,17 @@ public class WorkoutDetailTest {
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "00:30:00", 10);
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
+    }
+
+    /** W9 share card: labels and the detail rows of the workout. */
+    @Test
+    public void shareCardShowsTheWorkout() {
+        // As the detail's share action opens it.
+        Activity activity = Robolectric.buildActivity(ShareWorkoutsGpsActivity.class,
+                ShareWorkoutsGpsActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, null)).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        HealthPages.idleUntil(root, "131", 10);
+        // the duration label, the average heart rate's and the calories' rows
+        assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).containsAll(Arrays.asList("00:30:00", "131", "321")));
     }
 }
