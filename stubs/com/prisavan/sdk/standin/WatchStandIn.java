@@ -17,10 +17,14 @@ import android.os.Looper;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 /**
@@ -29,10 +33,24 @@ import java.util.UUID;
  * services, and answers what the SDK writes in the SDK's own framing:
  * - data service 6006: frames 0x6F cmd action len(2) body 0x8F written to 8001 are answered on 8002
  *   (a set, action 0x71, is kept per command, value unit by value unit when the body is made of
- *   them, and acknowledged; a get, action 0x70, returns what is kept for that command, or a body
- *   seeded with put; command 0x03 is kept per key, its body's first byte, which gets name and
- *   answers repeat); the goals (0x50) are kept per goal type and read back in GetGoal's layout;
- *   frames on 8003 are kept unanswered;
+ *   units of distinct types, whole when it is a list, and acknowledged; a get, action 0x70, returns
+ *   what is kept for that command, or a body seeded with put; command 0x03 is kept per key, its
+ *   body's first byte, which gets name and answers repeat); frames on 8003 are kept unanswered.
+ *   What a watch keeps in lists and tables is kept so and read back in the SDK's layouts:
+ *   - the goals (0x50) per goal type, read back in GetGoal's layout;
+ *   - the card wallet (0x42): cards by id, created, updated and deleted by the action byte, listed
+ *     with id and name;
+ *   - the quick replies: edited one by one (0xDB, slot = id - 1), listed (0x49) and counted (0x4A);
+ *   - the contacts (0x39), counted (0x3A) from the list last set;
+ *   - the feature switches (0x44) per switch type; a type never set reads as off;
+ *   - the full device info (0x03, key 8) from the id (0x3B), product (0x3C) and firmware (0x46) it
+ *     holds, its MAC and its map UUID (authorized once it holds a map auth code, 0x76);
+ *   - the watch-face address lookup (0x1E): each key gets an address of the face area, the same
+ *     one when asked again; the face written there comes with the OTA upload below;
+ *   - the recording of each meeting it reports (reportMeeting), the last one sent in numbered
+ *     pieces when the phone asks for it (0xBF);
+ *   - the call-audio link (0x19): linked while its Bluetooth switch (0x6C, 0xA4) is on and the
+ *     phone holds the classic bond;
  * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
@@ -46,6 +64,8 @@ import java.util.UUID;
 public final class WatchStandIn {
     public static final String MAC = "C0:FF:EE:00:60:06";
     public static final String NAME = "Hawofit Watch";
+    /** The watch's map UUID (device info unit 29), as the SDK writes it in hex. */
+    public static final String MAP_UUID = "c0ffee00600600004d41500000000001";
 
     private static final UUID DATA_SERVICE = uuid16("6006");
     private static final UUID DATA_WRITE = uuid16("8001");
@@ -81,6 +101,21 @@ public final class WatchStandIn {
     private static final int[] GOAL_READ_ORDER = {0, 3, 2, 4, 1};
     /** OTA images received, in order. */
     private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
+    /** The card wallet: each card's value units (id, name, content) by id, in creation order. */
+    private static final Map<Integer, byte[]> cards = new LinkedHashMap<>();
+    /** The quick replies: each reply's value units (crc, id, text) by id. */
+    private static final Map<Integer, byte[]> replies = new TreeMap<>();
+    /** The feature switches by switch type. */
+    private static final Map<Integer, Boolean> switches = new HashMap<>();
+    /** The watch-face area's addresses handed out, by lookup key. */
+    private static final Map<Integer, Integer> faceAddresses = new HashMap<>();
+    private static final int FACE_AREA = 0x00200000;
+    private static final int FACE_SLOT = 0x00080000;
+    /** The recording of each meeting reported, by its start time. */
+    private static final Map<Long, byte[]> meetings = new LinkedHashMap<>();
+    private static final int MEETING_PIECE = 1000;
+    /** The Bluetooth (call audio) switch. */
+    private static boolean btOn;
 
     private static ByteArrayOutputStream otaImage;
     private static int otaImageLength;
@@ -111,6 +146,12 @@ public final class WatchStandIn {
         files.clear();
         otaImages.clear();
         goals.clear();
+        cards.clear();
+        replies.clear();
+        switches.clear();
+        faceAddresses.clear();
+        meetings.clear();
+        btOn = false;
         otaDone = false;
         eventLink = null;
         call(shadow(app), "grantPermissions", new Class[]{String[].class}, (Object) new String[]{
@@ -133,10 +174,17 @@ public final class WatchStandIn {
         advertise();
     }
 
-    /** Seeds the body a get of this command returns (the goals, 0x50, in GetGoal's layout). */
+    /**
+     * Seeds the body a get of this command returns (the goals, 0x50, in GetGoal's layout; the quick
+     * replies, 0x49, as the list GetQuickReplies reads).
+     */
     public static void put(int cmd, byte[] body) {
         if ((cmd & 0xff) == 0x50) {
             for (int i = 0; i < GOAL_READ_ORDER.length; i++) goals.put(GOAL_READ_ORDER[i], le(body, i * 3, 2));
+            return;
+        }
+        if ((cmd & 0xff) == 0x49) {
+            keepReplies(body);
             return;
         }
         settings.put(slot(cmd & 0xff, body), body);
@@ -158,6 +206,18 @@ public final class WatchStandIn {
      */
     public static void send(int cmd, int type, byte[] body) {
         (eventLink != null ? eventLink : link).notify(DATA_SERVICE, EVENT, frame(cmd, type, body));
+    }
+
+    /**
+     * The watch reports a meeting it recorded (AI event unit 10: start year(2) month day hour minute,
+     * then the parts of the result it wants, AiMeetingContentType bits) and keeps its recording
+     * for the phone to fetch.
+     */
+    public static void reportMeeting(Calendar start, int parts, byte[] recording) {
+        meetings.put(start.getTimeInMillis(), recording);
+        int year = start.get(Calendar.YEAR);
+        send(0xD6, 0x70, unit(10, new byte[]{(byte) year, (byte) (year >> 8), (byte) (start.get(Calendar.MONTH) + 1),
+                (byte) start.get(Calendar.DAY_OF_MONTH), (byte) start.get(Calendar.HOUR_OF_DAY), (byte) start.get(Calendar.MINUTE), (byte) parts}));
     }
 
     /** The watch drops the link (out of range, rebooted): the phone's GATT reports it disconnected. */
@@ -403,6 +463,8 @@ public final class WatchStandIn {
                 return frame(cmd, action, value);
             }
         }
+        byte[] kept = action == 0x71 ? keep(cmd, body) : answer(cmd, body);
+        if (kept != null) return kept;
         int slot = slot(cmd, body);
         if (action == 0x71) {
             byte[] old = settings.get(slot);
@@ -411,6 +473,152 @@ public final class WatchStandIn {
         }
         byte[] value = settings.get(slot);
         return frame(cmd, action, value == null ? new byte[0] : value);
+    }
+
+    /**
+     * A set of what the watch keeps in its lists and tables: its acknowledgement, or null where
+     * the body is only kept per command.
+     */
+    private static byte[] keep(int cmd, byte[] body) {
+        switch (cmd) {
+            case 0x42:
+                if (body.length < 2 || body[0] != 3) return null;
+                byte[] card = Arrays.copyOfRange(body, 2, body.length);
+                int id = le(one(card, 1), 0, 4);
+                if (body[1] == 3) cards.remove(id);
+                else cards.put(id, card);
+                break;
+            case 0xDB:
+                // [1][slot][crc(2)][text]: the reply with id slot + 1
+                if (body.length < 4) return null;
+                int replyId = (body[1] & 0xff) + 1;
+                replies.put(replyId, cat(unit(1, int4(le(body, 2, 2))), unit(2, int4(replyId)),
+                        unit(3, Arrays.copyOfRange(body, 4, body.length))));
+                break;
+            case 0x49:
+                keepReplies(body);
+                break;
+            case 0x44:
+                byte[] sw = one(body, 1);
+                if (sw == null) return null;
+                byte[] on = one(sw, 2);
+                switches.put(le(one(sw, 1), 0, 4), on != null && on[0] != 0);
+                break;
+            case 0x6C:
+            case 0xA4:
+                byte[] value = one(body, 1);
+                btOn = cmd == 0xA4 || value != null && value[0] != 0;
+                return null;
+            default:
+                return null;
+        }
+        return new byte[]{0x6F, (byte) cmd, 0x71, 0x02, 0x00, (byte) cmd, 0x00, (byte) 0x8F};
+    }
+
+    /** A get of what the watch keeps in its lists and tables, or null where it is kept per command. */
+    private static byte[] answer(int cmd, byte[] body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        switch (cmd) {
+            case 0x42:
+                if (body.length < 1 || body[0] != 1) return null;
+                for (byte[] card : cards.values()) {
+                    byte[] name = one(card, 2);
+                    byte[] listed = cat(unit(1, one(card, 1)), name == null ? new byte[0] : unit(2, name));
+                    out.write(unit(1, listed), 0, listed.length + 2);
+                }
+                break;
+            case 0x49:
+                int count = le(one(body, 1), 0, 4);
+                for (byte[] reply : replies.values()) {
+                    if (count-- <= 0) break;
+                    out.write(unit(1, reply), 0, reply.length + 2);
+                }
+                break;
+            case 0x4A:
+                return frame(cmd, 0x70, unit(1, int4(replies.size())));
+            case 0x3A:
+                byte[] contacts = settings.get(0x39);
+                return frame(cmd, 0x70, unit(1, int4(contacts == null ? 0 : all(contacts, 1).size())));
+            case 0x44:
+                int type = le(one(body, 1), 0, 4);
+                boolean on = Boolean.TRUE.equals(switches.get(type));
+                return frame(cmd, 0x70, unit(1, cat(unit(1, int4(type)), unit(2, new byte[]{(byte) (on ? 1 : 0)}))));
+            case 0x03:
+                if (body.length < 1 || body[0] != 8) return null;
+                return deviceInfo();
+            case 0x1E:
+                // [1][key(4)]: the address of the face area for this key
+                Integer address = faceAddresses.get(le(body, 1, 4));
+                if (address == null) {
+                    address = FACE_AREA + faceAddresses.size() * FACE_SLOT;
+                    faceAddresses.put(le(body, 1, 4), address);
+                }
+                return frame(cmd, 0x70, cat(new byte[]{1}, int4(address)));
+            case 0x19:
+                boolean linked = btOn && device.getBondState() == BluetoothDevice.BOND_BONDED;
+                return frame(cmd, 0x70, new byte[]{2, (byte) (btOn ? 1 : 0), (byte) (linked ? 1 : 0)});
+            case 0xBF:
+                return meetingVoice();
+            default:
+                return null;
+        }
+        return frame(cmd, 0x70, out.toByteArray());
+    }
+
+    /** Keeps a quick-reply list (value units of type 1, each a reply's crc, id and text) by id. */
+    private static void keepReplies(byte[] body) {
+        replies.clear();
+        for (byte[] reply : all(body, 1)) replies.put(le(one(reply, 2), 0, 4), reply);
+    }
+
+    /**
+     * Key 8's answer: [8], the value units (firmware parts V R T H B as 1-5, id 15, product 16,
+     * MAC 22, map 29: authorized and UUID), and a closing byte the SDK leaves out; empty while the
+     * watch does not hold its id, product and firmware.
+     */
+    private static byte[] deviceInfo() {
+        byte[] id = one(settings.get(0x3B), 1), type = one(settings.get(0x3C), 1), firmware = one(settings.get(0x46), 1);
+        if (id == null || type == null || firmware == null) return frame(0x03, 0x70, new byte[0]);
+        String fw = new String(firmware, java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher v = java.util.regex.Pattern.compile("\\d+(\\.\\d+)*").matcher(fw);
+        String[] parts = v.find() ? v.group().split("\\.") : new String[]{"0"};
+        byte[] version = new byte[parts.length];
+        for (int i = 0; i < parts.length; i++) version[i] = (byte) Integer.parseInt(parts[i]);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(8);
+        byte[] units = unit(1, version);
+        out.write(units, 0, units.length);
+        for (int i = 0; i < 4; i++) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("RTHB".charAt(i) + "\\s*(\\d+)").matcher(fw);
+            units = unit(2 + i, new byte[]{(byte) (m.find() ? Integer.parseInt(m.group(1)) : 0)});
+            out.write(units, 0, units.length);
+        }
+        byte[] mac = new byte[6];
+        for (int i = 0; i < 6; i++) mac[i] = (byte) Integer.parseInt(MAC.substring(i * 3, i * 3 + 2), 16);
+        byte[] map = new byte[MAP_UUID.length() / 2 + 1];
+        map[0] = (byte) (settings.containsKey(0x76) ? 1 : 0);
+        for (int i = 1; i < map.length; i++) map[i] = (byte) Integer.parseInt(MAP_UUID.substring(i * 2 - 2, i * 2), 16);
+        units = cat(unit(15, id), unit(16, type), unit(22, mac), unit(29, map), new byte[]{0});
+        out.write(units, 0, units.length);
+        return frame(0x03, 0x70, out.toByteArray());
+    }
+
+    /**
+     * The last reported meeting's recording in pieces, each frame's body [2][piece length(2)]
+     * [index(2)][count(2)][piece]; all frames but the last are notified here.
+     */
+    private static byte[] meetingVoice() {
+        byte[] recording = new byte[0];
+        for (byte[] r : meetings.values()) recording = r;
+        int count = Math.max(1, (recording.length + MEETING_PIECE - 1) / MEETING_PIECE);
+        for (int i = 0; ; i++) {
+            byte[] piece = Arrays.copyOfRange(recording, Math.min(i * MEETING_PIECE, recording.length),
+                    Math.min((i + 1) * MEETING_PIECE, recording.length));
+            byte[] reply = frame(0xBF, 0x70, cat(new byte[]{2, (byte) piece.length, (byte) (piece.length >> 8),
+                    (byte) i, (byte) (i >> 8), (byte) count, (byte) (count >> 8)}, piece));
+            if (i == count - 1) return reply;
+            link.notify(DATA_SERVICE, DATA_REPLY, reply);
+        }
     }
 
     /** Command 0x03 is read and set per key (the body's first byte: device info, passcode, …); others per command. */
@@ -431,7 +639,8 @@ public final class WatchStandIn {
     }
 
     /**
-     * The value units [type][length][data] of a body that is made of them only, or null.
+     * The value units [type][length][data] of a body that is made of them only, each type once
+     * (a list repeats its type), or null.
      */
     private static Map<Integer, byte[]> units(byte[] body) {
         Map<Integer, byte[]> out = new LinkedHashMap<>();
@@ -439,7 +648,7 @@ public final class WatchStandIn {
         while (i + 2 <= body.length) {
             int len = body[i + 1] & 0xff;
             if (len == 0 || i + 2 + len > body.length) return null;
-            out.put(body[i] & 0xff, Arrays.copyOfRange(body, i, i + 2 + len));
+            if (out.put(body[i] & 0xff, Arrays.copyOfRange(body, i, i + 2 + len)) != null) return null;
             i += 2 + len;
         }
         return i == body.length && !out.isEmpty() ? out : null;
@@ -574,9 +783,38 @@ public final class WatchStandIn {
 
     // ---- helpers ---------------------------------------------------------------------------
 
+    /** The data of each value unit of this type in a body of value units (none for a null body). */
+    private static List<byte[]> all(byte[] body, int type) {
+        List<byte[]> out = new ArrayList<>();
+        for (int i = 0; body != null && i + 2 <= body.length; i += 2 + (body[i + 1] & 0xff)) {
+            if ((body[i] & 0xff) == type) out.add(Arrays.copyOfRange(body, i + 2, Math.min(body.length, i + 2 + (body[i + 1] & 0xff))));
+        }
+        return out;
+    }
+
+    /** The data of the first value unit of this type, or null. */
+    private static byte[] one(byte[] body, int type) {
+        List<byte[]> units = all(body, type);
+        return units.isEmpty() ? null : units.get(0);
+    }
+
+    private static byte[] unit(int type, byte[] data) {
+        return cat(new byte[]{(byte) type, (byte) data.length}, data);
+    }
+
+    private static byte[] cat(byte[]... parts) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] p : parts) out.write(p, 0, p.length);
+        return out.toByteArray();
+    }
+
+    private static byte[] int4(int v) {
+        return new byte[]{(byte) v, (byte) (v >> 8), (byte) (v >> 16), (byte) (v >> 24)};
+    }
+
     private static int le(byte[] b, int off, int n) {
         int v = 0;
-        for (int i = 0; i < n && off + i < b.length; i++) v |= (b[off + i] & 0xff) << (8 * i);
+        for (int i = 0; b != null && i < n && off + i < b.length; i++) v |= (b[off + i] & 0xff) << (8 * i);
         return v;
     }
 

@@ -53,18 +53,23 @@ public class AiWatchfaceFromWatchTest {
         LocalAppServer.stop();
     }
 
-    @Test
-    public void watchRequestedFaceIsDrawnPushedAndKept() {
+    /** MainActivity on a bound stand-in watch whose product has the AI features (its firmware 1.0.3 is past 1.0.0). */
+    static ActivityController<MainActivity> mainOnAiWatch() {
         AppTestSupport.grantAskedPermissions();
         LocalAppServer server = AppTestSupport.server();
         AppTestSupport.standInWatch(server);
-        // the stand-in watch's product has the AI watch face (its firmware 1.0.3 is past 1.0.0)
         AppTestSupport.offer(server, AppTestSupport.standInProduct().setRadius(233).setThumbnailWidth(219).setThumbnailHeight(219)
                 .setThumbnailRadius(109).setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1));
         AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
         AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
         AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
         AppTestSupport.await(DeviceComplexWorkflow.bind());
+        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
+    }
+
+    @Test
+    public void watchRequestedFaceIsDrawnPushedAndKept() {
+        controller = mainOnAiWatch();
         // what the microphone hears while the user speaks into the watch (16-bit PCM, in real time)
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -74,7 +79,6 @@ public class AiWatchfaceFromWatchTest {
                 return size;
             }
         });
-        controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
         // the system runs the recording service that MainActivity's AiCenter starts
         recorder = Robolectric.buildService(VoiceRecorderService.class).create();
 

@@ -1,25 +1,28 @@
 package com.prisavan.module_interaction.ui.page.card;
 
+import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.prisavan.module_interaction.health.HealthPages;
-import com.prisavan.sdk.standin.WatchStandIn;
+import com.prisavan.module_service.device_manager.DeviceManager;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.ElectronicCard;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.util.Arrays;
+import java.util.stream.Collectors;
 
 
-/** S15 electronic cards: a new card saved on the edit screen is stored on the watch. */
+/** S15 electronic cards: cards added from the card list are kept on the watch and listed again, each with its own id. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicCardTest {
 
@@ -29,22 +32,23 @@ public class ElectronicCardTest {
     }
 
     @Test
-    public void newCardReachesTheWatch() {
+    public void twoNewCardsAreListedWithTheirOwnIds() {
         HealthPages.boundWatch();
-        // As the card list's add button opens it: no id, a new card.
-        CardEditActivity activity = Robolectric.buildActivity(CardEditActivity.class,
-                CardEditActivity.Companion.newIntent(RuntimeEnvironment.getApplication(), null)).setup().visible().get();
-        CardEditViewModel vm = activity.getAc().getViewModel();
-        vm.getName().set("Gym");
-        vm.getValue().set("HW-12345");
-        vm.saveData();
-        // The save runs on the watch; the edit screen shows the result.
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            HealthPages.sleep(20);
+        ActivityController<CardListActivity> list = Robolectric.buildActivity(CardListActivity.class).setup().visible();
+        ViewGroup rows = list.get().getAc().getBinding().cardsItemContainer;
+        for (String name : new String[]{"Gym", "Bank"}) {
+            list.get().getAc().getBinding().addBtn.performClick();
+            CardEditActivity edit = open(CardEditActivity.class, shadowOf(list.get()).getNextStartedActivity());
+            edit.getAc().getViewModel().getName().set(name);
+            edit.getAc().getViewModel().getValue().set("HW-" + name);
+            edit.getAc().getBinding().save.performClick();
+            // the success tip closes the edit screen; back on the list, which reads the cards from the watch again
+            assertTrue(until(edit::isFinishing));
+            int listed = rows.getChildCount() + 1;
+            list.pause().stop().start().resume();
+            assertTrue(until(() -> rows.getChildCount() == listed));
         }
-        // What the watch keeps for its card wallet (command 0x42): the new card with its name and code.
-        String kept = new String(WatchStandIn.get(0x42), StandardCharsets.UTF_8);
-        assertTrue(kept, kept.contains("Gym") && kept.contains("HW-12345"));
+        assertTrue(shows(rows, "Gym") && shows(rows, "Bank"));
+        assertEquals(Arrays.asList(1, 2), get(DeviceManager.getCachedElectronicCard()).stream().map(ElectronicCard::getId).collect(Collectors.toList()));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.WatchfaceRes;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -19,6 +20,7 @@ import com.cydetro.android.scaffold.helper.DigestHelper;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 
 import org.junit.After;
@@ -101,6 +103,25 @@ public class WatchfaceCenterJobsTest {
     @Test
     public void installPushesTheServersPackageToTheWatch() throws Exception {
         LocalAppServer server = serverWithOneFace();
+        // the watch's product has a Lordanix mcu: the package goes by file push
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setMcu("lordanix"));
+        server.appConfigUpdateTime = 1L;
+        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        byte[] zip = install(server);
+        idleUntil(() -> WatchStandIn.pushedFiles().size() > 0);
+        assertArrayEquals(zip, WatchStandIn.pushedFiles().get("/face01.zip"));
+    }
+
+    /** F4 on the start's product (no mcu: the Realtek path): the face is written by OTA at the address the watch gives for it. */
+    @Test
+    public void installOnTheStartsProductWritesTheFaceWhereTheWatchSays() throws Exception {
+        byte[] zip = install(AppTestSupport.boundWatch());
+        byte[] image = WatchStandIn.otaImages().get(0);
+        assertArrayEquals(zip, Arrays.copyOfRange(image, 4, image.length));
+    }
+
+    /** Installs face01 from the server as "use" on its install screen does; the package installed. */
+    private static byte[] install(LocalAppServer server) throws Exception {
         java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
             out.putNextEntry(new java.util.zip.ZipEntry("face.bin"));
@@ -112,13 +133,12 @@ public class WatchfaceCenterJobsTest {
                 server.fileUrl() + "face01.zip", server.fileUrl() + "face01.png", "", false, false);
         WatchfaceInstallActivity activity = Robolectric.buildActivity(WatchfaceInstallActivity.class, intent).setup().get();
         activity.getAc().getViewModel().onUserClickListener.onClick(null);
-        idleUntil(() -> WatchStandIn.pushedFiles().size() > 0);
-        assertArrayEquals(zip.toByteArray(), WatchStandIn.pushedFiles().get("/face01.zip"));
         java.util.function.Supplier<java.util.List<WatchfaceCollects>> installed = () -> DatabaseManager.database().watchfaceLocal()
                 .selectAllCollects(WatchfaceRes.ON_MY_WATCH_FACE + SecurityContextHolder.getUser().userInfoId, DeviceBindManager.getBindDevice().deviceId)
                 .subscribeOn(Schedulers.io()).blockingGet();
         idleUntil(() -> !installed.get().isEmpty());
         assertEquals(server.fileUrl() + "face01.png" + WatchfaceRes.ON_MY_WATCH_FACE + "3", installed.get().get(0).getThumbnail());
+        return zip.toByteArray();
     }
 
     /** F8: the legacy center hub lists the same server category after its local section. */

@@ -2,7 +2,7 @@ package com.prisavan.module_interaction.ui.page.notification;
 
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.content.Intent;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
-import com.prisavan.module_service.device_manager.DeviceManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -21,11 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-/** S5 general hub and S14 SMS quick replies: the replies are read from the watch, an empty one is refused, an edit reaches the watch. */
+/** S5 general hub and S14 SMS quick replies: the replies are read from the watch, an empty one is refused, an edit reaches the watch and is read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class SmsQuickReplyTest {
@@ -41,12 +40,11 @@ public class SmsQuickReplyTest {
         List<QuickReply> onWatch = new ArrayList<>();
         for (String text : new String[]{"Yes", "No", "Later"}) {
             QuickReply r = new QuickReply();
-            r.setId(onWatch.size());
+            r.setId(onWatch.size() + 1);
             r.setText(text);
             onWatch.add(r);
         }
-        WatchStandIn.put(0x4A, OpCodec.encode(3));
-        WatchStandIn.put(0x49, OpCodec.encode(onWatch));
+        WatchStandIn.put(0x49, OpCodec.encode(onWatch)); // the replies the watch holds
 
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
         hub.getAc().getBinding().onSmsReply.performClick();
@@ -59,13 +57,16 @@ public class SmsQuickReplyTest {
         vm.reply2.set(" ");
         vm.save();
         idle(500);
-        assertNull(WatchStandIn.get(0xDB));
+        assertFalse(page.isFinishing());
 
         vm.reply2.set("No");
         vm.reply3.set("On my way");
         page.getAc().getBinding().save.performClick();
-        // each reply is written to the watch in turn, the cache after the last one
-        assertTrue(until(() -> "On my way".equals(get(DeviceManager.getCachedQuickReply()).get(2).getText())));
-        assertTrue(new String(WatchStandIn.get(0xDB), StandardCharsets.ISO_8859_1).contains("On my way"));
+        // each reply is written to the watch in turn; the success tip closes the page
+        assertTrue(until(page::isFinishing));
+        // reopened, the page reads the replies back from the watch
+        SMSQuickReplyViewModel again = open(SMSQuickReplyActivity.class, next).getAc().getViewModel();
+        assertTrue(until(() -> again.loadState.getValue() == null));
+        assertEquals(Arrays.asList("Yes", "No", "On my way"), Arrays.asList(again.reply1.get(), again.reply2.get(), again.reply3.get()));
     }
 }

@@ -13,7 +13,6 @@ import android.view.View;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
-import com.prisavan.module_service.device_manager.DeviceConnectManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.LocationUtils;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
@@ -52,7 +51,6 @@ public class OfflineMapTest {
     @Test
     public void sendsTheRegionMapToTheWatch() throws Exception {
         LocalAppServer server = WatchPageSupport.boundWatch();
-        DeviceConnectManager.getConnectDevice().setMapUUID("0a0b0c"); // what the watch's info unit 29 carries
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationUtils.updateLastLocation(52.52, 13.40); // the phone's last known position
         byte[] tile = new byte[3000];
@@ -69,7 +67,7 @@ public class OfflineMapTest {
         OfflineMapActivity activity = Robolectric.buildActivity(OfflineMapActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OfflineMapActivity.class)).setup().get();
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x76) != null && activity.getAc().getViewModel().mapController != null);
-        assertTrue(new String(WatchStandIn.get(0x76), StandardCharsets.UTF_8).contains("MAP-0a0b0c"));
+        assertTrue(new String(WatchStandIn.get(0x76), StandardCharsets.UTF_8).contains("MAP-" + WatchStandIn.MAP_UUID)); // the map UUID the watch's info carries
 
         activity.getAc().getBinding().btnInstallToWatch.performClick();
         WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class) != null);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.databinding.ActivityDeviceTelephoneBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
+import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.standin.WatchStandIn;
 
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** S6 Bluetooth calling link: the page shows the watch's call-audio link and switching it off reaches the watch. */
+/** S6 Bluetooth calling link: the page shows the watch's call-audio link, pairing links it, switching it off reaches the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class CallingLinkTest {
@@ -28,18 +29,20 @@ public class CallingLinkTest {
     }
 
     @Test
-    public void linkShownAndSwitchedOff() {
+    public void linkPairedShownAndSwitchedOff() {
         boundWatch();
-        WatchStandIn.put(0x19, new byte[]{2, 0, 1}); // the watch's call audio is linked
-
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
         hub.getAc().getBinding().onTelephone.performClick();
         DeviceTelephoneActivity page = open(DeviceTelephoneActivity.class, shadowOf(hub).getNextStartedActivity());
         ActivityDeviceTelephoneBinding binding = page.getAc().getBinding();
+        assertTrue(until(() -> Boolean.FALSE.equals(binding.getTelephoneSwitch()))); // the watch's call audio is not linked
+
+        // pairing, as the page's pair dialog answers yes: the watch's Bluetooth goes on and the phone bonds with it
+        run(DeviceComplexWorkflow.createPair());
         assertTrue(until(() -> Boolean.TRUE.equals(binding.getDevicePaired()) && Boolean.TRUE.equals(binding.getTelephoneSwitch())));
 
         binding.getTelephoneSwitchChangeListener().onClick(binding.getRoot());
-        assertTrue(until(() -> WatchStandIn.get(0x6C) != null));
+        assertTrue(until(() -> Boolean.FALSE.equals(binding.getTelephoneSwitch())));
         assertArrayEquals(OpCodec.encode(false), WatchStandIn.get(0x6C));
     }
 }

@@ -7,7 +7,6 @@ import android.widget.CompoundButton;
 
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
-import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 
 import org.junit.After;
 import org.junit.Test;
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** S22: the stress switch shows the watch's value and a tap turns it off on the watch. */
+/** S22: each switch page shows the watch's value for its own switch, and a tap sets it on the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchWidgetContainerTest {
 
@@ -27,18 +26,24 @@ public class WatchWidgetContainerTest {
     }
 
     @Test
-    public void stressSwitchReadsAndSetsTheWatch() {
+    public void eachSwitchKeepsItsOwnState() {
         WatchPageSupport.boundWatch();
-        WatchPageSupport.get(DeviceSDKProxy.setStressMonitorEnable(true).toSingleDefault(true));
-        ActivityController<WatchWidgetContainerActivity> c = Robolectric.buildActivity(WatchWidgetContainerActivity.class,
-                WatchWidgetContainerActivity.newIntent(RuntimeEnvironment.getApplication(), WatchWidgetType.STRESS)).setup();
-        CompoundButton sw = WatchPageSupport.find(c.get().getAc().getBinding().getRoot(), CompoundButton.class);
-        WatchPageSupport.idleUntil(sw::isChecked);
-        assertTrue(sw.isChecked());
+        ActivityController<WatchWidgetContainerActivity> c = open(WatchWidgetType.STRESS);
+        CompoundButton stress = WatchPageSupport.find(c.get().getAc().getBinding().getRoot(), CompoundButton.class);
+        assertFalse(stress.isChecked()); // a fresh watch: off
 
-        sw.performClick();
+        stress.performClick();
         WatchPageSupport.idleUntil(() -> c.get().isFinishing());
         assertTrue(c.get().isFinishing());
-        assertFalse(WatchPageSupport.get(DeviceSDKProxy.getStressMonitorEnable()));
+        assertFalse(WatchPageSupport.find(open(WatchWidgetType.SPO2).get().getAc().getBinding().getRoot(), CompoundButton.class).isChecked());
+        assertTrue(WatchPageSupport.find(open(WatchWidgetType.STRESS).get().getAc().getBinding().getRoot(), CompoundButton.class).isChecked());
+    }
+
+    /** The switch page of this type, once it has read the watch. */
+    private static ActivityController<WatchWidgetContainerActivity> open(WatchWidgetType type) {
+        ActivityController<WatchWidgetContainerActivity> c = Robolectric.buildActivity(WatchWidgetContainerActivity.class,
+                WatchWidgetContainerActivity.newIntent(RuntimeEnvironment.getApplication(), type)).setup();
+        WatchPageSupport.idleUntil(() -> c.get().getAc().getViewModel().loadState.getValue() == null);
+        return c;
     }
 }
