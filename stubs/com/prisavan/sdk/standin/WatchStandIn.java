@@ -42,7 +42,8 @@ import java.util.UUID;
  *     with id and name;
  *   - the quick replies: edited one by one (0xDB, slot = id - 1), listed (0x49) and counted (0x4A);
  *   - the contacts (0x39), counted (0x3A) from the list last set;
- *   - the feature switches (0x44) per switch type; a type never set reads as off;
+ *   - the feature switches (0x44) per switch type; a type never set reads as off (a body put
+ *     for 0x44 answers every read as it is: a watch that holds no such switch);
  *   - the full device info (0x03, key 8) from the id (0x3B), product (0x3C) and firmware (0x46) it
  *     holds, its MAC and its map UUID (authorized once it holds a map auth code, 0x76);
  *   - the watch-face address lookup (0x1E): each key gets an address of the face area, the same
@@ -540,6 +541,7 @@ public final class WatchStandIn {
                 byte[] contacts = settings.get(0x39);
                 return frame(cmd, 0x70, unit(1, int4(contacts == null ? 0 : all(contacts, 1).size())));
             case 0x44:
+                if (settings.containsKey(0x44)) return null; // a body put for it: a watch that holds no such switch
                 int type = le(one(body, 1), 0, 4);
                 boolean on = Boolean.TRUE.equals(switches.get(type));
                 return frame(cmd, 0x70, unit(1, cat(unit(1, int4(type)), unit(2, new byte[]{(byte) (on ? 1 : 0)}))));

@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,7 +51,8 @@ public class WatchWidgetContainerTest {
     @Test
     public void switchPageOpensOnAFreshWatch() {
         WatchPageSupport.boundWatch();
-        // the watch answers an empty body for a switch never set: the read fails, the page stays
+        // the watch answers an empty body (it holds no such switch): the read fails, the page stays
+        WatchStandIn.put(0x44, new byte[0]);
         ActivityController<WatchWidgetContainerActivity> c = Robolectric.buildActivity(WatchWidgetContainerActivity.class,
                 WatchWidgetContainerActivity.newIntent(RuntimeEnvironment.getApplication(), WatchWidgetType.SPO2)).setup();
         WatchPageSupport.idleUntil(() -> c.get().getAc().getViewModel().loadState.getValue() == null);
