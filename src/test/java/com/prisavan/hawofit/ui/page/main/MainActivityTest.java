@@ -157,6 +157,8 @@ public class MainActivityTest {
         open(2);
         View view = tab(2).requireView();
         assertTrue(AppTestSupport.until(() -> shows(view, WatchStandIn.NAME) && shows(view, "1.0.3")));
+        // Strava and About are the Me tab's rows, not shown here
+        assertFalse(view.findViewById(R.id.third_strava).isShown() || view.findViewById(R.id.on_about).isShown());
     }
 
     @Test
