@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.ActivityDeviceTelephoneBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** S6 Bluetooth calling link: the page shows the watch's call-audio link and switching it off reaches the watch. */
+/** S6 Bluetooth calling link: the page shows the watch's call-audio link, switching it off reaches the watch, and "Pair" asks with the watch's name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class CallingLinkTest {
@@ -41,5 +42,16 @@ public class CallingLinkTest {
         binding.getTelephoneSwitchChangeListener().onClick(binding.getRoot());
         assertTrue(until(() -> WatchStandIn.get(0x6C) != null));
         assertArrayEquals(OpCodec.encode(false), WatchStandIn.get(0x6C));
+    }
+
+    @Test
+    public void pairAsksWithTheWatchsName() {
+        boundWatch();
+        GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
+        hub.getAc().getBinding().onTelephone.performClick();
+        DeviceTelephoneActivity page = open(DeviceTelephoneActivity.class, shadowOf(hub).getNextStartedActivity());
+        page.getAc().getBinding().btnPair.performClick();
+        String ask = page.getString(R.string.device_ui_module_telephone_dialog_open_title2, WatchStandIn.NAME);
+        assertTrue(until(() -> shows(page.getWindow().getDecorView(), ask)));
     }
 }

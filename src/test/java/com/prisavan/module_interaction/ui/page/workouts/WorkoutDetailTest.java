@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.page.workouts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,6 +71,9 @@ public class WorkoutDetailTest {
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "00:30:00", 10);
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
+        // the list sits in its pull-to-refresh, and the row names the workout type without a raw placeholder
+        assertFalse(HealthPages.texts(root).toString(), HealthPages.texts(root).toString().contains("SmartRefreshLayout is empty"));
+        assertFalse(HealthPages.texts(root).toString(), HealthPages.texts(root).toString().contains("%1$s"));
         RecyclerView list = activity.getAc().getBinding().rvList;
         ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
