@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingDetailActivity;
+import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingDetailShareActivity;
 import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingListActivity;
-import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingListModel;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_interaction.ui.widget.AutoCardView;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.bean.AiHealth;
@@ -66,17 +72,23 @@ public class AiRecordsJobsTest {
         DatabaseManager.database().aiMeetingLocal().insert(meeting).subscribeOn(Schedulers.io()).blockingAwait();
 
         AIMeetingListActivity list = Robolectric.buildActivity(AIMeetingListActivity.class).setup().get();
-        AIMeetingListModel vm = list.getAc().getViewModel();
-        idleUntil(() -> !vm.mettingItems.isEmpty());
-        assertEquals("Weekly sync", vm.mettingItems.get(0).title);
+        RecyclerView rows = WatchPageSupport.find(list.getWindow().getDecorView(), RecyclerView.class);
+        idleUntil(() -> rows.getChildCount() == 1);
+        assertTrue(WatchScreens.shows(rows, "Weekly sync"));
 
-        vm.clickItem(vm.mettingItems.get(0));
+        rows.getChildAt(0).performClick();
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(AIMeetingDetailActivity.class.getName(), opened.getComponent().getClassName());
+        // the detail's share action shows and opens the share card
+        AIMeetingDetailActivity detail = Robolectric.buildActivity(AIMeetingDetailActivity.class, opened).setup().get();
+        ImageView share = detail.getAc().getBinding().appBar.getAction1Icon();
+        assertTrue(share.isShown() && share.getDrawable() != null);
+        share.performClick();
+        assertEquals(AIMeetingDetailShareActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void analysisDetailShowsTheStoredReport() throws Exception {
+    public void analysisDetailShowsTheStoredReportAndItsHistory() throws Exception {
         HealthAnalysisResult result = new HealthAnalysisResult();
         result.setStep("5000 steps a day on average");
         AiHealth health = new AiHealth();
@@ -86,9 +98,17 @@ public class AiRecordsJobsTest {
         health.time = System.currentTimeMillis();
         DatabaseManager.database().aiHealthLocal().insert(health).subscribeOn(Schedulers.io()).blockingAwait();
 
-        AIAnalysisDetailModel vm = Robolectric.buildActivity(AIAnalysisDetailActivity.class).setup().get().getAc().getViewModel();
-        idleUntil(() -> !"".equals(vm.stepsContent.get()));
-        assertEquals("5000 steps a day on average", vm.stepsContent.get());
-        assertTrue(vm.stepsShow.get());
+        AIAnalysisDetailActivity detail = Robolectric.buildActivity(AIAnalysisDetailActivity.class).setup().get();
+        idleUntil(() -> WatchScreens.shows(detail.getWindow().getDecorView(), "5000 steps a day on average"));
+        assertTrue(WatchScreens.shows(detail.getWindow().getDecorView(), "5000 steps a day on average"));
+        // the history action shows and lists the reports; a tapped report closes the list
+        ImageView history = detail.getAc().getBinding().appBar.getAction1Icon();
+        assertTrue(history.isShown() && history.getDrawable() != null);
+        history.performClick();
+        AIAnalysisListActivity list = Robolectric.buildActivity(AIAnalysisListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        RecyclerView rows = WatchPageSupport.find(list.getWindow().getDecorView(), RecyclerView.class);
+        idleUntil(() -> rows.getChildCount() == 1);
+        WatchPageSupport.find(rows.getChildAt(0), AutoCardView.class).performClick();
+        assertTrue(list.isFinishing());
     }
 }

@@ -56,6 +56,7 @@ public class ContactsToWatchTest {
         assertTrue(sent.contains("Ann") && sent.contains("333444"));
 
         ContactsActivity again = open(ContactsActivity.class, null);
-        assertTrue(until(() -> again.getAc().getViewModel().contactsList.size() == 2));
+        // the watch's two contacts are the rows of the list
+        assertTrue(until(() -> again.getAc().getBinding().rvContacts.getChildCount() == 2));
     }
 }

@@ -2,13 +2,20 @@ package com.prisavan.module_interaction.ui.page.customize;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.WatchfaceRes;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceWatchFaceManager;
@@ -60,25 +67,32 @@ public class WatchfaceCenterJobsTest {
         }
     }
 
+    /** F1: the center lists the server's category with its face; the category's "more" opens it. */
     @Test
     public void centerListsTheServersCategories() throws Exception {
         serverWithOneFace();
-        ActivityController<WatchfaceCenter2Activity> c = Robolectric.buildActivity(WatchfaceCenter2Activity.class).setup();
-        WatchfaceCenter2ViewModel vm = c.get().getAc().getViewModel();
-        idleUntil(() -> !vm.getMTitles().isEmpty());
-        assertEquals(Arrays.asList("Sport"), vm.getMTitles());
-        assertEquals("face01", vm.getMyWatchfaceList().get(0).getCenterList().get(0).getIconId());
+        WatchfaceCenter2Activity center = Robolectric.buildActivity(WatchfaceCenter2Activity.class).setup().get();
+        View root = center.getWindow().getDecorView();
+        idleUntil(() -> text(root, "Sport") != null);
+        View row = row(text(root, "Sport"));
+        assertEquals(1, WatchPageSupport.find(row, RecyclerView.class).getChildCount());
+        text(row, center.getString(R.string.faces_more)).performClick();
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(WatchfaceOnlineDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra(WatchfaceRes.WATCH_FACE_CENTER_ONLINE_ID));
     }
 
-    /** F2: a category tile opens the online detail with the category's id; its page lists the faces. */
+    /** F2: a category tile opens the online detail with the category's id; its page, inside the pull-to-refresh, lists the faces. */
     @Test
     public void onlineDetailPagesTheCategorysFaces() throws Exception {
         serverWithOneFace();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchfaceOnlineDetailActivity.class)
                 .putExtra(WatchfaceRes.WATCH_FACE_CENTER, "Sport").putExtra(WatchfaceRes.WATCH_FACE_CENTER_ONLINE_ID, "c1");
-        WatchfaceOnlineDetailViewModel vm = Robolectric.buildActivity(WatchfaceOnlineDetailActivity.class, intent).setup().get().getAc().getViewModel();
-        idleUntil(() -> !vm.getMyWatchfaceCenter().isEmpty() && !vm.getMyWatchfaceCenter().get(0).getCenterList().isEmpty());
-        assertEquals("face01", vm.getMyWatchfaceCenter().get(0).getCenterList().get(0).getIconId());
+        WatchfaceOnlineDetailActivity detail = Robolectric.buildActivity(WatchfaceOnlineDetailActivity.class, intent).setup().get();
+        RecyclerView pages = (RecyclerView) detail.getAc().getBinding().actWatchfaceViewPage.getChildAt(0);
+        idleUntil(() -> pages.getChildCount() > 0 && WatchPageSupport.find(pages.getChildAt(0), RecyclerView.class).getChildCount() == 1);
+        assertEquals(1, WatchPageSupport.find(pages.getChildAt(0), RecyclerView.class).getChildCount());
+        assertNull(text(detail.getWindow().getDecorView(), detail.getString(R.string.srl_content_empty)));
     }
 
     /** F3: "my watch faces" lists the product's system faces that the Device tab fetched and cached. */
@@ -121,14 +135,31 @@ public class WatchfaceCenterJobsTest {
         assertEquals(server.fileUrl() + "face01.png" + WatchfaceRes.ON_MY_WATCH_FACE + "3", installed.get().get(0).getThumbnail());
     }
 
-    /** F8: the legacy center hub lists the same server category after its local section. */
+    /** F8: the legacy center hub lists the same server category, with its face, after its local section. */
     @Test
     public void legacyCenterListsTheServersCategory() throws Exception {
         serverWithOneFace();
-        WatchfaceCenterViewModel vm = Robolectric.buildActivity(WatchfaceCenterActivity.class).setup().get().getAc().getViewModel();
-        idleUntil(() -> vm.getMyWatchfaceCenterViewModels().stream().anyMatch(c -> "Sport".equals(c.getName())));
-        WatchfaceCenterViewModel.LocalCenter sport = vm.getMyWatchfaceCenterViewModels().get(vm.getMyWatchfaceCenterViewModels().size() - 1);
-        assertEquals("Sport", sport.getName());
-        assertEquals("face01", sport.getCenterList().get(0).getIconId());
+        WatchfaceCenterActivity center = Robolectric.buildActivity(WatchfaceCenterActivity.class).setup().get();
+        View root = center.getWindow().getDecorView();
+        idleUntil(() -> text(root, "Sport") != null);
+        assertEquals(1, WatchPageSupport.find(row(text(root, "Sport")), RecyclerView.class).getChildCount());
+    }
+
+    /** The text view under root showing exactly this text, or null. */
+    static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = text(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row holding this view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
     }
 }

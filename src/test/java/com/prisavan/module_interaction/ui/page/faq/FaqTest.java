@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
-import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,21 +22,53 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M3: the FAQ lists its questions and a question opens its answer. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** M3, H8, H7: the FAQ, PAI FAQ and sleep FAQ lists draw their questions, and a tapped question opens its answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class FaqTest {
 
     @Test
-    public void questionOpensDetailsWithItsAnswer() {
-        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class).setup().get();
-        FaqViewModel vm = faq.getAc().getViewModel();
-        assertTrue(vm.faqItemViewModels1.size() > 0 && vm.faqItemViewModels3.size() > 0);
-        FaqItemViewModel item = vm.faqItemViewModels1.get(0);
-        item.onExpandClickCommand.execute();
-        Intent next = shadowOf(faq).getNextStartedActivity();
-        FaqDetailsActivity details = Robolectric.buildActivity(FaqDetailsActivity.class, next).setup().get();
-        assertEquals(item.question, ((TextView) details.findViewById(R.id.tv_faq_title)).getText().toString());
+    public void questionsAreShownAndATappedQuestionOpensItsAnswer() {
+        Activity faq = open(FaqActivity.class);
+        List<RecyclerView> faqLists = lists(faq);
+        assertEquals(3, faqLists.size());
+        for (RecyclerView list : faqLists) assertTrue(list.getChildCount() > 0);
+        tapFirstQuestion(faq, FaqDetailsActivity.class);
+        tapFirstQuestion(open(PAIFaqActivity.class), PAIFaqDetailsActivity.class);
+        tapFirstQuestion(open(SleepFaqActivity.class), PAIFaqDetailsActivity.class);
+    }
+
+    private static Activity open(Class<? extends Activity> page) {
+        Activity activity = Robolectric.buildActivity(page).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void tapFirstQuestion(Activity page, Class<? extends Activity> detailsPage) {
+        View row = lists(page).get(0).getChildAt(0);
+        String question = ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
+        assertTrue(question.length() > 0);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(detailsPage, next).setup().get();
+        assertEquals(question, ((TextView) details.findViewById(R.id.tv_faq_title)).getText().toString());
         assertTrue(((TextView) details.findViewById(R.id.tv_faq_desc)).getText().length() > 0);
+    }
+
+    private static List<RecyclerView> lists(Activity activity) {
+        List<RecyclerView> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collect(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView) found.add((RecyclerView) view);
+        else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 }

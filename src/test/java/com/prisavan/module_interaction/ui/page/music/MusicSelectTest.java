@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** S16: a song of the phone's library, selected on the music page, is zipped and pushed to the watch. */
+/** S16: a song of the phone's library, tapped in the music page's list, is zipped and pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSelectTest {
 
@@ -70,8 +70,10 @@ public class MusicSelectTest {
 
         MusicSelectActivity activity = Robolectric.buildActivity(MusicSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MusicSelectActivity.class)).setup().get();
-        WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().ivSelectStatus.isShown());
-        activity.getAc().getBinding().ivSelectStatus.performClick();
+        // the song is a row of the list; tapping it selects it and shows the sync action
+        WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().rvLocalMusic.getChildCount() == 1);
+        activity.getAc().getBinding().rvLocalMusic.getChildAt(0).performClick();
+        assertNotNull(activity.getAc().getBinding().appBar.getAction1Icon().getDrawable());
         activity.getAc().getBinding().appBar.getAction1Icon().performClick();
         // zipped and handed to the watch's file link
         WatchPageSupport.idleUntil(() -> LordanixWatchSDK.getInstance().isWorking());

@@ -1,5 +1,6 @@
 package com.prisavan.module_interaction.ui.page.photo;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,7 +53,10 @@ public class PictureSelectTest {
         activity.getAc().getBinding().syncButtom.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
-        WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().appBar.getAction1Icon().isShown());
+        // the picked picture is a cell of the grid, and the sync action shows
+        WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().rvLocalMusic.getChildCount() == 1);
+        assertTrue(activity.getAc().getBinding().appBar.getAction1Icon().isShown());
+        assertNotNull(activity.getAc().getBinding().appBar.getAction1Icon().getDrawable());
 
         activity.getAc().getBinding().appBar.getAction1Icon().performClick();
         // converted to the watch's album format and handed to the watch's file link

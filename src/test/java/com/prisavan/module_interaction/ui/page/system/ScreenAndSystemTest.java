@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** S23: the screen settings show the watch's display timeout; the unit picked on the unit page reaches the watch. */
+/** S23: the screen settings show the watch's display timeout; the unit picked on the unit page and the language tapped in the language list reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ScreenAndSystemTest {
@@ -50,5 +53,18 @@ public class ScreenAndSystemTest {
         unitPage.getAc().getBinding().llInches.performClick();
         assertTrue(until(unitPage::isFinishing));
         assertArrayEquals(OpCodec.encode(Unit.British), WatchStandIn.get(0x57));
+    }
+
+    @Test
+    public void languageRowsShownAndTheTappedLanguageSentToWatch() {
+        boundWatch();
+        ScreenSettingActivity screen = open(ScreenSettingActivity.class, null);
+        screen.getAc().getBinding().deviceLanguage.performClick();
+        DeviceLanguageActivity page = open(DeviceLanguageActivity.class, shadowOf(screen).getNextStartedActivity());
+        RecyclerView rows = page.getAc().getBinding().cyclerLanguage;
+        assertTrue(until(() -> rows.getChildCount() > 0));
+        rows.getChildAt(0).performClick();
+        assertTrue(until(() -> WatchStandIn.get(0x48) != null));
+        assertTrue(until(() -> ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox_language)).isChecked()));
     }
 }
