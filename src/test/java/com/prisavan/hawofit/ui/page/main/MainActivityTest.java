@@ -166,6 +166,8 @@ public class MainActivityTest {
         Fragment mine = tab(2).getChildFragmentManager().findFragmentById(R.id.my_watchface_fragment3);
         RecyclerView faces = ((MyWatchfaceFragment) mine).getFc().getBinding().watchfaceRv;
         assertTrue(AppTestSupport.until(() -> faces.getChildCount() == 1));
+        // Strava and About are the Me tab's rows, not shown here
+        assertFalse(view.findViewById(R.id.third_strava).isShown() || view.findViewById(R.id.on_about).isShown());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.ActivityDeviceTelephoneBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** S6 Bluetooth calling link: the page shows the watch's call-audio link, pairing links it, switching it off reaches the watch. */
+/** S6 Bluetooth calling link: the page shows the watch's call-audio link, pairing links it, switching it off reaches the watch, and "Pair" asks with the watch's name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class CallingLinkTest {
@@ -46,5 +47,16 @@ public class CallingLinkTest {
         tap(find(binding.getRoot(), SwitchButton.class)); // the switch is only shown: its row takes the tap
         assertTrue(until(() -> Boolean.FALSE.equals(binding.getTelephoneSwitch())));
         assertArrayEquals(OpCodec.encode(false), WatchStandIn.get(0x6C));
+    }
+
+    @Test
+    public void pairAsksWithTheWatchsName() {
+        boundWatch();
+        GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
+        hub.getAc().getBinding().onTelephone.performClick();
+        DeviceTelephoneActivity page = open(DeviceTelephoneActivity.class, shadowOf(hub).getNextStartedActivity());
+        page.getAc().getBinding().btnPair.performClick();
+        String ask = page.getString(R.string.device_ui_module_telephone_dialog_open_title2, WatchStandIn.NAME);
+        assertTrue(until(() -> shows(page.getWindow().getDecorView(), ask)));
     }
 }
