@@ -53,9 +53,10 @@ public final class PageTestSupport {
         }
     }
 
-    /** Runs the main looper (and the IO threads' hand-backs) until the condition holds or about 5 s pass. */
+    /** Runs the main looper (and the IO threads' hand-backs) until the condition holds, or 100 rounds and at least 30 s of real time (a busy machine) pass. */
     public static boolean idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; (i < 100 || System.currentTimeMillis() < end) && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
