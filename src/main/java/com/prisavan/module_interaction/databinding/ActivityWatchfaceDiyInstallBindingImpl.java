@@ -7,9 +7,10 @@ import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 
 /**
- * Binds activity_watchface_diy_install: the views by id and the lists/texts/clicks of its variables.
+ * Binds activity_watchface_diy_install: the views by id and the lists/texts/clicks of its variables; the app
+ * bar's back runs vm.finishActivity().
  */
-public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiyInstallBinding {
+public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiyInstallBinding implements com.prisavan.module_interaction.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,6 +51,8 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback254 = new com.prisavan.module_interaction.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -138,7 +141,30 @@ public class ActivityWatchfaceDiyInstallBindingImpl extends ActivityWatchfaceDiy
         if ((dirtyFlags & 0xcL) != 0) {
             this.mboundView1.setOnClickListener(vm != null ? vm.onUserClickListener : null);
         }
+        if ((dirtyFlags & 0x8L) != 0) {
+            this.appBar.setOnBackClickListener(mCallback254);
+        }
     }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // vm != null
+        boolean vmJavaLangObjectNull = false;
+        // vm
+        com.prisavan.module_interaction.ui.page.customize.WatchfaceDiyInstallModel vm = mVm;
+
+
+
+        vmJavaLangObjectNull = (vm) != (null);
+        if (vmJavaLangObjectNull) {
+
+
+            vm.finishActivity();
+        }
+    }
+    // Listeners
+    private com.prisavan.module_interaction.generated.callback.OnClickListener mCallback254;
 
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -7,7 +7,11 @@ import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 
 /**
- * Binds activity_watchface_edit_hr04: the colour list of the vm, the background-source buttons (vm.switchWatchfaceItem) and delete-background; the pager and the arrows are driven by WatchfaceEditHR04Activity.
+ * Binds activity_watchface_edit_hr04: the colour list of the vm, the background-source buttons (vm.switchWatchfaceItem) and delete-background,
+ * the part's title (vm.showTitle(vm.selectType)), the two colour pickers (vm.colorPickerViewListener, vm.colorPickerView2Listener, vm.pickerColor;
+ * shown while vm.showColorPicker) and the colour switch (vm.colorSwitch, shown while vm.showColorSwitch); the pager and the arrows are driven by
+ * WatchfaceEditHR04Activity. Dirty bits: 0x1 vm.itemViewFontModels, 0x2 vm.selectType, 0x4 vm.showColorPicker, 0x8 vm.showColorSwitch,
+ * 0x10 vm.pickerColor, 0x20 vm, 0x40 full rebind.
  */
 public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditHr04Binding {
 
@@ -48,12 +52,20 @@ public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditH
     private final android.widget.ImageView mboundView6;
     @NonNull
     private final android.widget.ImageView mboundView7;
+    @NonNull
+    private final android.widget.TextView mboundView20;
+    @NonNull
+    private final com.prisavan.module_interaction.ui.widget.ColorPickerView mboundView21;
+    @NonNull
+    private final com.prisavan.module_interaction.ui.widget.ColorPickerView mboundView22;
+    @NonNull
+    private final android.widget.TextView mboundView23;
 
     public ActivityWatchfaceEditHr04BindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     private ActivityWatchfaceEditHr04BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1
+        super(bindingComponent, root, 5
             , (com.prisavan.module_interaction.ui.widget.AppBarView) bindings[8]
             , (android.widget.FrameLayout) bindings[9]
             , (android.widget.HorizontalScrollView) bindings[10]
@@ -83,6 +95,14 @@ public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditH
         this.mboundView6.setTag(null);
         this.mboundView7 = (android.widget.ImageView) bindings[7];
         this.mboundView7.setTag(null);
+        this.mboundView20 = (android.widget.TextView) bindings[20];
+        this.mboundView20.setTag(null);
+        this.mboundView21 = (com.prisavan.module_interaction.ui.widget.ColorPickerView) bindings[21];
+        this.mboundView21.setTag(null);
+        this.mboundView22 = (com.prisavan.module_interaction.ui.widget.ColorPickerView) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (android.widget.TextView) bindings[23];
+        this.mboundView23.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +110,7 @@ public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditH
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x4L;
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
@@ -120,7 +140,7 @@ public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditH
     public void setVm(@Nullable com.prisavan.module_interaction.ui.page.customize.WatchfaceEditHR04ViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            mDirtyFlags |= 0x2L;
+            mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.vm);
         super.requestRebind();
@@ -128,7 +148,7 @@ public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditH
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+        if (localFieldId >= 0 && localFieldId < 5 && fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 1L << localFieldId;
             }
@@ -147,7 +167,7 @@ public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditH
         com.prisavan.module_interaction.ui.page.customize.WatchfaceEditHR04ViewModel vm = mVm;
         androidx.databinding.ObservableArrayList<com.prisavan.module_interaction.ui.page.customize.SelectItem> list0 = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding<com.prisavan.module_interaction.ui.page.customize.SelectItem> itemBinding0 = null;
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
             if (vm != null) {
                 // read vm.itemViewFontModels
                 list0 = vm.itemViewFontModels;
@@ -155,29 +175,154 @@ public class ActivityWatchfaceEditHr04BindingImpl extends ActivityWatchfaceEditH
             }
             updateRegistration(0, list0);
         }
-        if ((dirtyFlags & 0x4L) != 0) {
+        if ((dirtyFlags & 0x40L) != 0) {
             me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.colorRv, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear(androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false));
         }
-        if ((dirtyFlags & 0x7L) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.colorRv, itemBinding0, list0, null, null, null, null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView2.setOnClickListener(vm != null ? callbackArg_0 -> vm.switchWatchfaceItem(com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceItem.wallpaperCamera) : null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView3.setOnClickListener(vm != null ? callbackArg_0 -> vm.switchWatchfaceItem(com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceItem.wallpaperPhoto) : null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView4.setOnClickListener(vm != null ? callbackArg_0 -> vm.switchWatchfaceItem(com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceItem.wallpaperColor) : null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView5.setOnClickListener(vm != null ? callbackArg_0 -> vm.switchWatchfaceItem(com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceItem.wallpaperVideo) : null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView6.setOnClickListener(vm != null ? callbackArg_0 -> vm.switchWatchfaceItem(com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceItem.wallpaperAi) : null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x60L) != 0) {
             this.mboundView7.setOnClickListener(vm != null ? callbackArg_0 -> vm.removeBg() : null);
+        }
+        androidx.databinding.ObservableField<com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceType> vmSelectType = null;
+        com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceType vmSelectTypeGet = null;
+        java.lang.String vmShowTitleVmSelectTypeGet = null;
+        androidx.databinding.ObservableBoolean vmShowColorPicker = null;
+        boolean vmShowColorPickerGet = false;
+        int vmShowColorPickerViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableBoolean vmShowColorSwitch = null;
+        boolean vmShowColorSwitchGet = false;
+        int vmShowColorSwitchViewVISIBLEViewGONE = 0;
+        androidx.databinding.ObservableField<int[]> vmPickerColor = null;
+        int[] vmPickerColorGet = null;
+        com.prisavan.module_interaction.ui.widget.ColorPickerView.OnColorPickerChangeListener vmColorPickerViewListener = null;
+        com.prisavan.module_interaction.ui.widget.ColorPickerView.OnColorPickerChangeListener vmColorPickerView2Listener = null;
+        android.view.View.OnClickListener vmColorSwitch = null;
+
+        if ((dirtyFlags & 0x7eL) != 0) {
+
+
+            if ((dirtyFlags & 0x62L) != 0) {
+
+                    if (vm != null) {
+                        // read vm.selectType
+                        vmSelectType = vm.selectType;
+                    }
+                    updateRegistration(1, vmSelectType);
+
+
+                    if (vmSelectType != null) {
+                        // read vm.selectType.get()
+                        vmSelectTypeGet = vmSelectType.get();
+                    }
+                    if (vm != null) {
+                        // read vm.showTitle(vm.selectType.get())
+                        vmShowTitleVmSelectTypeGet = vm.showTitle(vmSelectTypeGet);
+                    }
+            }
+            if ((dirtyFlags & 0x64L) != 0) {
+
+                    if (vm != null) {
+                        // read vm.showColorPicker
+                        vmShowColorPicker = vm.showColorPicker;
+                    }
+                    updateRegistration(2, vmShowColorPicker);
+
+
+                    if (vmShowColorPicker != null) {
+                        // read vm.showColorPicker.get()
+                        vmShowColorPickerGet = vmShowColorPicker.get();
+                    }
+
+
+                    // read vm.showColorPicker.get() ? View.VISIBLE : View.GONE
+                    vmShowColorPickerViewVISIBLEViewGONE = ((vmShowColorPickerGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x68L) != 0) {
+
+                    if (vm != null) {
+                        // read vm.showColorSwitch
+                        vmShowColorSwitch = vm.showColorSwitch;
+                    }
+                    updateRegistration(3, vmShowColorSwitch);
+
+
+                    if (vmShowColorSwitch != null) {
+                        // read vm.showColorSwitch.get()
+                        vmShowColorSwitchGet = vmShowColorSwitch.get();
+                    }
+
+
+                    // read vm.showColorSwitch.get() ? View.VISIBLE : View.GONE
+                    vmShowColorSwitchViewVISIBLEViewGONE = ((vmShowColorSwitchGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+            }
+            if ((dirtyFlags & 0x70L) != 0) {
+
+                    if (vm != null) {
+                        // read vm.pickerColor
+                        vmPickerColor = vm.pickerColor;
+                    }
+                    updateRegistration(4, vmPickerColor);
+
+
+                    if (vmPickerColor != null) {
+                        // read vm.pickerColor.get()
+                        vmPickerColorGet = vmPickerColor.get();
+                    }
+            }
+            if ((dirtyFlags & 0x60L) != 0) {
+
+                    if (vm != null) {
+                        // read vm.colorPickerViewListener
+                        vmColorPickerViewListener = vm.colorPickerViewListener;
+                        // read vm.colorPickerView2Listener
+                        vmColorPickerView2Listener = vm.colorPickerView2Listener;
+                        // read vm.colorSwitch
+                        vmColorSwitch = vm.colorSwitch;
+                    }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x62L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView20, vmShowTitleVmSelectTypeGet);
+        }
+        if ((dirtyFlags & 0x60L) != 0) {
+
+            this.mboundView21.setOnColorPickerChangeListener(vmColorPickerViewListener);
+            this.mboundView22.setOnColorPickerChangeListener(vmColorPickerView2Listener);
+            this.mboundView23.setOnClickListener(vmColorSwitch);
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+
+            this.mboundView21.setVisibility(vmShowColorPickerViewVISIBLEViewGONE);
+            this.mboundView22.setVisibility(vmShowColorPickerViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+
+            this.mboundView23.setVisibility(vmShowColorSwitchViewVISIBLEViewGONE);
+        }
+        if ((dirtyFlags & 0x70L) != 0) {
+
+            // Only the second picker takes pickerColor (black, the first picker's colour, white).
+            if (vmPickerColorGet != null) {
+                this.mboundView22.setColors(vmPickerColorGet);
+            }
         }
     }
 

@@ -7,7 +7,8 @@ import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 
 /**
- * Binds fragment_watchface_local: the views by id and the lists/texts/clicks of its variables.
+ * Binds fragment_watchface_local: the views by id and the lists/texts/clicks of its variables; a tap on
+ * the page runs vm.hideDeleteClickCommand.
  */
 public class FragmentWatchfaceLocalBindingImpl extends FragmentWatchfaceLocalBinding {
 
@@ -128,6 +129,15 @@ public class FragmentWatchfaceLocalBindingImpl extends FragmentWatchfaceLocalBin
         }
         if ((dirtyFlags & 0xeL) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.fWatchfaceSystemRv, itemBinding1, list1, null, null, null, null);
+        }
+        me.goldze.mvvmhabit.binding.command.BindingCommand vmHideDeleteClickCommand = null;
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (vm != null) {
+                // read vm.hideDeleteClickCommand
+                vmHideDeleteClickCommand = vm.hideDeleteClickCommand;
+            }
+            // a tap beside the faces leaves delete mode
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView0, vmHideDeleteClickCommand, false);
         }
     }
 

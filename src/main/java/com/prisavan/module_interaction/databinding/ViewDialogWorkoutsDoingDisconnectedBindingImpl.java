@@ -10,7 +10,8 @@ import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 
 /**
- * Binds R.layout.view_dialog_workouts_doing_disconnected. Dirty bits: 0x1L vm.getDisconnectedCountdownNumber(), 0x2L vm, 0x4L full refresh.
+ * Binds R.layout.view_dialog_workouts_doing_disconnected: the countdown as mm:ss
+ * (WorkoutsDoingGpsViewModel.formatDisconnectedCountdown). Dirty bits: 0x1L vm.disconnectedCountdownNumber, 0x2L vm, 0x4L full refresh.
  */
 public class ViewDialogWorkoutsDoingDisconnectedBindingImpl extends ViewDialogWorkoutsDoingDisconnectedBinding {
 
@@ -28,8 +29,6 @@ public class ViewDialogWorkoutsDoingDisconnectedBindingImpl extends ViewDialogWo
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
-    // variables
-    private long mDirtyFlags = -1L;
 
     public ViewDialogWorkoutsDoingDisconnectedBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -87,10 +86,16 @@ public class ViewDialogWorkoutsDoingDisconnectedBindingImpl extends ViewDialogWo
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // every observable reports a whole-value change; its bit makes the next pass re-read it
-        if (localFieldId >= 0 && localFieldId < 1 && fieldId == BR._all) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeVmDisconnectedCountdownNumber((androidx.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmDisconnectedCountdownNumber(androidx.databinding.ObservableInt VmDisconnectedCountdownNumber, int fieldId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
-                mDirtyFlags |= 1L << localFieldId;
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }
@@ -105,16 +110,39 @@ public class ViewDialogWorkoutsDoingDisconnectedBindingImpl extends ViewDialogWo
             mDirtyFlags = 0;
         }
         com.prisavan.module_interaction.ui.page.workouts.WorkoutsDoingGpsViewModel vm = mVm;
-        if (dirtyFlags == 0) {
-            return;
+        androidx.databinding.ObservableInt vmDisconnectedCountdownNumber = null;
+        int vmDisconnectedCountdownNumberGet = 0;
+        java.lang.String workoutsDoingGpsViewModelFormatDisconnectedCountdownVmDisconnectedCountdownNumberGet = null;
+
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (vm != null) {
+                    // read vm.disconnectedCountdownNumber
+                    vmDisconnectedCountdownNumber = vm.getDisconnectedCountdownNumber();
+                }
+                updateRegistration(0, vmDisconnectedCountdownNumber);
+
+
+                if (vmDisconnectedCountdownNumber != null) {
+                    // read vm.disconnectedCountdownNumber.get()
+                    vmDisconnectedCountdownNumberGet = vmDisconnectedCountdownNumber.get();
+                }
+
+
+                // read WorkoutsDoingGpsViewModel.formatDisconnectedCountdown(vm.disconnectedCountdownNumber.get())
+                workoutsDoingGpsViewModelFormatDisconnectedCountdownVmDisconnectedCountdownNumberGet = com.prisavan.module_interaction.ui.page.workouts.WorkoutsDoingGpsViewModel.formatDisconnectedCountdown(vmDisconnectedCountdownNumberGet);
         }
-        // read vm.getDisconnectedCountdownNumber(), registered as local field 0
-        var vm_getDisconnectedCountdownNumber__ = (vm != null) ? vm.getDisconnectedCountdownNumber() : null;
-        updateRegistration(0, vm_getDisconnectedCountdownNumber__);
-        if (vm == null) {
-            // a view is set only while its variable is bound
-            return;
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, workoutsDoingGpsViewModelFormatDisconnectedCountdownVmDisconnectedCountdownNumberGet);
         }
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, String.valueOf((vm_getDisconnectedCountdownNumber__ == null ? null : vm_getDisconnectedCountdownNumber__.get())));
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm.disconnectedCountdownNumber
+        flag 1 (0x2L): vm
+        flag 2 (0x4L): null
+    flag mapping end*/
 }
