@@ -106,6 +106,26 @@ public final class WatchScreens {
         return false;
     }
 
+    /** Taps these words as a user does: the nearest clickable view that holds the text view showing them. */
+    public static void tap(View root, String text) {
+        View view = shown(root, text);
+        if (view == null) throw new AssertionError("no view shows " + text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    /** The text view under root that is on screen and shows this text, or null. */
+    public static View shown(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shown(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     public static void stop() {
         LocalAppServer.stop();
     }

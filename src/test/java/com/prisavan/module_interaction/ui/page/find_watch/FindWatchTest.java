@@ -5,6 +5,8 @@ import static org.junit.Assert.assertArrayEquals;
 import android.content.Intent;
 
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Control;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -31,7 +33,7 @@ public class FindWatchTest {
         WatchPageSupport.boundWatch();
         ActivityController<WatchFindWatchActivity> c = Robolectric.buildActivity(WatchFindWatchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WatchFindWatchActivity.class)).setup();
-        c.get().getAc().getBinding().findButton.performClick();
+        WatchScreens.tap(c.get().getWindow().getDecorView(), c.get().getString(R.string.app_main_device_find_my_watch));
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x20) != null);
         assertArrayEquals(OpCodec.encode(Control.FindDevice), WatchStandIn.get(0x20));
     }

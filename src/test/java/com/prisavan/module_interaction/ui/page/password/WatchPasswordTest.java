@@ -2,9 +2,15 @@ package com.prisavan.module_interaction.ui.page.password;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -36,8 +42,13 @@ public class WatchPasswordTest {
         WatchPageSupport.idleUntil(() -> "1234".equals(pageVm.password.get()));
         assertEquals("1234", pageVm.password.get());
 
+        // with a passcode set, the page offers change and clear, not set
+        View screen = page.getWindow().getDecorView();
+        assertNull(WatchScreens.shown(screen, page.getString(R.string.device_ui_module_password_title_set_passcode)));
+        assertNotNull(WatchScreens.shown(screen, page.getString(R.string.device_ui_module_password_title_clear_passcode)));
+        WatchScreens.tap(screen, page.getString(R.string.device_ui_module_password_title_change_passcode));
         WatchPasswordInputActivity input = Robolectric.buildActivity(WatchPasswordInputActivity.class,
-                WatchPasswordInputActivity.newIntent(page, WatchPasswordInputMode.CHANGE, pageVm.password.get())).setup().get();
+                shadowOf(page).getNextStartedActivity()).setup().get();
         WatchPasswordInputViewModel vm = input.getAc().getViewModel();
         input.getAc().getBinding().editText.setText("0000");
         // refused: the step stays at "old passcode" (an accepted one clears the field), the watch keeps its code

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
 import com.prisavan.sdk.standin.WatchStandIn;
 
@@ -61,7 +62,7 @@ public class SosContactTest {
         Intent asked = shadowOf(sos).peekNextStartedActivityForResult().intent;
         SingleInputActivity input = open(SingleInputActivity.class, asked);
         input.getAc().getBinding().edtInput.setText(text);
-        input.getAc().getBinding().appBar.binding.editDone.performClick();
+        tap(input.getWindow().getDecorView(), input.getString(R.string.layouts_edit_done));
         assertEquals(accepted, input.isFinishing());
         if (accepted) {
             shadowOf(sos).getNextStartedActivityForResult();

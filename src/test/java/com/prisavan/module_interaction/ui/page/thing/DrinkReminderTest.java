@@ -46,7 +46,7 @@ public class DrinkReminderTest {
         run(DeviceSDKProxy.setDrinkWaterReminder(onWatch));
 
         ActivityController<ReminderSettingActivity> hub = Robolectric.buildActivity(ReminderSettingActivity.class).setup();
-        hub.get().getAc().getBinding().onDrink.performClick();
+        tap(hub.get().getWindow().getDecorView(), hub.get().getString(R.string.device_ui_module_thing_title_drink));
         Intent next = shadowOf(hub.get()).getNextStartedActivity();
         assertEquals(WatchThingActivity.class.getName(), next.getComponent().getClassName());
         WatchThingActivity page = open(WatchThingActivity.class, next);
@@ -65,6 +65,6 @@ public class DrinkReminderTest {
 
         hub.pause().resume();
         String value = "45" + hub.get().getString(R.string.device_ui_module_thing_min);
-        assertTrue(until(() -> value.equals(hub.get().getAc().getViewModel().drinkValue.get())));
+        assertTrue(until(() -> shows(hub.get().getWindow().getDecorView(), value)));
     }
 }

@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
 
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.citylist.City;
 import com.prisavan.module_interaction.ui.citylist.CityPickerActivity;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_interaction.ui.widget.DefaultSwitchView;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
@@ -51,21 +56,31 @@ public class WatchWeatherTest {
         WatchWeatherPresenter presenter = activity.getAc().getPresenter();
         WatchPageSupport.idleUntil(() -> presenter.auto.get() || presenter.manual.get());
         WatchStandIn.put(0x9D, null);
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(WatchScreens.shows(screen, activity.getString(R.string.layouts_weather_auto)) && WatchScreens.shows(screen, activity.getString(R.string.layouts_weather_manual)));
 
         City city = new City();
         city.setIdentify("53.4");
         city.setName("Kunming");
         Intent result = new Intent().putExtra("city", city);
-        activity.getAc().getBinding().manualCityView.performClick();
+        // the row of the chosen city (Beijing until one is picked) shows once the chosen-city switch is on
+        String cityRow = activity.getString(R.string.city_name_beijing);
+        if (WatchScreens.shown(screen, cityRow) == null) {
+            View manual = WatchScreens.shown(screen, activity.getString(R.string.layouts_weather_manual));
+            while (!(manual instanceof DefaultSwitchView)) manual = (View) manual.getParent();
+            WatchPageSupport.find(manual, CompoundButton.class).performClick();
+            WatchPageSupport.idleUntil(() -> WatchScreens.shown(screen, cityRow) != null);
+        }
+        WatchScreens.tap(screen, cityRow);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, result);
-        WatchPageSupport.idleUntil(() -> "Kunming".equals(presenter.manualValue.get()));
-        assertEquals("Kunming", presenter.manualValue.get());
+        WatchPageSupport.idleUntil(() -> WatchScreens.shows(screen, "Kunming"));
+        assertTrue(WatchScreens.shows(screen, "Kunming"));
         assertTrue(new String(WatchStandIn.get(0x9D), StandardCharsets.ISO_8859_1).contains("Kunming"));
 
-        activity.getAc().getBinding().celsiusView.performClick();
-        WatchPageSupport.idleUntil(() -> !presenter.celsius.get());
+        WatchScreens.tap(screen, activity.getString(R.string.layouts_weather_unit));
+        WatchPageSupport.idleUntil(() -> java.util.Arrays.equals(OpCodec.encode(WeatherUnit.Fahrenheit), WatchStandIn.get(0x5D)));
         assertArrayEquals(OpCodec.encode(WeatherUnit.Fahrenheit), WatchStandIn.get(0x5D));
     }
 }
