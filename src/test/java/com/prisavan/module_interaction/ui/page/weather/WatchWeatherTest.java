@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.citylist.CityPickerActivity;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_interaction.ui.widget.DefaultSwitchView;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
@@ -56,10 +59,20 @@ public class WatchWeatherTest {
         WatchWeatherPresenter presenter = activity.getAc().getPresenter();
         WatchPageSupport.idleUntil(() -> presenter.auto.get() || presenter.manual.get());
         WatchStandIn.put(0x9D, null);
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(WatchScreens.shows(screen, activity.getString(R.string.layouts_weather_auto)) && WatchScreens.shows(screen, activity.getString(R.string.layouts_weather_manual)));
 
         server.cities.add(LocalAppServer.map("id", "53.4", "name", "Kunming", "country", "China"));
         server.cities.add(LocalAppServer.map("id", "12.1", "name", "Lima", "country", "Peru"));
-        activity.getAc().getBinding().manualCityView.performClick();
+        // the row of the chosen city (Beijing until one is picked) shows once the chosen-city switch is on
+        String cityRow = activity.getString(R.string.city_name_beijing);
+        if (WatchScreens.shown(screen, cityRow) == null) {
+            View manual = WatchScreens.shown(screen, activity.getString(R.string.layouts_weather_manual));
+            while (!(manual instanceof DefaultSwitchView)) manual = (View) manual.getParent();
+            WatchPageSupport.find(manual, CompoundButton.class).performClick();
+            WatchPageSupport.idleUntil(() -> WatchScreens.shown(screen, cityRow) != null);
+        }
+        WatchScreens.tap(screen, cityRow);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
         CityPickerActivity cities = Robolectric.buildActivity(CityPickerActivity.class, picker).setup().get();
@@ -69,12 +82,12 @@ public class WatchWeatherTest {
         ((View) listed(cities, "Kunming(China)").get(0).getParent()).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
-        WatchPageSupport.idleUntil(() -> "Kunming".equals(presenter.manualValue.get()));
-        assertEquals("Kunming", presenter.manualValue.get());
+        WatchPageSupport.idleUntil(() -> WatchScreens.shows(screen, "Kunming"));
+        assertTrue(WatchScreens.shows(screen, "Kunming"));
         assertTrue(new String(WatchStandIn.get(0x9D), StandardCharsets.ISO_8859_1).contains("Kunming"));
 
-        activity.getAc().getBinding().celsiusView.performClick();
-        WatchPageSupport.idleUntil(() -> !presenter.celsius.get());
+        WatchScreens.tap(screen, activity.getString(R.string.layouts_weather_unit));
+        WatchPageSupport.idleUntil(() -> java.util.Arrays.equals(OpCodec.encode(WeatherUnit.Fahrenheit), WatchStandIn.get(0x5D)));
         assertArrayEquals(OpCodec.encode(WeatherUnit.Fahrenheit), WatchStandIn.get(0x5D));
     }
 
