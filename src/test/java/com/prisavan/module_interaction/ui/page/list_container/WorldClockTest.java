@@ -63,6 +63,7 @@ public class WorldClockTest {
         assertTrue(WatchStandIn.get(0x35) != null);
 
         // delete mode from the app bar's edit, then the row's delete icon and the confirmation
+        assertTrue(until(() -> list.getAc().getBinding().appBar.getAction1Icon().isShown()));
         tap(list.getAc().getBinding().appBar.getAction1Icon());
         assertEquals(View.VISIBLE, list.getAc().getBinding().appBarEdit.getVisibility());
         RecyclerView rows = find(list.getAc().getBinding().getRoot(), RecyclerView.class); // the world clocks' list comes first
