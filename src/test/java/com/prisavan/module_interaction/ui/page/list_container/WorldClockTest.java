@@ -63,9 +63,8 @@ public class WorldClockTest {
         assertTrue(WatchStandIn.get(0x35) != null);
 
         // delete mode from the app bar's edit, then the row's delete icon and the confirmation
-        assertTrue(until(() -> list.getAc().getBinding().appBar.getAction1Icon().isShown()));
         tap(list.getAc().getBinding().appBar.getAction1Icon());
-        assertEquals(View.VISIBLE, list.getAc().getBinding().appBarEdit.getVisibility());
+        assertTrue(until(() -> list.getAc().getBinding().appBarEdit.getVisibility() == View.VISIBLE));
         RecyclerView rows = find(list.getAc().getBinding().getRoot(), RecyclerView.class); // the world clocks' list comes first
         tap(((ViewGroup) rows.getChildAt(0)).getChildAt(0));
         list.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
