@@ -14,6 +14,9 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
+
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -56,6 +59,7 @@ import java.util.UUID;
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
  * What the watch starts itself (requests, buttons, music and AI events) goes out on 8004 by send;
+ * so does the realtime report of a workout the phone starts, each second while it runs;
  * dropLink makes the watch leave the link.
  * Each GATT link (the SDK's main link and the file-push link run at once) keeps its own MTU and
  * partial messages. Classic bonding is accepted and broadcast like the system does.
@@ -248,6 +252,67 @@ public final class WatchStandIn {
     public static boolean otaFinished() {
         return otaDone;
     }
+
+    // ---- the workout the phone runs on the watch ---------------------------------------------
+
+    /** The app (test) whose workout runs: another one meets a watch with no workout. */
+    private static Object workoutApp;
+    /** The type unit's data of the workout started, and its state (WorkoutState's value; NONE 2). */
+    private static byte[] workoutType;
+    private static int workoutState = 2;
+    /** The state the next report carries: STARTED (0) or RESUMED (4) first, then DATAUPDATED (5). */
+    private static int reportState;
+    private static int workoutSeconds;
+
+    /**
+     * The phone's workout command (0x6E: unit 1 its action, START 0, SUSPEND 1, RESUME 2, STOP 3;
+     * unit 0 the type on start): the watch runs the workout from its start or resume to its pause
+     * or end, and while it runs reports it each second.
+     */
+    private static void workout(byte[] body) {
+        final byte[] action = one(body, 1), type = one(body, 0);
+        if (action == null) return;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (workoutApp != enabledFor) workoutState = 2;
+                workoutApp = enabledFor;
+                if (action[0] == 0) {
+                    workoutType = type;
+                    workoutSeconds = 0;
+                    workoutState = reportState = 0;
+                } else if (action[0] == 1 && (workoutState == 0 || workoutState == 4)) {
+                    workoutState = 6;
+                } else if (action[0] == 2 && workoutState == 6) {
+                    workoutState = reportState = 4;
+                } else if (action[0] == 3) {
+                    workoutState = 1;
+                }
+                handler.removeCallbacks(workoutReport);
+                if (workoutState == 0 || workoutState == 4) handler.postDelayed(workoutReport, 1000);
+            }
+        });
+    }
+
+    /**
+     * The realtime workout event (0xE4, the SDK's units: type 0, state 1, steps 3, calories in cal
+     * 4, distance 5, heart rate 7, pace 8): a runner's heart rate rising from 100 to about 150,
+     * some 170 steps and 12 kcal a minute, and the distance and pace the phone last set (0x60).
+     */
+    private static final Runnable workoutReport = new Runnable() {
+        @Override
+        public void run() {
+            if (workoutApp != enabledFor || workoutState != 0 && workoutState != 4 || link == null) return;
+            int s = ++workoutSeconds;
+            byte[] set = settings.get(0x60);
+            WorkoutRealtimeData phone = set == null ? null : OpCodec.decode(set, 0, WorkoutRealtimeData.class);
+            send(0xE4, 0x70, cat(workoutType == null ? new byte[0] : unit(0, workoutType), unit(1, new byte[]{(byte) reportState}),
+                    unit(3, int4(s * 170 / 60)), unit(4, int4(s * 200)), unit(5, int4(phone == null ? 0 : phone.getDistance())),
+                    unit(7, int4(100 + Math.min(s, 48) + s % 3)), unit(8, int4(phone == null ? 0 : phone.getPace()))));
+            reportState = 5;
+            handler.postDelayed(this, 1000);
+        }
+    };
 
     // ---- advertising -----------------------------------------------------------------------
 
@@ -465,6 +530,7 @@ public final class WatchStandIn {
             }
         }
         byte[] kept = action == 0x71 ? keep(cmd, body) : answer(cmd, body);
+        if (cmd == 0x6E && action == 0x71) workout(body);
         if (kept != null) return kept;
         int slot = slot(cmd, body);
         if (action == 0x71) {

@@ -14,6 +14,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.R;
@@ -21,6 +24,7 @@ import com.prisavan.hawofit.ui.page.main.MainActivity;
 import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_interaction.health.HealthPages;
 import com.prisavan.module_interaction.device.PhoneWorkoutState;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_service.bean.DeviceWorkoutWithPoint;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
@@ -47,12 +51,17 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** W5: a run started with the GPS tab's GO, tracked by the phone's GPS, paused and stopped, is saved with its track and shown. */
+/**
+ * W2/W5: a run started with the GPS tab's GO shows the watch's live data, is tracked by the phone's GPS, paused and
+ * stopped, and is saved with its track and shown.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneGpsWorkoutTest {
 
@@ -105,6 +114,22 @@ public class PhoneGpsWorkoutTest {
             idle(300);
         }
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
+        // The running screen shows what the watch reports each second: heart rate, calories, steps and its pace (a row
+        // a screen).
+        View heartRate = WatchScreens.withText(activity.getWindow().getDecorView(), activity.getString(R.string._app_main_activity_heart_rate));
+        RecyclerView rows = (RecyclerView) heartRate.getParent().getParent();
+        Map<String, String> shown = new HashMap<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup row = (ViewGroup) rows.findViewHolderForAdapterPosition(i).itemView;
+            shown.put(String.valueOf(((TextView) row.getChildAt(0)).getText()), String.valueOf(((TextView) row.getChildAt(1)).getText()));
+        }
+        for (int label : new int[]{R.string._app_main_activity_heart_rate, R.string._app_main_activity_calorie,
+                R.string.device_ui_module_workouts_detail_steps, R.string.app_workouts_doing_pace_label}) {
+            String value = shown.get(activity.getString(label));
+            assertTrue(shown.toString(), value != null && value.matches("[1-9]\\d*|\\d+'\\d\\d\""));
+        }
 
         // The watch has kept the run; it is read back when the run is saved.
         Workout run = new Workout();
