@@ -267,7 +267,7 @@ public final class WatchStandIn {
     /**
      * The phone's workout command (0x6E: unit 1 its action, START 0, SUSPEND 1, RESUME 2, STOP 3;
      * unit 0 the type on start): the watch runs the workout from its start or resume to its pause
-     * or end, and while it runs reports it each second.
+     * or end, and while it runs reports it each second; a pause or an end it reports once.
      */
     private static void workout(byte[] body) {
         final byte[] action = one(body, 1), type = one(body, 0);
@@ -289,6 +289,8 @@ public final class WatchStandIn {
                     workoutState = 1;
                 }
                 handler.removeCallbacks(workoutReport);
+                // A pause or an end is reported at once, with the watch's new state.
+                if ((workoutState == 6 || workoutState == 1) && link != null) send(0xE4, 0x70, unit(1, new byte[]{(byte) workoutState}));
                 if (workoutState == 0 || workoutState == 4) handler.postDelayed(workoutReport, 1000);
             }
         });

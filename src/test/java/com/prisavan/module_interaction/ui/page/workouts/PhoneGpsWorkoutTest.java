@@ -144,7 +144,6 @@ public class PhoneGpsWorkoutTest {
         // Pause: the watch is told and reports itself suspended.
         activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn).performClick();
         assertTrue(AppTestSupport.until(() -> watchAction() == 1));
-        watchReports(WorkoutState.SUSPENDED);
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.PAUSED));
 
         // Stop (a long press): asked first, the watch tells it is suspended (the stand-in would echo what the
@@ -155,7 +154,6 @@ public class PhoneGpsWorkoutTest {
         View stop = activity.findViewById(com.prisavan.module_interaction.R.id.stop_btn);
         stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(AppTestSupport.until(() -> watchAction() == 3));
-        watchReports(WorkoutState.STOPPED);
 
         Intent detail = null;
         for (int i = 0; i < 3 && detail == null; i++) detail = startedOf(activity, WorkoutsDetailActivity.class);
@@ -182,12 +180,6 @@ public class PhoneGpsWorkoutTest {
             if (u.getType() == 1) return u.getData()[0];
         }
         return -1;
-    }
-
-    /** The watch's realtime workout event (0xE4): its state. */
-    private static void watchReports(WorkoutState state) {
-        WatchStandIn.send(0xE4, 0x70, new byte[]{0x01, 0x01, (byte) state.getValue()});
-        idle(500);
     }
 
     private static void idle(long ms) {
