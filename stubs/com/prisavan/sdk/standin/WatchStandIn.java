@@ -40,6 +40,10 @@ import java.util.UUID;
  *   - the goals (0x50) per goal type, read back in GetGoal's layout;
  *   - the card wallet (0x42): cards by id, created, updated and deleted by the action byte, listed
  *     with id and name;
+ *   - the alarms (0x36) and reminders (0x9C set), by id, added and edited by the command's action
+ *     and deleted by id (0x33); the next free id of both (0x4E), their counts (0x4B), the alarm
+ *     list (0x9C get, one frame an alarm) and the reminder list (0x4F), read back in the SDK's layouts;
+ *   - the world-clock cities (0x35, a city sets, an id deletes), their ids listed (0x61);
  *   - the quick replies: edited one by one (0xDB, slot = id - 1), listed (0x49) and counted (0x4A);
  *   - the contacts (0x39), counted (0x3A) from the list last set;
  *   - the feature switches (0x44) per switch type; a type never set reads as off (a body put
@@ -104,6 +108,12 @@ public final class WatchStandIn {
     private static final Map<Integer, byte[]> otaImages = new LinkedHashMap<>();
     /** The card wallet: each card's value units (id, name, content) by id, in creation order. */
     private static final Map<Integer, byte[]> cards = new LinkedHashMap<>();
+    /** The alarms, each in GetAlarms' frame body ([0][id][value units]), by id, in creation order. */
+    private static final Map<Integer, byte[]> alarms = new LinkedHashMap<>();
+    /** The reminders, each in GetReminders' layout, by id, in creation order; one id range with the alarms. */
+    private static final Map<Integer, byte[]> reminders = new LinkedHashMap<>();
+    /** The world-clock cities, each as SetWorldClockCity sends it, by id. */
+    private static final Map<Integer, byte[]> clockCities = new LinkedHashMap<>();
     /** The quick replies: each reply's value units (crc, id, text) by id. */
     private static final Map<Integer, byte[]> replies = new TreeMap<>();
     /** The feature switches by switch type. */
@@ -148,6 +158,9 @@ public final class WatchStandIn {
         otaImages.clear();
         goals.clear();
         cards.clear();
+        alarms.clear();
+        reminders.clear();
+        clockCities.clear();
         replies.clear();
         switches.clear();
         faceAddresses.clear();
@@ -489,6 +502,17 @@ public final class WatchStandIn {
                 if (body[1] == 3) cards.remove(id);
                 else cards.put(id, card);
                 break;
+            case 0x36:
+            case 0x9C:
+            case 0x33:
+                return keepAlarmOrReminder(cmd, body);
+            case 0x35:
+                // [1][the city: 1 id, 2 name, 3 time zone] sets it; [1][id(4)] deletes it
+                byte[] city = one(body, 1);
+                if (city == null) return null;
+                if (city.length == 4) clockCities.remove(le(city, 0, 4));
+                else clockCities.put(le(one(city, 1), 0, 4), city);
+                break;
             case 0xDB:
                 // [1][slot][crc(2)][text]: the reply with id slot + 1
                 if (body.length < 4) return null;
@@ -528,6 +552,14 @@ public final class WatchStandIn {
                     out.write(unit(1, listed), 0, listed.length + 2);
                 }
                 break;
+            case 0x4E:
+            case 0x4B:
+            case 0x4F:
+            case 0x9C:
+                return alarmsAndReminders(cmd, body);
+            case 0x61:
+                for (int cityId : clockCities.keySet()) out.write(unit(1, int4(cityId)), 0, 6);
+                break;
             case 0x49:
                 int count = le(one(body, 1), 0, 4);
                 for (byte[] reply : replies.values()) {
@@ -565,6 +597,97 @@ public final class WatchStandIn {
                 return null;
         }
         return frame(cmd, 0x70, out.toByteArray());
+    }
+
+    /**
+     * An alarm set (0x36: [1] create 0 or update 1, [2] the alarm's fields in name order), a
+     * reminder set (0x9C: [update 1 or create 0][id][value units]) or a delete of either by id
+     * (0x33, [1][id]): acknowledged with status 0, or 1 where a create's id is in use, or an update
+     * or delete finds no such id.
+     */
+    private static byte[] keepAlarmOrReminder(int cmd, byte[] body) {
+        boolean done;
+        if (cmd == 0x33) {
+            int id = le(one(body, 1), 0, 4);
+            done = alarms.remove(id) != null | reminders.remove(id) != null;
+        } else {
+            Map<Integer, byte[]> list = cmd == 0x36 ? alarms : reminders;
+            byte[] alarm = cmd == 0x36 ? one(body, 2) : null;
+            int id = cmd == 0x36 ? le(one(alarm, 3), 0, 4) : le(body, 1, 1);
+            boolean update = cmd == 0x36 ? le(one(body, 1), 0, 4) == 1 : le(body, 0, 1) == 1;
+            done = update ? list.containsKey(id) : !alarms.containsKey(id) && !reminders.containsKey(id);
+            if (done) list.put(id, cmd == 0x36 ? alarmRead(id, alarm) : reminderRead(id, Arrays.copyOfRange(body, 2, body.length)));
+        }
+        return new byte[]{0x6F, (byte) cmd, 0x71, 0x02, 0x00, (byte) cmd, (byte) (done ? 0 : 1), (byte) 0x8F};
+    }
+
+    /**
+     * An alarm's fields as EditAlarm sends them (1 content, 3 id, 4 on, 5 and 6 repeat unit and
+     * value, 7 snooze, 8 each time point's hour and minute, 9 week; the app sets no date) in
+     * GetAlarms' frame body: [0][id][1 content][2 week][4 hour, minute]…[5 repeat][6 on][8 snooze].
+     */
+    private static byte[] alarmRead(int id, byte[] alarm) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] content = one(alarm, 1);
+        byte[] head = cat(new byte[]{0, (byte) id}, content == null ? new byte[0] : unit(1, content), unit(2, new byte[]{(byte) le(one(alarm, 9), 0, 4)}));
+        out.write(head, 0, head.length);
+        for (byte[] time : all(alarm, 8)) out.write(unit(4, new byte[]{(byte) le(one(time, 1), 0, 4), (byte) le(one(time, 2), 0, 4)}), 0, 4);
+        byte[] tail = cat(unit(5, new byte[]{(byte) le(one(alarm, 5), 0, 4), (byte) le(one(alarm, 6), 0, 4)}),
+                unit(6, new byte[]{(byte) le(one(alarm, 4), 0, 1)}), unit(8, new byte[]{(byte) le(one(alarm, 7), 0, 4)}));
+        out.write(tail, 0, tail.length);
+        return out.toByteArray();
+    }
+
+    /**
+     * A reminder's value units as EditReminder sends them (0 type, 1 content, 2 week, 4 each time
+     * point, 5 repeat unit and value, 6 on; the app sets no date) in the layout GetReminders reads:
+     * its fields in name order (1 content, 3 id, 4 on, 5 and 6 repeat, 7 time points, 8 type, 9 week).
+     */
+    private static byte[] reminderRead(int id, byte[] units) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] content = one(units, 1);
+        byte[] head = cat(content == null ? new byte[0] : unit(1, content), unit(3, int4(id)), unit(4, new byte[]{(byte) le(one(units, 6), 0, 1)}),
+                unit(5, int4(le(one(units, 5), 0, 1))), unit(6, int4(le(one(units, 5), 1, 1))));
+        out.write(head, 0, head.length);
+        for (byte[] time : all(units, 4)) {
+            byte[] point = unit(7, cat(unit(1, int4(le(time, 0, 1))), unit(2, int4(le(time, 1, 1)))));
+            out.write(point, 0, point.length);
+        }
+        byte[] tail = cat(unit(8, int4(le(one(units, 0), 0, 1))), unit(9, int4(le(one(units, 2), 0, 1))));
+        out.write(tail, 0, tail.length);
+        return out.toByteArray();
+    }
+
+    /**
+     * The next id free for an alarm or reminder (0x4E), the counts of reminders and alarms (0x4B),
+     * the reminders asked for (0x4F, [1][count]) or the alarms (0x9C, [3]), one frame each, all but
+     * the last notified here.
+     */
+    private static byte[] alarmsAndReminders(int cmd, byte[] body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        switch (cmd) {
+            case 0x4E:
+                int id = 1;
+                while (id < 254 && (alarms.containsKey(id) || reminders.containsKey(id))) id++;
+                return frame(cmd, 0x70, unit(1, int4(id)));
+            case 0x4B:
+                return frame(cmd, 0x70, cat(unit(1, int4(reminders.size())), unit(2, int4(alarms.size()))));
+            case 0x4F:
+                int count = le(one(body, 1), 0, 4);
+                for (byte[] reminder : reminders.values()) {
+                    if (count-- <= 0) break;
+                    out.write(unit(1, reminder), 0, reminder.length + 2);
+                }
+                return frame(cmd, 0x70, out.toByteArray());
+            default:
+                if (body.length < 1 || body[0] != 3) return null;
+                byte[] last = new byte[0];
+                for (byte[] alarm : alarms.values()) {
+                    if (last.length > 0) link.notify(DATA_SERVICE, DATA_REPLY, frame(cmd, 0x70, last));
+                    last = alarm;
+                }
+                return frame(cmd, 0x70, last);
+        }
     }
 
     /** Keeps a quick-reply list (value units of type 1, each a reply's crc, id and text) by id. */

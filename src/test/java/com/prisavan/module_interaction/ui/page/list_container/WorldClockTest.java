@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,9 +19,6 @@ import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.citylist.City;
 import com.prisavan.module_interaction.ui.citylist.CityPickerActivity;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
-import com.prisavan.module_service.device_bean.MyWorldClockCity;
-import com.prisavan.module_service.device_manager.DeviceManager;
-import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,9 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
 
-/** S10 world clock: a city picked on the city list is added on the watch and listed; delete mode removes it again. */
+/** S10 world clock: cities picked on the city list are kept on the watch, read back when the list reopens; delete mode removes one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class WorldClockTest {
@@ -41,35 +40,54 @@ public class WorldClockTest {
     }
 
     @Test
-    public void pickedCityReachesWatchAndIsDeleted() {
+    public void pickedCitiesKeptOnWatchAndOneDeleted() {
         boundWatch();
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
+        WatchListContainerActivity list = openList(hub);
+        assertEquals(0, list.getAc().getViewModel().worldClockModel.worldClockItems.size());
+        pick(list, "Tokyo", "Asia/Tokyo");
+        pick(list, "New York", "America/New_York");
+
+        list = openList(hub); // read back from the watch
+        WatchListContainerViewModel vm = list.getAc().getViewModel();
+        assertEquals(2, vm.worldClockModel.worldClockItems.size());
+        assertEquals("Asia/Tokyo", vm.worldClockModel.worldClockItems.get(0).worldClockCity.timeZone.getID());
+
+        // delete mode from the app bar's edit, then the row's delete icon and the confirmation
+        WatchListContainerActivity page = list;
+        tap(page.getAc().getBinding().appBar.getAction1Icon());
+        assertTrue(until(() -> page.getAc().getBinding().appBarEdit.getVisibility() == View.VISIBLE));
+        RecyclerView rows = find(page.getAc().getBinding().getRoot(), RecyclerView.class); // the world clocks' list comes first
+        tap(((ViewGroup) rows.getChildAt(0)).getChildAt(0));
+        page.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(until(() -> vm.worldClockModel.worldClockItems.size() == 1));
+        assertEquals(View.VISIBLE, page.getAc().getBinding().appBar.getVisibility()); // the reload leaves delete mode
+
+        List<WatchListContainerViewModel.WorldClockItem> kept = openList(hub).getAc().getViewModel().worldClockModel.worldClockItems;
+        assertEquals(1, kept.size());
+        assertEquals("America/New_York", kept.get(0).worldClockCity.timeZone.getID());
+    }
+
+    /** The hub's row opens the list, which reads the watch's cities before it settles (a row takes one tap in half a second). */
+    private static WatchListContainerActivity openList(GeneralFunctionsSettingActivity hub) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         hub.getAc().getBinding().onWorldClock.performClick();
         WatchListContainerActivity list = open(WatchListContainerActivity.class, shadowOf(hub).getNextStartedActivity());
-        WatchListContainerViewModel vm = list.getAc().getViewModel();
-        idle(500);
-        assertEquals(0, vm.worldClockModel.worldClockItems.size());
+        assertTrue(until(() -> list.getAc().getViewModel().processState.getValue() == null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // its wait dialog closes half a second late
+        return list;
+    }
 
+    private static void pick(WatchListContainerActivity list, String name, String zone) {
+        int before = list.getAc().getViewModel().worldClockModel.worldClockItems.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         list.getAc().getBinding().addButton.performClick();
         Intent picker = shadowOf(list).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
         City city = new City();
-        city.setName("Tokyo");
-        city.setIdentify("Asia/Tokyo");
+        city.setName(name);
+        city.setIdentify(zone);
         shadowOf(list).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", city));
-        assertTrue(until(() -> vm.worldClockModel.worldClockItems.size() == 1));
-        List<MyWorldClockCity> cached = get(DeviceManager.getCachedWorldClockCities());
-        assertEquals("Asia/Tokyo", cached.get(0).timeZone.getID());
-        assertTrue(WatchStandIn.get(0x35) != null);
-
-        // delete mode from the app bar's edit, then the row's delete icon and the confirmation
-        tap(list.getAc().getBinding().appBar.getAction1Icon());
-        assertTrue(until(() -> list.getAc().getBinding().appBarEdit.getVisibility() == View.VISIBLE));
-        RecyclerView rows = find(list.getAc().getBinding().getRoot(), RecyclerView.class); // the world clocks' list comes first
-        tap(((ViewGroup) rows.getChildAt(0)).getChildAt(0));
-        list.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
-        assertTrue(until(() -> get(DeviceManager.getCachedWorldClockCities()).isEmpty()));
-        assertTrue(until(() -> vm.worldClockModel.worldClockItems.isEmpty()));
-        assertEquals(View.VISIBLE, list.getAc().getBinding().appBar.getVisibility()); // the reload leaves delete mode
+        assertTrue(until(() -> list.getAc().getViewModel().worldClockModel.worldClockItems.size() == before + 1));
     }
 }
