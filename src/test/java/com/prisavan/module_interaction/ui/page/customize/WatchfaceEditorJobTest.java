@@ -6,10 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.core.WatchfaceRes;
+import com.prisavan.module_interaction.databinding.ActivityWatchfaceEditHr04Binding;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_interaction.ui.widget.WatchfaceHR04DecalView;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.module_service.bean.Watchface;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -57,6 +70,83 @@ public class WatchfaceEditorJobTest {
         // the watch holds the face's script and its glyphs (from the assets the generator opens)
         assertTrue(WatchStandIn.pushedFiles().keySet().stream().anyMatch(name -> name.endsWith("JW_diy1_main.js")));
         assertTrue(WatchStandIn.pushedFiles().keySet().stream().anyMatch(name -> name.endsWith("JW_diy1_t_b_30_g_-1.bin")));
+    }
+
+    /** F5: on the second page the user taps the heart-rate widget, picks "battery" and its right-hand style, and the saved face holds a battery in that slot. */
+    @Test
+    public void slotTakesAnotherWidgetAndStyle() throws Exception {
+        WatchfaceEditHR04Activity editor = editorOnPage(1);
+        ActivityWatchfaceEditHr04Binding binding = editor.getAc().getBinding();
+        // slot 1 of the second page (the heart rate) sits 0.6 of a small widget (66dp) from the left and 15dp from the top
+        tapFace(editor, 1, 46, 22);
+        assertTrue(binding.scrollviewHeartRate.isShown());
+        WatchScreens.tap(binding.getRoot(), editor.getString(R.string.device_ui_module_watch_face_battery));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.scrollviewBattery.isShown());
+        ((ViewGroup) binding.scrollviewBattery.getChildAt(0)).getChildAt(4).performClick();
+        Watchface.ImageGroup slot = saved(editor).getWeight().stream().filter(g -> g.getX() == 1).findFirst().get();
+        assertEquals("battery", slot.getName());
+        assertEquals(3, slot.getId());
+        assertEquals(1, slot.getY());
+    }
+
+    /** F5: on the hands' page a tap beside the widgets selects a hand (the second tap: the first one on the hour hand means the background); the user picks the second hand and hides it. */
+    @Test
+    public void secondHandIsHidden() throws Exception {
+        WatchfaceEditHR04Activity editor = editorOnPage(4);
+        tapFace(editor, 4, 150, 150);
+        tapFace(editor, 4, 150, 150);
+        WatchScreens.tap(editor.getAc().getBinding().getRoot(), editor.getString(R.string.device_ui_module_watch_face_second));
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchScreens.tap(editor.getAc().getBinding().getRoot(), editor.getString(R.string.faces_editor_hide));
+        Watchface.ImageGroup hand = saved(editor).getWeight().stream().filter(g -> g.getName().equals("clockSecond")).findFirst().get();
+        assertEquals(-1, hand.getId());
+    }
+
+    /** F5: "reset" (vm.refreshLayout) gives the page its default widgets back: the slot changed to a battery holds the heart rate again. */
+    @Test
+    public void resetGivesThePageItsDefaults() throws Exception {
+        WatchfaceEditHR04Activity editor = editorOnPage(1);
+        View root = editor.getAc().getBinding().getRoot();
+        tapFace(editor, 1, 46, 22);
+        WatchScreens.tap(root, editor.getString(R.string.device_ui_module_watch_face_battery));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) editor.getAc().getBinding().scrollviewBattery.getChildAt(0)).getChildAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchScreens.tap(root, editor.getString(R.string.faces_editor_reset));
+        Watchface.ImageGroup slot = saved(editor).getWeight().stream().filter(g -> g.getX() == 1).findFirst().get();
+        assertEquals("heartRate", slot.getName());
+    }
+
+    /** A new face's editor, moved to this page with its "next" arrow. */
+    private static WatchfaceEditHR04Activity editorOnPage(int page) {
+        ConnectAndBindTest.boundWatch();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
+        WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
+        for (int i = 0; i < page; i++) {
+            editor.getAc().getBinding().nextClick.performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return editor;
+    }
+
+    /** A finger's tap on the face of this page, at these dp from its top left. */
+    private static void tapFace(WatchfaceEditHR04Activity editor, int page, float xDp, float yDp) {
+        View face = ((RecyclerView) editor.getAc().getBinding().viewPager.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView;
+        View decal = WatchPageSupport.find(face, WatchfaceHR04DecalView.class);
+        float density = editor.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        decal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xDp * density, yDp * density, 0));
+        decal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, xDp * density, yDp * density, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Saves the page and reads the face the editor hands to the install screen. */
+    private static Watchface saved(WatchfaceEditHR04Activity editor) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.getAc().getBinding().appBar.getAction0Text().performClick();
+        WatchfaceCenterJobsTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        return new Gson().fromJson(shadowOf(editor).getNextStartedActivity().getStringExtra(WatchfaceRes.DIY_WATCHFACE_WATCHFACE), Watchface.class);
     }
 
     /** The finished package holds the face's generated script. */
