@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.callback.LordanixDfuCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ota.OtaCallback;
@@ -73,6 +74,7 @@ public class OtaAndFileTransferTest {
             out.write(big);
         }
         final List<Object> events = new ArrayList<>();
+        final long[] sent = new long[1];
         BluetoothSDK.pushQjsOnlineWatchface(zip.getAbsolutePath(), new LordanixDfuCallback() {
             @Override
             public void onSuccess() {
@@ -86,12 +88,10 @@ public class OtaAndFileTransferTest {
 
             @Override
             public void onProgress(long current, long total) {
+                sent[0] = current;
             }
         });
-        for (int i = 0; i < 50 && events.isEmpty(); i++) {
-            Thread.sleep(20);
-            WatchProtocolTest.idle(200);
-        }
+        WatchPageSupport.idleUntil(() -> !events.isEmpty(), () -> sent[0]);
         assertEquals("[done]", events.toString());
         assertEquals("print(1)", new String(WatchStandIn.pushedFiles().get("/app.js"), "UTF-8"));
         assertArrayEquals(big, WatchStandIn.pushedFiles().get("/res/bg.bin"));

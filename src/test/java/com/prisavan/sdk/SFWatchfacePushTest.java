@@ -2,6 +2,7 @@ package com.prisavan.sdk;
 
 import static org.junit.Assert.assertEquals;
 
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.sdk.standin.WatchStandIn;
 import com.prisavan.watchface.Callback;
 import com.prisavan.watchface.LordanixWatchSDK;
@@ -33,6 +34,7 @@ public class SFWatchfacePushTest {
         LordanixWatchSDK sdk = LordanixWatchSDK.getInstance();
         sdk.init(RuntimeEnvironment.getApplication());
         final List<Object> events = new ArrayList<>();
+        final long[] sent = new long[1];
         sdk.syncZipFile(true, WatchStandIn.MAC, zip.getAbsolutePath(), 5, new Callback() {
             @Override
             public void onSuccess() {
@@ -43,11 +45,13 @@ public class SFWatchfacePushTest {
             public void onError(int code) {
                 events.add(code);
             }
+
+            @Override
+            public void onProgress(long progress, long total) {
+                sent[0] = progress;
+            }
         });
-        for (int i = 0; i < 150 && events.isEmpty(); i++) {
-            Thread.sleep(20);
-            WatchProtocolTest.idle(200);
-        }
+        WatchPageSupport.idleUntil(() -> !events.isEmpty(), () -> sent[0]);
         assertEquals("[done]", events.toString());
         assertEquals(700, WatchStandIn.pushedFiles().get("/song.mp3").length);
     }

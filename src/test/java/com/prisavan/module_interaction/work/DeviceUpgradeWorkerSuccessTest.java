@@ -51,7 +51,7 @@ public class DeviceUpgradeWorkerSuccessTest {
 
         DeviceUpgradeWorker.start(RuntimeEnvironment.getApplication());
         WatchPageSupport.idleUntil(() -> DeviceUpgradeWorker.upgradeState.getValue() != null
-                && DeviceUpgradeWorker.upgradeState.getValue().step != ProcessUiState.Step.running);
+                && DeviceUpgradeWorker.upgradeState.getValue().step != ProcessUiState.Step.running, DeviceUpgradeWorker.upgradeState::getValue);
         assertEquals(ProcessUiState.Step.success, DeviceUpgradeWorker.upgradeState.getValue().step);
         assertTrue(WatchStandIn.otaFinished());
         assertArrayEquals(image, WatchStandIn.otaImages().get(0));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ProgressBar;
 
 import com.prisavan.hawofit.AppHost;
 import com.prisavan.hawofit.AppTestSupport;
@@ -86,11 +87,12 @@ public class AiWatchfaceFromWatchTest {
         WatchPageSupport.idleFor(1500);
         watchSends(7, 0x01);          // make it the watch face: progress shows while the face is pushed
         WatchPageSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.custom_progress));
+        ProgressBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.custom_progress);
+        assertNotNull(bar);
 
         String userId = SecurityContextHolder.getUser().userInfoId;
         String deviceId = DeviceBindManager.getBindDevice().deviceId;
-        WatchPageSupport.idleUntil(() -> !DatabaseManager.database().watchfaceLocal().selectAll(userId, deviceId).subscribeOn(Schedulers.io()).blockingGet().isEmpty());
+        WatchPageSupport.idleUntil(() -> !DatabaseManager.database().watchfaceLocal().selectAll(userId, deviceId).subscribeOn(Schedulers.io()).blockingGet().isEmpty(), bar::getProgress);
         Watchface face = DatabaseManager.database().watchfaceLocal().selectAll(userId, deviceId).subscribeOn(Schedulers.io()).blockingGet().get(0);
         assertTrue(WatchStandIn.pushedFiles().keySet().toString(),
                 WatchStandIn.pushedFiles().containsKey("/dyn/dynamic_app/qjs_wf/" + face.getName() + "/" + face.getName() + "_main.js"));

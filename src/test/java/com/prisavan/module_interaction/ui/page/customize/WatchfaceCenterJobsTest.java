@@ -150,7 +150,7 @@ public class WatchfaceCenterJobsTest {
         java.util.function.Supplier<java.util.List<WatchfaceCollects>> installed = () -> DatabaseManager.database().watchfaceLocal()
                 .selectAllCollects(WatchfaceRes.ON_MY_WATCH_FACE + SecurityContextHolder.getUser().userInfoId, DeviceBindManager.getBindDevice().deviceId)
                 .subscribeOn(Schedulers.io()).blockingGet();
-        idleUntil(() -> !installed.get().isEmpty());
+        WatchPageSupport.idleUntil(() -> !installed.get().isEmpty(), activity.getAc().getViewModel().installHintProgress::get);
         assertEquals(server.fileUrl() + "face01.png" + WatchfaceRes.ON_MY_WATCH_FACE + "3", installed.get().get(0).getThumbnail());
         return zip.toByteArray();
     }

@@ -52,7 +52,7 @@ public class WatchfaceEditorJobTest {
         WatchfaceCenterJobsTest.idleUntil(() -> holdsScript(zip));
         assertTrue(holdsScript(zip));
         assertTrue(vm.installing.get());
-        WatchPageSupport.idleUntil(() -> "100%".equals(vm.installHintProgress.get()));
+        WatchPageSupport.idleUntil(() -> "100%".equals(vm.installHintProgress.get()), vm.installHintProgress::get);
         assertEquals("100%", vm.installHintProgress.get());
         // the watch holds the face's script and its glyphs (from the assets the generator opens)
         assertTrue(WatchStandIn.pushedFiles().keySet().stream().anyMatch(name -> name.endsWith("JW_diy1_main.js")));

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.device_manager.DeviceGpsUpgradeManager;
@@ -82,7 +83,8 @@ public class GpsAgpsTest {
         assertNotNull(update);
         update.performClick();
 
-        AppTestSupport.until(() -> WatchStandIn.pushedFiles().containsKey("/agps.bin"));
+        WatchPageSupport.idleUntil(() -> WatchStandIn.pushedFiles().containsKey("/agps.bin"),
+                WatchPageSupport.shown(activity.getWindow().getDecorView(), R.id.tv_prgress_value));
         assertArrayEquals(WatchStandIn.pushedFiles().keySet().toString(), ephemeris, WatchStandIn.pushedFiles().get("/agps.bin"));
     }
 }

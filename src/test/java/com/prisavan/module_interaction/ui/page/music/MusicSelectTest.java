@@ -82,7 +82,7 @@ public class MusicSelectTest {
             assertNotNull(zip.getEntry("music/song.mp3"));
         }
         // the watch received the file
-        WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty());
+        WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty(), () -> activity.previousProgress);
         assertEquals(4096, WatchStandIn.pushedFiles().get("/music/song.mp3").length);
     }
 }

@@ -70,7 +70,8 @@ public class OfflineMapTest {
         assertTrue(new String(WatchStandIn.get(0x76), StandardCharsets.UTF_8).contains("MAP-" + WatchStandIn.MAP_UUID)); // the map UUID the watch's info carries
 
         activity.getAc().getBinding().btnInstallToWatch.performClick();
-        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class) != null);
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class) != null,
+                WatchPageSupport.shown(activity.getWindow().getDecorView(), R.id.tv_prgress_value));
         assertNotNull(WatchStandIn.get(0x78)); // the region's centre and bounds
         // the served tiles, repacked into the watch's map folder
         try (ZipInputStream pushed = new ZipInputStream(new ByteArrayInputStream(WatchStandIn.pushedFiles().get("/map.zip")))) {

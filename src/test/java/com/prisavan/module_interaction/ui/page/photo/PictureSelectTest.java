@@ -65,7 +65,7 @@ public class PictureSelectTest {
         File zip = new File(activity.getCacheDir(), "photo/target.zip");
         assertTrue(zip.getPath(), zip.length() > 0);
         // the watch received the file
-        WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty());
+        WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty(), () -> activity.previousProgress);
         assertTrue(WatchStandIn.pushedFiles().keySet().toString(), WatchStandIn.pushedFiles().get("/music/photo/PNG_1.bin").length > 0);
     }
 }

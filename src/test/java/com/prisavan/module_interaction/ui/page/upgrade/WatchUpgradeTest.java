@@ -73,7 +73,7 @@ public class WatchUpgradeTest {
                 WatchUpgradeNewActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
         WatchUpgradeNewViewModel vm = activity.getAc().getViewModel();
         assertEquals("1.0.3(12)", vm.firmwareVersion.get());
-        WatchPageSupport.idleUntil(WatchStandIn::otaFinished);
+        WatchPageSupport.idleUntil(WatchStandIn::otaFinished, vm.upgradeState::getValue);
         assertTrue(WatchStandIn.otaFinished());
         assertArrayEquals(hcpu, WatchStandIn.otaImages().get(0));
     }
