@@ -1,16 +1,22 @@
 package com.prisavan.module_interaction.ui.page.permission;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.cydetro.android.scaffold.helper.SPHelper;
+import com.github.gzuliyujiang.wheelview.widget.WheelView;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.core.PermissionWarnManager;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +44,18 @@ public class KeepAliveGuideTest {
         help.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
         assertTrue(PermissionWarnManager.instance().getDisabled());
         assertTrue(help.isFinishing());
+    }
+
+    /** The brand picker (the current phone's row) lists the brands' names, with the brand the row shows picked. */
+    @Test
+    public void brandPickerListsTheBrandNames() {
+        PermissionSettingHelpActivity help = Robolectric.buildActivity(PermissionSettingHelpActivity.class).setup().get();
+        ViewGroup phone = help.findViewById(R.id.current_phone);
+        phone.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WheelView brands = WatchPageSupport.find(help.getWindow().getDecorView(), WheelView.class);
+        assertEquals(8, brands.getItemCount());
+        assertFalse(brands.getData().toString(), brands.getData().toString().contains("%"));
+        assertEquals(((TextView) phone.getChildAt(0)).getText().toString(), brands.getCurrentItem());
     }
 }
