@@ -97,6 +97,11 @@ public class HealthDetailTest {
             HealthPages.idleUntil(pager, "no such text", 2); // lets the first page load
             ChartView chart = (ChartView) ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem()).itemView;
             assertTrue(DataBindingUtil.getBinding(chart.getChildAt(0)) instanceof ViewChartSleepBinding);
+            // the summary's reference rows: their names and ranges (no data yet: no value, no "null")
+            List<String> texts = HealthPages.texts(activity.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(app.getString(R.string.screens2_sleep_deep))));
+            assertTrue(texts.toString(), texts.contains(app.getString(R.string.device_ui_module_summary_sleep_night_sleep_ref) + "20-60%"));
+            assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("null")));
         } finally {
             HealthPages.stop();
         }
