@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
 import com.prisavan.sdk.standin.WatchStandIn;
 
@@ -58,5 +60,12 @@ public class ContactsToWatchTest {
         ContactsActivity again = open(ContactsActivity.class, null);
         // the watch's two contacts are the rows of the list
         assertTrue(until(() -> again.getAc().getBinding().rvContacts.getChildCount() == 2));
+        // the app bar's edit shows each row's delete mark and the complete button
+        tap(again.getAc().getBinding().appBar.getAction1Icon());
+        assertTrue(until(() -> {
+            View mark = again.getAc().getBinding().rvContacts.getChildAt(0).findViewById(R.id.iv_delete);
+            return mark.isShown() && mark.getHeight() > 0;
+        }));
+        assertTrue(again.getAc().getBinding().completeContacts.isShown());
     }
 }
