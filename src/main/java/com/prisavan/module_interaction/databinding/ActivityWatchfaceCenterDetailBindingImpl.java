@@ -125,6 +125,11 @@ public class ActivityWatchfaceCenterDetailBindingImpl extends ActivityWatchfaceC
             updateRegistration(2, obs2);
             this.actWatchfaceStl.setVisibility((obs2 != null ? obs2.get() : true) ? android.view.View.VISIBLE : android.view.View.GONE);
         }
+        if ((dirtyFlags & 0x10L) != 0) {
+            // read AppCompatResources.getDrawable(appBar.getContext(), @android:drawable/ic_menu_edit): the edit action, shown by the
+            // first pass after onCreate has hidden the bar's action icon
+            this.appBar.setAction1Icon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.appBar.getContext(), android.R.drawable.ic_menu_edit));
+        }
     }
 
     private  long mDirtyFlags = 0xffffffffffffffffL;

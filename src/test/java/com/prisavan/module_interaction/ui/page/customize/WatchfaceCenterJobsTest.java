@@ -3,6 +3,7 @@ package com.prisavan.module_interaction.ui.page.customize;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.WatchfaceRes;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
@@ -49,8 +51,12 @@ import java.util.Arrays;
 public class WatchfaceCenterJobsTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         ServiceTestSupport.stop();
+        // the clock starts anew each test: a tap's time kept from F3's delete would swallow the next test's first tap
+        java.lang.reflect.Field last = com.prisavan.module_service.util.CheckDoubleClick.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
     }
 
     /** A bound watch whose product has one category "Sport" holding face "face01" on the server. */
@@ -97,20 +103,51 @@ public class WatchfaceCenterJobsTest {
         assertNull(text(detail.getWindow().getDecorView(), detail.getString(R.string.srl_content_empty)));
     }
 
-    /** F3: "my watch faces" lists the product's system faces that the Device tab fetched and cached. */
+    /** F3: "my watch faces" lists the product's system faces that the Device tab fetched and cached; the app bar's edit shows the rows' delete marks, and one deletes the install kept for its face after the confirmation. */
     @Test
-    public void myWatchFacesListsTheProductsSystemFaces() throws Exception {
+    public void myWatchFacesListsTheProductsSystemFacesAndEditDeletes() throws Exception {
         LocalAppServer server = serverWithOneFace();
         String product = DeviceBindManager.getBindDevice().productCode;
-        server.productConfigs.put(product, LocalAppServer.map("productCode", product, "mcu", "lordanix", "width", 466, "height", 466, "watchfaceEditor", 4,
-                "productFaceList", Arrays.asList(LocalAppServer.map("id", "s1", "name", "Classic", "previewUrl", "s1.png", "packageUrl", "s1.zip", "packageMd5", "m1", "byteSize", "5"))));
+        // 101 faces: the one of a three-digit id ("100") gets the delete mark
+        java.util.List<Object> faces = new ArrayList<>();
+        for (int i = 0; i <= 100; i++) faces.add(LocalAppServer.map("id", "s" + i, "name", i == 0 ? "Classic" : "F" + i, "previewUrl", "s1.png", "packageUrl", "s1.zip", "packageMd5", "m1", "byteSize", "5"));
+        server.productConfigs.put(product, LocalAppServer.map("productCode", product, "mcu", "lordanix", "width", 466, "height", 466, "watchfaceEditor", 4, "productFaceList", faces));
         DeviceWatchFaceManager.getQJSWatchfaceList(WatchfaceRes.ON_WATCH_FACE_SYSTEM).blockingFirst();
+        WatchfaceCollects kept = new WatchfaceCollects();
+        kept.setId("100");
+        kept.setUserId(WatchfaceRes.ON_MY_WATCH_FACE + SecurityContextHolder.getUser().userInfoId);
+        kept.setDeviceType(DeviceBindManager.getBindDevice().deviceId);
+        DatabaseManager.database().watchfaceLocal().insertCollects(kept).subscribeOn(Schedulers.io()).blockingAwait();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchfaceCenterDetailActivity.class)
                 .putExtra(WatchfaceRes.WATCH_FACE_CENTER, RuntimeEnvironment.getApplication().getString(R.string.device_ui_module_watch_face_my_watch_faces));
         WatchfaceCenterDetailActivity activity = Robolectric.buildActivity(WatchfaceCenterDetailActivity.class, intent).setup().get();
         idleUntil(() -> activity.getFragmentList().get(0).isAdded() && !((WatchFaceInstalledFragment) activity.getFragmentList().get(0)).viewModel.getMyWatchfaceCenter().isEmpty());
         InstallViewModel vm = ((WatchFaceInstalledFragment) activity.getFragmentList().get(0)).viewModel;
         assertEquals("Classic", vm.getMyWatchfaceCenter().get(0).getName());
+
+        View edit = activity.getAc().getBinding().appBar.getAction1Icon();
+        assertTrue(edit.isShown());
+        WatchScreens.tap(edit);
+        idleUntil(() -> activity.getAc().getBinding().appBarEdit.isShown());
+        RecyclerView rows = WatchPageSupport.find(activity.getFragmentList().get(0).getView(), RecyclerView.class);
+        rows.scrollToPosition(100);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(100) != null);
+        deleteMark(rows.findViewHolderForAdapterPosition(100).itemView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_clear_data_btn));
+        java.util.function.Supplier<java.util.List<WatchfaceCollects>> installs = () -> DatabaseManager.database().watchfaceLocal()
+                .selectAllCollects(kept.getUserId(), kept.getDeviceType()).subscribeOn(Schedulers.io()).blockingGet();
+        idleUntil(() -> installs.get().isEmpty());
+        assertTrue(installs.get().isEmpty());
+    }
+
+    /** The row's delete mark: the last of its views that shows and takes a tap. */
+    static View deleteMark(View row) {
+        ViewGroup views = (ViewGroup) ((ViewGroup) row).getChildAt(0);
+        for (int i = views.getChildCount() - 1; i >= 0; i--) {
+            if (views.getChildAt(i).isShown() && views.getChildAt(i).hasOnClickListeners()) return views.getChildAt(i);
+        }
+        throw new AssertionError("no delete mark shows");
     }
 
     /** F4: "use" on an online face (the intent Center2 builds for it) downloads its package from the server and pushes it to the watch; the install is kept in Room. */

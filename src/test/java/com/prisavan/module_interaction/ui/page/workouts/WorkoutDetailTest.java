@@ -13,12 +13,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydetro.android.scaffold.helper.DateHelper;
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsActivity;
 import com.prisavan.module_service.bean.DeviceWorkout;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceConfigManager;
+import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 
 import org.junit.After;
@@ -40,10 +44,11 @@ import io.reactivex.schedulers.Schedulers;
 public class WorkoutDetailTest {
 
     private DeviceWorkout workout;
+    private LocalAppServer server;
 
     @Before
     public void setUp() {
-        HealthPages.boundWatch();
+        server = HealthPages.boundWatch();
         workout = new DeviceWorkout();
         workout.deviceId = DeviceBindManager.getBindDevice().deviceId;
         workout.id = workout.deviceId + "_w1";
@@ -95,15 +100,22 @@ public class WorkoutDetailTest {
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
     }
 
-    /** W9 share card: labels and the detail rows of the workout. */
+    /** W9 share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); labels and the detail rows of the workout; its save shows. */
     @Test
     public void shareCardShowsTheWorkout() {
-        // As the detail's share action opens it.
-        Activity activity = Robolectric.buildActivity(ShareWorkoutsGpsActivity.class,
-                ShareWorkoutsGpsActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, null)).setup().visible().get();
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
+        server.appConfigUpdateTime = 1L;
+        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        WorkoutsDetailActivity detail = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
+        View share = detail.getAc().getBinding().appBar.getAction1Icon();
+        assertTrue(share.isShown());
+        WatchScreens.tap(share);
+        ShareWorkoutsGpsActivity activity = Robolectric.buildActivity(ShareWorkoutsGpsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "131", 10);
         // the duration label, the average heart rate's and the calories' rows
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).containsAll(Arrays.asList("00:30:00", "131", "321")));
+        assertTrue(activity.getAc().getBinding().appBar.getAction1Icon().isShown());
     }
 }
