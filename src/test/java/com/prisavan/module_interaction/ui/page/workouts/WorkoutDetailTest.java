@@ -100,7 +100,7 @@ public class WorkoutDetailTest {
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
     }
 
-    /** W9 share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); labels and the detail rows of the workout; its save shows. */
+    /** W9 share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); its card, the one saved and shared, holds the workout's labels and rows; its save shows (saving itself stops at ImageSaveUtil's MIME type, issue 24). */
     @Test
     public void shareCardShowsTheWorkout() {
         AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
@@ -114,8 +114,9 @@ public class WorkoutDetailTest {
         ShareWorkoutsGpsActivity activity = Robolectric.buildActivity(ShareWorkoutsGpsActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "131", 10);
-        // the duration label, the average heart rate's and the calories' rows
-        assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).containsAll(Arrays.asList("00:30:00", "131", "321")));
+        // the card that is saved and shared: the duration label, the average heart rate's and the calories' rows
+        View card = activity.getAc().getBinding().shareThumbnail;
+        assertTrue(HealthPages.texts(card).toString(), HealthPages.texts(card).containsAll(Arrays.asList("00:30:00", "131", "321")));
         assertTrue(activity.getAc().getBinding().appBar.getAction1Icon().isShown());
     }
 }
