@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 
 import org.junit.Test;
@@ -25,13 +30,14 @@ public class FeedbackTest {
         LocalAppServer server = PageTestSupport.server();
         PageTestSupport.signIn(server, 61L);
         FeedbackActivity page = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        FeedbackViewModel vm = page.getAc().getViewModel();
-        vm.content.set("  ");
-        vm.onSubmitClickCommand.execute();
+        View root = page.getWindow().getDecorView();
+        EditText text = WatchPageSupport.find(root, EditText.class);
+        text.setText("  ");
+        WatchScreens.tap(root, page.getString(R.string.layouts_feedback_submit));
         assertTrue(PageTestSupport.lastDialogText().contains(page.getString(R.string.scaffold_feedback_content_empty_warn)));
 
-        vm.content.set("The strap icon is wrong");
-        vm.onSubmitClickCommand.execute();
+        text.setText("The strap icon is wrong");
+        WatchScreens.tap(root, page.getString(R.string.layouts_feedback_submit));
         assertTrue(PageTestSupport.idleUntil(page::isFinishing));
         assertEquals(FeedbackResultActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals("The strap icon is wrong", server.posts("feedbacks").get(0).get("content"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,8 +17,11 @@ import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
 import com.prisavan.module_service.device_manager.DeviceManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Control;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Unit;
 import com.prisavan.sdk.standin.WatchStandIn;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,7 +50,7 @@ public class ScreenAndSystemTest {
         String timeout = "20" + screen.getString(R.string.device_ui_widget_display_timeout_sec);
         assertTrue(until(() -> shows(screen.getWindow().getDecorView(), timeout)));
 
-        screen.getAc().getBinding().deviceUnit.performClick();
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.layouts_device_unit));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeviceUnitActivity.class.getName(), next.getComponent().getClassName());
         DeviceUnitActivity unitPage = open(DeviceUnitActivity.class, next);
@@ -66,5 +70,20 @@ public class ScreenAndSystemTest {
         rows.getChildAt(0).performClick();
         assertTrue(until(() -> WatchStandIn.get(0x48) != null));
         assertTrue(until(() -> ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox_language)).isChecked()));
+    }
+
+    @Test
+    public void clearDataOpensItsPageAndRestartReachesTheWatch() {
+        boundWatch();
+        ScreenSettingActivity screen = open(ScreenSettingActivity.class, null);
+        View page = screen.getWindow().getDecorView();
+        assertTrue(shows(page, screen.getString(R.string.app_main_device_settings)));
+        tap(page, screen.getString(R.string.device_ui_module_system_clear_data_btn));
+        assertEquals(WatchClearDataActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        tap(page, screen.getString(R.string.device_ui_module_system_system_restart));
+        idle(1000);
+        page.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(until(() -> Arrays.equals(OpCodec.encode(Control.Reboot), WatchStandIn.get(0x20))));
     }
 }

@@ -18,6 +18,7 @@ import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.hawofit.ui.page.main.MainActivity;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_service.fitness.HealthConnectManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.SM;
@@ -95,7 +96,7 @@ public class ThirdPartyTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(vm.isBinding.get());
         // without Google Play services on this phone the link stops before its network check
-        page.findViewById(R.id.bound_click).performClick();
+        WatchScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.layouts_fitness_link));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(vm.isBinding.get());
 
@@ -104,7 +105,7 @@ public class ThirdPartyTest {
         HealthConnectManager.Companion.getInstance().enable(); // what the permission screen's answer does
         c.pause().stop().start().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.findViewById(R.id.unbound_button).performClick();
+        WatchScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.device_ui_module_third_fitness_unbind_yes));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.yg_button_positive).performClick();
         assertFalse(SPHelper.Companion.getBoolean("HealthConnect_enabled", true));

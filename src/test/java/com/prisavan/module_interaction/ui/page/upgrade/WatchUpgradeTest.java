@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.View;
 
 import com.lordanix.siflidfu.LordanixDFUService;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.standin.server.LocalAppServer;
@@ -29,7 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import java.util.Map;
 
-/** S24: the auto-upgrade page downloads the server's newer firmware and flashes it to the watch. */
+/** S24: the auto-upgrade page downloads the server's newer firmware and flashes it to the watch; its popups' buttons show their words. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchUpgradeTest {
 
@@ -73,8 +76,17 @@ public class WatchUpgradeTest {
                 WatchUpgradeNewActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
         WatchUpgradeNewViewModel vm = activity.getAc().getViewModel();
         assertEquals("1.0.3(12)", vm.firmwareVersion.get());
+        // the battery check's popup offers its cancel
+        View page = activity.getWindow().getDecorView();
+        WatchPageSupport.idleUntil(() -> WatchScreens.shown(page, activity.getString(R.string.layouts_edit_cancel)) != null);
+        assertTrue(WatchScreens.shown(page, activity.getString(R.string.layouts_edit_cancel)) != null);
         WatchPageSupport.idleUntil(WatchStandIn::otaFinished);
         assertTrue(WatchStandIn.otaFinished());
         assertArrayEquals(hcpu, WatchStandIn.otaImages().get(0));
+        // the success popup's button closes the page
+        String done = activity.getString(R.string.layouts_edit_done);
+        WatchPageSupport.idleUntil(() -> WatchScreens.shown(page, done) != null);
+        WatchScreens.tap(page, done);
+        assertTrue(activity.isFinishing());
     }
 }
