@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.politiche.PoliticheActivity;
 import com.prisavan.module_service.core.PoliticheManager;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -82,17 +83,17 @@ public class ProfileAndAccountTest {
     public void changePasswordThenLogOut() {
         PageTestSupport.signIn(server, 52L);
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.getAc().getBinding().onPasswordReset.performClick();
+        WatchScreens.tap(account.getWindow().getDecorView(), account.getString(R.string.layouts_account_change_password));
         Intent next = shadowOf(account).getNextStartedActivity();
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class, next).setup().get();
         ChangePasswordViewModel vm = change.getAc().getViewModel();
         vm.oldPassword.set("abc12399");
         vm.newPassword1.set("newpass123");
         vm.newPassword2.set("newpass123");
-        vm.onSaveClickCommand.execute();
+        WatchScreens.tap(change.getWindow().getDecorView(), change.getString(R.string.scaffold_forget_pwd_save));
         assertTrue(PageTestSupport.lastDialogText().contains(change.getString(R.string.scaffold_change_password_invalid_old_password)));
         vm.oldPassword.set("abc12345");
-        vm.onSaveClickCommand.execute();
+        WatchScreens.tap(change.getWindow().getDecorView(), change.getString(R.string.scaffold_forget_pwd_save));
         assertTrue(PageTestSupport.idleUntil(() -> "newpass123".equals(server.users.get(52L).get("password"))));
 
         account.findViewById(R.id.btn_login_out).performClick();
@@ -104,7 +105,7 @@ public class ProfileAndAccountTest {
     public void deleteAccountRemovesItOnTheServer() {
         PageTestSupport.signIn(server, 53L);
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
-        account.findViewById(R.id.on_delete_account).performClick();
+        WatchScreens.tap(account.getWindow().getDecorView(), account.getString(R.string.device_ui_module_deactivate));
         confirm(account);
         assertTrue(PageTestSupport.idleUntil(() -> !server.users.containsKey(53L)));
         assertTrue(PageTestSupport.idleUntil(() -> !SecurityContextHolder.authenticated()));

@@ -128,12 +128,26 @@ public final class WatchScreens {
         return null;
     }
 
-    /** Taps these words as a user does: the nearest clickable view that holds the text view showing them. */
+    /** Taps these words as a user does: the nearest clickable view that holds a text view showing them (a title showing them too is passed by). */
     public static void tap(View root, String text) {
-        View view = shown(root, text);
+        View view = tappable(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
-        while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
+    }
+
+    private static View tappable(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) {
+            for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) return v;
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = tappable(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The text view under root that is on screen and shows this text, or null. */
