@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Control;
@@ -85,5 +87,17 @@ public class ScreenAndSystemTest {
         idle(1000);
         page.findViewById(R.id.tv_confirm).performClick();
         assertTrue(until(() -> Arrays.equals(OpCodec.encode(Control.Reboot), WatchStandIn.get(0x20))));
+    }
+
+    @Test
+    public void resetByItsWordResetsTheWatchAndForgetsIt() {
+        boundWatch();
+        ScreenSettingActivity screen = open(ScreenSettingActivity.class, null);
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.device_ui_module_system_system_reset));
+        idle(1000);
+        screen.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(until(() -> WatchStandIn.get(0x64) != null && DeviceBindManager.getBindDevice() == null));
+        // the reset has ended: its tip says so
+        assertTrue(until(() -> PageTestSupport.lastDialogText().contains(screen.getString(R.string.base_wait_tip_dialog_success))));
     }
 }
