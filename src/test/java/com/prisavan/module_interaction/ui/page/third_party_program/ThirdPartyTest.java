@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -94,9 +96,13 @@ public class ThirdPartyTest {
         FitnessViewModel vm = (FitnessViewModel) page.getAc().getViewModel();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(vm.isBinding.get());
-        // without Google Play services on this phone the link stops before its network check
+        // without Google Play services on this phone the link says so (no crash on the manifest's
+        // Play services version) and stops before its network check
         page.findViewById(R.id.bound_click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(offer != null && offer.isShowing());
+        assertEquals(page.getString(com.google.android.gms.base.R.string.common_google_play_services_unsupported_text, page.getString(R.string.app_name)), shadowOf(offer).getMessage().toString());
         assertFalse(vm.isBinding.get());
 
         // Robolectric's phone has no Health Connect provider, so the page keeps showing "not linked"
