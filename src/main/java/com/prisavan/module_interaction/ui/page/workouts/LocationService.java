@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.os.PowerManager;
 
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_service.util.DeviceLogger;
 import com.prisavan.sdk.bluetoothsdk.core.utils.Permissions;
 
@@ -96,6 +97,8 @@ public class LocationService extends Service {
                     // NEW_TASK is required because the activity is started from a Service context,
                     // which has no task of its own.
                     activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // The running workout's type, handed on as the running screen is handed it.
+                    activityIntent.putExtra(WorkoutsDoingGpsActivity.BUNDLE_KEY_WORKOUT_TYPE, PhoneWorkoutManager.INSTANCE.currWorkoutType().getValue());
                     startActivity(activityIntent);
                 }
             }

@@ -386,7 +386,7 @@ class WorkoutsDoingGpsActivity : MyBaseActivity<BMAC<ActivityWorkoutsDoingGpsBin
     override fun useDefaultSystemBar(): Boolean = false
 
     companion object {
-        private const val BUNDLE_KEY_WORKOUT_TYPE = "WORKOUT_TYPE"
+        const val BUNDLE_KEY_WORKOUT_TYPE = "WORKOUT_TYPE"
 
         fun newIntent(context: Context, workoutType: WorkoutType): Intent {
             val intent = Intent(context, WorkoutsDoingGpsActivity::class.java)

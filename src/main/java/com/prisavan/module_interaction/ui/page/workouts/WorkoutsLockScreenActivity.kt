@@ -10,6 +10,8 @@ import com.prisavan.module_interaction.R
 import com.prisavan.module_interaction.databinding.ActivityWorkOutsLockScreenBinding
 import com.prisavan.module_interaction.scaffold.MyBaseActivity
 import com.cydetro.android.scaffold.framework.BMAC
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType
+import com.prisavan.sdk.bluetoothsdk.interfaces.utils.HWUtils
 
 class WorkoutsLockScreenActivity:MyBaseActivity<BMAC<ActivityWorkOutsLockScreenBinding, WorkoutsDoingGpsViewModel>>() {
     /**
@@ -19,6 +21,7 @@ class WorkoutsLockScreenActivity:MyBaseActivity<BMAC<ActivityWorkOutsLockScreenB
     override fun newAC(): BMAC<ActivityWorkOutsLockScreenBinding, WorkoutsDoingGpsViewModel> = BMAC(this, R.layout.activity_work_outs_lock_screen, null, this, { ViewModelProvider(this).get(WorkoutsDoingGpsViewModel::class.java) }, BR.vm)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ac.viewModel.initVM(HWUtils.valueOf(intent.getIntExtra(WorkoutsDoingGpsActivity.BUNDLE_KEY_WORKOUT_TYPE, WorkoutType.Unknown.value)))
         findViewById<ImageView>(R.id.tv_exit).setOnClickListener {
             val intent=Intent(this,WorkoutsDoingGpsActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP reuses an existing workout activity in the task and

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.prisavan.hawofit.AppHost;
 import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.util.DeviceWorkoutUtil;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
@@ -56,6 +61,12 @@ public class LockScreenTest {
 
         // The view it opens shows over the keyguard; back does not leave it.
         WorkoutsLockScreenActivity lock = Robolectric.buildActivity(WorkoutsLockScreenActivity.class, started).setup().visible().get();
+        // It shows the run's figures and icon, as the running screen does.
+        View root = lock.getWindow().getDecorView();
+        HealthPages.idleUntil(root, lock.getString(R.string._app_main_activity_heart_rate), 5);
+        assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains(lock.getString(R.string._app_main_activity_calorie)));
+        ImageView icon = (ImageView) ((ViewGroup) lock.findViewById(R.id.tv_exit).getParent()).getChildAt(1);
+        assertEquals(DeviceWorkoutUtil.getWorkoutTypeImageResourceID(WorkoutType.OutdoorRuning).intValue(), shadowOf(icon.getDrawable()).getCreatedFromResId());
         lock.onBackPressed();
         assertFalse(lock.isFinishing());
     }
