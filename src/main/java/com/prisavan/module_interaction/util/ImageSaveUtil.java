@@ -119,7 +119,8 @@ public class ImageSaveUtil {
       Uri storageUri = storageState.equals(Environment.MEDIA_MOUNTED) ? Images.Media.EXTERNAL_CONTENT_URI : Images.Media.INTERNAL_CONTENT_URI;
       ContentValues values = new ContentValues();
       values.put(Images.Media.DISPLAY_NAME, displayName);
-      values.put(Images.Media.MIME_TYPE, "image/*");
+      // The media store takes only a concrete type: the one of the format written below.
+      values.put(Images.Media.MIME_TYPE, Bitmap.CompressFormat.JPEG == format ? "image/jpeg" : Bitmap.CompressFormat.PNG == format ? "image/png" : "image/webp");
       values.put(Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/");
       // IS_PENDING=1 keeps the new entry hidden from other apps until the bytes are written and
       // the flag is cleared below.

@@ -6,14 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydetro.android.scaffold.helper.DateHelper;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsActivity;
 import com.prisavan.module_service.bean.DeviceWorkout;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -29,9 +38,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,15 +108,49 @@ public class WorkoutDetailTest {
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
     }
 
-    /** W9 share card: labels and the detail rows of the workout. */
+    /** The phone's media store of images: as Android's, it takes a new row only with a concrete image type. */
+    public static class MediaStoreImages extends ContentProvider {
+        static final Map<Uri, ContentValues> rows = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String mime = values.getAsString(MediaStore.Images.Media.MIME_TYPE);
+            if (!mime.startsWith("image/") || mime.endsWith("/*")) throw new IllegalArgumentException("Unsupported MIME type " + mime);
+            Uri row = ContentUris.withAppendedId(uri, rows.size() + 1);
+            rows.put(row, new ContentValues(values));
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "media" + uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { rows.get(uri).putAll(values); return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return rows.remove(uri) == null ? 0 : 1; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    /** W9 share card: labels and the detail rows of the workout; its save action puts the card in the phone's pictures. */
     @Test
     public void shareCardShowsTheWorkout() {
         // As the detail's share action opens it.
-        Activity activity = Robolectric.buildActivity(ShareWorkoutsGpsActivity.class,
+        ShareWorkoutsGpsActivity activity = Robolectric.buildActivity(ShareWorkoutsGpsActivity.class,
                 ShareWorkoutsGpsActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, null)).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "131", 10);
         // the duration label, the average heart rate's and the calories' rows
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).containsAll(Arrays.asList("00:30:00", "131", "321")));
+
+        Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+        activity.getAc().getBinding().shareThumbnail.layout(0, 0, 343, 502); // the card's size (its layout holds no views yet)
+        activity.getAc().getBinding().appBar.getAction1Icon().performClick();
+        assertTrue(PageTestSupport.lastDialogText(), PageTestSupport.lastDialogText().contains(activity.getString(R.string.app_main_workouts_gps_save_data_success)));
+        ContentValues saved = MediaStoreImages.rows.values().iterator().next();
+        assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertEquals(0, (int) saved.getAsInteger(MediaStore.Images.Media.IS_PENDING));
     }
 }
