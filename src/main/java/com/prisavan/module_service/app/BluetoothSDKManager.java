@@ -3,6 +3,8 @@ package com.prisavan.module_service.app;
 import android.app.Application;
 
 import com.prisavan.module_service.device_manager.CameraManager;
+import com.prisavan.module_service.device_manager.DeviceConnectManager;
+import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 import com.prisavan.module_service.device_sdk.AiAnswerEnterOrExitRequestListener;
 import com.prisavan.module_service.device_sdk.AiWatchfaceEnterOrExitRequestListener;
 import com.prisavan.module_service.device_sdk.AppStatusRequestListener;
@@ -17,6 +19,7 @@ import com.prisavan.module_service.util.DeviceLogger;
 import com.prisavan.module_service.util.PhoneUtil;
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.CameraOpCallback;
+import com.prisavan.sdk.bluetoothsdk.interfaces.callback.ConnectionStateCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.LookingForPhoneCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.RingOffCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.models.ImageInfo;
@@ -24,7 +27,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.models.ImageInfo;
 /**
  * Starts the watch SDK and registers the handlers of what the watch asks on its own: device
  * events, app status, realtime workout data, recording and AI requests, finding the phone, a call
- * rejected on the watch and the remote camera.
+ * rejected on the watch, the remote camera and the watch dropping the link.
  */
 public class BluetoothSDKManager {
 
@@ -57,6 +60,18 @@ public class BluetoothSDKManager {
 
         public void onFail(int code) {
             DeviceLogger.warn("【查找手机】失败：" + code);
+        }
+    };
+
+    /**
+     * The watch drops the link on its own (out of reach): a device still recorded as connected is
+     * cleared and the link dropped without device cleanup, as when Bluetooth goes off.
+     */
+    private static final ConnectionStateCallback connectionStateCallback = isConnected -> {
+        if (!isConnected && DeviceConnectManager.getConnectDevice() != null) {
+            DeviceLogger.warn("【连接状态校正】手表已断开，但应用还处于连接状态 -> 更新应用状态为未连接");
+            DeviceConnectManager.setConnectDevice(null);
+            DeviceSDKProxy.disconnectWithoutClean();
         }
     };
 
@@ -109,6 +124,7 @@ public class BluetoothSDKManager {
         BluetoothSDK.addLookingForPhoneListener(lookingForPhoneCallback);
         BluetoothSDK.addRingOffListener(ringOffCallback);
         BluetoothSDK.addCameraOpListener(cameraOpCallback);
+        BluetoothSDK.addConnectionStateListener(connectionStateCallback);
     }
 
     public static void destroy(Application application) {
@@ -125,6 +141,7 @@ public class BluetoothSDKManager {
         BluetoothSDK.removeLookingForPhoneListener(lookingForPhoneCallback);
         BluetoothSDK.removeRingOffListener(ringOffCallback);
         BluetoothSDK.removeCameraOpListener(cameraOpCallback);
+        BluetoothSDK.removeConnectionStateListener(connectionStateCallback);
         BluetoothSDK.destroy();
     }
 }

@@ -23,6 +23,9 @@ import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
+import com.prisavan.module_service.device_manager.DeviceSDKProxy;
+import com.prisavan.module_service.device_manager.DeviceSyncManager;
+import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.standin.WatchStandIn;
 
@@ -40,7 +43,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L4, L5, H1, H2, W1, W2, D1, M1: MainActivity and its four tabs, with the watch stand-in and the server replacement. */
+/** L4, L5, H1, H2, W1, W2, D1, B7, M1: MainActivity and its four tabs, with the watch stand-in and the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class MainActivityTest {
@@ -50,6 +53,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
+        DeviceReConnectScheduler.stop();
         if (controller != null) controller.pause().stop().destroy();
         if (DeviceBindManager.getBindDevice() != null) AppTestSupport.await(DeviceComplexWorkflow.unbind());
         LocalAppServer.stop();
@@ -168,6 +172,25 @@ public class MainActivityTest {
         assertTrue(AppTestSupport.until(() -> faces.getChildCount() == 1));
         // Strava and About are the Me tab's rows, not shown here
         assertFalse(view.findViewById(R.id.third_strava).isShown() || view.findViewById(R.id.on_about).isShown());
+    }
+
+    @Test
+    public void D2_deviceTabFollowsTheWatchOutOfReachAndBack() {
+        AppTestSupport.boundWatch();
+        launch();
+        DeviceReConnectScheduler.start(); // as the main service starts it
+        open(2);
+        View view = tab(2).requireView();
+        String connected = activity.getString(R.string.device_ui_widget_connectionstatuswidget_connected);
+        // the start's sync and reads are over: for a second no command to the watch is pending
+        int[] quiet = {0};
+        assertTrue(AppTestSupport.until(() -> (shows(view, connected) && DeviceSDKProxy.getTaskCount() == 0
+                && !Boolean.TRUE.equals(DeviceSyncManager.getActivityDataSyncingLiveData().getValue()) ? ++quiet[0] : (quiet[0] = 0)) >= 10));
+        // The watch goes out of reach: the tab says so at once, and the scheduler (every 5 s)
+        // connects the bound watch again.
+        WatchStandIn.dropLink();
+        assertTrue(AppTestSupport.until(() -> shows(view, activity.getString(R.string.device_ui_widget_connectionstatuswidget_disconnected))));
+        assertTrue(AppTestSupport.until(() -> shows(view, connected)));
     }
 
     @Test
