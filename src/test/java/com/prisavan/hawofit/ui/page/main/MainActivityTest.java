@@ -1,6 +1,7 @@
 package com.prisavan.hawofit.ui.page.main;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** L4, L5, H1, H2, W1, W2, D1, B7, M1: MainActivity and its four tabs, with the watch stand-in and the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,9 @@ public class MainActivityTest {
         DeviceReConnectScheduler.stop();
         if (controller != null) controller.pause().stop().destroy();
         if (DeviceBindManager.getBindDevice() != null) AppTestSupport.await(DeviceComplexWorkflow.unbind());
+        // the unbind's last connection state, posted to the main thread, is delivered before the
+        // next test (a post left in the queue would hold the live data back for good)
+        shadowOf(Looper.getMainLooper()).idle();
         LocalAppServer.stop();
     }
 
