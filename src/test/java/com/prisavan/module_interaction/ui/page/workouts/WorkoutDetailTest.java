@@ -6,7 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydetro.android.scaffold.helper.DateHelper;
 import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsActivity;
 import com.prisavan.module_service.bean.DeviceWorkout;
@@ -33,9 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -100,7 +113,33 @@ public class WorkoutDetailTest {
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
     }
 
-    /** W9 share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); its card, the one saved and shared, holds the workout's labels and rows; its save shows (saving itself stops at ImageSaveUtil's MIME type, issue 24). */
+    /** The phone's media store of images: as Android's, it takes a new row only with a concrete image type. */
+    public static class MediaStoreImages extends ContentProvider {
+        static final Map<Uri, ContentValues> rows = new HashMap<>();
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String mime = values.getAsString(MediaStore.Images.Media.MIME_TYPE);
+            if (!mime.startsWith("image/") || mime.endsWith("/*")) throw new IllegalArgumentException("Unsupported MIME type " + mime);
+            Uri row = ContentUris.withAppendedId(uri, rows.size() + 1);
+            rows.put(row, new ContentValues(values));
+            return row;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getCacheDir(), "media" + uri.getLastPathSegment()), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { rows.get(uri).putAll(values); return 1; }
+        @Override public int delete(Uri uri, String s, String[] a) { return rows.remove(uri) == null ? 0 : 1; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    /** W9 share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); its card, the one saved and shared, holds the workout's labels and rows; its save action puts the card in the phone's pictures. */
     @Test
     public void shareCardShowsTheWorkout() {
         AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
@@ -117,6 +156,14 @@ public class WorkoutDetailTest {
         // the card that is saved and shared: the duration label, the average heart rate's and the calories' rows
         View card = activity.getAc().getBinding().shareThumbnail;
         assertTrue(HealthPages.texts(card).toString(), HealthPages.texts(card).containsAll(Arrays.asList("00:30:00", "131", "321")));
-        assertTrue(activity.getAc().getBinding().appBar.getAction1Icon().isShown());
+        View save = activity.getAc().getBinding().appBar.getAction1Icon();
+        assertTrue(save.isShown());
+
+        Robolectric.setupContentProvider(MediaStoreImages.class, MediaStore.AUTHORITY);
+        WatchScreens.tap(save);
+        assertTrue(PageTestSupport.lastDialogText(), PageTestSupport.lastDialogText().contains(activity.getString(R.string.app_main_workouts_gps_save_data_success)));
+        ContentValues saved = MediaStoreImages.rows.values().iterator().next();
+        assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        assertEquals(0, (int) saved.getAsInteger(MediaStore.Images.Media.IS_PENDING));
     }
 }
