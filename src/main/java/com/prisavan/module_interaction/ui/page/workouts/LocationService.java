@@ -18,6 +18,7 @@ import android.os.PowerManager;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_service.util.DeviceLogger;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 import com.prisavan.sdk.bluetoothsdk.core.utils.Permissions;
 
 import java.util.List;
@@ -97,8 +98,10 @@ public class LocationService extends Service {
                     // NEW_TASK is required because the activity is started from a Service context,
                     // which has no task of its own.
                     activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    // The running workout's type, handed on as the running screen is handed it.
-                    activityIntent.putExtra(WorkoutsDoingGpsActivity.BUNDLE_KEY_WORKOUT_TYPE, PhoneWorkoutManager.INSTANCE.currWorkoutType().getValue());
+                    // The running workout's type, handed on as the running screen is handed it (none
+                    // once the workout is torn down: the lock view then reads Unknown).
+                    WorkoutType workoutType = PhoneWorkoutManager.INSTANCE.currWorkoutType();
+                    if (workoutType != null) activityIntent.putExtra(WorkoutsDoingGpsActivity.BUNDLE_KEY_WORKOUT_TYPE, workoutType.getValue());
                     startActivity(activityIntent);
                 }
             }

@@ -125,7 +125,7 @@ public class AlarmTest {
     }
 
     /** The hub's row opens the list, which reads the watch's list before it settles. */
-    private static WatchListContainerActivity openList(Activity hub, View row) {
+    static WatchListContainerActivity openList(Activity hub, View row) {
         click(row);
         WatchListContainerActivity list = open(WatchListContainerActivity.class, shadowOf(hub).getNextStartedActivity());
         assertTrue(until(() -> list.getAc().getViewModel().processState.getValue() == null));
@@ -134,7 +134,7 @@ public class AlarmTest {
     }
 
     /** A tap on a button that takes one tap in half a second. */
-    private static void click(View button) {
+    static void click(View button) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         button.performClick();
     }

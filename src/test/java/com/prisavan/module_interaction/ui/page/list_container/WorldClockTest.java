@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 
 /** S10 world clock: cities picked on the city list are kept on the watch, read back when the list reopens; delete mode removes one. */
@@ -68,20 +66,14 @@ public class WorldClockTest {
         assertEquals("America/New_York", kept.get(0).worldClockCity.timeZone.getID());
     }
 
-    /** The hub's row opens the list, which reads the watch's cities before it settles (a row takes one tap in half a second). */
+    /** The hub's row opens the list, which reads the watch's cities before it settles. */
     private static WatchListContainerActivity openList(GeneralFunctionsSettingActivity hub) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        hub.getAc().getBinding().onWorldClock.performClick();
-        WatchListContainerActivity list = open(WatchListContainerActivity.class, shadowOf(hub).getNextStartedActivity());
-        assertTrue(until(() -> list.getAc().getViewModel().processState.getValue() == null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // its wait dialog closes half a second late
-        return list;
+        return AlarmTest.openList(hub, hub.getAc().getBinding().onWorldClock);
     }
 
     private static void pick(WatchListContainerActivity list, String name, String zone) {
         int before = list.getAc().getViewModel().worldClockModel.worldClockItems.size();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        list.getAc().getBinding().addButton.performClick();
+        AlarmTest.click(list.getAc().getBinding().addButton);
         Intent picker = shadowOf(list).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
         City city = new City();
