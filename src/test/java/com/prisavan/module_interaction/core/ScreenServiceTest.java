@@ -54,7 +54,7 @@ public class ScreenServiceTest {
         workout.startTime = System.currentTimeMillis() - 600_000L;
         workout.endTime = workout.startTime + 300_000L;
         workout.duration = 300L;
-        workout.type = WorkoutType.OutdoorRuning.ordinal();
+        workout.type = WorkoutType.OutdoorRuning.getValue();
         workout.distance = 600L;
         workout.pace = 300L;
         workout.speed = 2.0;

@@ -17,7 +17,6 @@ import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_interaction.health.HealthPages;
-import com.prisavan.module_interaction.util.DeviceWorkoutUtil;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
@@ -66,7 +65,8 @@ public class LockScreenTest {
         HealthPages.idleUntil(root, lock.getString(R.string._app_main_activity_heart_rate), 5);
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains(lock.getString(R.string._app_main_activity_calorie)));
         ImageView icon = (ImageView) ((ViewGroup) lock.findViewById(R.id.tv_exit).getParent()).getChildAt(1);
-        assertEquals(DeviceWorkoutUtil.getWorkoutTypeImageResourceID(WorkoutType.OutdoorRuning).intValue(), shadowOf(icon.getDrawable()).getCreatedFromResId());
+        // The outdoor-running drawable by its name (the icon tables pick by WorkoutType's order).
+        assertEquals("device_workout_type_ha01_outdoorruning", lock.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
         lock.onBackPressed();
         assertFalse(lock.isFinishing());
     }

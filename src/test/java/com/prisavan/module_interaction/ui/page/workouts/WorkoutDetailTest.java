@@ -70,7 +70,7 @@ public class WorkoutDetailTest {
         workout.startTime = DateHelper.INSTANCE.clearTime(new Date()).getTime() + 60_000L;
         workout.endTime = workout.startTime + 1_800_000L;
         workout.duration = 1_800L;
-        workout.type = WorkoutType.OutdoorRuning.ordinal();
+        workout.type = WorkoutType.OutdoorRuning.getValue();
         workout.distance = 5_210L;
         workout.calories = 321_000L;
         workout.step = 4_321L;
