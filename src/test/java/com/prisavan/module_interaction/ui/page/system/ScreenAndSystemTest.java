@@ -3,19 +3,26 @@ package com.prisavan.module_interaction.ui.page.system;
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.hawofit.HawofitApplication;
+import com.prisavan.hawofit.ui.page.main.MainActivity;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_interaction.ui.page.widget_container.WatchBrightnessWidget;
+import com.prisavan.module_interaction.ui.page.widget_container.WatchWidgetContainerActivity;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
@@ -28,10 +35,12 @@ import java.util.Arrays;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** S23: the screen settings show the watch's display timeout; the unit picked on the unit page and the language tapped in the language list reach the watch. */
+/** S23: the screen settings show the watch's display timeout; the timeout tapped on its page, the unit picked on the unit page and the language tapped in the language list reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ScreenAndSystemTest {
@@ -59,6 +68,44 @@ public class ScreenAndSystemTest {
         unitPage.getAc().getBinding().llInches.performClick();
         assertTrue(until(unitPage::isFinishing));
         assertArrayEquals(OpCodec.encode(Unit.British), WatchStandIn.get(0x57));
+    }
+
+    @Test
+    public void displayTimeoutTappedByItsWordOnItsOwnPageReachesTheWatch() {
+        boundWatch();
+        WatchStandIn.put(0x3D, OpCodec.encode(10));
+        // from MainActivity's Device tab: the settings row, then its display-timeout row
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
+        ((ViewGroup) ((ViewGroup) main.findViewById(com.prisavan.hawofit.R.id.bottom_navigation_bar)).getChildAt(0)).getChildAt(2).performClick();
+        String settings = main.getString(R.string.app_main_device_settings);
+        assertTrue(until(() -> shown(main.getWindow().getDecorView(), settings) != null));
+        tap(main.getWindow().getDecorView(), settings);
+        ScreenSettingActivity screen = open(ScreenSettingActivity.class, started(main, ScreenSettingActivity.class));
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.app_main_device_display_timeout));
+        WatchWidgetContainerActivity page = open(WatchWidgetContainerActivity.class, shadowOf(screen).getNextStartedActivity());
+        assertTrue(until(() -> page.getAc().getViewModel().loadState.getValue() == null));
+
+        View root = page.getWindow().getDecorView();
+        finger(root, "30" + page.getString(R.string.device_ui_widget_display_timeout_sec));
+        assertTrue(until(() -> Arrays.equals(OpCodec.encode(30), WatchStandIn.get(0x3D))));
+        // only this page's control shows: no switch, no brightness stepper
+        assertFalse(WatchPageSupport.find(root, CompoundButton.class).isShown());
+        assertFalse(WatchPageSupport.find(root, WatchBrightnessWidget.class).isShown());
+    }
+
+    /** A finger's tap on the words shown on screen (in the middle of their text, laid out on the phone's screen). */
+    private static void finger(View root, String words) {
+        View shown = shown(root, words);
+        if (shown == null) throw new AssertionError("not shown: " + words);
+        tap(shown);
+    }
+
+    /** The next activity this one started of that class. */
+    private static Intent started(android.app.Activity from, Class<?> cls) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (cls.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError(cls.getName() + " not started");
     }
 
     @Test
