@@ -65,9 +65,11 @@ public class ScreenAndSystemTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(DeviceUnitActivity.class.getName(), next.getComponent().getClassName());
         DeviceUnitActivity unitPage = open(DeviceUnitActivity.class, next);
-        unitPage.getAc().getBinding().llInches.performClick();
+        finger(unitPage.getWindow().getDecorView(), unitPage.getString(R.string.base_date_format_metric));
         assertTrue(until(unitPage::isFinishing));
-        assertArrayEquals(OpCodec.encode(Unit.British), WatchStandIn.get(0x57));
+        assertArrayEquals(OpCodec.encode(Unit.Metric), WatchStandIn.get(0x57));
+        // the check mark of the unit the page opened with (the phone's locale: inches) was drawn
+        assertTrue(unitPage.getAc().getBinding().ivInches.getHeight() > 0);
     }
 
     @Test
