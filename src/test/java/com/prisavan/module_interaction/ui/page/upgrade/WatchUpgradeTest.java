@@ -76,6 +76,8 @@ public class WatchUpgradeTest {
                 WatchUpgradeNewActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
         WatchUpgradeNewViewModel vm = activity.getAc().getViewModel();
         assertEquals("1.0.3(12)", vm.firmwareVersion.get());
+        // the page's title is words, not the notification's title with its raw %1$s
+        assertEquals(activity.getString(R.string.layouts3_upgrade_title), activity.getAc().getBinding().appBar.getTitle().getText().toString());
         // the battery check's popup offers its cancel
         View page = activity.getWindow().getDecorView();
         WatchPageSupport.idleUntil(() -> WatchScreens.shown(page, activity.getString(R.string.layouts_edit_cancel)) != null);
