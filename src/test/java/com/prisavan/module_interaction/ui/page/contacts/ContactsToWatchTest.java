@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** S7 contacts to watch: contacts picked on the edit screen are sent to the watch and listed again when the page reopens. */
+/** S7 contacts to watch: contacts picked on the edit screen (opened by the add words) are sent to the watch by the sync words and listed again when the page reopens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ContactsToWatchTest {
@@ -43,7 +43,10 @@ public class ContactsToWatchTest {
         hub.getAc().getBinding().onContacts.performClick();
         ContactsActivity page = open(ContactsActivity.class, shadowOf(hub).getNextStartedActivity());
 
-        page.getAc().getBinding().addContacts.performClick();
+        // the page reads as its title and the add and sync words, tapped by them
+        View screen = page.getWindow().getDecorView();
+        assertTrue(shows(screen, page.getString(R.string.device_ui_module_contacts_title)));
+        tap(screen, page.getString(R.string.layouts3_contacts_add));
         idle(300);
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(EditContactsActivity.class.getName(), edit.getComponent().getClassName());
@@ -52,7 +55,9 @@ public class ContactsToWatchTest {
         picked.add(new ContactsBean("2", "Bob", "333444", "Bob", true, false, "bob", 1));
         shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ContactsViewModel.BUNDLE_KEY_CONTACT, picked));
 
-        page.getAc().getBinding().completeContacts.performClick();
+        String sync = page.getString(R.string.layouts3_contacts_sync);
+        assertTrue(until(() -> shown(screen, sync) != null));
+        tap(screen, sync);
         assertTrue(until(() -> WatchStandIn.get(0x39) != null));
         String sent = new String(WatchStandIn.get(0x39), StandardCharsets.UTF_8);
         assertTrue(sent.contains("Ann") && sent.contains("333444"));
