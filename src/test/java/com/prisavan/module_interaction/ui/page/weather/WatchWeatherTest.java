@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** S9: a city searched and picked on the weather page sends its weather to the watch; the unit switch reaches the watch. */
+/** S9: a city searched and picked on the weather page sends its weather to the watch (a search with no match says so); the unit switch reaches the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchWeatherTest {
 
@@ -76,6 +76,11 @@ public class WatchWeatherTest {
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
         CityPickerActivity cities = Robolectric.buildActivity(CityPickerActivity.class, picker).setup().get();
+        // a search with no match says nothing was found (not the app's name)
+        ((SearchView) cities.findViewById(R.id.act_city_picker_searchview)).setQuery("xyz", true);
+        String none = cities.getString(R.string.layouts3_no_result);
+        WatchPageSupport.idleUntil(() -> WatchScreens.shown(cities.getWindow().getDecorView(), none) != null);
+        assertTrue(WatchScreens.shown(cities.getWindow().getDecorView(), none) != null);
         ((SearchView) cities.findViewById(R.id.act_city_picker_searchview)).setQuery("kun", true);
         WatchPageSupport.idleUntil(() -> !listed(cities, "Kunming(China)").isEmpty());
         assertTrue(listed(cities, "Lima").isEmpty());
