@@ -20,7 +20,10 @@ import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsFragment;
 import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsGpsFragment;
 import com.prisavan.module_interaction.ui.base.CheckPasswordFirstDialog;
 import com.prisavan.module_interaction.ui.base.CheckPasswordSecondDialog;
+import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
+import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
@@ -42,10 +45,11 @@ import java.util.Arrays;
 
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4, L5, H1, H2, W1, W2, D1, B7, M1: MainActivity and its four tabs, with the watch stand-in and the server replacement. */
+/** L4, L5, H1, H2, W1, W2, D1, D3, B7, M1: MainActivity and its four tabs, with the watch stand-in and the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class MainActivityTest {
@@ -196,6 +200,35 @@ public class MainActivityTest {
         WatchStandIn.dropLink();
         assertTrue(AppTestSupport.until(() -> shows(view, activity.getString(R.string.device_ui_widget_connectionstatuswidget_disconnected))));
         assertTrue(AppTestSupport.until(() -> shows(view, connected)));
+    }
+
+    @Test
+    public void D3_afterTheUnbindTheDeviceTabOffersToAddAWatch() {
+        AppTestSupport.boundWatch();
+        launch();
+        open(2);
+        View view = tab(2).requireView();
+        assertTrue(AppTestSupport.until(() -> WatchScreens.shown(view, WatchStandIn.NAME) != null));
+        // the user unbinds from the tab's settings row, as the settings page offers it
+        WatchScreens.tap(view, activity.getString(R.string.app_main_device_settings));
+        ScreenSettingActivity settings = Robolectric.buildActivity(ScreenSettingActivity.class, started(ScreenSettingActivity.class)).setup().get();
+        WatchScreens.tap(settings.getWindow().getDecorView(), "Unbind");
+        WatchScreens.idle(1000);
+        WatchScreens.tap(settings.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_system_unbind_yes));
+        String scan = activity.getString(R.string.layouts3_device_scan), add = activity.getString(R.string.device_ui_module_connect_add_device);
+        assertTrue(AppTestSupport.until(() -> DeviceBindManager.getBindDevice() == null && WatchScreens.shown(view, scan) != null));
+        assertTrue(WatchScreens.shown(view, add) != null);
+        assertTrue(WatchScreens.shown(view, WatchStandIn.NAME) == null);
+        // the add entry opens the bind page
+        WatchScreens.tap(view, add);
+        assertNotNull(started(BindDeviceActivity.class));
+    }
+
+    /** The next page MainActivity started of this class (pages started before it are passed by). */
+    private Intent started(Class<?> page) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !page.getName().equals(next.getComponent().getClassName())) next = shadowOf(activity).getNextStartedActivity();
+        return next;
     }
 
     @Test
