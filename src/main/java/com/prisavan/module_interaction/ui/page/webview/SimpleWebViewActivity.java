@@ -44,10 +44,12 @@ public class SimpleWebViewActivity extends MyBaseActivity<BAC<ActivitySimpleWebv
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivitySimpleWebviewBinding binding = getAc().getBinding();
-        binding.appBar.setTitle(getIntent().getStringExtra(EXTRA_TITLE));
+        // Started through the manifest's aliases (Health Connect's rationale link), the page shows the privacy policy
+        Intent intent = getClass().getName().equals(getIntent().getComponent().getClassName()) ? getIntent() : newPrivacyPolicyIntent(this);
+        binding.appBar.setTitle(intent.getStringExtra(EXTRA_TITLE));
         binding.appBar.setOnBackClickListener(v -> finish());
         binding.webView.setWebViewClient(new WebViewClient());
-        String url = getIntent().getStringExtra(EXTRA_URL);
+        String url = intent.getStringExtra(EXTRA_URL);
         if (url != null) {
             binding.webView.loadUrl(url);
         }

@@ -6,11 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.health.connect.aidl.IHealthConnectService;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Process;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.helper.SPHelper;
@@ -20,7 +27,11 @@ import com.prisavan.hawofit.ui.page.main.MainActivity;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_service.app.Environment;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.fitness.HealthConnectManager;
+import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.SM;
 import com.prisavan.strava.StravaSDK;
@@ -35,22 +46,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
-/** M8 Strava connection (Strava's API stand-in), M9 Health Connect link (from the Device tab). */
+/** M8 Strava connection (Strava's API stand-in), M9 Health Connect link (from the Device tab) and its rationale link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ThirdPartyTest {
 
     private StravaApiStandIn strava;
+    private ActivityController<MainActivity> main;
 
     @After
     public void tearDown() {
         StravaSDK.destroy();
         if (strava != null) strava.stop();
+        // as MainActivityTest's: the next test's main page observes the same live data
+        DeviceReConnectScheduler.stop();
+        if (main != null) main.pause().stop().destroy();
+        if (DeviceBindManager.getBindDevice() != null) AppTestSupport.await(DeviceComplexWorkflow.unbind());
+        shadowOf(Looper.getMainLooper()).idle();
         LocalAppServer.stop();
     }
 
@@ -78,11 +99,11 @@ public class ThirdPartyTest {
         assertTrue(PageTestSupport.idleUntil(() -> !SM.spLoadBoolean(Scaffold.getContext(), "STRAVA_BIND")));
     }
 
-    @Test
-    public void healthConnectLinkShowsStateAndUnbinds() {
-        // The Device tab's Google Fit row opens the page.
+    /** The Device tab's Google Fit row opens the page. */
+    private ActivityController<FitnessActivity> fitnessPage() {
         AppTestSupport.boundWatch();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
+        main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
+        MainActivity main = this.main.get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(com.prisavan.hawofit.R.id.bottom_navigation_bar)).getChildAt(0);
         tabs.getChildAt(2).performClick();
         assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.third_fitness) != null && main.findViewById(R.id.third_fitness).isShown()));
@@ -92,7 +113,12 @@ public class ThirdPartyTest {
             open = shadowOf(main).getNextStartedActivity();
         }
         assertNotNull(open);
-        ActivityController<FitnessActivity> c = Robolectric.buildActivity(FitnessActivity.class, open).setup();
+        return Robolectric.buildActivity(FitnessActivity.class, open).setup();
+    }
+
+    @Test
+    public void healthConnectLinkShowsStateAndUnbinds() {
+        ActivityController<FitnessActivity> c = fitnessPage();
         FitnessActivity page = c.get();
         FitnessViewModel vm = (FitnessViewModel) page.getAc().getViewModel();
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,5 +142,41 @@ public class ThirdPartyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yg_button_positive).performClick();
         assertFalse(SPHelper.Companion.getBoolean("HealthConnect_enabled", true));
         assertFalse(vm.isBinding.get());
+    }
+
+    @Test
+    public void grantedHealthPermissionsOpenHealthConnectSettingsOnATapWhileLinked() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the phone's Health Connect (Robolectric has none), as in HealthConnectTest
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("healthconnect",
+                ReflectionHelpers.callConstructor(android.health.connect.HealthConnectManager.class, ClassParameter.from(Context.class, app),
+                        ClassParameter.from(IHealthConnectService.class, null)));
+        FitnessActivity page = fitnessPage().get();
+        // "Allow" on Health Connect's screen: the platform grants what was asked for (if the manifest declares it), and links
+        HealthConnectManager hc = HealthConnectManager.Companion.getInstance();
+        for (String permission : hc.getRequiredPermissions()) {
+            app.getPackageManager().grantRuntimePermission(app.getPackageName(), permission, Process.myUserHandle());
+        }
+        hc.enable();
+        WatchScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.layouts_fitness_link));
+        assertTrue(PageTestSupport.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent settings = shadowOf(app).getNextStartedActivity(); // started from the application
+        assertEquals("android.health.connect.action.MANAGE_HEALTH_PERMISSIONS", settings.getAction());
+        assertEquals(app.getPackageName(), settings.getStringExtra(Intent.EXTRA_PACKAGE_NAME));
+    }
+
+    @Test
+    public void healthConnectsRationaleLinkOpensThePrivacyPolicy() throws Exception {
+        PageTestSupport.server();
+        Application app = RuntimeEnvironment.getApplication();
+        // Android 14 and higher: the system's permission-usage intent (only the system may send it); 13 and lower: Health Connect's
+        Intent usage = new Intent(Intent.ACTION_VIEW_PERMISSION_USAGE).addCategory("android.intent.category.HEALTH_PERMISSIONS").setPackage(app.getPackageName());
+        Intent rationale = new Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE").setPackage(app.getPackageName());
+        assertEquals("android.permission.START_VIEW_PERMISSION_USAGE", app.getPackageManager().resolveActivity(usage, 0).activityInfo.permission);
+        for (Intent asked : new Intent[]{usage, rationale}) {
+            ActivityInfo entry = app.getPackageManager().resolveActivity(asked, 0).activityInfo;
+            Activity page = Robolectric.buildActivity(Class.forName(entry.targetActivity).asSubclass(Activity.class), new Intent(asked).setClassName(app, entry.name)).setup().get();
+            assertEquals(Environment.server().privacyUrl(), shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+        }
     }
 }
