@@ -15,7 +15,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Workout;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
@@ -63,7 +66,10 @@ import java.util.UUID;
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
  * What the watch starts itself (requests, buttons, music and AI events) goes out on 8004 by send;
- * so does the realtime report of a workout the phone starts, each second while it runs;
+ * so does the realtime report of a workout the phone starts, each second while it runs and once
+ * at its pause and end (the same units, the new state). Asked for its workout state (0x60 get), the
+ * watch answers its own with the distance and pace the phone last set; each run it ends it keeps
+ * as a finished workout (records 0x5E/0x2D, samples 0x5F/0xBC) until the phone deletes them (0x2D set);
  * dropLink makes the watch leave the link.
  * Each GATT link (the SDK's main link and the file-push link run at once) keeps its own MTU and
  * partial messages. Classic bonding is accepted and broadcast like the system does.
@@ -169,6 +175,8 @@ public final class WatchStandIn {
         switches.clear();
         faceAddresses.clear();
         meetings.clear();
+        workouts.clear();
+        workoutSamples.clear();
         btOn = false;
         otaDone = false;
         eventLink = null;
@@ -276,11 +284,20 @@ public final class WatchStandIn {
     /** The state the next report carries: STARTED (0) or RESUMED (4) first, then DATAUPDATED (5). */
     private static int reportState;
     private static int workoutSeconds;
+    /** The run's start (ms, whole seconds), the heart rates it reported (sum, count) and its samples. */
+    private static long workoutStart;
+    private static int bpmSum;
+    private static int bpmCount;
+    private static final List<ByteArrayOutputStream> workoutPoints = new ArrayList<>();
+    /** The finished workouts kept until the phone deletes them (0x2D set): their records, and their samples in frames of 100. */
+    private static final List<byte[]> workouts = new ArrayList<>();
+    private static final List<byte[]> workoutSamples = new ArrayList<>();
 
     /**
      * The phone's workout command (0x6E: unit 1 its action, START 0, SUSPEND 1, RESUME 2, STOP 3;
      * unit 0 the type on start): the watch runs the workout from its start or resume to its pause
-     * or end, and while it runs reports it each second; a pause or an end it reports once.
+     * or end, and while it runs reports it each second; a pause or an end it reports once, with
+     * the figures it last reported. A run it ends it keeps as a finished workout.
      */
     private static void workout(byte[] body) {
         final byte[] action = one(body, 1), type = one(body, 0);
@@ -292,18 +309,21 @@ public final class WatchStandIn {
                 workoutApp = enabledFor;
                 if (action[0] == 0) {
                     workoutType = type;
-                    workoutSeconds = 0;
+                    workoutSeconds = bpmSum = bpmCount = 0;
+                    workoutStart = System.currentTimeMillis() / 1000 * 1000;
+                    workoutPoints.clear();
                     workoutState = reportState = 0;
                 } else if (action[0] == 1 && (workoutState == 0 || workoutState == 4)) {
                     workoutState = 6;
                 } else if (action[0] == 2 && workoutState == 6) {
                     workoutState = reportState = 4;
                 } else if (action[0] == 3) {
+                    if (workoutState == 0 || workoutState == 4 || workoutState == 6) keepWorkout();
                     workoutState = 1;
                 }
                 handler.removeCallbacks(workoutReport);
                 // A pause or an end is reported at once, with the watch's new state.
-                if ((workoutState == 6 || workoutState == 1) && link != null) send(0xE4, 0x70, unit(1, new byte[]{(byte) workoutState}));
+                if ((workoutState == 6 || workoutState == 1) && link != null) send(0xE4, 0x70, workoutFigures(workoutState));
                 if (workoutState == 0 || workoutState == 4) handler.postDelayed(workoutReport, 1000);
             }
         });
@@ -313,21 +333,72 @@ public final class WatchStandIn {
      * The realtime workout event (0xE4, the SDK's units: type 0, state 1, steps 3, calories in cal
      * 4, distance 5, heart rate 7, pace 8): a runner's heart rate rising from 100 to about 150,
      * some 170 steps and 12 kcal a minute, and the distance and pace the phone last set (0x60).
+     * Each second's figures are kept as the run's sample.
      */
     private static final Runnable workoutReport = new Runnable() {
         @Override
         public void run() {
             if (workoutApp != enabledFor || workoutState != 0 && workoutState != 4 || link == null) return;
             int s = ++workoutSeconds;
-            byte[] set = settings.get(0x60);
-            WorkoutRealtimeData phone = set == null ? null : OpCodec.decode(set, 0, WorkoutRealtimeData.class);
-            send(0xE4, 0x70, cat(workoutType == null ? new byte[0] : unit(0, workoutType), unit(1, new byte[]{(byte) reportState}),
-                    unit(3, int4(s * 170 / 60)), unit(4, int4(s * 200)), unit(5, int4(phone == null ? 0 : phone.getDistance())),
-                    unit(7, int4(100 + Math.min(s, 48) + s % 3)), unit(8, int4(phone == null ? 0 : phone.getPace()))));
+            byte[] figures = workoutFigures(reportState);
+            send(0xE4, 0x70, figures);
+            bpmSum += le(one(figures, 7), 0, 4);
+            bpmCount++;
+            // GetWorkoutPoints' sample: varint keys 0 time (s), 3 steps, 4 calories, 5 distance, 6 duration, 7 heart rate
+            long[] sample = {0, System.currentTimeMillis() / 1000, 3, le(one(figures, 3), 0, 4), 4, le(one(figures, 4), 0, 4),
+                    5, le(one(figures, 5), 0, 4), 6, s, 7, le(one(figures, 7), 0, 4)};
+            if (s % 100 == 1) workoutPoints.add(new ByteArrayOutputStream());
+            ByteArrayOutputStream frame = workoutPoints.get(workoutPoints.size() - 1);
+            for (long v : sample) {
+                for (; v >= 0x80; v >>>= 7) frame.write((int) (v & 0x7f) | 0x80);
+                frame.write((int) v);
+            }
             reportState = 5;
             handler.postDelayed(this, 1000);
         }
     };
+
+    /** The units of a realtime report with this state, at the run's last second. */
+    private static byte[] workoutFigures(int state) {
+        int s = workoutSeconds;
+        byte[] set = settings.get(0x60);
+        WorkoutRealtimeData phone = set == null ? null : OpCodec.decode(set, 0, WorkoutRealtimeData.class);
+        return cat(workoutType == null ? new byte[0] : unit(0, workoutType), unit(1, new byte[]{(byte) state}),
+                unit(3, int4(s * 170 / 60)), unit(4, int4(s * 200)), unit(5, int4(phone == null ? 0 : phone.getDistance())),
+                unit(7, int4(100 + Math.min(s, 48) + s % 3)), unit(8, int4(phone == null ? 0 : phone.getPace())));
+    }
+
+    /**
+     * Keeps the run that ends as a finished workout, as GetWorkouts reads it (a Workout's fields in
+     * OpCodec's units, those it has only: a unit holds 255 bytes): its type, start and end, its
+     * running time, the steps and calories it last reported and the average of the heart rates,
+     * the distance the phone last set; and its samples as GetWorkoutPoints reads them.
+     */
+    private static void keepWorkout() {
+        byte[] figures = workoutFigures(1);
+        Workout run = new Workout();
+        run.setType(WorkoutType.valueOf(le(workoutType, 0, 1)));
+        run.setStartTime(workoutStart);
+        run.setEndTime(System.currentTimeMillis() / 1000 * 1000);
+        run.setDuration(workoutSeconds);
+        run.setStep(le(one(figures, 3), 0, 4));
+        run.setCalories(le(one(figures, 4), 0, 4));
+        run.setDistance(le(one(figures, 5), 0, 4));
+        run.setBpm(bpmCount == 0 ? 0 : bpmSum / bpmCount);
+        byte[] fields = OpCodec.bytes(run);
+        ByteArrayOutputStream record = new ByteArrayOutputStream();
+        for (int i = 0; i + 2 <= fields.length; i += 2 + (fields[i + 1] & 0xff)) {
+            byte[] field = Arrays.copyOfRange(fields, i, i + 2 + (fields[i + 1] & 0xff));
+            for (int j = 2; j < field.length; j++) {
+                if (field[j] != 0) {
+                    record.write(field, 0, field.length);
+                    break;
+                }
+            }
+        }
+        workouts.add(record.toByteArray());
+        for (ByteArrayOutputStream frame : workoutPoints) workoutSamples.add(frame.toByteArray());
+    }
 
     // ---- advertising -----------------------------------------------------------------------
 
@@ -602,6 +673,10 @@ public final class WatchStandIn {
                 byte[] value = one(body, 1);
                 btOn = cmd == 0xA4 || value != null && value[0] != 0;
                 return null;
+            case 0x2D:
+                workouts.clear();
+                workoutSamples.clear();
+                break;
             default:
                 return null;
         }
@@ -661,10 +736,48 @@ public final class WatchStandIn {
                 return frame(cmd, 0x70, new byte[]{2, (byte) (btOn ? 1 : 0), (byte) (linked ? 1 : 0)});
             case 0xBF:
                 return meetingVoice();
+            case 0x60:
+            case 0x5E:
+            case 0x2D:
+            case 0x5F:
+            case 0xBC:
+                return workoutAnswer(cmd, body);
             default:
                 return null;
         }
         return frame(cmd, 0x70, out.toByteArray());
+    }
+
+    /**
+     * The watch's workout state (0x60: the phone's last set body, WorkoutRealtimeData, with the
+     * state of the workout the watch runs), the count of its finished workouts (0x5E), the records
+     * asked for (0x2D, [1][count(4)]), the number of their sample frames (0x5F) and the frames
+     * (0xBC, all but the last notified here).
+     */
+    private static byte[] workoutAnswer(int cmd, byte[] body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        switch (cmd) {
+            case 0x60:
+                if (workoutApp != enabledFor) return null;
+                byte[] set = settings.get(0x60);
+                WorkoutRealtimeData now = set == null ? new WorkoutRealtimeData() : OpCodec.decode(set, 0, WorkoutRealtimeData.class);
+                now.setState(WorkoutState.valueOf(workoutState));
+                return frame(cmd, 0x70, OpCodec.encode(now));
+            case 0x5E:
+            case 0x5F:
+                return frame(cmd, 0x70, unit(1, int4((cmd == 0x5E ? workouts : workoutSamples).size())));
+            case 0x2D:
+                int count = le(one(body, 1), 0, 4);
+                for (byte[] w : workouts) {
+                    if (count-- <= 0) break;
+                    out.write(unit(1, w), 0, w.length + 2);
+                }
+                return frame(cmd, 0x70, out.toByteArray());
+            default:
+                if (workoutSamples.isEmpty()) return null;
+                for (int i = 0; i < workoutSamples.size() - 1; i++) link.notify(DATA_SERVICE, DATA_REPLY, frame(cmd, 0x70, workoutSamples.get(i)));
+                return frame(cmd, 0x70, workoutSamples.get(workoutSamples.size() - 1));
+        }
     }
 
     /**
