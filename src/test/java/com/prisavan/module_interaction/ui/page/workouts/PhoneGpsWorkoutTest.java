@@ -25,19 +25,13 @@ import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_interaction.health.HealthPages;
 import com.prisavan.module_interaction.device.PhoneWorkoutState;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
-import com.prisavan.module_service.bean.DeviceWorkoutWithPoint;
 import com.prisavan.module_service.core.AuthenticationManager;
+import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
-import com.prisavan.module_service.device_manager.DeviceWorkoutManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Workout;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+import com.prisavan.module_service.util.ResourceUtils;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
-import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -50,7 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,8 +52,9 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * W2/W5: a run started with the GPS tab's GO shows the watch's live data, is tracked by the phone's GPS, paused and
- * stopped, and is saved with its track and shown.
+ * W2/W5/W7/W8: a run started with the GPS tab's GO shows the watch's live data, is tracked by the phone's GPS, paused
+ * (the figures stay), resumed and ended by a long press on stop, and is saved from the record the watch keeps of it:
+ * its detail and the history show it; a second run is saved as its own record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneGpsWorkoutTest {
@@ -71,7 +65,7 @@ public class PhoneGpsWorkoutTest {
     }
 
     @Test
-    public void trackedRunIsSavedAndShown() {
+    public void runsArePausedResumedEndedAndSaved() {
         AppTestSupport.grantAskedPermissions();
         LocalAppServer server = AppTestSupport.server();
         AppTestSupport.standInWatch(server);
@@ -84,12 +78,89 @@ public class PhoneGpsWorkoutTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-
-        // The GPS tab's GO, then "not now" on the keep-alive advice and going on.
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)).setup().visible().get();
-        ViewGroup items = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar)).getChildAt(0);
-        items.getChildAt(1).performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+
+        // The run on the phone's GPS: the running screen shows what the watch reports each second (heart rate,
+        // calories, steps, its pace) and the phone's distance.
+        WorkoutsDoingGpsActivity activity = go(main);
+        track(lm, 20);
+        assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
+        assertFigures(activity);
+
+        // Pause: the watch is told and reports itself suspended; the figures stay.
+        activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn).performClick();
+        assertTrue(AppTestSupport.until(() -> watchAction() == 1 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.PAUSED));
+        idle(1500);
+        assertFigures(activity);
+
+        // Resume, then a long press on stop: the watch, running again, is told to end the run; it reports the end
+        // with its figures and keeps the run, which the phone saves.
+        activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn).performClick();
+        assertTrue(AppTestSupport.until(() -> watchAction() == 2 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.STARTED));
+        track(lm, 3);
+        Map<String, String> ended = new HashMap<>();
+        Intent detail = stop(activity, ended);
+        assertNotNull(detail);
+
+        // Its detail shows the watch's heart rate, steps and calories and the phone's distance.
+        WorkoutsDetailActivity shown = Robolectric.buildActivity(WorkoutsDetailActivity.class, detail).setup().visible().get();
+        String steps = shown.getString(R.string.device_ui_module_workouts_detail_steps), calories = shown.getString(R.string._app_main_activity_calorie);
+        HealthPages.idleUntil(shown.getWindow().getDecorView(), ended.get(steps), 10);
+        Map<String, String> figures = rows(shown, R.string.device_ui_module_summary_avg_hr);
+        assertEquals(figures.toString(), ended.get(steps), figures.get(steps));
+        assertEquals(figures.toString(), ended.get(calories), figures.get(calories));
+        assertTrue(figures.toString(), figures.get(shown.getString(R.string.device_ui_module_summary_avg_hr)).matches("[1-9]\\d*"));
+        assertEquals(Double.parseDouble(ended.get("distance")), Double.parseDouble(String.valueOf(((TextView) shown.findViewById(com.prisavan.module_interaction.R.id.center_tv_sport_data_value)).getText())), 0.011);
+        String first = detail.getStringExtra("workoutsDetailID");
+
+        // A second run is saved as its own record.
+        WorkoutsDoingGpsActivity again = go(main);
+        track(lm, 20);
+        assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
+        Intent second = stop(again, new HashMap<>());
+        assertNotNull(second);
+        String next = second.getStringExtra("workoutsDetailID");
+        assertTrue(first + " " + next, !first.equals(next));
+        for (String id : new String[]{first, next}) {
+            assertEquals(id, DatabaseManager.database().workoutLocal().find(id).subscribeOn(Schedulers.io()).blockingGet().workout.id);
+        }
+
+        // The history (opened by the Health tab's last-workout card, the first of its right column) lists both.
+        tabs.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) main.findViewById(R.id.activity_component_container1)).getChildAt(0).performClick();
+        String running = main.getString(R.string.device_workout_type_outdoorruning);
+        WorkoutsListGpsActivity history = Robolectric.buildActivity(WorkoutsListGpsActivity.class, startedOf(main, WorkoutsListGpsActivity.class)).setup().visible().get();
+        HealthPages.idleUntil(history.getWindow().getDecorView(), running, 10);
+        List<List<String>> runs = listed(history.findViewById(android.R.id.content), history.getAc().getBinding().rvList);
+        assertEquals(runs.toString(), 2, runs.size());
+        String duration = figures.get(shown.getString(R.string.app_main_workouts_gps_setting_duration));
+        assertTrue(runs.toString(), runs.stream().anyMatch(run -> run.contains(duration) && run.contains(figures.get(calories))));
+    }
+
+    /** The running screen shows the watch's figures (a row each, none 0) and the phone's distance (not 0). */
+    private static void assertFigures(WorkoutsDoingGpsActivity activity) {
+        Map<String, String> shown = rows(activity);
+        for (int label : new int[]{R.string._app_main_activity_heart_rate, R.string._app_main_activity_calorie,
+                R.string.device_ui_module_workouts_detail_steps, R.string.app_workouts_doing_pace_label}) {
+            String value = shown.get(activity.getString(label));
+            assertTrue(shown.toString(), value != null && value.matches("[1-9]\\d*|\\d+'\\d\\d\""));
+        }
+        String distance = distance(activity.getWindow().getDecorView());
+        assertTrue(distance, Double.parseDouble(distance) > 0);
+    }
+
+    /** The distance a screen shows: the number before its distance unit. */
+    private static String distance(View root) {
+        List<String> texts = HealthPages.texts(root);
+        return texts.get(texts.indexOf(ResourceUtils.getDistanceShortText()) - 1);
+    }
+
+    /** The GPS tab's GO, then "not now" on the keep-alive advice and going on: the running screen after its countdown. */
+    private static WorkoutsDoingGpsActivity go(MainActivity main) {
         assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.go_btn) != null && main.findViewById(R.id.go_btn).isShown()));
         main.findViewById(R.id.go_btn).performClick();
         assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_todo) != null));
@@ -98,12 +169,15 @@ public class PhoneGpsWorkoutTest {
         main.getWindow().getDecorView().findViewById(R.id.tv_cancel).performClick();
         Intent doing = startedOf(main, WorkoutsDoingGpsActivity.class);
         assertNotNull(doing);
-
-        // The countdown, then the run on the phone's GPS: about 300 m northwards, a fix every 3 s.
         WorkoutsDoingGpsActivity activity = Robolectric.buildActivity(WorkoutsDoingGpsActivity.class, doing).setup().visible().get();
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.STARTED));
+        return activity;
+    }
+
+    /** GPS fixes every 3 s, about 15 m apart northwards. */
+    private static void track(LocationManager lm, int fixes) {
         long t = System.currentTimeMillis();
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < fixes; i++) {
             Location fix = new Location(LocationManager.GPS_PROVIDER);
             fix.setLatitude(52.5 + i * 0.000135);
             fix.setLongitude(13.4);
@@ -113,63 +187,54 @@ public class PhoneGpsWorkoutTest {
             shadowOf(lm).simulateLocation(fix);
             idle(300);
         }
-        assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
-        // The running screen shows what the watch reports each second: heart rate, calories, steps and its pace (a row
-        // a screen).
-        View heartRate = WatchScreens.withText(activity.getWindow().getDecorView(), activity.getString(R.string._app_main_activity_heart_rate));
-        RecyclerView rows = (RecyclerView) heartRate.getParent().getParent();
-        Map<String, String> shown = new HashMap<>();
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            ViewGroup row = (ViewGroup) rows.findViewHolderForAdapterPosition(i).itemView;
-            shown.put(String.valueOf(((TextView) row.getChildAt(0)).getText()), String.valueOf(((TextView) row.getChildAt(1)).getText()));
-        }
-        for (int label : new int[]{R.string._app_main_activity_heart_rate, R.string._app_main_activity_calorie,
-                R.string.device_ui_module_workouts_detail_steps, R.string.app_workouts_doing_pace_label}) {
-            String value = shown.get(activity.getString(label));
-            assertTrue(shown.toString(), value != null && value.matches("[1-9]\\d*|\\d+'\\d\\d\""));
-        }
-
-        // The watch has kept the run; it is read back when the run is saved.
-        Workout run = new Workout();
-        run.setType(WorkoutType.OutdoorRuning);
-        run.setStartTime(t - 60_000L);
-        run.setEndTime(t + 120_000L);
-        run.setDuration(180L);
-        run.setDistance(300L);
-        WatchStandIn.put(0x5E, OpCodec.encode(1));
-        WatchStandIn.put(0x2D, ValueUnit.dataFrom(Collections.singletonList(new ValueUnit(1, setFields(run)))));
-
-        // Pause: the watch is told and reports itself suspended.
-        activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn).performClick();
-        assertTrue(AppTestSupport.until(() -> watchAction() == 1));
-        assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.PAUSED));
-
-        // Stop (a long press): asked first, the watch tells it is suspended (the stand-in would echo what the
-        // phone last set under 0x60); then it ends the run and reports it stopped.
-        WorkoutRealtimeData now = new WorkoutRealtimeData();
-        now.setState(WorkoutState.SUSPENDED);
-        WatchStandIn.put(0x60, OpCodec.encode(now));
-        View stop = activity.findViewById(com.prisavan.module_interaction.R.id.stop_btn);
-        stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        assertTrue(AppTestSupport.until(() -> watchAction() == 3));
-
-        Intent detail = null;
-        for (int i = 0; i < 3 && detail == null; i++) detail = startedOf(activity, WorkoutsDetailActivity.class);
-        assertNotNull(detail);
-        DeviceWorkoutWithPoint saved = DeviceWorkoutManager.findMyLastWorkout().subscribeOn(Schedulers.io()).blockingGet();
-        assertEquals(WorkoutType.OutdoorRuning.getValue(), (int) saved.workout.type);
-        assertTrue(String.valueOf(saved.workoutLocations.size()), saved.workoutLocations.size() >= 10);
     }
 
-    /** The run as the watch sends it: only the fields it set (all of them overflow a value unit's 255 bytes). */
-    private static byte[] setFields(Workout run) {
-        List<ValueUnit> set = new ArrayList<>();
-        for (ValueUnit u : ValueUnit.valueUnitsWith(OpCodec.bytes(run))) {
-            if (BytesUtils.bytesToLong(u.getData()) != 0) set.add(u);
+    /**
+     * A long press on stop: the figures the running screen shows once the watch has reported the end (put in
+     * ended, the distance under "distance"), and the workout detail it opens once the run is saved.
+     */
+    private static Intent stop(WorkoutsDoingGpsActivity activity, Map<String, String> ended) {
+        View stop = activity.findViewById(com.prisavan.module_interaction.R.id.stop_btn);
+        stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(AppTestSupport.until(() -> watchAction() == 3 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.STOPPED));
+        ended.putAll(rows(activity));
+        ended.put("distance", distance(activity.getWindow().getDecorView()));
+        Intent detail = null;
+        for (int i = 0; i < 3 && detail == null; i++) detail = startedOf(activity, WorkoutsDetailActivity.class);
+        return detail;
+    }
+
+    /** The running screen's rows (the first one heart rate), label to value. */
+    private static Map<String, String> rows(WorkoutsDoingGpsActivity activity) {
+        return rows(activity, R.string._app_main_activity_heart_rate);
+    }
+
+    /** A screen's list of figures whose first row has this label: label to value. */
+    private static Map<String, String> rows(android.app.Activity activity, int firstLabel) {
+        View root = activity.findViewById(android.R.id.content);
+        layOut(root);
+        RecyclerView list = (RecyclerView) WatchScreens.withText(root, activity.getString(firstLabel)).getParent().getParent();
+        Map<String, String> shown = new HashMap<>();
+        for (List<String> row : listed(root, list)) shown.put(row.get(0), row.get(1));
+        return shown;
+    }
+
+    /** The texts of each row of a list, each row scrolled to (the screen's content laid out as tall as it needs). */
+    private static List<List<String>> listed(View root, RecyclerView list) {
+        List<List<String>> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layOut(root);
+            rows.add(HealthPages.texts(list.findViewHolderForAdapterPosition(i).itemView));
         }
-        return ValueUnit.dataFrom(set);
+        list.scrollToPosition(0);
+        layOut(root);
+        return rows;
+    }
+
+    private static void layOut(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
     }
 
     /** The action of the workout command (0x6E) the watch last received. */
