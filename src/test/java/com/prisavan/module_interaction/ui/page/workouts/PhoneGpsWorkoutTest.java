@@ -141,8 +141,10 @@ public class PhoneGpsWorkoutTest {
         assertTrue(runs.toString(), runs.stream().anyMatch(run -> run.contains(duration) && run.contains(figures.get(calories))));
     }
 
-    /** The running screen shows the watch's figures (a row each, none 0) and the phone's distance (not 0). */
+    /** The running screen shows the watch's figures (a row each, none 0, their list on the screen) and the phone's distance (not 0). */
     private static void assertFigures(WorkoutsDoingGpsActivity activity) {
+        TextView heartRate = WatchScreens.withText(activity.findViewById(android.R.id.content), activity.getString(R.string._app_main_activity_heart_rate));
+        assertTrue("the rows are on the screen", heartRate != null && heartRate.isShown());
         Map<String, String> shown = rows(activity);
         for (int label : new int[]{R.string._app_main_activity_heart_rate, R.string._app_main_activity_calorie,
                 R.string.device_ui_module_workouts_detail_steps, R.string.app_workouts_doing_pace_label}) {
