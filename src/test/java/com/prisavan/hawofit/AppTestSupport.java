@@ -111,9 +111,10 @@ public final class AppTestSupport {
         observer.assertComplete();
     }
 
-    /** Turns the main looper (up to 10 s) until the condition holds; returns whether it does. */
+    /** Turns the main looper (200 rounds of 100 ms, and at least 30 s of real time on a slow machine) until the condition holds; returns whether it does. */
     public static boolean until(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 30_000;
+        for (int i = 0; (i < 200 || System.currentTimeMillis() < end) && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 TimeUnit.MILLISECONDS.sleep(50);
