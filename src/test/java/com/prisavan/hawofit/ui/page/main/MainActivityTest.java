@@ -20,6 +20,7 @@ import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsFragment;
 import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsGpsFragment;
 import com.prisavan.module_interaction.ui.base.CheckPasswordFirstDialog;
 import com.prisavan.module_interaction.ui.base.CheckPasswordSecondDialog;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
@@ -216,6 +217,8 @@ public class MainActivityTest {
         WatchScreens.idle(1000);
         WatchScreens.tap(settings.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_system_unbind_yes));
         String scan = activity.getString(R.string.layouts3_device_scan), add = activity.getString(R.string.device_ui_module_connect_add_device);
+        // the unbind is over (its success tip shows), and the tab has followed it
+        assertTrue(AppTestSupport.until(() -> PageTestSupport.lastDialogText().contains(activity.getString(R.string.base_wait_tip_dialog_success))));
         assertTrue(AppTestSupport.until(() -> DeviceBindManager.getBindDevice() == null && WatchScreens.shown(view, scan) != null));
         assertTrue(WatchScreens.shown(view, add) != null);
         assertTrue(WatchScreens.shown(view, WatchStandIn.NAME) == null);
