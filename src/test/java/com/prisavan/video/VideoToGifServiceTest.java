@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.prisavan.video.utils.CopyFileCallback;
 import com.prisavan.video.utils.ToGifCallback;
@@ -49,7 +50,8 @@ public class VideoToGifServiceTest {
 
         AtomicReference<String> gif = new AtomicReference<>();
         service.convert(context, new Rect(0, 0, 120, 120), 64, 64, 0, 2000, local.get(), new ToGifCallback() {
-            @Override public void failed(int code, String message) { gif.set("failed " + code + " " + message); }
+            // which way it failed: the looper's clock past a timeout, or the copy gone
+            @Override public void failed(int code, String message) { gif.set("failed " + code + " " + message + " (clock " + SystemClock.uptimeMillis() + " ms, copy there " + new File(local.get()).exists() + ")"); }
             @Override public void success(String outputPath) { gif.set(outputPath); }
         });
         await(gif::get);
