@@ -29,6 +29,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Control;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Unit;
 import com.prisavan.sdk.standin.WatchStandIn;
+import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.Arrays;
 
@@ -85,9 +86,11 @@ public class ScreenAndSystemTest {
         ScreenSettingActivity screen = open(ScreenSettingActivity.class, started(main, ScreenSettingActivity.class));
         tap(screen.getWindow().getDecorView(), screen.getString(R.string.app_main_device_display_timeout));
         WatchWidgetContainerActivity page = open(WatchWidgetContainerActivity.class, shadowOf(screen).getNextStartedActivity());
-        assertTrue(until(() -> page.getAc().getViewModel().loadState.getValue() == null));
-
         View root = page.getWindow().getDecorView();
+        // the value loaded and the wait popup gone: a load queued behind the start's commands shows it over the
+        // page, and it is taken off 500 ms after the load ends (a tap on it before then reaches no button)
+        assertTrue(until(() -> page.getAc().getViewModel().loadState.getValue() == null && WatchPageSupport.find(root, BasePopupView.class) == null));
+
         finger(root, "30" + page.getString(R.string.device_ui_widget_display_timeout_sec));
         assertTrue(until(() -> Arrays.equals(OpCodec.encode(30), WatchStandIn.get(0x3D))));
         // only this page's control shows: no switch, no brightness stepper
