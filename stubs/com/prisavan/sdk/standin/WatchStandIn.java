@@ -19,6 +19,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Workout;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
@@ -350,8 +351,8 @@ public final class WatchStandIn {
             if (s % 100 == 1) workoutPoints.add(new ByteArrayOutputStream());
             ByteArrayOutputStream frame = workoutPoints.get(workoutPoints.size() - 1);
             for (long v : sample) {
-                for (; v >= 0x80; v >>>= 7) frame.write((int) (v & 0x7f) | 0x80);
-                frame.write((int) v);
+                byte[] varint = BytesUtils.varlongToBytes(v);
+                frame.write(varint, 0, varint.length);
             }
             reportState = 5;
             handler.postDelayed(this, 1000);

@@ -4,8 +4,10 @@ import android.os.Looper;
 
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.core.http.RetrofitClient;
+import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
+import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Sport;
@@ -102,6 +104,17 @@ public final class AppTestSupport {
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Ends a test that opened MainActivity: its reconnects stopped, the page destroyed, the watch unbound, then the server stopped. */
+    public static void endMain(org.robolectric.android.controller.ActivityController<?> main) {
+        DeviceReConnectScheduler.stop();
+        if (main != null) main.pause().stop().destroy();
+        if (DeviceBindManager.getBindDevice() != null) await(DeviceComplexWorkflow.unbind());
+        // the unbind's last connection state, posted to the main thread, is delivered before the
+        // next test (a post left in the queue would hold the live data back for good)
+        shadowOf(Looper.getMainLooper()).idle();
+        LocalAppServer.stop();
     }
 
     /** Runs the work on io while the main looper turns; fails on its error. */

@@ -1,7 +1,6 @@
 package com.prisavan.hawofit.ui.page.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActiv
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
-import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 import com.prisavan.module_service.device_manager.DeviceSyncManager;
 import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
@@ -60,13 +58,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        DeviceReConnectScheduler.stop();
-        if (controller != null) controller.pause().stop().destroy();
-        if (DeviceBindManager.getBindDevice() != null) AppTestSupport.await(DeviceComplexWorkflow.unbind());
-        // the unbind's last connection state, posted to the main thread, is delivered before the
-        // next test (a post left in the queue would hold the live data back for good)
-        shadowOf(Looper.getMainLooper()).idle();
-        LocalAppServer.stop();
+        AppTestSupport.endMain(controller);
     }
 
     /** As GlobalTaskManager.startMainActivity starts it. */
@@ -212,7 +204,7 @@ public class MainActivityTest {
         assertTrue(AppTestSupport.until(() -> WatchScreens.shown(view, WatchStandIn.NAME) != null));
         // the user unbinds from the tab's settings row, as the settings page offers it
         WatchScreens.tap(view, activity.getString(R.string.app_main_device_settings));
-        ScreenSettingActivity settings = Robolectric.buildActivity(ScreenSettingActivity.class, started(ScreenSettingActivity.class)).setup().get();
+        ScreenSettingActivity settings = Robolectric.buildActivity(ScreenSettingActivity.class, WatchScreens.started(activity, ScreenSettingActivity.class)).setup().get();
         WatchScreens.tap(settings.getWindow().getDecorView(), "Unbind");
         WatchScreens.idle(1000);
         WatchScreens.tap(settings.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_system_unbind_yes));
@@ -224,14 +216,7 @@ public class MainActivityTest {
         assertTrue(WatchScreens.shown(view, WatchStandIn.NAME) == null);
         // the add entry opens the bind page
         WatchScreens.tap(view, add);
-        assertNotNull(started(BindDeviceActivity.class));
-    }
-
-    /** The next page MainActivity started of this class (pages started before it are passed by). */
-    private Intent started(Class<?> page) {
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        while (next != null && !page.getName().equals(next.getComponent().getClassName())) next = shadowOf(activity).getNextStartedActivity();
-        return next;
+        assertNotNull(WatchScreens.started(activity, BindDeviceActivity.class));
     }
 
     @Test

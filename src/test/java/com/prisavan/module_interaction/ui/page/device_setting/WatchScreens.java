@@ -97,6 +97,14 @@ public final class WatchScreens {
         return a;
     }
 
+    /** The next activity this one started of that class (those started before it are passed by). */
+    public static Intent started(Activity from, Class<?> cls) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (cls.getName().equals(next.getComponent().getClassName())) return next;
+        }
+        throw new AssertionError(cls.getName() + " not started");
+    }
+
     /** A finger's tap on the middle of the view, through its window (laid out on a 1080 x 1920 screen first). */
     public static void tap(View view) {
         View root = view.getRootView();

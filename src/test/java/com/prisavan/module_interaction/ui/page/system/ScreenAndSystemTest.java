@@ -105,14 +105,6 @@ public class ScreenAndSystemTest {
         tap(shown);
     }
 
-    /** The next activity this one started of that class. */
-    private static Intent started(android.app.Activity from, Class<?> cls) {
-        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
-            if (cls.getName().equals(next.getComponent().getClassName())) return next;
-        }
-        throw new AssertionError(cls.getName() + " not started");
-    }
-
     @Test
     public void languageRowsShownAndTheTappedLanguageSentToWatch() {
         boundWatch();

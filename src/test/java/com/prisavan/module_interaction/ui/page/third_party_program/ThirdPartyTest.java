@@ -28,11 +28,7 @@ import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_service.app.Environment;
-import com.prisavan.module_service.device_manager.DeviceBindManager;
-import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.fitness.HealthConnectManager;
-import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
-import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.SM;
 import com.prisavan.strava.StravaSDK;
 import com.prisavan.strava.client.Client;
@@ -67,12 +63,8 @@ public class ThirdPartyTest {
     public void tearDown() {
         StravaSDK.destroy();
         if (strava != null) strava.stop();
-        // as MainActivityTest's: the next test's main page observes the same live data
-        DeviceReConnectScheduler.stop();
-        if (main != null) main.pause().stop().destroy();
-        if (DeviceBindManager.getBindDevice() != null) AppTestSupport.await(DeviceComplexWorkflow.unbind());
-        shadowOf(Looper.getMainLooper()).idle();
-        LocalAppServer.stop();
+        // the next test's main page observes the same live data
+        AppTestSupport.endMain(main);
     }
 
     @Test
