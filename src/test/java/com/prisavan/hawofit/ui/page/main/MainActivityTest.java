@@ -79,7 +79,7 @@ public class MainActivityTest {
     /** Taps a bottom-navigation item. */
     private void open(int index) {
         ViewGroup items = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.bottom_navigation_bar)).getChildAt(0);
-        items.getChildAt(index).performClick();
+        WatchScreens.tap(items.getChildAt(index));
         AppTestSupport.until(() -> tab(index).isVisible());
     }
 

@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -105,18 +107,44 @@ public final class WatchScreens {
         throw new AssertionError(cls.getName() + " not started");
     }
 
-    /** A finger's tap on the middle of the view, through its window (laid out on a 1080 x 1920 screen first). */
+    /** A finger's tap on the view, as a user makes it on the phone-sized screen (robolectric.properties): see touch. */
     public static void tap(View view) {
+        touch(view, 50);
+    }
+
+    /** A finger held on the view past the long-press time. */
+    public static void longPress(View view) {
+        touch(view, ViewConfiguration.getLongPressTimeout() + 200);
+    }
+
+    /**
+     * Scrolls the view into sight as a user would, then sends a touch (down, held, up) to its window at the middle of the
+     * part of it that is laid out inside the window; fails when no part of it is (0 px, past the window's edge, hidden).
+     */
+    private static void touch(View view, long holdMs) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect seen = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            throw new AssertionError("a finger cannot reach " + describe(view) + ": laid at (" + at[0] + "," + at[1] + ") "
+                    + view.getWidth() + "x" + view.getHeight() + (view.isShown() ? "" : ", not shown") + " in a window of "
+                    + view.getRootView().getWidth() + "x" + view.getRootView().getHeight());
+        }
         View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = seen.exactCenterX(), y = seen.exactCenterY();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String describe(View view) {
+        String id = view.getId() == View.NO_ID ? String.valueOf(view.getTag()) : view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + " " + id + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
     }
 
     /** Whether a view under root shows this text. */
@@ -136,17 +164,18 @@ public final class WatchScreens {
         return null;
     }
 
-    /** Taps these words as a user does: the nearest clickable view that holds a text view showing them (a title showing them too is passed by). */
+    /** Taps these words as a user does: a finger on the shown text view with them that sits in a clickable view. */
     public static void tap(View root, String text) {
         View view = tappable(root, text);
         if (view == null) throw new AssertionError("no view shows " + text);
-        view.performClick();
+        tap(view);
     }
 
+    /** The shown text view with these words that sits in a clickable view (a title showing them too is passed by). */
     private static View tappable(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(String.valueOf(((TextView) root).getText()))) {
             for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) return v;
+                if (v.isClickable()) return root;
             }
         }
         if (root instanceof ViewGroup) {
