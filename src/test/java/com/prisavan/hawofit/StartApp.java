@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.Test;
@@ -239,7 +240,7 @@ public class StartApp {
                         View row = withText(root, WatchStandIn.NAME);
                         if (row != null && clickable(row) != null) {
                             tappedWatch = true;
-                            clickable(row).performClick();
+                            WatchScreens.tap(row);
                             return "taps " + WatchStandIn.NAME + " in the search list";
                         }
                     }
@@ -252,7 +253,7 @@ public class StartApp {
                     View bar = find(root, "bottom_navigation_bar", View.class);
                     if (bar == null || ++tab > 3) return null;
                     ViewGroup items = (ViewGroup) ((ViewGroup) bar).getChildAt(0);
-                    items.getChildAt(tab).performClick();
+                    WatchScreens.tap(items.getChildAt(tab));
                     return "opens tab " + tab + " (" + first(items.getChildAt(tab), TextView.class).getText() + ")";
                 }
                 case "PermissionSettingHelpActivity": {
@@ -274,20 +275,17 @@ public class StartApp {
         private static String click(View root, String idName, String what) {
             View view = find(root, idName, View.class);
             if (view == null || !view.isShown()) return null;
-            view.performClick();
+            WatchScreens.tap(view);
             return what;
         }
 
         private static String clickFirstRow(View root, String what) {
             RecyclerView list = first(root, RecyclerView.class);
             if (list == null) return null;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, 2000);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 if (row.hasOnClickListeners() || clickable(row) != null) {
-                    View target = row.hasOnClickListeners() ? row : clickable(row);
-                    target.performClick();
+                    WatchScreens.tap(row);
                     return what;
                 }
             }
@@ -298,8 +296,6 @@ public class StartApp {
         private static View withText(View view, String text) {
             if (view instanceof RecyclerView) {
                 RecyclerView list = (RecyclerView) view;
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-                list.layout(0, 0, 1080, 2000);
                 for (int i = 0; i < list.getChildCount(); i++) {
                     if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
                 }
