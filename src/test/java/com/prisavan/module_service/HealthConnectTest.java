@@ -9,14 +9,20 @@ import android.health.connect.HealthConnectException;
 import android.health.connect.HealthConnectManager;
 import android.health.connect.InsertRecordsResponse;
 import android.health.connect.datatypes.Record;
+import android.health.connect.datatypes.SleepSessionRecord;
 import android.health.connect.datatypes.StepsRecord;
 import android.os.OutcomeReceiver;
 
+import com.prisavan.module_service.bean.DeviceSleep;
+import com.prisavan.module_service.bean.DeviceSleepPoint;
+import com.prisavan.module_service.bean.DeviceSleepWithPoint;
 import com.prisavan.module_service.bean.DeviceSport;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceSleepManager;
 import com.prisavan.module_service.device_manager.DeviceSportManager;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SleepPointState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +44,7 @@ import java.util.concurrent.Executor;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** K11: the watch's step records are written to Health Connect and marked as synced. */
+/** K11: the watch's step and sleep records are written to Health Connect and marked as synced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HealthConnectTest.HealthConnectStandIn.class)
 public class HealthConnectTest {
@@ -94,5 +100,59 @@ public class HealthConnectTest {
         // The periodic upload (B8) writes nothing a second time.
         WatchRxFacadeTest.await(DeviceSportManager.uploadToFitness().test()).assertComplete();
         assertEquals(1, HealthConnectStandIn.written.size());
+    }
+
+    /** K11: a night from the watch (Enter, Light, Deep, Exit) is written with its stages; the Exit point, which ends it, makes none. */
+    @Test
+    public void aSyncedNightIsWrittenWithItsStagesAndMarkedSynced() {
+        Application app = RuntimeEnvironment.getApplication();
+        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("healthconnect",
+                ReflectionHelpers.callConstructor(HealthConnectManager.class, ClassParameter.from(Context.class, app),
+                        ClassParameter.from(android.health.connect.aidl.IHealthConnectService.class, null)));
+        ConnectAndBindTest.boundWatch();
+        long userId = SecurityContextHolder.getUser().id;
+        String deviceId = DeviceBindManager.getBindDevice().deviceId;
+        long start = 1_700_000_000_000L, min = 60_000L;
+        DeviceSleepWithPoint night = new DeviceSleepWithPoint();
+        night.sleep = new DeviceSleep();
+        night.sleep.id = deviceId + "_" + userId + "_" + start;
+        night.sleep.userId = userId;
+        night.sleep.deviceId = deviceId;
+        night.sleep.startTime = start;
+        night.sleep.endTime = start + 420 * min;
+        night.sleep.has_sync_google = false;
+        night.sleepPoints = new ArrayList<>();
+        long[] at = {0, 10, 200, 420};
+        SleepPointState[] state = {SleepPointState.Enter, SleepPointState.Light, SleepPointState.Deep, SleepPointState.Exit};
+        for (int i = 0; i < at.length; i++) {
+            DeviceSleepPoint p = new DeviceSleepPoint();
+            p.id = night.sleep.id + "_" + i;
+            p.userId = userId;
+            p.sleepId = night.sleep.id;
+            p.deviceId = deviceId;
+            p.time = start + at[i] * min;
+            p.index = i + 1;
+            p.state = state[i].getValue();
+            night.sleepPoints.add(p);
+        }
+        WatchRxFacadeTest.await(DeviceSleepManager.sync(Collections.singletonList(night)).test()).assertComplete();
+        for (int i = 0; i < 100 && HealthConnectStandIn.written.isEmpty(); i++) {
+            WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
+        }
+        assertEquals(1, HealthConnectStandIn.written.size());
+        SleepSessionRecord written = (SleepSessionRecord) HealthConnectStandIn.written.get(0);
+        assertEquals(start, written.getStartTime().toEpochMilli());
+        assertEquals(start + 420 * min, written.getEndTime().toEpochMilli());
+        assertEquals(3, written.getStages().size());
+        assertEquals(SleepSessionRecord.StageType.STAGE_TYPE_SLEEPING_DEEP, written.getStages().get(2).getType());
+        for (int i = 0; i < 100 && !sleepsNotSynced(userId, deviceId).isEmpty(); i++) {
+            WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
+        }
+        assertTrue(sleepsNotSynced(userId, deviceId).isEmpty());
+    }
+
+    private static List<DeviceSleepWithPoint> sleepsNotSynced(long userId, String deviceId) {
+        return DatabaseManager.database().sleepLocal().selectNotSyncGoogle(userId, SecurityContextHolder.getUser().userInfoId, deviceId)
+                .subscribeOn(Schedulers.io()).blockingGet();
     }
 }

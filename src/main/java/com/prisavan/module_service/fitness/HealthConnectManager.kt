@@ -484,13 +484,15 @@ class HealthConnectManager {
                         // A point is a stage change at its time; the stage lasts until the next
                         // (later) point, the last one until the sleep ends. Points are in
                         // descending index order here, so the later point is the previous one.
-                        val stages = points.mapIndexed { i, point ->
-                            SleepSessionRecord.Stage(
+                        // A point whose stage would have no length (the Exit point) makes no stage.
+                        val stages = points.mapIndexedNotNull { i, point ->
+                            val end = if (i > 0) points[i - 1].time else sleepWithPoint.sleep.endTime
+                            if (end <= point.time) null else SleepSessionRecord.Stage(
                                 startTime = Instant.ofEpochMilli(point.time),
-                                endTime = Instant.ofEpochMilli(if (i > 0) points[i - 1].time else sleepWithPoint.sleep.endTime),
+                                endTime = Instant.ofEpochMilli(end),
                                 stage = convertSleepState(SleepPointState.valueOf(point.state))
                             )
-                        }.sortedBy { it.startTime }
+                        }.sortedBy { it.startTime }.ifEmpty { return@mapNotNull null }
                         SleepSessionRecord(
                             startTime = stages.first().startTime,
                             startZoneOffset = ZoneOffset.UTC,
