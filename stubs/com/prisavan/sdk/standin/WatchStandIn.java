@@ -70,7 +70,8 @@ import java.util.UUID;
  * so does the realtime report of a workout the phone starts, each second while it runs and once
  * at its pause and end (the same units, the new state). Asked for its workout state (0x60 get), the
  * watch answers its own with the distance and pace the phone last set; each run it ends it keeps
- * as a finished workout (records 0x5E/0x2D, samples 0x5F/0xBC) until the phone deletes them (0x2D set);
+ * as a finished workout (records 0x5E/0x2D, samples 0x5F/0xBC) until the phone deletes them (0x2D set),
+ * and so a workout its wearer records on it (recordWorkout);
  * dropLink makes the watch leave the link.
  * Each GATT link (the SDK's main link and the file-push link run at once) keeps its own MTU and
  * partial messages. Classic bonding is accepted and broadcast like the system does.
@@ -247,6 +248,23 @@ public final class WatchStandIn {
                 (byte) start.get(Calendar.DAY_OF_MONTH), (byte) start.get(Calendar.HOUR_OF_DAY), (byte) start.get(Calendar.MINUTE), (byte) parts}));
     }
 
+    /**
+     * The wearer records a workout on the watch itself (an outdoor ride, a walk): of this type, from this start, so many
+     * seconds and metres (while the phone runs none on it). The watch keeps it as a finished workout with its samples,
+     * as it keeps a run the phone starts.
+     */
+    public static void recordWorkout(WorkoutType type, Calendar start, int seconds, int meters) {
+        workoutType = new byte[]{(byte) type.getValue()};
+        workoutSeconds = bpmSum = bpmCount = 0;
+        workoutStart = start.getTimeInMillis() / 1000 * 1000;
+        workoutPoints.clear();
+        ownWorkout = new int[]{seconds, meters};
+        while (workoutSeconds++ < seconds) keepSample(workoutFigures(5), workoutStart / 1000 + workoutSeconds);
+        workoutSeconds = seconds;
+        keepWorkout(workoutStart + seconds * 1000L);
+        ownWorkout = null;
+    }
+
     /** The watch drops the link (out of range, rebooted): the phone's GATT reports it disconnected. */
     public static void dropLink() {
         final Object shadowGatt = shadow(link.gatt);
@@ -290,6 +308,8 @@ public final class WatchStandIn {
     private static int bpmSum;
     private static int bpmCount;
     private static final List<ByteArrayOutputStream> workoutPoints = new ArrayList<>();
+    /** The length (s) and metres of the workout the wearer records on the watch itself while it is kept, else null. */
+    private static int[] ownWorkout;
     /** The finished workouts kept until the phone deletes them (0x2D set): their records, and their samples in frames of 100. */
     private static final List<byte[]> workouts = new ArrayList<>();
     private static final List<byte[]> workoutSamples = new ArrayList<>();
@@ -319,7 +339,7 @@ public final class WatchStandIn {
                 } else if (action[0] == 2 && workoutState == 6) {
                     workoutState = reportState = 4;
                 } else if (action[0] == 3) {
-                    if (workoutState == 0 || workoutState == 4 || workoutState == 6) keepWorkout();
+                    if (workoutState == 0 || workoutState == 4 || workoutState == 6) keepWorkout(System.currentTimeMillis() / 1000 * 1000);
                     workoutState = 1;
                 }
                 handler.removeCallbacks(workoutReport);
@@ -340,51 +360,67 @@ public final class WatchStandIn {
         @Override
         public void run() {
             if (workoutApp != enabledFor || workoutState != 0 && workoutState != 4 || link == null) return;
-            int s = ++workoutSeconds;
+            ++workoutSeconds;
             byte[] figures = workoutFigures(reportState);
             send(0xE4, 0x70, figures);
-            bpmSum += le(one(figures, 7), 0, 4);
-            bpmCount++;
-            // GetWorkoutPoints' sample: varint keys 0 time (s), 3 steps, 4 calories, 5 distance, 6 duration, 7 heart rate
-            long[] sample = {0, System.currentTimeMillis() / 1000, 3, le(one(figures, 3), 0, 4), 4, le(one(figures, 4), 0, 4),
-                    5, le(one(figures, 5), 0, 4), 6, s, 7, le(one(figures, 7), 0, 4)};
-            if (s % 100 == 1) workoutPoints.add(new ByteArrayOutputStream());
-            ByteArrayOutputStream frame = workoutPoints.get(workoutPoints.size() - 1);
-            for (long v : sample) {
-                byte[] varint = BytesUtils.varlongToBytes(v);
-                frame.write(varint, 0, varint.length);
-            }
+            keepSample(figures, System.currentTimeMillis() / 1000);
             reportState = 5;
             handler.postDelayed(this, 1000);
         }
     };
 
-    /** The units of a realtime report with this state, at the run's last second. */
+    /** Keeps a second's figures, at this time (s), as the workout's sample, and its heart rate for the average. */
+    private static void keepSample(byte[] figures, long time) {
+        int s = workoutSeconds;
+        bpmSum += le(one(figures, 7), 0, 4);
+        bpmCount++;
+        // GetWorkoutPoints' sample: varint keys 0 time (s), 3 steps, 4 calories, 5 distance, 6 duration, 7 heart rate
+        long[] sample = {0, time, 3, le(one(figures, 3), 0, 4), 4, le(one(figures, 4), 0, 4),
+                5, le(one(figures, 5), 0, 4), 6, s, 7, le(one(figures, 7), 0, 4)};
+        if (s % 100 == 1) workoutPoints.add(new ByteArrayOutputStream());
+        ByteArrayOutputStream frame = workoutPoints.get(workoutPoints.size() - 1);
+        for (long v : sample) {
+            byte[] varint = BytesUtils.varlongToBytes(v);
+            frame.write(varint, 0, varint.length);
+        }
+    }
+
+    /**
+     * The units of a realtime report with this state, at the run's last second; the distance and pace the phone
+     * last set, or for a workout the wearer records on the watch its own (its metres spread evenly over its seconds).
+     */
     private static byte[] workoutFigures(int state) {
         int s = workoutSeconds;
         byte[] set = settings.get(0x60);
         WorkoutRealtimeData phone = set == null ? null : OpCodec.decode(set, 0, WorkoutRealtimeData.class);
+        int meters = ownWorkout != null ? (int) ((long) ownWorkout[1] * s / ownWorkout[0]) : phone == null ? 0 : phone.getDistance();
+        int pace = ownWorkout != null ? (meters == 0 ? 0 : s * 1000 / meters) : phone == null ? 0 : phone.getPace();
         return cat(workoutType == null ? new byte[0] : unit(0, workoutType), unit(1, new byte[]{(byte) state}),
-                unit(3, int4(s * 170 / 60)), unit(4, int4(s * 200)), unit(5, int4(phone == null ? 0 : phone.getDistance())),
-                unit(7, int4(100 + Math.min(s, 48) + s % 3)), unit(8, int4(phone == null ? 0 : phone.getPace())));
+                unit(3, int4(s * 170 / 60)), unit(4, int4(s * 200)), unit(5, int4(meters)),
+                unit(7, int4(100 + Math.min(s, 48) + s % 3)), unit(8, int4(pace)));
     }
 
     /**
-     * Keeps the run that ends as a finished workout, as GetWorkouts reads it (a Workout's fields in
+     * Keeps the run that ends (at end, ms) as a finished workout, as GetWorkouts reads it (a Workout's fields in
      * OpCodec's units, those it has only: a unit holds 255 bytes): its type, start and end, its
      * running time, the steps and calories it last reported and the average of the heart rates,
-     * the distance the phone last set; and its samples as GetWorkoutPoints reads them.
+     * its distance, and its average pace (s/km, as the report's pace) and speed (0.01 km/h, as the
+     * phone's speed) from the distance and running time; and its samples as GetWorkoutPoints reads them.
      */
-    private static void keepWorkout() {
+    private static void keepWorkout(long end) {
         byte[] figures = workoutFigures(1);
         Workout run = new Workout();
         run.setType(WorkoutType.valueOf(le(workoutType, 0, 1)));
         run.setStartTime(workoutStart);
-        run.setEndTime(System.currentTimeMillis() / 1000 * 1000);
+        run.setEndTime(end);
         run.setDuration(workoutSeconds);
         run.setStep(le(one(figures, 3), 0, 4));
         run.setCalories(le(one(figures, 4), 0, 4));
         run.setDistance(le(one(figures, 5), 0, 4));
+        if (run.getDistance() > 0 && workoutSeconds > 0) {
+            run.setPace(workoutSeconds * 1000L / run.getDistance());
+            run.setSpeed(run.getDistance() * 360L / workoutSeconds);
+        }
         run.setBpm(bpmCount == 0 ? 0 : bpmSum / bpmCount);
         byte[] fields = OpCodec.bytes(run);
         ByteArrayOutputStream record = new ByteArrayOutputStream();

@@ -3,6 +3,7 @@ package com.prisavan.hawofit.ui.page.main;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -30,6 +31,7 @@ import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 import com.prisavan.module_service.device_manager.DeviceSyncManager;
 import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
 import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -40,7 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import com.cydetro.android.scaffold.helper.DateHelper;
+
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
 
 
 import static org.junit.Assert.assertFalse;
@@ -225,5 +233,43 @@ public class MainActivityTest {
         launch();
         open(3);
         assertTrue(AppTestSupport.until(() -> shows(tab(3).requireView(), "ann@example.org")));
+    }
+
+    /** W1: two workouts the wearer recorded on the watch (a ride, a walk) are synced by the Workouts tab's sync and listed with their types' icons. */
+    @Test
+    public void W1_workoutsRecordedOnTheWatchAreSyncedAndListedWithTheirIcons() {
+        AppTestSupport.boundWatch();
+        launch();
+        open(1);
+        // the tab's own sync on opening is over: for two seconds no command to the watch is pending
+        int[] quiet = {0};
+        assertTrue(AppTestSupport.until(() -> (!Boolean.TRUE.equals(DeviceSyncManager.getWorkoutDataSyncingLiveData().getValue())
+                && DeviceSDKProxy.getTaskCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) >= 20));
+        Calendar ride = Calendar.getInstance(), walk = Calendar.getInstance();
+        ride.setTime(DateHelper.INSTANCE.clearTime(new Date()));
+        ride.add(Calendar.MINUTE, 1);
+        walk.setTime(ride.getTime());
+        walk.add(Calendar.HOUR_OF_DAY, 1);
+        WatchStandIn.recordWorkout(WorkoutType.OutdoorCycling, ride, 1_800, 9_000);
+        WatchStandIn.recordWorkout(WorkoutType.OutdoorWalking, walk, 1_200, 1_500);
+        WatchScreens.tap(((MainWorkoutsFragment) tab(1)).getFc().getBinding().appBar.getAction1Icon());
+        RecyclerView list = first(tab(1).requireView(), RecyclerView.class);
+        assertTrue(AppTestSupport.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        List<String> icons = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            ImageView icon = first(list.findViewHolderForAdapterPosition(i).itemView, ImageView.class);
+            icons.add(activity.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
+        }
+        assertTrue(icons.toString(), icons.containsAll(Arrays.asList("device_workout_type_ha01_outdoorcycling", "device_workout_type_ha01_outdoorwalking")));
+    }
+
+    /** The first view of this class in a tree. */
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 }

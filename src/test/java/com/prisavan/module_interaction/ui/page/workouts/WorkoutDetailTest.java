@@ -31,8 +31,12 @@ import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
+import com.prisavan.module_service.device_manager.DeviceSyncManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.module_service.util.NumberUtils;
+import com.prisavan.module_service.util.StringUtils;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +49,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
@@ -165,5 +171,47 @@ public class WorkoutDetailTest {
         ContentValues saved = MediaStoreImages.rows.values().iterator().next();
         assertEquals("image/jpeg", saved.getAsString(MediaStore.Images.Media.MIME_TYPE));
         assertEquals(0, (int) saved.getAsInteger(MediaStore.Images.Media.IS_PENDING));
+    }
+
+    /** W8: a run the watch kept (3 km in 20 min, recorded on it and synced) opens with the average pace and speed the watch kept from them, not 0. */
+    @Test
+    public void detailOfAWatchRunShowsItsAveragePaceAndSpeed() {
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
+        server.appConfigUpdateTime = 1L;
+        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(workout.endTime + 600_000L);
+        WatchStandIn.recordWorkout(WorkoutType.OutdoorRuning, start, 1_200, 3_000);
+        AppTestSupport.await(DeviceSyncManager.syncWorkoutData());
+        String id = StringUtils.joinWith_(workout.deviceId, workout.userId, start.getTimeInMillis() / 1000 * 1000 + 1_200_000L);
+        Activity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id, true)).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        HealthPages.idleUntil(root, "00:20:00", 10);
+        Map<String, String> figures = figures(root, activity.getString(R.string.device_ui_module_summary_avg_hr));
+        String pace = figures.get(activity.getString(R.string.device_ui_module_workouts_detail_average_pace));
+        String speed = figures.get(activity.getString(R.string.device_ui_module_workouts_detail_average_speed));
+        // 400 s a km and 9.00 km/h (kept in 0.01 km/h), in the units the page shows (e.g. 10'43" a mile, 5.59 mph)
+        assertEquals(figures.toString(), NumberUtils.calculateThePace(400L), pace);
+        assertEquals(figures.toString(), NumberUtils.formatDivWithDecimalStr(NumberUtils.isMetricDistance(900d), 100, 2), speed);
+    }
+
+    /** The detail's figures (label to value): each row of the list whose first row has this label, scrolled to and read (the page laid out as tall as it needs). */
+    private static Map<String, String> figures(View root, String firstLabel) {
+        layOutTall(root);
+        RecyclerView list = (RecyclerView) WatchScreens.withText(root, firstLabel).getParent().getParent();
+        Map<String, String> shown = new HashMap<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            layOutTall(root);
+            List<String> row = HealthPages.texts(list.findViewHolderForAdapterPosition(i).itemView);
+            shown.put(row.get(0), row.get(1));
+        }
+        return shown;
+    }
+
+    private static void layOutTall(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getWidth(), root.getMeasuredHeight());
     }
 }
