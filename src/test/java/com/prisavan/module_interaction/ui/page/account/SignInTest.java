@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.politiche.PoliticheActivity;
 import com.prisavan.module_service.core.PoliticheManager;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -61,23 +63,33 @@ public class SignInTest {
         SecurityContextHolder.logout();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginViewModel vm = login.getAc().getViewModel();
-        login.findViewById(R.id.login_button).performClick();
+        // the first start's terms popup: agreeing ticks the box; the user unticks it again
+        WatchScreens.tap(login.getWindow().getDecorView().findViewById(R.id.btn_agree));
+        assertTrue(vm.agree.get());
+        later(() -> WatchScreens.tap(login.findViewById(R.id.layout_policy)));
+        later(() -> WatchScreens.tap(login.findViewById(R.id.login_button)));
         assertTrue(tipSays(R.string.scaffold_register_select_protocol));
+        // Facebook and WeChat sign-in ask for the same consent first
+        for (int third : new int[]{R.id.third_login_facebook_view, R.id.third_login_wechat_view}) {
+            int shown = ShadowDialog.getShownDialogs().size();
+            later(() -> WatchScreens.tap(login.findViewById(third)));
+            assertTrue(ShadowDialog.getShownDialogs().size() > shown && tipSays(R.string.scaffold_register_select_protocol));
+        }
         vm.agree.set(true);
         vm.username.set("walker41");
-        later(() -> login.findViewById(R.id.login_button).performClick());
+        later(() -> WatchScreens.tap(login.findViewById(R.id.login_button)));
         assertTrue(tipSays(R.string.scaffold_register_email_format_error));
         vm.username.set("walker41@example.com");
         vm.password.set("abc");
-        later(() -> login.findViewById(R.id.login_button).performClick());
+        later(() -> WatchScreens.tap(login.findViewById(R.id.login_button)));
         assertTrue(tipSays(R.string.scaffold_register_password_format_error));
         vm.password.set("wrongpass1");
-        later(() -> login.findViewById(R.id.login_button).performClick());
+        later(() -> WatchScreens.tap(login.findViewById(R.id.login_button)));
         PageTestSupport.idleUntil(() -> false);
         assertFalse(SecurityContextHolder.authenticated());
 
         vm.password.set("abc12345");
-        later(() -> login.findViewById(R.id.login_button).performClick());
+        later(() -> WatchScreens.tap(login.findViewById(R.id.login_button)));
         assertTrue(PageTestSupport.idleUntil(login::isFinishing));
         assertEquals(41L, SecurityContextHolder.getUser().id);
         assertEquals(BindDeviceActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -90,15 +102,18 @@ public class SignInTest {
         vm.agree.set(true);
         vm.username.set("new.walker@example.com");
         vm.password.set("abc12345");
-        register.findViewById(R.id.register_button).performClick();
+        // the first start's terms popup comes up over the page
+        assertTrue(PageTestSupport.idleUntil(() -> register.getWindow().getDecorView().findViewById(R.id.btn_agree) != null));
+        WatchScreens.tap(register.getWindow().getDecorView().findViewById(R.id.btn_agree));
+        WatchScreens.tap(register.findViewById(R.id.register_button));
         Intent consent = shadowOf(register).getNextStartedActivity();
         assertEquals(PoliticheActivity.class.getName(), consent.getComponent().getClassName());
         PoliticheActivity page = Robolectric.buildActivity(PoliticheActivity.class, consent).setup().get();
-        page.findViewById(R.id.btn_yes).performClick();
+        WatchScreens.tap(page.findViewById(R.id.btn_yes));
         assertTrue(page.isFinishing());
         assertFalse(PoliticheManager.isNotAgreed(PoliticheManager.PoliticheType.T1));
 
-        later(() -> register.findViewById(R.id.register_button).performClick());
+        later(() -> WatchScreens.tap(register.findViewById(R.id.register_button)));
         assertTrue(PageTestSupport.idleUntil(() -> shadowOf(register).peekNextStartedActivity() != null));
         assertEquals(UserDataActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertEquals("new.walker@example.com", SecurityContextHolder.getUser().email);
@@ -113,20 +128,20 @@ public class SignInTest {
                 .putExtras(ForgetPwdActivity.newBundle("walker42@example.com"));
         ForgetPwdActivity page = Robolectric.buildActivity(ForgetPwdActivity.class, intent).setup().get();
         ForgetPwdViewModel vm = page.getAc().getViewModel();
-        later(() -> vm.sendOnClickCommand.onClick(null));
+        later(() -> WatchScreens.tap(page.getAc().getBinding().actForgetTvBtn));
         // the page moves on when its "code sent" tip closes: the code and password fields show
         assertTrue(PageTestSupport.idleUntil(vm.sendVisibility::get));
         assertTrue(server.verificationCodes.containsKey("walker42@example.com"));
         vm.verificationCode.set("12");
-        later(() -> vm.sendOnClickCommand.onClick(null));
+        later(() -> WatchScreens.tap(page.getAc().getBinding().actForgetTvBtn));
         assertTrue(tipSays(R.string.scaffold_register_password_length_error));
         vm.verificationCode.set(server.verificationCodes.get("walker42@example.com"));
         vm.pwd.set("newpass123");
         vm.repeatPwd.set("newpass124");
-        later(() -> vm.sendOnClickCommand.onClick(null));
+        later(() -> WatchScreens.tap(page.getAc().getBinding().actForgetTvBtn));
         assertTrue(tipSays(R.string.scaffold_forget_pwd_different));
         vm.repeatPwd.set("newpass123");
-        later(() -> vm.sendOnClickCommand.onClick(null));
+        later(() -> WatchScreens.tap(page.getAc().getBinding().actForgetTvBtn));
         assertTrue(PageTestSupport.idleUntil(page::isFinishing)); // after the "password set" tip
         assertEquals("newpass123", server.users.get(42L).get("password"));
     }
