@@ -19,6 +19,7 @@ import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsFragment;
 import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsGpsFragment;
 import com.prisavan.module_interaction.ui.base.CheckPasswordFirstDialog;
 import com.prisavan.module_interaction.ui.base.CheckPasswordSecondDialog;
+import com.prisavan.module_interaction.ui.page.account.AccountActivity;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
@@ -225,5 +226,10 @@ public class MainActivityTest {
         launch();
         open(3);
         assertTrue(AppTestSupport.until(() -> shows(tab(3).requireView(), "ann@example.org")));
+        // the avatar and the account row both open the account page
+        WatchScreens.tap(((MainMeFragment) tab(3)).getFc().getBinding().onRivUser);
+        assertNotNull(WatchScreens.started(activity, AccountActivity.class));
+        WatchScreens.tap(tab(3).requireView().findViewById(R.id.ll_acount));
+        assertNotNull(WatchScreens.started(activity, AccountActivity.class));
     }
 }

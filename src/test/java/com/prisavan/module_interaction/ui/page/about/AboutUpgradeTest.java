@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.AppUpgradeManager;
@@ -30,22 +31,22 @@ public class AboutUpgradeTest {
     public void versionCheckSaysUpToDateThenOffersTheNewerVersion() {
         LocalAppServer server = PageTestSupport.server();
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
-        about.findViewById(R.id.app_version).performClick();
+        WatchScreens.tap(about.getWindow().getDecorView(), about.getString(R.string.layouts4_account_app_version));
         assertTrue(PageTestSupport.idleUntil(() -> PageTestSupport.lastDialogText().contains(about.getString(R.string.device_ui_module_about_app_new))));
 
         server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
                 "version", "9.0.0", "forceUpdateVersion", "1.0.0", "updateContent", "Faster sync",
                 "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
         PageTestSupport.idleUntil(() -> false);
-        about.findViewById(R.id.app_version).performClick();
+        WatchScreens.tap(about.findViewById(R.id.app_version));
         assertTrue(PageTestSupport.idleUntil(() -> AppUpgradeManager.getAppUpgradeInfo() != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upgrade_tv_version) != null));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("v9.0.0", ((TextView) prompt.findViewById(R.id.dialog_upgrade_tv_version)).getText().toString());
-        prompt.findViewById(R.id.dialog_upgrade_btn_update).performClick();
+        WatchScreens.tap(prompt.findViewById(R.id.dialog_upgrade_btn_update));
         Intent store = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/"));
-        prompt.findViewById(R.id.dialog_upgrade_btn_cancel).performClick();
+        WatchScreens.tap(prompt.findViewById(R.id.dialog_upgrade_btn_cancel));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.cydetro.android.scaffold.helper.SPHelper;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.LoginActivity;
@@ -46,10 +47,10 @@ public class BootRoutingTest {
     @Test
     public void introStoresFlagAndOpensRegisterOrLogin() {
         SplashSecondActivity intro = Robolectric.buildActivity(SplashSecondActivity.class).setup().get();
-        intro.findViewById(R.id.btn_next).performClick();
+        WatchScreens.tap(intro.findViewById(R.id.btn_next));
         assertTrue(SPHelper.Companion.getBoolean("ONCE_SAPS", false));
         assertEquals(RegisterActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
-        intro.findViewById(R.id.ll_bottom).performClick();
+        WatchScreens.tap(intro.findViewById(R.id.ll_bottom));
         assertEquals(LoginActivity.class.getName(), shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 
@@ -51,11 +52,12 @@ public class FaqTest {
         View row = lists(page).get(0).getChildAt(0);
         String question = ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
         assertTrue(question.length() > 0);
-        row.performClick();
+        WatchScreens.tap(row);
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(page).getNextStartedActivity();
         Activity details = Robolectric.buildActivity(detailsPage, next).setup().get();
         assertEquals(question, ((TextView) details.findViewById(R.id.tv_faq_title)).getText().toString());
+        assertTrue(WatchScreens.shows(details.getWindow().getDecorView(), details.getString(R.string.app_me_faq)));
         assertTrue(((TextView) details.findViewById(R.id.tv_faq_desc)).getText().length() > 0);
     }
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_interaction.ui.widget.android_picker.rebuild.ModalDialogNew;
 import com.prisavan.module_service.ServiceTestSupport;
@@ -39,9 +40,9 @@ public class GoalsTest {
         GoalsViewModel vm = page.getAc().getViewModel();
         WatchPageSupport.idleFor(500); // the watch's goals are read first
         vm.stepsInterval.set(12000);
-        page.getAc().getBinding().stepsClick.performClick();
+        WatchScreens.tap(page.getAc().getBinding().stepsClick);
         shadowOf(Looper.getMainLooper()).idle();
-        ((ModalDialogNew) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        WatchScreens.tap(((ModalDialogNew) ShadowDialog.getLatestDialog()).getOkView());
         WatchPageSupport.idleFor(1500);
         assertEquals(12000, DeviceGoalPreferences.getStepGoal());
 

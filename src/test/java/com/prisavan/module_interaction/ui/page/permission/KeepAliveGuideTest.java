@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.cydetro.android.scaffold.helper.SPHelper;
 import com.github.gzuliyujiang.wheelview.widget.WheelView;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
@@ -33,15 +34,20 @@ public class KeepAliveGuideTest {
 
     @Test
     public void stepOpensSettingsAndDoneSwitchesTheWarningOff() {
-        PermissionSettingHelpActivity help = Robolectric.buildActivity(PermissionSettingHelpActivity.class).setup().get();
+        // from the permission page, whose rows say what they switch, by its "Background running" row
+        PermissionSettingActivity permissions = Robolectric.buildActivity(PermissionSettingActivity.class).setup().get();
+        assertTrue(WatchScreens.shows(permissions.getWindow().getDecorView(), permissions.getString(R.string.layouts4_account_permission_location)));
+        WatchScreens.tap(permissions.getWindow().getDecorView(), permissions.getString(R.string.app_main_me_background_permissionsettings));
+        PermissionSettingHelpActivity help = Robolectric.buildActivity(PermissionSettingHelpActivity.class,
+                WatchScreens.started(permissions, PermissionSettingHelpActivity.class)).setup().get();
         PermissionSettingHelpViewModel vm = help.getAc().getViewModel();
-        help.findViewById(R.id.goto1).performClick();
+        WatchScreens.tap(help.findViewById(R.id.goto1));
         assertNotNull(shadowOf(help).getNextStartedActivity());
         assertTrue(SPHelper.Companion.getBoolean(vm.SP_KEY_PERMISSION_HINT + "MethodList2" + vm.phoneType.get(), false));
 
-        help.findViewById(R.id.goto_set).performClick();
+        WatchScreens.tap(help.findViewById(R.id.goto_set));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        help.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        WatchScreens.tap(help.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(PermissionWarnManager.instance().getDisabled());
         assertTrue(help.isFinishing());
     }
@@ -51,7 +57,7 @@ public class KeepAliveGuideTest {
     public void brandPickerListsTheBrandNames() {
         PermissionSettingHelpActivity help = Robolectric.buildActivity(PermissionSettingHelpActivity.class).setup().get();
         ViewGroup phone = help.findViewById(R.id.current_phone);
-        phone.performClick();
+        WatchScreens.tap(phone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         WheelView brands = WatchPageSupport.find(help.getWindow().getDecorView(), WheelView.class);
         assertEquals(8, brands.getItemCount());

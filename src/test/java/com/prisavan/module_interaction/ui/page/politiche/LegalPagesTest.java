@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.LoginActivity;
@@ -35,7 +36,8 @@ public class LegalPagesTest {
     public void privacyLinkLoadsTheServersPageAndDecliningKeepsConsentOpen() throws Exception {
         PageTestSupport.server();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.privacy_agreement_view).performClick();
+        WatchScreens.tap(login.getWindow().getDecorView().findViewById(R.id.btn_agree)); // the first start's terms popup
+        WatchScreens.tap(login.findViewById(R.id.privacy_agreement_view));
         Intent next = shadowOf(login).getNextStartedActivity();
         SimpleWebViewActivity web = Robolectric.buildActivity(SimpleWebViewActivity.class, next).setup().get();
         WebView view = web.findViewById(R.id.web_view);
@@ -51,7 +53,7 @@ public class LegalPagesTest {
 
         PoliticheActivity page = Robolectric.buildActivity(PoliticheActivity.class,
                 PoliticheActivity.newIntent(login, PoliticheManager.PoliticheType.T3)).setup().get();
-        page.findViewById(R.id.tv_no).performClick();
+        WatchScreens.tap(page.findViewById(R.id.tv_no));
         assertTrue(page.isFinishing());
         assertTrue(PoliticheManager.isNotAgreed(PoliticheManager.PoliticheType.T3));
     }
