@@ -39,7 +39,11 @@ public class FeedbackTest {
         text.setText("The strap icon is wrong");
         WatchScreens.tap(root, page.getString(R.string.layouts_feedback_submit));
         assertTrue(PageTestSupport.idleUntil(page::isFinishing));
-        assertEquals(FeedbackResultActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // the result page shows its success container, whose Done closes it
+        FeedbackResultActivity result = Robolectric.buildActivity(FeedbackResultActivity.class,
+                WatchScreens.started(page, FeedbackResultActivity.class)).setup().get();
+        WatchScreens.tap(result.findViewById(R.id.btn_feedback_done));
+        assertTrue(result.isFinishing());
         assertEquals("The strap icon is wrong", server.posts("feedbacks").get(0).get("content"));
         assertTrue(PageTestSupport.idleUntil(() -> !server.posts("applogs").isEmpty()));
         String url = (String) server.posts("applogs").get(0).get("fileUrl");

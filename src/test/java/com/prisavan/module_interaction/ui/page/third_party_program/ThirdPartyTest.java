@@ -77,7 +77,7 @@ public class ThirdPartyTest {
         StravaSDK.init(RuntimeEnvironment.getApplication(), client);
         ActivityController<StravaActivity> c = Robolectric.buildActivity(StravaActivity.class).setup();
         StravaActivity page = c.get();
-        page.findViewById(R.id.save_button).performClick();
+        WatchScreens.tap(page.findViewById(R.id.save_button));
         shadowOf(Looper.getMainLooper()).idle();
         Intent browser = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
@@ -87,7 +87,7 @@ public class ThirdPartyTest {
         assertTrue(StravaSDK.isLogin());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        page.findViewById(R.id.save_button).performClick();
+        WatchScreens.tap(page.findViewById(R.id.save_button));
         assertTrue(PageTestSupport.idleUntil(() -> !SM.spLoadBoolean(Scaffold.getContext(), "STRAVA_BIND")));
     }
 
@@ -97,9 +97,9 @@ public class ThirdPartyTest {
         main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
         MainActivity main = this.main.get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(com.prisavan.hawofit.R.id.bottom_navigation_bar)).getChildAt(0);
-        tabs.getChildAt(2).performClick();
+        WatchScreens.tap(tabs.getChildAt(2));
         assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.third_fitness) != null && main.findViewById(R.id.third_fitness).isShown()));
-        main.findViewById(R.id.third_fitness).performClick();
+        WatchScreens.tap(main.findViewById(R.id.third_fitness));
         Intent open = shadowOf(main).getNextStartedActivity();
         while (open != null && !FitnessActivity.class.getName().equals(open.getComponent().getClassName())) {
             open = shadowOf(main).getNextStartedActivity();
@@ -131,7 +131,7 @@ public class ThirdPartyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         WatchScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.device_ui_module_third_fitness_unbind_yes));
         shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.yg_button_positive).performClick();
+        WatchScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.yg_button_positive));
         assertFalse(SPHelper.Companion.getBoolean("HealthConnect_enabled", true));
         assertFalse(vm.isBinding.get());
     }
