@@ -109,7 +109,7 @@ public final class WatchScreens {
 
     /** A finger's tap on the view, as a user makes it on the phone-sized screen (robolectric.properties): see touch. */
     public static void tap(View view) {
-        touch(view, 50);
+        touch(view, 0);
     }
 
     /** A finger held on the view past the long-press time. */
@@ -118,7 +118,7 @@ public final class WatchScreens {
     }
 
     /**
-     * Scrolls the view into sight as a user would, then sends a touch (down, held, up) to its window at the middle of the
+     * Scrolls the view into sight as a user would, then sends a touch (down, held for a long press, up) to its window at the middle of the
      * part of it that is laid out inside the window; fails when no part of it is (0 px, past the window's edge, hidden).
      */
     private static void touch(View view, long holdMs) {
@@ -137,8 +137,8 @@ public final class WatchScreens {
         float x = seen.exactCenterX(), y = seen.exactCenterY();
         long t = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        if (holdMs > 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs)); // a quick tap is up at once (a page may time it by the real clock)
+        root.dispatchTouchEvent(MotionEvent.obtain(t, Math.max(SystemClock.uptimeMillis(), t + 50), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
