@@ -20,6 +20,8 @@ import com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsGpsFragment;
 import com.prisavan.module_interaction.ui.base.CheckPasswordFirstDialog;
 import com.prisavan.module_interaction.ui.base.CheckPasswordSecondDialog;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_interaction.ui.page.activity.ActivityDetailActivity;
+import com.prisavan.module_interaction.ui.page.activity.ActivityDetailMode;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
@@ -131,6 +133,10 @@ public class MainActivityTest {
         vm.refresh(true);
         assertTrue(AppTestSupport.until(() -> vm.steps.get() == AppTestSupport.STEPS));
         assertTrue(AppTestSupport.until(() -> shows(tab(0).requireView(), String.valueOf(AppTestSupport.STEPS))));
+        // A finger on the distance row opens the distance detail.
+        WatchScreens.tap(tab(0).requireView().findViewById(R.id.goDistanceButton));
+        Intent detail = WatchScreens.started(activity, ActivityDetailActivity.class);
+        assertTrue(detail.getSerializableExtra("mode") == ActivityDetailMode.DISTANCE);
     }
 
     @Test
@@ -225,5 +231,17 @@ public class MainActivityTest {
         launch();
         open(3);
         assertTrue(AppTestSupport.until(() -> shows(tab(3).requireView(), "ann@example.org")));
+    }
+
+    @Test
+    public void H1_permissionWarningClosesByItsCloser() {
+        AppTestSupport.boundWatch();
+        launch();
+        View close = tab(0).requireView().findViewById(R.id.permission_warn_close);
+        assertTrue(AppTestSupport.until(close::isShown));
+        // the closer asks first; its confirm turns the warning off
+        WatchScreens.tap(close);
+        WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.scaffold_permission_setting_help_set_dialog_ok));
+        assertTrue(AppTestSupport.until(() -> !close.isShown()));
     }
 }
