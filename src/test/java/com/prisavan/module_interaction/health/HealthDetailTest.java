@@ -25,6 +25,7 @@ import com.prisavan.module_interaction.ui.chart.bar_chart.BarChartData;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailActivity;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailMode;
 import com.prisavan.module_interaction.ui.page.activity.ActivityDetailViewModel;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureExplainViewModel;
 import com.prisavan.module_interaction.ui.widget.main_activity.ChartView;
 import com.prisavan.module_interaction.ui.widget.main_activity.DaySleepTimeItem;
@@ -81,6 +82,12 @@ public class HealthDetailTest {
             List<ChartData<BarChartData>> bars = DataBindingUtil.<ViewChartStepBinding>getBinding(chart.getChildAt(0)).getVm().chartDataObservableField.get();
             for (int h = 0; h < bars.size(); h++) if (bars.get(h).data.hasValue) hours.add(h);
             assertEquals(Arrays.asList(8, 9), hours);
+            // The date row's back arrow shows the day before; the summary's distance row opens that metric.
+            int day = pager.getCurrentItem();
+            WatchScreens.tap(root.findViewById(R.id.prev_date_click));
+            assertTrue(WatchScreens.until(() -> pager.getCurrentItem() == day - 1));
+            WatchScreens.tap(root, app.getString(R.string.device_ui_module_summary_total_distance));
+            assertEquals(ActivityDetailMode.DISTANCE, WatchScreens.started(activity, ActivityDetailActivity.class).getSerializableExtra("mode"));
         } finally {
             HealthPages.stop();
         }
@@ -149,8 +156,7 @@ public class HealthDetailTest {
             // As the Health tab's stress card opens the detail (sleep and SpO2 take the same branch).
             Activity activity = Robolectric.buildActivity(ActivityDetailActivity.class,
                     ActivityDetailActivity.newIntent(app, ActivityDetailMode.STRESS, null, null)).setup().visible().get();
-            activity.findViewById(R.id.action2).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            WatchScreens.tap(activity.findViewById(R.id.action2));
             assertEquals(StressExplainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             HealthPages.stop();

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_interaction.ui.page.faq.PAIFaqActivity;
 import com.prisavan.module_service.bean.DevicePAI;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
@@ -23,7 +26,7 @@ import java.util.Collections;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** H8 PAI: today's PAI record in Room is the score the PAI page shows. */
+/** H8 PAI: today's PAI record in Room is the score the PAI page shows; its "About PAI" row is reached by finger. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiScoreTest {
 
@@ -52,5 +55,8 @@ public class PaiScoreTest {
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "87", 20);
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("87"));
+        // Below the charts, a finger on "About PAI" opens its answers.
+        WatchScreens.tap(root, RuntimeEnvironment.getApplication().getString(R.string.layouts_pai_about));
+        WatchScreens.started(activity, PAIFaqActivity.class);
     }
 }
