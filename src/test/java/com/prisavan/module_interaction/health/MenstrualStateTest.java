@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.gzuliyujiang.dialog.ModalDialog;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.MenstrualStateRes;
+import com.prisavan.module_interaction.core.MenstrualStyle;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.menstrual.MenstrualActivity;
+import com.prisavan.module_interaction.ui.page.menstrual.MenstrualNounsActivity;
+import com.prisavan.module_interaction.ui.page.menstrual.MenstrualStateActivity;
 import com.prisavan.module_interaction.ui.page.menstrual.MenstrualStateViewModel;
 import com.prisavan.module_interaction.ui.page.menstrual.SettingMenstrualActivity;
 import com.prisavan.module_interaction.ui.widget.android_picker.rebuild.MultiWheelPicker2;
@@ -30,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
-/** H9 menstrual cycle: a cycle set on the settings screen reaches the watch; a day's recorded flow is saved per user and shown again when the day is reopened. */
+/** H9 menstrual cycle, by finger: a cycle set on the settings screen reaches the watch (month arrow and terms row on the way); a day's flow tapped and saved on its page is kept per user and shown again when the day is reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class MenstrualStateTest {
 
@@ -41,20 +49,37 @@ public class MenstrualStateTest {
             // As the Health tab's menstrual card opens it: the first visit asks last period, cycle and length.
             MenstrualActivity page = Robolectric.buildActivity(MenstrualActivity.class).setup().get();
             for (int i = 0; i < 3; i++) {
-                ((ModalDialog) ShadowDialog.getLatestDialog()).getOkView().performClick();
+                WatchScreens.tap(((ModalDialog) ShadowDialog.getLatestDialog()).getOkView());
             }
+            // The month row's back arrow shows the month before; the terms row opens the terms.
+            String month = page.getAc().getBinding().curMonth.getText().toString();
+            WatchScreens.tap(page.findViewById(R.id.date_ic_arrow_left));
+            assertTrue(WatchScreens.until(() -> !month.equals(page.getAc().getBinding().curMonth.getText().toString())));
+            WatchScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.layouts4_health_menstrual_nouns));
+            WatchScreens.started(page, MenstrualNounsActivity.class);
             // Then the settings button; the user picks a 35-day cycle.
-            page.findViewById(R.id.action1).performClick();
-            SettingMenstrualActivity settings = Robolectric.buildActivity(SettingMenstrualActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
-            settings.findViewById(R.id.duration_cycle).performClick();
+            WatchScreens.tap(page.findViewById(R.id.action1));
+            SettingMenstrualActivity settings = Robolectric.buildActivity(SettingMenstrualActivity.class, WatchScreens.started(page, SettingMenstrualActivity.class)).setup().get();
+            WatchScreens.tap(settings.getWindow().getDecorView(), settings.getString(R.string.device_ui_module_menstrual_setting_cycle_duration));
             MultiWheelPicker2 picker = (MultiWheelPicker2) ShadowDialog.getLatestDialog();
             picker.getFirstWheelView().setDefaultValue(35);
-            picker.getOkView().performClick();
+            WatchScreens.tap(picker.getOkView());
             assertTrue(WatchScreens.until(() -> WatchStandIn.get(0x8A) != null
                     && OpCodec.decode(WatchStandIn.get(0x8A), 0, PhysiologicalPeriodSetting.class).getCycleDays() == 35));
         } finally {
             HealthPages.stop();
         }
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -65,14 +90,15 @@ public class MenstrualStateTest {
         user.userInfoId = "u1";
         SecurityContextHolder.setUser(user);
 
-        MenstrualStateViewModel vm = new MenstrualStateViewModel(app);
-        vm.initData("2026-03-05");
-        MenstrualStateViewModel.Item heavy = vm.flowItemViewModels.get(MenstrualStateRes.Type.FLow.HEAVY_FLOW.ordinal());
-        vm.stateClickCommand.execute(heavy);
+        // As the calendar's day opens the day's page: a finger on "heavy" in the flow row, then save.
+        MenstrualStateActivity page = Robolectric.buildActivity(MenstrualStateActivity.class, new Intent(app, MenstrualStateActivity.class)
+                .putExtras(MenstrualStateActivity.newBundle(MenstrualStyle.MenstrualPeriodStart, "2026-03-05"))).setup().get();
+        RecyclerView flow = firstList(page.getWindow().getDecorView());
+        MenstrualStateViewModel.Item heavy = page.getAc().getViewModel().flowItemViewModels.get(MenstrualStateRes.Type.FLow.HEAVY_FLOW.ordinal());
+        WatchScreens.tap(flow.findViewHolderForAdapterPosition(MenstrualStateRes.Type.FLow.HEAVY_FLOW.ordinal()).itemView);
         // isSelect is inverted: false means chosen.
         assertFalse(heavy.isSelect.get());
-        vm.saveClickCommand.onClick(null);
-        assertEquals(MenstrualStateViewModel.ViewModelState.SAVE_SUCCESS, vm.state.getValue().result);
+        WatchScreens.tap(page.findViewById(R.id.action1));
 
         MenstrualStateViewModel again = new MenstrualStateViewModel(app);
         again.initData("2026-03-05");
