@@ -137,6 +137,9 @@ public class MainActivityTest {
         WatchScreens.tap(tab(0).requireView().findViewById(R.id.goDistanceButton));
         Intent detail = WatchScreens.started(activity, ActivityDetailActivity.class);
         assertTrue(detail.getSerializableExtra("mode") == ActivityDetailMode.DISTANCE);
+        // The heart-rate card, with a reading or its "--", is tapped by its name.
+        WatchScreens.tap(tab(0).requireView(), activity.getString(R.string.app_main_activity_heart_rate));
+        assertTrue(WatchScreens.started(activity, ActivityDetailActivity.class).getSerializableExtra("mode") == ActivityDetailMode.HEART_RATE);
     }
 
     @Test
