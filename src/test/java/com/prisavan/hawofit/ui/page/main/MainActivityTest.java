@@ -247,4 +247,17 @@ public class MainActivityTest {
         WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.scaffold_permission_setting_help_set_dialog_ok));
         assertTrue(AppTestSupport.until(() -> !close.isShown()));
     }
+
+    @Test
+    public void H1_noWatchHealthTabOffersToAddOne() {
+        AppTestSupport.server();
+        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
+        launch();
+        // the card shown while no watch is bound: a finger on its words opens the bind page
+        View view = tab(0).requireView();
+        String add = activity.getString(R.string.device_ui_module_connect_add_device);
+        assertTrue(AppTestSupport.until(() -> WatchScreens.shown(view, add) != null));
+        WatchScreens.tap(view, add);
+        assertNotNull(WatchScreens.started(activity, BindDeviceActivity.class));
+    }
 }
