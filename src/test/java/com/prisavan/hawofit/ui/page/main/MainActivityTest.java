@@ -22,6 +22,8 @@ import com.prisavan.module_interaction.ui.base.CheckPasswordFirstDialog;
 import com.prisavan.module_interaction.ui.base.CheckPasswordSecondDialog;
 import com.prisavan.module_interaction.ui.page.account.AccountActivity;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_interaction.ui.page.activity.ActivityDetailActivity;
+import com.prisavan.module_interaction.ui.page.activity.ActivityDetailMode;
 import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
@@ -140,6 +142,13 @@ public class MainActivityTest {
         vm.refresh(true);
         assertTrue(AppTestSupport.until(() -> vm.steps.get() == AppTestSupport.STEPS));
         assertTrue(AppTestSupport.until(() -> shows(tab(0).requireView(), String.valueOf(AppTestSupport.STEPS))));
+        // A finger on the distance row opens the distance detail.
+        WatchScreens.tap(tab(0).requireView().findViewById(R.id.goDistanceButton));
+        Intent detail = WatchScreens.started(activity, ActivityDetailActivity.class);
+        assertTrue(detail.getSerializableExtra("mode") == ActivityDetailMode.DISTANCE);
+        // The heart-rate card, with a reading or its "--", is tapped by its name.
+        WatchScreens.tap(tab(0).requireView(), activity.getString(R.string.app_main_activity_heart_rate));
+        assertTrue(WatchScreens.started(activity, ActivityDetailActivity.class).getSerializableExtra("mode") == ActivityDetailMode.HEART_RATE);
     }
 
     @Test
@@ -277,5 +286,30 @@ public class MainActivityTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    @Test
+    public void H1_permissionWarningClosesByItsCloser() {
+        AppTestSupport.boundWatch();
+        launch();
+        View close = tab(0).requireView().findViewById(R.id.permission_warn_close);
+        assertTrue(AppTestSupport.until(close::isShown));
+        // the closer asks first; its confirm turns the warning off
+        WatchScreens.tap(close);
+        WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.scaffold_permission_setting_help_set_dialog_ok));
+        assertTrue(AppTestSupport.until(() -> !close.isShown()));
+    }
+
+    @Test
+    public void H1_noWatchHealthTabOffersToAddOne() {
+        AppTestSupport.server();
+        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
+        launch();
+        // the card shown while no watch is bound: a finger on its words opens the bind page
+        View view = tab(0).requireView();
+        String add = activity.getString(R.string.device_ui_module_connect_add_device);
+        assertTrue(AppTestSupport.until(() -> WatchScreens.shown(view, add) != null));
+        WatchScreens.tap(view, add);
+        assertNotNull(WatchScreens.started(activity, BindDeviceActivity.class));
     }
 }
