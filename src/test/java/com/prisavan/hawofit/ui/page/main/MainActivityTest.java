@@ -147,6 +147,10 @@ public class MainActivityTest {
         launch();
         open(1);
         assertTrue(tab(1) instanceof MainWorkoutsFragment);
+        // The distance card switches the chart to distances.
+        MainWorkoutsFragment workouts = (MainWorkoutsFragment) tab(1);
+        WatchScreens.tap(workouts.getFc().getBinding().mileageSwitcher);
+        org.junit.Assert.assertEquals(com.prisavan.hawofit.ui.page.main.workouts.MainWorkoutsViewModel.ChartType.DISTANCE, workouts.getFc().getViewModel().chartTypeObservableField.get());
     }
 
     @Test
@@ -157,6 +161,13 @@ public class MainActivityTest {
         open(1);
         assertTrue(tab(1) instanceof MainWorkoutsGpsFragment);
         assertTrue(tab(1).requireView().findViewById(R.id.tv_go) != null);
+        // Not now to the location prompt; then GO, the goal and the settings each ask first for a watch.
+        WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.app_main_notification_boot_no));
+        for (int id : new int[]{R.id.go_btn, R.id.goal_btn, R.id.settings_btn}) {
+            WatchScreens.tap(tab(1).requireView().findViewById(id));
+            assertTrue(PageTestSupport.lastDialogText(), PageTestSupport.lastDialogText().contains(activity.getString(R.string.device_ui_module_tips_please_bind)));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
@@ -77,11 +78,11 @@ public class GpsAgpsTest {
         GpsInfoActivity activity = Robolectric.buildActivity(GpsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GpsInfoActivity.class)).setup().visible().get();
         AppTestSupport.until(() -> DeviceGpsUpgradeManager.getInstance().getUpgradableAGpsInfo() != null);
-        activity.getAc().getBinding().agpsVersion.performClick();
+        WatchScreens.tap(activity.getAc().getBinding().agpsVersion);
         shadowOf(Looper.getMainLooper()).idle(); // the popup attaches on the main thread
         View update = activity.getWindow().getDecorView().findViewById(R.id.btn_update_now);
         assertNotNull(update);
-        update.performClick();
+        WatchScreens.tap(update);
 
         WatchPageSupport.idleUntil(() -> WatchStandIn.pushedFiles().containsKey("/agps.bin"),
                 WatchPageSupport.shown(activity.getWindow().getDecorView(), R.id.tv_prgress_value));

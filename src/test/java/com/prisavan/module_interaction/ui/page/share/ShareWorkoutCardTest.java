@@ -9,6 +9,7 @@ import android.view.View;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,7 @@ public class ShareWorkoutCardTest {
         ShareWorkoutsActivity page = Robolectric.buildActivity(ShareWorkoutsActivity.class).setup().visible().get();
         ShareWorkoutsViewModel vm = page.getAc().getViewModel();
         for (int i = 1; i <= vm.bgArr.length; i++) {
-            page.findViewById(R.id.share_page_next).performClick();
+            WatchScreens.tap(page.findViewById(R.id.share_page_next));
             assertEquals(i % vm.bgArr.length, vm.bgIndex);
         }
         View card = page.findViewById(R.id.share_thumbnail);

@@ -69,5 +69,9 @@ public class LockScreenTest {
         assertEquals("device_workout_type_ha01_outdoorruning", lock.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
         lock.onBackPressed();
         assertFalse(lock.isFinishing());
+        // Its exit leads back to the running screen.
+        com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.tap(lock.findViewById(R.id.tv_exit));
+        assertEquals(WorkoutsDoingGpsActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(lock.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.widget.DefaultSwitchView;
 import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
@@ -45,10 +46,10 @@ public class VoiceSettingsTest {
         WorkoutsGpsSettingsViewModel vm = activity.getAc().getViewModel();
         // The voice switch on, then the pace row.
         if (!vm.playSwitch.get()) {
-            firstSwitch(find(activity.getWindow().getDecorView())).performClick();
+            WatchScreens.tap(firstSwitch(find(activity.getWindow().getDecorView())));
         }
         assertTrue(WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorRuning));
-        vm.paceListener.onClick(activity.getWindow().getDecorView());
+        WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(com.prisavan.module_interaction.R.string.app_main_workouts_gps_setting_pace));
 
         assertNotEquals(before, WorkoutsGpsPlaySettingCache.getPaceSwitch(WorkoutType.OutdoorRuning));
         // Another type keeps its own setting.

@@ -97,10 +97,21 @@ public class WorkoutDetailTest {
         assertFalse(HealthPages.texts(root).toString(), HealthPages.texts(root).toString().contains("SmartRefreshLayout is empty"));
         assertFalse(HealthPages.texts(root).toString(), HealthPages.texts(root).toString().contains("%1$s"));
         RecyclerView list = activity.getAc().getBinding().rvList;
-        ((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+        WatchScreens.tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WorkoutsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(workout.id, next.getStringExtra("workoutsDetailID"));
+        // The month arrows: the month before holds no workout; the next one shows it again.
+        WatchScreens.tap(activity.getAc().getBinding().preDateClick);
+        assertTrue(AppTestSupport.until(() -> !HealthPages.texts(root).contains("00:30:00")));
+        WatchScreens.tap(activity.getAc().getBinding().nextDateClick);
+        HealthPages.idleUntil(root, "00:30:00", 10);
+        // The month picker's arrow steps its year back.
+        WatchScreens.tap(activity.getAc().getBinding().selectDataClick);
+        android.widget.TextView year = root.findViewById(R.id.select_data_click);
+        String shown = String.valueOf(year.getText());
+        WatchScreens.tap(root.findViewById(R.id.iv_pre));
+        assertEquals(String.valueOf(Integer.parseInt(shown) - 1), String.valueOf(year.getText()));
     }
 
     @Test
@@ -111,6 +122,9 @@ public class WorkoutDetailTest {
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "00:30:00", 10);
         assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
+        // The words about the workout data open their explanation.
+        WatchScreens.tap(root, activity.getString(R.string.layouts_workout_illustrate));
+        assertEquals(WorkoutsIllustrateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The phone's media store of images: as Android's, it takes a new row only with a concrete image type. */
@@ -156,6 +170,12 @@ public class WorkoutDetailTest {
         // the card that is saved and shared: the duration label, the average heart rate's and the calories' rows
         View card = activity.getAc().getBinding().shareThumbnail;
         assertTrue(HealthPages.texts(card).toString(), HealthPages.texts(card).containsAll(Arrays.asList("00:30:00", "131", "321")));
+        // The next background, and the album to pick one from.
+        int bg = activity.getAc().getViewModel().bgIndex;
+        WatchScreens.tap(activity.getAc().getBinding().sharePageNext);
+        assertEquals((bg + 1) % activity.getAc().getViewModel().bgArr.length, activity.getAc().getViewModel().bgIndex);
+        WatchScreens.tap(activity.getAc().getBinding().shareAlbumBg);
+        assertTrue(shadowOf(activity).getNextStartedActivity() != null);
         View save = activity.getAc().getBinding().appBar.getAction1Icon();
         assertTrue(save.isShown());
 

@@ -2,10 +2,15 @@ package com.prisavan.module_interaction.ui.page.workouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_interaction.util.DeviceWorkoutUtil;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +39,13 @@ public class WorkoutTypesTest {
         WorkoutsGpsTypeViewModel.OptionsSportsItem ballGames = vm.optionsSportItemViewModels.get(2);
         WorkoutsGpsTypeBean picked = ballGames.optionsSportListViewModels.get(0);
 
-        vm.addClick(picked).onClick(activity.getWindow().getDecorView());
+        // The category opens by its words; the type's add button puts it in "my sports".
+        View root = activity.getWindow().getDecorView();
+        WatchScreens.tap(root, ballGames.name);
+        String name = DeviceWorkoutUtil.getWorkoutTypeName(picked.workoutType);
+        assertTrue(WatchScreens.until(() -> WatchScreens.shown(root, name) != null));
+        ViewGroup row = (ViewGroup) WatchScreens.shown(root, name).getParent();
+        WatchScreens.tap(row.getChildAt(2));
 
         assertFalse(ballGames.optionsSportListViewModels.contains(picked));
         // Read back from storage, as the GPS tab does.
