@@ -259,6 +259,9 @@ object PhoneWorkoutManager : ILogger {
                         start()
                     } else if (WorkoutState.RESUMED == realtimeData.state || WorkoutState.DATAUPDATED == realtimeData.state) {
                         resume()
+                    } else if (WorkoutState.STOPPED == realtimeData.state) {
+                        // A run is ended from a pause (stop shows only while paused): the phone stops too, and its GPS with it.
+                        stop()
                     }
                 } else if (PhoneWorkoutState.CREATED == state || STARTED == state || PhoneWorkoutState.PAUSED == state) {
                     if (WorkoutState.STARTED != realtimeData.state && WorkoutState.RESUMED != realtimeData.state && WorkoutState.DATAUPDATED != realtimeData.state && WorkoutState.SUSPENDED != realtimeData.state) {

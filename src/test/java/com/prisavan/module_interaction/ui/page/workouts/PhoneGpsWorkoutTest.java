@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -81,7 +82,7 @@ public class PhoneGpsWorkoutTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)).setup().visible().get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        WatchScreens.tap(tabs.getChildAt(1));
 
         // The run on the phone's GPS: the running screen shows what the watch reports each second (heart rate,
         // calories, steps, its pace) and the phone's distance.
@@ -90,15 +91,24 @@ public class PhoneGpsWorkoutTest {
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
         assertFigures(activity);
 
+        // Lock: the footer shows only the unlock, which a long press undoes.
+        View lock = activity.findViewById(com.prisavan.module_interaction.R.id.lock_btn), unlock = activity.findViewById(com.prisavan.module_interaction.R.id.unlock_btn);
+        WatchScreens.tap(lock);
+        assertTrue(unlock.isShown() && !lock.isShown());
+        hold(unlock);
+        assertTrue(lock.isShown() && !unlock.isShown());
+        // Its settings open the workout's voice and data settings.
+        WatchScreens.tap(((WorkoutsDoingMapGpsFragment) activity.getSupportFragmentManager().findFragmentById(com.prisavan.module_interaction.R.id.fragment_container)).getFc().getBinding().layerDataSettingBtn);
+        assertNotNull(startedOf(activity, WorkoutsGpsSettingsActivity.class));
+
         // Pause: the watch is told and reports itself suspended; the figures stay.
-        activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn).performClick();
-        assertTrue(AppTestSupport.until(() -> watchAction() == 1 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.PAUSED));
+        pause(activity);
         idle(1500);
         assertFigures(activity);
 
-        // Resume, then a long press on stop: the watch, running again, is told to end the run; it reports the end
-        // with its figures and keeps the run, which the phone saves.
-        activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn).performClick();
+        // Resume, then pause and a long press on stop (shown only while paused): the watch is told to end the run;
+        // it reports the end with its figures and keeps the run, which the phone saves.
+        WatchScreens.tap(activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn));
         assertTrue(AppTestSupport.until(() -> watchAction() == 2 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.STARTED));
         track(lm, 3);
         Map<String, String> ended = new HashMap<>();
@@ -129,9 +139,8 @@ public class PhoneGpsWorkoutTest {
         }
 
         // The history (opened by the Health tab's last-workout card, the first of its right column) lists both.
-        tabs.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) main.findViewById(R.id.activity_component_container1)).getChildAt(0).performClick();
+        WatchScreens.tap(tabs.getChildAt(0));
+        WatchScreens.tap(((ViewGroup) main.findViewById(R.id.activity_component_container1)).getChildAt(0));
         String running = main.getString(R.string.device_workout_type_outdoorruning);
         WorkoutsListGpsActivity history = Robolectric.buildActivity(WorkoutsListGpsActivity.class, startedOf(main, WorkoutsListGpsActivity.class)).setup().visible().get();
         HealthPages.idleUntil(history.getWindow().getDecorView(), running, 10);
@@ -164,11 +173,11 @@ public class PhoneGpsWorkoutTest {
     /** The GPS tab's GO, then "not now" on the keep-alive advice and going on: the running screen after its countdown. */
     private static WorkoutsDoingGpsActivity go(MainActivity main) {
         assertTrue(AppTestSupport.until(() -> main.findViewById(R.id.go_btn) != null && main.findViewById(R.id.go_btn).isShown()));
-        main.findViewById(R.id.go_btn).performClick();
+        WatchScreens.tap(main.findViewById(R.id.go_btn));
         assertTrue(AppTestSupport.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_todo) != null));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_todo).performClick();
+        WatchScreens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_todo));
         AppTestSupport.until(() -> main.getWindow().getDecorView().findViewById(R.id.tv_cancel) != null);
-        main.getWindow().getDecorView().findViewById(R.id.tv_cancel).performClick();
+        WatchScreens.tap(main.getWindow().getDecorView().findViewById(R.id.tv_cancel));
         Intent doing = startedOf(main, WorkoutsDoingGpsActivity.class);
         assertNotNull(doing);
         WorkoutsDoingGpsActivity activity = Robolectric.buildActivity(WorkoutsDoingGpsActivity.class, doing).setup().visible().get();
@@ -191,19 +200,40 @@ public class PhoneGpsWorkoutTest {
         }
     }
 
+    /** The pause button: the watch is told and reports itself suspended. */
+    private static void pause(WorkoutsDoingGpsActivity activity) {
+        WatchScreens.tap(activity.findViewById(com.prisavan.module_interaction.R.id.pause_or_resume_btn));
+        assertTrue(AppTestSupport.until(() -> watchAction() == 1 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.PAUSED));
+    }
+
     /**
-     * A long press on stop: the figures the running screen shows once the watch has reported the end (put in
+     * Pause, then a long press on stop: the figures the running screen shows once the watch has reported the end (put in
      * ended, the distance under "distance"), and the workout detail it opens once the run is saved.
      */
     private static Intent stop(WorkoutsDoingGpsActivity activity, Map<String, String> ended) {
-        View stop = activity.findViewById(com.prisavan.module_interaction.R.id.stop_btn);
-        stop.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pause(activity);
+        hold(activity.findViewById(com.prisavan.module_interaction.R.id.stop_btn));
         assertTrue(AppTestSupport.until(() -> watchAction() == 3 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.STOPPED));
         ended.putAll(rows(activity));
         ended.put("distance", distance(activity.getWindow().getDecorView()));
         Intent detail = null;
         for (int i = 0; i < 3 && detail == null; i++) detail = startedOf(activity, WorkoutsDetailActivity.class);
         return detail;
+    }
+
+    /**
+     * A finger held on a long-press button of the footer (LongClickView) until its ring is full: 1.5 s, longer than
+     * WatchScreens.longPress holds (the system's long-press time).
+     */
+    private static void hold(View button) {
+        Rect seen = new Rect();
+        assertTrue("a finger cannot reach it", button.isShown() && button.getGlobalVisibleRect(seen) && !seen.isEmpty());
+        View root = button.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The running screen's rows (the first one heart rate), label to value. */
@@ -230,7 +260,8 @@ public class PhoneGpsWorkoutTest {
             rows.add(HealthPages.texts(list.findViewHolderForAdapterPosition(i).itemView));
         }
         list.scrollToPosition(0);
-        layOut(root);
+        root.requestLayout(); // back to the window's size before the next tap
+        shadowOf(Looper.getMainLooper()).idle();
         return rows;
     }
 
