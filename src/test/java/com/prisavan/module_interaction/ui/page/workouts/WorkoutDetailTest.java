@@ -26,6 +26,7 @@ import com.prisavan.module_interaction.health.HealthPages;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsActivity;
+import com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescActivity;
 import com.prisavan.module_service.bean.DeviceWorkout;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
@@ -125,6 +126,9 @@ public class WorkoutDetailTest {
         // The words about the workout data open their explanation.
         WatchScreens.tap(root, activity.getString(R.string.layouts_workout_illustrate));
         assertEquals(WorkoutsIllustrateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The heart-rate chart's image opens what the heart-rate zones mean.
+        WatchScreens.tap(root.findViewById(R.id.layouts4_workouts_hr_desc));
+        assertEquals(HeartRateDescActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The phone's media store of images: as Android's, it takes a new row only with a concrete image type. */
