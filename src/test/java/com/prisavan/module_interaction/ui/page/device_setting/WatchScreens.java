@@ -114,7 +114,12 @@ public final class WatchScreens {
 
     /** A finger held on the view past the long-press time. */
     public static void longPress(View view) {
-        touch(view, ViewConfiguration.getLongPressTimeout() + 200);
+        longPress(view, ViewConfiguration.getLongPressTimeout() + 200);
+    }
+
+    /** A finger held on the view so long (a control that times its own hold, as LongClickView's ring). */
+    public static void longPress(View view, long holdMs) {
+        touch(view, holdMs);
     }
 
     /**

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -95,7 +93,7 @@ public class PhoneGpsWorkoutTest {
         View lock = activity.findViewById(com.prisavan.module_interaction.R.id.lock_btn), unlock = activity.findViewById(com.prisavan.module_interaction.R.id.unlock_btn);
         WatchScreens.tap(lock);
         assertTrue(unlock.isShown() && !lock.isShown());
-        hold(unlock);
+        WatchScreens.longPress(unlock, 1700); // LongClickView fires once its ring is full, after 1.5 s
         assertTrue(lock.isShown() && !unlock.isShown());
         // Its settings open the workout's voice and data settings.
         WatchScreens.tap(((WorkoutsDoingMapGpsFragment) activity.getSupportFragmentManager().findFragmentById(com.prisavan.module_interaction.R.id.fragment_container)).getFc().getBinding().layerDataSettingBtn);
@@ -212,28 +210,13 @@ public class PhoneGpsWorkoutTest {
      */
     private static Intent stop(WorkoutsDoingGpsActivity activity, Map<String, String> ended) {
         pause(activity);
-        hold(activity.findViewById(com.prisavan.module_interaction.R.id.stop_btn));
+        WatchScreens.longPress(activity.findViewById(com.prisavan.module_interaction.R.id.stop_btn), 1700);
         assertTrue(AppTestSupport.until(() -> watchAction() == 3 && PhoneWorkoutManager.INSTANCE.getState() == PhoneWorkoutState.STOPPED));
         ended.putAll(rows(activity));
         ended.put("distance", distance(activity.getWindow().getDecorView()));
         Intent detail = null;
         for (int i = 0; i < 3 && detail == null; i++) detail = startedOf(activity, WorkoutsDetailActivity.class);
         return detail;
-    }
-
-    /**
-     * A finger held on a long-press button of the footer (LongClickView) until its ring is full: 1.5 s, longer than
-     * WatchScreens.longPress holds (the system's long-press time).
-     */
-    private static void hold(View button) {
-        Rect seen = new Rect();
-        assertTrue("a finger cannot reach it", button.isShown() && button.getGlobalVisibleRect(seen) && !seen.isEmpty());
-        View root = button.getRootView();
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, seen.exactCenterX(), seen.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The running screen's rows (the first one heart rate), label to value. */
