@@ -75,7 +75,11 @@ public class WatchfaceCenterJobsTest {
         }
     }
 
-    /** F1: the center lists the server's category with its face; the category's "more" opens it. */
+    /**
+     * F1: the center (the page the Device tab's "more watch faces" row starts; MainActivityTest D4 taps that row) lists the
+     * server's category with its face, inside its pull-to-refresh; a finger on the category's "more" opens it, and one on the
+     * face's tile opens its install page.
+     */
     @Test
     public void centerListsTheServersCategories() throws Exception {
         serverWithOneFace();
@@ -83,11 +87,25 @@ public class WatchfaceCenterJobsTest {
         View root = center.getWindow().getDecorView();
         idleUntil(() -> text(root, "Sport") != null);
         View row = row(text(root, "Sport"));
-        assertEquals(1, WatchPageSupport.find(row, RecyclerView.class).getChildCount());
-        text(row, center.getString(R.string.faces_more)).performClick();
+        RecyclerView faces = WatchPageSupport.find(row, RecyclerView.class);
+        assertEquals(1, faces.getChildCount());
+        WatchScreens.tap(text(row, center.getString(R.string.faces_more)));
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(WatchfaceOnlineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra(WatchfaceRes.WATCH_FACE_CENTER_ONLINE_ID));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user's pause: taps within 0.5 s count as one
+        WatchScreens.tap(shownClickable(faces.getChildAt(0)));
+        assertTrue(WatchScreens.started(center, WatchfaceInstallActivity.class).getStringExtra("systemWatchfacePagUrl").endsWith("face01.zip"));
+    }
+
+    /** The first view under root that shows and takes a tap. */
+    static View shownClickable(View root) {
+        if (root.isShown() && root.hasOnClickListeners()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownClickable(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** F2: a category tile opens the online detail with the category's id; its page, inside the pull-to-refresh, lists the faces. */

@@ -47,14 +47,17 @@ public class WatchfaceEditorJobTest {
         ServiceTestSupport.stop();
     }
 
-    /** F5: a new custom face (the "custom" tile's intent) is saved by the editor, and "use" builds its qjs package and pushes it to the watch. */
+    /** F5: a new custom face (a finger on the center's "custom watch face" entry) is saved by the editor, and "use" builds its qjs package and pushes it to the watch. */
     @Test
     public void customFaceIsGeneratedForTheWatch() throws Exception {
         ConnectAndBindTest.boundWatch();
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
+        WatchfaceCenter2Activity center = Robolectric.buildActivity(WatchfaceCenter2Activity.class).setup().get();
+        WatchScreens.tap(center.getAc().getBinding().editCustom);
+        Intent edit = WatchScreens.started(center, WatchfaceEditHR04Activity.class);
+        assertEquals(-1, edit.getIntExtra("customizeData", 0));
         WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        editor.getAc().getBinding().appBar.getAction0Text().performClick();
+        WatchScreens.tap(editor.getAc().getBinding().appBar.getAction0Text());
         WatchfaceCenterJobsTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent install = shadowOf(editor).getNextStartedActivity();
         assertEquals(WatchfaceDiyInstallActivity.class.getName(), install.getComponent().getClassName());
@@ -83,7 +86,7 @@ public class WatchfaceEditorJobTest {
         WatchScreens.tap(binding.getRoot(), editor.getString(R.string.device_ui_module_watch_face_battery));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(binding.scrollviewBattery.isShown());
-        ((ViewGroup) binding.scrollviewBattery.getChildAt(0)).getChildAt(4).performClick();
+        WatchScreens.tap(((ViewGroup) binding.scrollviewBattery.getChildAt(0)).getChildAt(4));
         Watchface.ImageGroup slot = saved(editor).getWeight().stream().filter(g -> g.getX() == 1).findFirst().get();
         assertEquals("battery", slot.getName());
         assertEquals(3, slot.getId());
@@ -111,7 +114,7 @@ public class WatchfaceEditorJobTest {
         tapFace(editor, 1, 46, 22);
         WatchScreens.tap(root, editor.getString(R.string.device_ui_module_watch_face_battery));
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) editor.getAc().getBinding().scrollviewBattery.getChildAt(0)).getChildAt(4).performClick();
+        WatchScreens.tap(((ViewGroup) editor.getAc().getBinding().scrollviewBattery.getChildAt(0)).getChildAt(4));
         shadowOf(Looper.getMainLooper()).idle();
         WatchScreens.tap(root, editor.getString(R.string.faces_editor_reset));
         Watchface.ImageGroup slot = saved(editor).getWeight().stream().filter(g -> g.getX() == 1).findFirst().get();
@@ -124,7 +127,7 @@ public class WatchfaceEditorJobTest {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
         WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
         for (int i = 0; i < page; i++) {
-            editor.getAc().getBinding().nextClick.performClick();
+            WatchScreens.tap(editor.getAc().getBinding().nextClick);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         return editor;
@@ -144,7 +147,7 @@ public class WatchfaceEditorJobTest {
     /** Saves the page and reads the face the editor hands to the install screen. */
     private static Watchface saved(WatchfaceEditHR04Activity editor) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        editor.getAc().getBinding().appBar.getAction0Text().performClick();
+        WatchScreens.tap(editor.getAc().getBinding().appBar.getAction0Text());
         WatchfaceCenterJobsTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         return new Gson().fromJson(shadowOf(editor).getNextStartedActivity().getStringExtra(WatchfaceRes.DIY_WATCHFACE_WATCHFACE), Watchface.class);
     }
