@@ -150,7 +150,7 @@ public class WatchfaceCenterJobsTest {
         RecyclerView rows = WatchPageSupport.find(activity.getFragmentList().get(0).getView(), RecyclerView.class);
         rows.scrollToPosition(100);
         idleUntil(() -> rows.findViewHolderForAdapterPosition(100) != null);
-        deleteMark(rows.findViewHolderForAdapterPosition(100).itemView).performClick();
+        WatchScreens.tap(deleteMark(rows.findViewHolderForAdapterPosition(100).itemView));
         shadowOf(Looper.getMainLooper()).idle();
         WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_clear_data_btn));
         java.util.function.Supplier<java.util.List<WatchfaceCollects>> installs = () -> DatabaseManager.database().watchfaceLocal()
@@ -161,11 +161,12 @@ public class WatchfaceCenterJobsTest {
 
     /** The row's delete mark: the last of its views that shows and takes a tap. */
     static View deleteMark(View row) {
-        ViewGroup views = (ViewGroup) ((ViewGroup) row).getChildAt(0);
-        for (int i = views.getChildCount() - 1; i >= 0; i--) {
-            if (views.getChildAt(i).isShown() && views.getChildAt(i).hasOnClickListeners()) return views.getChildAt(i);
+        View mark = row.isShown() && row.hasOnClickListeners() ? row : null;
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            View found = deleteMark(((ViewGroup) row).getChildAt(i));
+            if (found != null) mark = found;
         }
-        throw new AssertionError("no delete mark shows");
+        return mark;
     }
 
     /** F4: "use" on an online face (the intent Center2 builds for it) downloads its package from the server and pushes it to the watch; the install is kept in Room. */
@@ -201,7 +202,7 @@ public class WatchfaceCenterJobsTest {
         Intent intent = WatchfaceInstallActivity.newSysIntent2(RuntimeEnvironment.getApplication(), 0, "3", "face01", md5,
                 server.fileUrl() + "face01.zip", server.fileUrl() + "face01.png", "", false, false);
         WatchfaceInstallActivity activity = Robolectric.buildActivity(WatchfaceInstallActivity.class, intent).setup().get();
-        activity.getAc().getViewModel().onUserClickListener.onClick(null);
+        WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.faces_install_use));
         java.util.function.Supplier<java.util.List<WatchfaceCollects>> installed = () -> DatabaseManager.database().watchfaceLocal()
                 .selectAllCollects(WatchfaceRes.ON_MY_WATCH_FACE + SecurityContextHolder.getUser().userInfoId, DeviceBindManager.getBindDevice().deviceId)
                 .subscribeOn(Schedulers.io()).blockingGet();

@@ -62,8 +62,9 @@ public class WatchfaceEditorJobTest {
         Intent install = shadowOf(editor).getNextStartedActivity();
         assertEquals(WatchfaceDiyInstallActivity.class.getName(), install.getComponent().getClassName());
 
-        WatchfaceDiyInstallModel vm = Robolectric.buildActivity(WatchfaceDiyInstallActivity.class, install).setup().get().getAc().getViewModel();
-        vm.onUserClickListener.onClick(null);
+        WatchfaceDiyInstallActivity installer = Robolectric.buildActivity(WatchfaceDiyInstallActivity.class, install).setup().get();
+        WatchfaceDiyInstallModel vm = installer.getAc().getViewModel();
+        WatchScreens.tap(installer.getWindow().getDecorView(), installer.getString(R.string.faces_install_use));
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qjs_temp/output/JW_diy1.zip");
         WatchfaceCenterJobsTest.idleUntil(() -> holdsScript(zip));
         assertTrue(holdsScript(zip));
