@@ -70,21 +70,27 @@ public class AiRecordsJobsTest {
         meeting.time = System.currentTimeMillis();
         meeting.voiceFilePath = "";
         DatabaseManager.database().aiMeetingLocal().insert(meeting).subscribeOn(Schedulers.io()).blockingAwait();
+        // the recording the player opens (a second of sound)
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(""),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
 
         AIMeetingListActivity list = Robolectric.buildActivity(AIMeetingListActivity.class).setup().get();
         RecyclerView rows = WatchPageSupport.find(list.getWindow().getDecorView(), RecyclerView.class);
         idleUntil(() -> rows.getChildCount() == 2);
         assertTrue(WatchScreens.shows(rows, "Weekly sync"));
 
-        rows.getChildAt(0).performClick();
+        WatchScreens.tap(rows.getChildAt(0));
         Intent opened = shadowOf(list).getNextStartedActivity();
         assertEquals(AIMeetingDetailActivity.class.getName(), opened.getComponent().getClassName());
         // the detail's share action shows and opens the share card
         AIMeetingDetailActivity detail = Robolectric.buildActivity(AIMeetingDetailActivity.class, opened).setup().get();
         ImageView share = detail.getAc().getBinding().appBar.getAction1Icon();
         assertTrue(share.isShown() && share.getDrawable() != null);
-        share.performClick();
+        WatchScreens.tap(share);
         assertEquals(AIMeetingDetailShareActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        // a finger on "play recording" opens the player panel
+        WatchScreens.tap(detail.getAc().getBinding().llStart);
+        assertTrue(detail.getAc().getBinding().ivPlayState.isShown());
     }
 
     @Test
@@ -98,11 +104,11 @@ public class AiRecordsJobsTest {
         // the history action shows and lists the reports; a tapped report closes the list
         ImageView history = detail.getAc().getBinding().appBar.getAction1Icon();
         assertTrue(history.isShown() && history.getDrawable() != null);
-        history.performClick();
+        WatchScreens.tap(history);
         AIAnalysisListActivity list = Robolectric.buildActivity(AIAnalysisListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         RecyclerView rows = WatchPageSupport.find(list.getWindow().getDecorView(), RecyclerView.class);
         idleUntil(() -> rows.getChildCount() == 2);
-        WatchPageSupport.find(rows.getChildAt(0), AutoCardView.class).performClick();
+        WatchScreens.tap(WatchPageSupport.find(rows.getChildAt(0), AutoCardView.class));
         assertTrue(list.isFinishing());
     }
 

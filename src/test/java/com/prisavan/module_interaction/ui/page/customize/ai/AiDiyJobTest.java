@@ -10,10 +10,10 @@ import android.widget.EditText;
 import com.prisavan.ai.AiCenter;
 import com.prisavan.ai.handler.model.AiDeviceInfo;
 import com.prisavan.module_interaction.R;
-import com.prisavan.module_interaction.ui.page.customize.HR04WatchfaceItem;
 import com.prisavan.module_interaction.ui.page.customize.WatchfaceCenterJobsTest;
 import com.prisavan.module_interaction.ui.page.customize.WatchfaceEditHR04Activity;
 import com.prisavan.module_interaction.ui.page.customize.WatchfaceEditHR04ViewModel;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -54,14 +54,26 @@ public class AiDiyJobTest {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
         WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
         WatchfaceEditHR04ViewModel vm = editor.getAc().getViewModel();
-        vm.switchWatchfaceItem(HR04WatchfaceItem.wallpaperAi);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WatchScreens.tap(withImage(editor.getWindow().getDecorView(), R.drawable.layouts4_faces_ai)); // the AI wallpaper slot
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EditText prompt = editor.getWindow().getDecorView().findViewById(R.id.voice_output_text);
         prompt.setText("a red fox in snow");
-        editor.getWindow().getDecorView().findViewById(R.id.button_generate).performClick();
+        WatchScreens.tap(editor.getWindow().getDecorView().findViewById(R.id.button_generate));
         File picture = new File(editor.getCacheDir(), "ai_decal_background.png");
         WatchfaceCenterJobsTest.idleUntil(picture::exists);
         assertTrue(picture.length() > 0);
         assertTrue(vm.ViewPageItemViewFontModels.get(vm.vpIndex.get()).deleteBgTag.get());
+    }
+
+    /** The shown image view under root that shows this drawable. */
+    static android.view.View withImage(android.view.View root, int drawable) {
+        if (root instanceof android.widget.ImageView && root.isShown() && ((android.widget.ImageView) root).getDrawable() != null
+                && shadowOf(((android.widget.ImageView) root).getDrawable()).getCreatedFromResId() == drawable) return root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            android.view.View found = withImage(((android.view.ViewGroup) root).getChildAt(i), drawable);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
