@@ -134,15 +134,28 @@ public class WatchfaceEditorJobTest {
         return editor;
     }
 
-    /** A finger's tap on the face of this page, at these dp from its top left. */
+    /** A finger's tap on the face of this page, at these dp from its top left: a touch sent to the window where the face shows. */
     private static void tapFace(WatchfaceEditHR04Activity editor, int page, float xDp, float yDp) {
         View face = ((RecyclerView) editor.getAc().getBinding().viewPager.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView;
-        View decal = WatchPageSupport.find(face, WatchfaceHR04DecalView.class);
+        View decal = shownDecal(face);
+        int[] at = new int[2];
+        decal.getLocationInWindow(at);
         float density = editor.getResources().getDisplayMetrics().density;
+        float x = at[0] + xDp * density, y = at[1] + yDp * density;
         long t = SystemClock.uptimeMillis();
-        decal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xDp * density, yDp * density, 0));
-        decal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, xDp * density, yDp * density, 0));
+        decal.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decal.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page's face that shows (the round or the rectangular one, as the watch's screen is). */
+    private static View shownDecal(View root) {
+        if (root instanceof WatchfaceHR04DecalView && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownDecal(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Saves the page and reads the face the editor hands to the install screen. */
