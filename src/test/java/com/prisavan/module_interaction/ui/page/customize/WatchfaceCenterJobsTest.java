@@ -75,7 +75,11 @@ public class WatchfaceCenterJobsTest {
         }
     }
 
-    /** F1: the center lists the server's category with its face; the category's "more" opens it. */
+    /**
+     * F1: the center (the page the Device tab's "more watch faces" row starts; MainActivityTest D4 taps that row) lists the
+     * server's category with its face, inside its pull-to-refresh; a finger on the category's "more" opens it, and one on the
+     * face's tile opens its install page.
+     */
     @Test
     public void centerListsTheServersCategories() throws Exception {
         serverWithOneFace();
@@ -83,11 +87,25 @@ public class WatchfaceCenterJobsTest {
         View root = center.getWindow().getDecorView();
         idleUntil(() -> text(root, "Sport") != null);
         View row = row(text(root, "Sport"));
-        assertEquals(1, WatchPageSupport.find(row, RecyclerView.class).getChildCount());
-        text(row, center.getString(R.string.faces_more)).performClick();
+        RecyclerView faces = WatchPageSupport.find(row, RecyclerView.class);
+        assertEquals(1, faces.getChildCount());
+        WatchScreens.tap(text(row, center.getString(R.string.faces_more)));
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(WatchfaceOnlineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra(WatchfaceRes.WATCH_FACE_CENTER_ONLINE_ID));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user's pause: taps within 0.5 s count as one
+        WatchScreens.tap(shownClickable(faces.getChildAt(0)));
+        assertTrue(WatchScreens.started(center, WatchfaceInstallActivity.class).getStringExtra("systemWatchfacePagUrl").endsWith("face01.zip"));
+    }
+
+    /** The first view under root that shows and takes a tap. */
+    static View shownClickable(View root) {
+        if (root.isShown() && root.hasOnClickListeners()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownClickable(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** F2: a category tile opens the online detail with the category's id; its page, inside the pull-to-refresh, lists the faces. */
@@ -132,7 +150,7 @@ public class WatchfaceCenterJobsTest {
         RecyclerView rows = WatchPageSupport.find(activity.getFragmentList().get(0).getView(), RecyclerView.class);
         rows.scrollToPosition(100);
         idleUntil(() -> rows.findViewHolderForAdapterPosition(100) != null);
-        deleteMark(rows.findViewHolderForAdapterPosition(100).itemView).performClick();
+        WatchScreens.tap(deleteMark(rows.findViewHolderForAdapterPosition(100).itemView));
         shadowOf(Looper.getMainLooper()).idle();
         WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_clear_data_btn));
         java.util.function.Supplier<java.util.List<WatchfaceCollects>> installs = () -> DatabaseManager.database().watchfaceLocal()
@@ -143,11 +161,12 @@ public class WatchfaceCenterJobsTest {
 
     /** The row's delete mark: the last of its views that shows and takes a tap. */
     static View deleteMark(View row) {
-        ViewGroup views = (ViewGroup) ((ViewGroup) row).getChildAt(0);
-        for (int i = views.getChildCount() - 1; i >= 0; i--) {
-            if (views.getChildAt(i).isShown() && views.getChildAt(i).hasOnClickListeners()) return views.getChildAt(i);
+        View mark = row.isShown() && row.hasOnClickListeners() ? row : null;
+        for (int i = 0; row instanceof ViewGroup && i < ((ViewGroup) row).getChildCount(); i++) {
+            View found = deleteMark(((ViewGroup) row).getChildAt(i));
+            if (found != null) mark = found;
         }
-        throw new AssertionError("no delete mark shows");
+        return mark;
     }
 
     /** F4: "use" on an online face (the intent Center2 builds for it) downloads its package from the server and pushes it to the watch; the install is kept in Room. */
@@ -183,7 +202,7 @@ public class WatchfaceCenterJobsTest {
         Intent intent = WatchfaceInstallActivity.newSysIntent2(RuntimeEnvironment.getApplication(), 0, "3", "face01", md5,
                 server.fileUrl() + "face01.zip", server.fileUrl() + "face01.png", "", false, false);
         WatchfaceInstallActivity activity = Robolectric.buildActivity(WatchfaceInstallActivity.class, intent).setup().get();
-        activity.getAc().getViewModel().onUserClickListener.onClick(null);
+        WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.faces_install_use));
         java.util.function.Supplier<java.util.List<WatchfaceCollects>> installed = () -> DatabaseManager.database().watchfaceLocal()
                 .selectAllCollects(WatchfaceRes.ON_MY_WATCH_FACE + SecurityContextHolder.getUser().userInfoId, DeviceBindManager.getBindDevice().deviceId)
                 .subscribeOn(Schedulers.io()).blockingGet();

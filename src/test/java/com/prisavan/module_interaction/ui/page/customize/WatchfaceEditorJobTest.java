@@ -47,20 +47,24 @@ public class WatchfaceEditorJobTest {
         ServiceTestSupport.stop();
     }
 
-    /** F5: a new custom face (the "custom" tile's intent) is saved by the editor, and "use" builds its qjs package and pushes it to the watch. */
+    /** F5: a new custom face (a finger on the center's "custom watch face" entry) is saved by the editor, and "use" builds its qjs package and pushes it to the watch. */
     @Test
     public void customFaceIsGeneratedForTheWatch() throws Exception {
         ConnectAndBindTest.boundWatch();
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
+        WatchfaceCenter2Activity center = Robolectric.buildActivity(WatchfaceCenter2Activity.class).setup().get();
+        WatchScreens.tap(center.getAc().getBinding().editCustom);
+        Intent edit = WatchScreens.started(center, WatchfaceEditHR04Activity.class);
+        assertEquals(-1, edit.getIntExtra("customizeData", 0));
         WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        editor.getAc().getBinding().appBar.getAction0Text().performClick();
+        WatchScreens.tap(editor.getAc().getBinding().appBar.getAction0Text());
         WatchfaceCenterJobsTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent install = shadowOf(editor).getNextStartedActivity();
         assertEquals(WatchfaceDiyInstallActivity.class.getName(), install.getComponent().getClassName());
 
-        WatchfaceDiyInstallModel vm = Robolectric.buildActivity(WatchfaceDiyInstallActivity.class, install).setup().get().getAc().getViewModel();
-        vm.onUserClickListener.onClick(null);
+        WatchfaceDiyInstallActivity installer = Robolectric.buildActivity(WatchfaceDiyInstallActivity.class, install).setup().get();
+        WatchfaceDiyInstallModel vm = installer.getAc().getViewModel();
+        WatchScreens.tap(installer.getWindow().getDecorView(), installer.getString(R.string.faces_install_use));
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qjs_temp/output/JW_diy1.zip");
         WatchfaceCenterJobsTest.idleUntil(() -> holdsScript(zip));
         assertTrue(holdsScript(zip));
@@ -83,7 +87,7 @@ public class WatchfaceEditorJobTest {
         WatchScreens.tap(binding.getRoot(), editor.getString(R.string.device_ui_module_watch_face_battery));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(binding.scrollviewBattery.isShown());
-        ((ViewGroup) binding.scrollviewBattery.getChildAt(0)).getChildAt(4).performClick();
+        WatchScreens.tap(((ViewGroup) binding.scrollviewBattery.getChildAt(0)).getChildAt(4));
         Watchface.ImageGroup slot = saved(editor).getWeight().stream().filter(g -> g.getX() == 1).findFirst().get();
         assertEquals("battery", slot.getName());
         assertEquals(3, slot.getId());
@@ -111,7 +115,7 @@ public class WatchfaceEditorJobTest {
         tapFace(editor, 1, 46, 22);
         WatchScreens.tap(root, editor.getString(R.string.device_ui_module_watch_face_battery));
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) editor.getAc().getBinding().scrollviewBattery.getChildAt(0)).getChildAt(4).performClick();
+        WatchScreens.tap(((ViewGroup) editor.getAc().getBinding().scrollviewBattery.getChildAt(0)).getChildAt(4));
         shadowOf(Looper.getMainLooper()).idle();
         WatchScreens.tap(root, editor.getString(R.string.faces_editor_reset));
         Watchface.ImageGroup slot = saved(editor).getWeight().stream().filter(g -> g.getX() == 1).findFirst().get();
@@ -124,27 +128,40 @@ public class WatchfaceEditorJobTest {
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
         WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
         for (int i = 0; i < page; i++) {
-            editor.getAc().getBinding().nextClick.performClick();
+            WatchScreens.tap(editor.getAc().getBinding().nextClick);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         return editor;
     }
 
-    /** A finger's tap on the face of this page, at these dp from its top left. */
+    /** A finger's tap on the face of this page, at these dp from its top left: a touch sent to the window where the face shows. */
     private static void tapFace(WatchfaceEditHR04Activity editor, int page, float xDp, float yDp) {
         View face = ((RecyclerView) editor.getAc().getBinding().viewPager.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView;
-        View decal = WatchPageSupport.find(face, WatchfaceHR04DecalView.class);
+        View decal = shownDecal(face);
+        int[] at = new int[2];
+        decal.getLocationInWindow(at);
         float density = editor.getResources().getDisplayMetrics().density;
+        float x = at[0] + xDp * density, y = at[1] + yDp * density;
         long t = SystemClock.uptimeMillis();
-        decal.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, xDp * density, yDp * density, 0));
-        decal.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, xDp * density, yDp * density, 0));
+        decal.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decal.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page's face that shows (the round or the rectangular one, as the watch's screen is). */
+    private static View shownDecal(View root) {
+        if (root instanceof WatchfaceHR04DecalView && root.isShown()) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shownDecal(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Saves the page and reads the face the editor hands to the install screen. */
     private static Watchface saved(WatchfaceEditHR04Activity editor) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        editor.getAc().getBinding().appBar.getAction0Text().performClick();
+        WatchScreens.tap(editor.getAc().getBinding().appBar.getAction0Text());
         WatchfaceCenterJobsTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         return new Gson().fromJson(shadowOf(editor).getNextStartedActivity().getStringExtra(WatchfaceRes.DIY_WATCHFACE_WATCHFACE), Watchface.class);
     }
