@@ -24,6 +24,10 @@ import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingListActivity;
+import com.prisavan.module_interaction.ui.page.customize.WatchfaceCenter2Activity;
+import com.prisavan.module_interaction.ui.page.gps.GpsInfoActivity;
+import com.prisavan.module_interaction.ui.page.upgrade.WatchUpgradeNewActivity;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
@@ -225,5 +229,28 @@ public class MainActivityTest {
         launch();
         open(3);
         assertTrue(AppTestSupport.until(() -> shows(tab(3).requireView(), "ann@example.org")));
+    }
+
+    @Test
+    public void D4_deviceTabRowsOpenTheirPagesByFinger() {
+        // the server offers a newer firmware from the start, and lists the watch with GPS and AI meeting notes
+        AppTestSupport.server().firmwares.put("HW04", LocalAppServer.map("version", "1.0.4", "build", 20,
+                "firmwares", Arrays.asList(LocalAppServer.map("id", "1", "name", "fw.zip", "type", 1, "url", "fw.zip", "md5", "m"))));
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setHasGPS(true).setHasAiMeeting(true));
+        launch();
+        open(2);
+        View view = tab(2).requireView();
+        assertTrue(AppTestSupport.until(() -> WatchScreens.shown(view, activity.getString(R.string.layouts_gps)) != null));
+        WatchScreens.tap(view, activity.getString(R.string.layouts_gps));
+        assertNotNull(WatchScreens.started(activity, GpsInfoActivity.class));
+        WatchScreens.tap(view, activity.getString(R.string.layouts_ai_meeting));
+        assertNotNull(WatchScreens.started(activity, AIMeetingListActivity.class));
+        WatchScreens.tap(view, activity.getString(R.string.faces_more));
+        assertNotNull(WatchScreens.started(activity, WatchfaceCenter2Activity.class));
+        // the new-version badge opens the upgrade page
+        View badge = ((MainDeviceFragment) tab(2)).getFc().getBinding().ivVersionNew;
+        assertTrue(AppTestSupport.until(badge::isShown));
+        WatchScreens.tap(badge);
+        assertNotNull(WatchScreens.started(activity, WatchUpgradeNewActivity.class));
     }
 }

@@ -72,7 +72,7 @@ public class BindWatchTest {
         boundWatch();
         BluetoothDevice watch = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchStandIn.MAC);
         BindDevicePairActivity page = open(BindDevicePairActivity.class, null);
-        page.getAc().getBinding().pairButton.performClick();
+        tap(page.getAc().getBinding().pairButton);
         assertTrue(until(() -> watch.getBondState() == BluetoothDevice.BOND_BONDED));
         assertTrue(until(page::isFinishing));
     }
@@ -88,27 +88,16 @@ public class BindWatchTest {
         SM.spSaveHashMapObject(RuntimeEnvironment.getApplication(), "hashMapProductConfigs", products);
     }
 
-    /** Taps the search row that shows this text, once the list has it. */
+    /** Taps the words of the search row that shows this text, once the list has it. */
     private static boolean tapRowOf(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            View target = shows(row, text) ? clickable(row) : null;
-            if (target != null) return target.performClick();
-        }
-        return false;
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
+            if (shows(row, text)) {
+                tap(withText(row, text));
+                return true;
             }
         }
-        return null;
+        return false;
     }
 
     private static Bitmap qr(String text) throws Exception {

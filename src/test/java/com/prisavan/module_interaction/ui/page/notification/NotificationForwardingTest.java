@@ -1,12 +1,21 @@
 package com.prisavan.module_interaction.ui.page.notification;
 
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.prisavan.hawofit.AppTestSupport;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_service.app.GlobalTaskManager;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
@@ -20,6 +29,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
 /** S2 notification forwarding: the page opens from the reminder hub and forwarding of other apps is switched on the watch. */
@@ -35,16 +47,30 @@ public class NotificationForwardingTest {
     @Test
     public void otherAppsSwitchedOnWatch() {
         boundWatch();
+        // the user has allowed the app's permissions and its notification access
+        AppTestSupport.grantAskedPermissions();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
+                GlobalTaskManager.getNotificationListenerComponent().flattenToString());
         ReminderSettingActivity hub = open(ReminderSettingActivity.class, null);
-        hub.getAc().getBinding().onNotification.performClick();
+        tap(hub.getAc().getBinding().onNotification);
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(WatchNotificationActivity.class.getName(), next.getComponent().getClassName());
         WatchNotificationActivity page = open(WatchNotificationActivity.class, next);
         WatchNotificationViewModel vm = page.getAc().getViewModel();
+        View root = page.getWindow().getDecorView();
+        ViewGroup cards = page.getAc().getBinding().appNotificationContainer;
+        assertTrue(until(() -> vm.loadState.getValue() == null && cards.getChildCount() > 1 && WatchPageSupport.find(root, BasePopupView.class) == null));
 
-        // what the page's "other apps" switch runs once notification access is granted
-        run(vm.switchOtherApps(true));
-        assertArrayEquals(OpCodec.encode(new SocialAppSwitch(SocialType.Other.getValue(), true)), WatchStandIn.get(0x97));
-        assertTrue(get(DeviceNotificationManager.getCachedNotificationOther()));
+        // the first app of the second card (five apps a card): its switch relays that app's notifications
+        WatchNotificationViewModel.NotificationAppWrapper app = vm.appNotificationAppWrappers.getValue().get(5);
+        boolean was = app.enabled;
+        CompoundButton relay = WatchPageSupport.find(((ViewGroup) cards.getChildAt(1)).getChildAt(0), CompoundButton.class);
+        tap(relay);
+        assertTrue(until(() -> Arrays.equals(OpCodec.encode(new SocialAppSwitch(app.notificationApp.type, !was)), WatchStandIn.get(0x97))));
+        assertEquals(!was, relay.isChecked());
+
+        tap(root, page.getString(R.string.layouts4_device1_other_apps));
+        assertTrue(until(() -> Arrays.equals(OpCodec.encode(new SocialAppSwitch(SocialType.Other.getValue(), true)), WatchStandIn.get(0x97))));
+        assertTrue(until(() -> get(DeviceNotificationManager.getCachedNotificationOther())));
     }
 }

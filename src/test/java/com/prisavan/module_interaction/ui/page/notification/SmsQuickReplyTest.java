@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.lxj.xpopup.core.BasePopupView;
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -36,7 +39,8 @@ public class SmsQuickReplyTest {
 
     @Test
     public void repliesReadRefusedAndSaved() {
-        boundWatch();
+        // the server lists the watch with its quick-reply feature
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setHasQuickReply(true).setQuickReplySupportedVersion("1.0.0").setQuickReplySupportedBuild(1));
         List<QuickReply> onWatch = new ArrayList<>();
         for (String text : new String[]{"Yes", "No", "Later"}) {
             QuickReply r = new QuickReply();
@@ -47,7 +51,7 @@ public class SmsQuickReplyTest {
         WatchStandIn.put(0x49, OpCodec.encode(onWatch)); // the replies the watch holds
 
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
-        hub.getAc().getBinding().onSmsReply.performClick();
+        tap(hub.getAc().getBinding().onSmsReply);
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(SMSQuickReplyActivity.class.getName(), next.getComponent().getClassName());
         SMSQuickReplyActivity page = open(SMSQuickReplyActivity.class, next);
@@ -55,13 +59,15 @@ public class SmsQuickReplyTest {
         assertTrue(until(() -> "Later".equals(vm.reply3.get())));
 
         vm.reply2.set(" ");
-        vm.save();
+        tap(page.getAc().getBinding().save);
         idle(500);
         assertFalse(page.isFinishing());
+        // the refusal's tip goes before the finger comes again
+        assertTrue(until(() -> WatchPageSupport.find(page.getWindow().getDecorView(), BasePopupView.class) == null));
 
         vm.reply2.set("No");
         vm.reply3.set("On my way");
-        page.getAc().getBinding().save.performClick();
+        tap(page.getAc().getBinding().save);
         // each reply is written to the watch in turn; the success tip closes the page
         assertTrue(until(page::isFinishing));
         // reopened, the page reads the replies back from the watch

@@ -15,6 +15,7 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.hawofit.ui.page.main.MainActivity;
 import com.prisavan.module_interaction.R;
@@ -77,9 +78,10 @@ public class ScreenAndSystemTest {
     public void displayTimeoutTappedByItsWordOnItsOwnPageReachesTheWatch() {
         boundWatch();
         WatchStandIn.put(0x3D, OpCodec.encode(10));
-        // from MainActivity's Device tab: the settings row, then its display-timeout row
+        // from MainActivity's Device tab (the user has allowed what the app asks): the settings row, then its display-timeout row
+        AppTestSupport.grantAskedPermissions();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible().get();
-        ((ViewGroup) ((ViewGroup) main.findViewById(com.prisavan.hawofit.R.id.bottom_navigation_bar)).getChildAt(0)).getChildAt(2).performClick();
+        tap(((ViewGroup) ((ViewGroup) main.findViewById(com.prisavan.hawofit.R.id.bottom_navigation_bar)).getChildAt(0)).getChildAt(2));
         String settings = main.getString(R.string.app_main_device_settings);
         assertTrue(until(() -> shown(main.getWindow().getDecorView(), settings) != null));
         tap(main.getWindow().getDecorView(), settings);
@@ -107,13 +109,15 @@ public class ScreenAndSystemTest {
 
     @Test
     public void languageRowsShownAndTheTappedLanguageSentToWatch() {
-        boundWatch();
+        // the server lists the watch with two languages: the language row shows, and the rows after it stay in reach
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setLanguages("English,Chinese"));
         ScreenSettingActivity screen = open(ScreenSettingActivity.class, null);
-        screen.getAc().getBinding().deviceLanguage.performClick();
+        assertTrue(screen.getAc().getBinding().unbindButton.getHeight() > 0);
+        tap(screen.getWindow().getDecorView(), screen.getString(R.string.layouts_device_language));
         DeviceLanguageActivity page = open(DeviceLanguageActivity.class, shadowOf(screen).getNextStartedActivity());
         RecyclerView rows = page.getAc().getBinding().cyclerLanguage;
         assertTrue(until(() -> rows.getChildCount() > 0));
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         assertTrue(until(() -> WatchStandIn.get(0x48) != null));
         assertTrue(until(() -> ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox_language)).isChecked()));
     }
@@ -129,7 +133,7 @@ public class ScreenAndSystemTest {
 
         tap(page, screen.getString(R.string.device_ui_module_system_system_restart));
         idle(1000);
-        page.findViewById(R.id.tv_confirm).performClick();
+        tap(page.findViewById(R.id.tv_confirm));
         assertTrue(until(() -> Arrays.equals(OpCodec.encode(Control.Reboot), WatchStandIn.get(0x20))));
     }
 
@@ -139,7 +143,7 @@ public class ScreenAndSystemTest {
         ScreenSettingActivity screen = open(ScreenSettingActivity.class, null);
         tap(screen.getWindow().getDecorView(), screen.getString(R.string.device_ui_module_system_system_reset));
         idle(1000);
-        screen.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        tap(screen.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(until(() -> WatchStandIn.get(0x64) != null && DeviceBindManager.getBindDevice() == null));
         // the reset has ended: its tip says so
         assertTrue(until(() -> PageTestSupport.lastDialogText().contains(screen.getString(R.string.base_wait_tip_dialog_success))));

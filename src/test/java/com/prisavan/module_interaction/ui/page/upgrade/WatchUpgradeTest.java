@@ -32,7 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import java.util.Map;
 
-/** S24: the auto-upgrade page downloads the server's newer firmware and flashes it to the watch; its popups' buttons show their words. */
+/** S24: the upgrade page's Update, tapped by a finger, downloads the server's newer firmware and flashes it to the watch; its popups' buttons show their words. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchUpgradeTest {
 
@@ -73,13 +73,14 @@ public class WatchUpgradeTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), LordanixDFUService.class),
                 Robolectric.setupService(LordanixDFUService.class).onBind(dfu));
         WatchUpgradeNewActivity activity = Robolectric.buildActivity(WatchUpgradeNewActivity.class,
-                WatchUpgradeNewActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+                WatchUpgradeNewActivity.newIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
         WatchUpgradeNewViewModel vm = activity.getAc().getViewModel();
         assertEquals("1.0.3(12)", vm.firmwareVersion.get());
         // the page's title is words, not the notification's title with its raw %1$s
         assertEquals(activity.getString(R.string.layouts3_upgrade_title), activity.getAc().getBinding().appBar.getTitle().getText().toString());
-        // the battery check's popup offers its cancel
+        // the user taps Update; the battery check's popup offers its cancel
         View page = activity.getWindow().getDecorView();
+        WatchScreens.tap(activity.getAc().getBinding().btnUpdate);
         WatchPageSupport.idleUntil(() -> WatchScreens.shown(page, activity.getString(R.string.layouts_edit_cancel)) != null);
         assertTrue(WatchScreens.shown(page, activity.getString(R.string.layouts_edit_cancel)) != null);
         WatchPageSupport.idleUntil(WatchStandIn::otaFinished, vm.upgradeState::getValue);

@@ -12,6 +12,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.citylist.CityPickerActivity;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
@@ -57,9 +58,13 @@ public class WatchWeatherTest {
         WatchWeatherActivity activity = Robolectric.buildActivity(WatchWeatherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WatchWeatherActivity.class)).setup().get();
         WatchWeatherPresenter presenter = activity.getAc().getPresenter();
+        View screen = activity.getWindow().getDecorView();
+        // the page asks for the location the weather needs, and the user says no: the watch gets a chosen city's weather
+        String no = activity.getString(R.string.base_permission_request_dialog_no);
+        WatchPageSupport.idleUntil(() -> WatchScreens.shown(screen, no) != null);
+        WatchScreens.tap(screen, no);
         WatchPageSupport.idleUntil(() -> presenter.auto.get() || presenter.manual.get());
         WatchStandIn.put(0x9D, null);
-        View screen = activity.getWindow().getDecorView();
         assertTrue(WatchScreens.shows(screen, activity.getString(R.string.layouts_weather_auto)) && WatchScreens.shows(screen, activity.getString(R.string.layouts_weather_manual)));
 
         server.cities.add(LocalAppServer.map("id", "53.4", "name", "Kunming", "country", "China"));
@@ -67,11 +72,14 @@ public class WatchWeatherTest {
         // the row of the chosen city (Beijing until one is picked) shows once the chosen-city switch is on
         String cityRow = activity.getString(R.string.city_name_beijing);
         if (WatchScreens.shown(screen, cityRow) == null) {
+            WatchPageSupport.idleUntil(() -> WatchPageSupport.find(screen, BasePopupView.class) == null);
             View manual = WatchScreens.shown(screen, activity.getString(R.string.layouts_weather_manual));
             while (!(manual instanceof DefaultSwitchView)) manual = (View) manual.getParent();
-            WatchPageSupport.find(manual, CompoundButton.class).performClick();
+            WatchScreens.tap(WatchPageSupport.find(manual, CompoundButton.class));
             WatchPageSupport.idleUntil(() -> WatchScreens.shown(screen, cityRow) != null);
         }
+        // the mode's wait popup is off the page before the finger comes
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(screen, BasePopupView.class) == null);
         WatchScreens.tap(screen, cityRow);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityPickerActivity.class.getName(), picker.getComponent().getClassName());
@@ -84,13 +92,15 @@ public class WatchWeatherTest {
         ((SearchView) cities.findViewById(R.id.act_city_picker_searchview)).setQuery("kun", true);
         WatchPageSupport.idleUntil(() -> !listed(cities, "Kunming(China)").isEmpty());
         assertTrue(listed(cities, "Lima").isEmpty());
-        ((View) listed(cities, "Kunming(China)").get(0).getParent()).performClick();
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(cities.getWindow().getDecorView(), BasePopupView.class) == null);
+        WatchScreens.tap(listed(cities, "Kunming(China)").get(0));
         assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
         WatchPageSupport.idleUntil(() -> WatchScreens.shows(screen, "Kunming"));
         assertTrue(WatchScreens.shows(screen, "Kunming"));
         assertTrue(new String(WatchStandIn.get(0x9D), StandardCharsets.ISO_8859_1).contains("Kunming"));
 
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(screen, BasePopupView.class) == null);
         WatchScreens.tap(screen, activity.getString(R.string.layouts_weather_unit));
         WatchPageSupport.idleUntil(() -> java.util.Arrays.equals(OpCodec.encode(WeatherUnit.Fahrenheit), WatchStandIn.get(0x5D)));
         assertArrayEquals(OpCodec.encode(WeatherUnit.Fahrenheit), WatchStandIn.get(0x5D));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -33,7 +34,7 @@ public class WatchWidgetContainerTest {
         CompoundButton stress = WatchPageSupport.find(c.get().getAc().getBinding().getRoot(), CompoundButton.class);
         assertFalse(stress.isChecked()); // a fresh watch: off
 
-        stress.performClick();
+        WatchScreens.tap(stress);
         WatchPageSupport.idleUntil(() -> c.get().isFinishing());
         assertTrue(c.get().isFinishing());
         assertFalse(WatchPageSupport.find(open(WatchWidgetType.SPO2).get().getAc().getBinding().getRoot(), CompoundButton.class).isChecked());
