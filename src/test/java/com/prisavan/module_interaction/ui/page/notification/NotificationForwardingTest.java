@@ -16,7 +16,6 @@ import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.app.GlobalTaskManager;
-
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
 import com.prisavan.module_service.device_manager.DeviceNotificationManager;
@@ -30,11 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.Arrays;
 import org.robolectric.annotation.Config;
 
-/** S2 notification forwarding: the page opens from the reminder hub and forwarding of other apps is switched on the watch. */
+import java.util.Arrays;
+
+/** S2 notification forwarding: the page opens from the reminder hub; an app's relay switch and the other-apps row, tapped by a finger, switch forwarding on the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class NotificationForwardingTest {
