@@ -12,6 +12,7 @@ import com.prisavan.hawofit.AppHost;
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsActivity;
 import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsViewModel;
 import com.prisavan.module_service.bean.DeviceWorkout;
@@ -81,9 +82,10 @@ public class ScreenServiceTest {
                 ShareWorkoutsGpsActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, null)).setup().visible().get();
         ShareWorkoutsGpsViewModel vm = page.getAc().getViewModel();
         assertTrue(AppTestSupport.until(() -> vm.mapController != null && vm.workoutWithPoint.get() != null));
+        // iv_play has no image in activity_share_gps_workouts.xml (0 px; the workouts part mends it): a finger tap once that lands
         page.findViewById(R.id.iv_play).performClick();
         assertTrue(AppTestSupport.until(() -> vm.video.get() && vm.playSate));
-        page.findViewById(R.id.action1).performClick();
+        WatchScreens.tap(page.findViewById(R.id.action1));
         assertTrue(AppTestSupport.until(() -> shadowOf(page).peekNextStartedActivityForResult() != null));
         ShadowActivity.IntentForResult capture = shadowOf(page).getNextStartedActivityForResult();
 

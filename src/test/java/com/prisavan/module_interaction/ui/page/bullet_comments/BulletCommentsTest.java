@@ -4,6 +4,7 @@ import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreen
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,8 +44,14 @@ public class BulletCommentsTest {
         tap(withText(page, "Fixed"));
         tap(activity.getAc().getBinding().editCustom); // the big text opens its editor
         View popup = activity.getWindow().getDecorView();
+        tap(popup.findViewById(R.id.iv_cancel)); // its close leaves it, the second opening is kept
+        WatchPageSupport.idleUntil(() -> popup.findViewById(R.id.iv_cancel) == null);
+        assertNull(popup.findViewById(R.id.iv_cancel));
+        WatchPageSupport.idleFor(1000); // the big text takes one tap a second
+        tap(activity.getAc().getBinding().editCustom);
+        WatchPageSupport.idleUntil(() -> popup.findViewById(R.id.voice_output_text) != null);
         ((EditText) popup.findViewById(R.id.voice_output_text)).setText("Go team");
-        popup.findViewById(R.id.button_generate).performClick();
+        tap(popup.findViewById(R.id.button_generate));
         tap(activity.getAc().getBinding().btnBulletDone);
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x75) != null);
         DeviceBullet sent = OpCodec.decodeList(WatchStandIn.get(0x75), 1, DeviceBullet.class).get(0);

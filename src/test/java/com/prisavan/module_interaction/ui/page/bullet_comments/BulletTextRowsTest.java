@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.page.bullet_comments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -39,20 +40,23 @@ public class BulletTextRowsTest {
         View screen = activity.getWindow().getDecorView();
         RecyclerView rows = activity.getAc().getBinding().recyclerView;
         WatchPageSupport.idleUntil(() -> rows.getChildCount() == 1);
-        rows.getChildAt(0).performClick();
+        WatchScreens.tap(rows.getChildAt(0));
         // the row's editor pops up over the page
         WatchPageSupport.idleUntil(() -> WatchPageSupport.find(screen, EditText.class) != null);
         EditText text = WatchPageSupport.find(screen, EditText.class);
         text.setText("Go team");
-        WatchPageSupport.find((View) text.getParent(), Button.class).performClick();
+        WatchScreens.tap(WatchPageSupport.find((View) text.getParent(), Button.class));
         WatchPageSupport.idleUntil(() -> WatchScreens.shows(rows, "Go team"));
         assertTrue(WatchScreens.shows(rows, "Go team"));
 
-        activity.getAc().getBinding().btnBulletView.performClick();
+        WatchScreens.tap(activity.getAc().getBinding().btnBulletView);
         WatchPageSupport.idleUntil(() -> byId(screen, R.id.recyclerView3) != null && ((RecyclerView) byId(screen, R.id.recyclerView3)).getChildCount() == 1);
         View previewRow = ((RecyclerView) byId(screen, R.id.recyclerView3)).getChildAt(0);
         assertTrue(previewRow.getHeight() > 0);
         assertEquals("Go team", WatchPageSupport.find(previewRow, SimpleScrollTextView.class).getText());
+        WatchScreens.tap(byId(screen, R.id.iv_cancel)); // the preview's close
+        WatchPageSupport.idleUntil(() -> byId(screen, R.id.recyclerView3) == null);
+        assertNull(byId(screen, R.id.recyclerView3));
     }
 
     /** The view with this id under root, popups included. */

@@ -2,10 +2,12 @@ package com.prisavan.module_interaction.ui.page.camera;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.device_manager.CameraManager;
@@ -23,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** S11: the camera page puts the watch in camera control, a shutter from the watch saves a photo, leaving ends it. */
+/** S11: the camera page puts the watch in camera control, a shutter from the watch and the page's own shutter save photos, the thumbnail opens the gallery, leaving ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchCameraTest {
 
@@ -46,6 +48,13 @@ public class WatchCameraTest {
         WatchCameraViewModel vm = c.get().getAc().getViewModel();
         WatchPageSupport.idleUntil(() -> vm.galleryThumbnail.get() != null);
         assertNotNull(vm.galleryThumbnail.get());
+        // the phone's shutter takes the next one; the gallery's thumbnail opens the photos
+        Object first = vm.galleryThumbnail.get();
+        WatchScreens.tap(c.get().getAc().getBinding().tackPictureButton);
+        WatchPageSupport.idleUntil(() -> vm.galleryThumbnail.get() != first);
+        assertNotSame(first, vm.galleryThumbnail.get());
+        WatchScreens.tap(c.get().getAc().getBinding().galleryThumbnailButton);
+        assertNotNull(shadowOf(c.get()).getNextStartedActivity());
 
         c.pause().stop();
         WatchPageSupport.idleUntil(() -> Arrays.equals(OpCodec.encode(Control.ExitCameraControl), WatchStandIn.get(0x20)));

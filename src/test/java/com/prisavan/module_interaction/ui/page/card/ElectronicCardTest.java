@@ -5,7 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
 import android.view.ViewGroup;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.telephone.SingleInputActivity;
 
 import com.prisavan.module_interaction.health.HealthPages;
 import com.prisavan.module_service.device_manager.DeviceManager;
@@ -16,13 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.stream.Collectors;
 
 
-/** S15 electronic cards: cards added from the card list are kept on the watch and listed again, each with its own id. */
+/** S15 electronic cards: cards added from the card list (named on the input page, their code from the scanner) are kept on the watch and listed again, each with its own id. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicCardTest {
 
@@ -34,14 +44,27 @@ public class ElectronicCardTest {
     @Test
     public void twoNewCardsAreListedWithTheirOwnIds() {
         HealthPages.boundWatch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
         ActivityController<CardListActivity> list = Robolectric.buildActivity(CardListActivity.class).setup().visible();
         ViewGroup rows = list.get().getAc().getBinding().cardsItemContainer;
         for (String name : new String[]{"Gym", "Bank"}) {
-            list.get().getAc().getBinding().addBtn.performClick();
+            tap(list.get().getAc().getBinding().addBtn);
             CardEditActivity edit = open(CardEditActivity.class, shadowOf(list.get()).getNextStartedActivity());
-            edit.getAc().getViewModel().getName().set(name);
-            edit.getAc().getViewModel().getValue().set("HW-" + name);
-            edit.getAc().getBinding().save.performClick();
+            // the name row opens the input page, whose answer names the card
+            tap(edit.getAc().getBinding().llEditName);
+            Intent asked = shadowOf(edit).getNextStartedActivityForResult().intent;
+            SingleInputActivity input = open(SingleInputActivity.class, asked);
+            input.getAc().getBinding().edtInput.setText(name);
+            tap(input.getWindow().getDecorView(), input.getString(R.string.layouts_edit_done));
+            shadowOf(edit).receiveResult(asked, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+            // the code's card opens the scanner, whose answer is the card's code
+            tap(edit.getAc().getBinding().qrcodeContainer);
+            assertTrue(until(() -> shadowOf(edit).peekNextStartedActivityForResult() != null));
+            Intent scan = shadowOf(edit).getNextStartedActivityForResult().intent;
+            assertEquals(CardScanActivity.class.getName(), scan.getComponent().getClassName());
+            shadowOf(edit).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", new HmsScan("HW-" + name, HmsScan.QRCODE_SCAN_TYPE)));
+            tap(edit.getAc().getBinding().save);
             // the success tip closes the edit screen; back on the list, which reads the cards from the watch again
             assertTrue(until(edit::isFinishing));
             int listed = rows.getChildCount() + 1;

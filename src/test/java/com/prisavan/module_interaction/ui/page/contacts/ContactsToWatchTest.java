@@ -40,7 +40,7 @@ public class ContactsToWatchTest {
         boundWatch();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
-        hub.getAc().getBinding().onContacts.performClick();
+        tap(hub.getAc().getBinding().onContacts);
         ContactsActivity page = open(ContactsActivity.class, shadowOf(hub).getNextStartedActivity());
 
         // the page reads as its title and the add and sync words, tapped by them

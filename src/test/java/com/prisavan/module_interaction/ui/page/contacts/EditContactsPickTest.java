@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S7 picking from the phone book: a tapped row is ticked, and a contact is found by search. */
+/** S7 picking from the phone book: a tapped row is ticked, select all ticks the rest, and a contact is found by search (none, with the no-result words). */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactsPickTest {
 
@@ -56,14 +56,17 @@ public class EditContactsPickTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         page = open(EditContactsActivity.class, null);
         assertTrue(until(() -> page.getAc().getViewModel().contactsData.size() == 2));
+        idle(1000); // the load's wait popup over the page closes after it
     }
 
     @Test
     public void tappedContactIsTicked() {
         RecyclerView rows = ((IndexableLayout) page.findViewById(R.id.indexableLayouts)).getRecyclerView();
         assertTrue(until(() -> rowShowing(rows, "Ann") != null));
-        rowShowing(rows, "Ann").performClick();
+        tap(rowShowing(rows, "Ann"));
         assertTrue(until(() -> page.getAc().getViewModel().contactsData.get(0).isChecked()));
+        tap(page.findViewById(R.id.ll_select_all));
+        assertTrue(until(() -> page.getAc().getViewModel().contactsData.get(1).isChecked()));
     }
 
     @Test
@@ -71,12 +74,12 @@ public class EditContactsPickTest {
         ((SearchView) page.findViewById(R.id.picker_searchviews)).setQuery("bob", false);
         RecyclerView found = ((IndexableLayout) page.findViewById(R.id.index_layout)).getRecyclerView();
         assertTrue(until(() -> rowShowing(found, "Bob") != null));
+        ((SearchView) page.findViewById(R.id.picker_searchviews)).setQuery("zed", false);
+        assertTrue(until(() -> shown(page.getWindow().getDecorView(), page.getString(R.string.layouts3_no_result)) != null));
     }
 
     /** The laid-out row of the list that shows this text, or null. */
     private static View rowShowing(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 2000);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         }

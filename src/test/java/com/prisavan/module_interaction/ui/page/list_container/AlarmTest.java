@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * S3 alarms and reminders from the reminder hub: two are added, one switched off and edited, the
+ * S3 alarms and reminders from the reminder hub: two are added, one switched off and edited (an alarm's snooze too), the
  * other deleted, by taps; the watch hands out distinct ids and the list reopened reads them back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,12 +67,14 @@ public class AlarmTest {
         assertEquals(2, alarms.size());
         assertNotEquals(alarms.get(0).alarm.id, alarms.get(1).alarm.id);
         int gym = alarms.get(1).alarm.id;
-        find(row(list, "Gym"), CompoundButton.class).performClick();
+        tap(find(row(list, "Gym"), CompoundButton.class));
         assertTrue(until(() -> !cachedAlarm(gym).on));
-        row(list, "Gym").getChildAt(1).performClick(); // its card opens the editor
+        tap(row(list, "Gym").getChildAt(1)); // its card opens the editor
         WatchAlarmEditActivity edit = open(WatchAlarmEditActivity.class, shadowOf(list).getNextStartedActivity());
         pickTime(edit.getAc().getBinding().timeView, 18, 45);
-        edit.getAc().getBinding().saveButton.performClick();
+        tap(edit.getAc().getBinding().llSnoozeTimeView); // remind me later: 10 minutes
+        pick(10, null);
+        tap(edit.getAc().getBinding().saveButton);
         assertTrue(until(() -> cachedAlarm(gym).minute == 45));
         delete(list, "Wake up");
         assertTrue(until(() -> get(DeviceManager.getCachedAlarms()).size() == 1));
@@ -83,6 +85,7 @@ public class AlarmTest {
         assertEquals("Gym", kept.content);
         assertEquals(gym, kept.id);
         assertEquals(18 * 60 + 45, kept.hour * 60 + kept.minute);
+        assertEquals(10, kept.snooze);
         assertFalse(kept.on);
     }
 
@@ -97,7 +100,7 @@ public class AlarmTest {
         // a third on Monday at 8:00 clashes with the meeting
         click(list.getAc().getBinding().addButton);
         WatchReminderEditActivity clash = reminderPage(list, 2, 8, 0);
-        clash.getAc().getBinding().saveButton.performClick();
+        tap(clash.getAc().getBinding().saveButton);
         assertTrue(until(() -> clash.getAc().getViewModel().saveState.getValue() == null));
         assertEquals(2, get(DeviceManager.getCachedReminders()).size());
 
@@ -106,12 +109,12 @@ public class AlarmTest {
         assertEquals(2, reminders.size());
         assertNotEquals(reminders.get(0).reminder.id, reminders.get(1).reminder.id);
         int sleepId = reminders.get(1).reminder.id;
-        find(row(list, sleep), CompoundButton.class).performClick();
+        tap(find(row(list, sleep), CompoundButton.class));
         assertTrue(until(() -> !cachedReminder(sleepId).on));
-        row(list, sleep).getChildAt(1).performClick();
+        tap(row(list, sleep).getChildAt(1));
         WatchReminderEditActivity edit = open(WatchReminderEditActivity.class, shadowOf(list).getNextStartedActivity());
         pickTime(edit.getAc().getBinding().timeView, 22, 30);
-        edit.getAc().getBinding().saveButton.performClick();
+        tap(edit.getAc().getBinding().saveButton);
         assertTrue(until(() -> cachedReminder(sleepId).minute == 30));
         delete(list, meeting);
         assertTrue(until(() -> get(DeviceManager.getCachedReminders()).size() == 1));
@@ -136,7 +139,7 @@ public class AlarmTest {
     /** A tap on a button that takes one tap in half a second. */
     static void click(View button) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        button.performClick();
+        tap(button);
     }
 
     private static void addAlarm(WatchListContainerActivity list, String name, int hour, int minute) {
@@ -145,7 +148,7 @@ public class AlarmTest {
         WatchAlarmEditActivity page = open(WatchAlarmEditActivity.class, shadowOf(list).getNextStartedActivity());
         find(page.getAc().getBinding().getRoot(), EditText.class).setText(name);
         pickTime(page.getAc().getBinding().timeView, hour, minute);
-        page.getAc().getBinding().saveButton.performClick();
+        tap(page.getAc().getBinding().saveButton);
         assertTrue(until(() -> get(DeviceManager.getCachedAlarms()).size() == before + 1)); // kept once the watch acknowledges
     }
 
@@ -154,7 +157,7 @@ public class AlarmTest {
         int before = get(DeviceManager.getCachedReminders()).size();
         click(list.getAc().getBinding().addButton);
         WatchReminderEditActivity page = reminderPage(list, type, hour, minute);
-        page.getAc().getBinding().saveButton.performClick();
+        tap(page.getAc().getBinding().saveButton);
         assertTrue(until(() -> get(DeviceManager.getCachedReminders()).size() == before + 1));
         return page.getAc().getViewModel().content.get();
     }
@@ -164,7 +167,7 @@ public class AlarmTest {
         View root = page.getAc().getBinding().getRoot();
         ImageButton first = find(root, ImageButton.class);
         ViewGroup types = (ViewGroup) first.getParent();
-        types.getChildAt(types.indexOfChild(first) + type).performClick();
+        tap(types.getChildAt(types.indexOfChild(first) + type));
         tap(root, root.getResources().getStringArray(R.array.service_week_pref)[0]);
         pickTime(page.getAc().getBinding().timeView, hour, minute);
         assertTrue(until(() -> page.getAc().getBinding().saveButton.isEnabled()));
@@ -172,31 +175,31 @@ public class AlarmTest {
     }
 
     private static void pickTime(TextView timeView, int hour, int minute) {
-        timeView.performClick();
+        tap(timeView);
+        pick(hour, minute);
+    }
+
+    /** Turns the open picker's wheels to these values and taps its OK. */
+    private static void pick(int first, Integer second) {
         MultiWheelPicker2 picker = (MultiWheelPicker2) ShadowDialog.getLatestDialog();
-        picker.getFirstWheelView().setDefaultValue(hour);
-        picker.getSecondWheelView().setDefaultValue(minute);
-        picker.getOkView().performClick();
+        picker.getFirstWheelView().setDefaultValue(first);
+        if (second != null) picker.getSecondWheelView().setDefaultValue(second);
+        tap(picker.getOkView());
     }
 
     /** Delete mode from the app bar's edit, then the row's delete icon and the confirmation. */
     private static void delete(WatchListContainerActivity list, String name) {
         tap(list.getAc().getBinding().appBar.getAction1Icon());
         assertTrue(until(() -> list.getAc().getBinding().appBarEdit.getVisibility() == View.VISIBLE));
-        row(list, name).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        list.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        tap(row(list, name).getChildAt(0));
+        tap(list.getWindow().getDecorView().findViewById(R.id.tv_confirm));
     }
 
     /** The list's row that shows this name, once the list has laid it out. */
     private static ViewGroup row(Activity list, String name) {
         View root = list.getWindow().getDecorView();
         View[] shown = new View[1];
-        assertTrue(until(() -> {
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            return (shown[0] = shown(root, name)) != null;
-        }));
+        assertTrue(until(() -> (shown[0] = shown(root, name)) != null));
         View view = shown[0];
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return (ViewGroup) view;

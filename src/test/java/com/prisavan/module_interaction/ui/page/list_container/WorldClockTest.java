@@ -57,7 +57,7 @@ public class WorldClockTest {
         assertTrue(until(() -> page.getAc().getBinding().appBarEdit.getVisibility() == View.VISIBLE));
         RecyclerView rows = find(page.getAc().getBinding().getRoot(), RecyclerView.class); // the world clocks' list comes first
         tap(((ViewGroup) rows.getChildAt(0)).getChildAt(0));
-        page.getWindow().getDecorView().findViewById(R.id.tv_confirm).performClick();
+        tap(page.getWindow().getDecorView().findViewById(R.id.tv_confirm));
         assertTrue(until(() -> vm.worldClockModel.worldClockItems.size() == 1));
         assertEquals(View.VISIBLE, page.getAc().getBinding().appBar.getVisibility()); // the reload leaves delete mode
 

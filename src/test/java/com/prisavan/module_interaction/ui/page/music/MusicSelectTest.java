@@ -13,6 +13,8 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -29,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** S16: a song of the phone's library, tapped in the music page's list, is zipped and pushed to the watch. */
+/** S16: a song of the phone's library, tapped in the list the music page's add row opens, is zipped and pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSelectTest {
 
@@ -68,13 +70,17 @@ public class MusicSelectTest {
         Robolectric.setupContentProvider(MediaLibrary.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
 
+        // the music page's add row opens the phone's songs
+        MusicActivity music = Robolectric.buildActivity(MusicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
+        WatchScreens.tap(music.findViewById(R.id.add_contacts));
         MusicSelectActivity activity = Robolectric.buildActivity(MusicSelectActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MusicSelectActivity.class)).setup().get();
+                shadowOf(music).getNextStartedActivityForResult().intent).setup().get();
         // the song is a row of the list; tapping it selects it and shows the sync action
         WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().rvLocalMusic.getChildCount() == 1);
-        activity.getAc().getBinding().rvLocalMusic.getChildAt(0).performClick();
+        WatchScreens.idle(1000); // the load's wait popup over the page closes after it
+        WatchScreens.tap(activity.getAc().getBinding().rvLocalMusic.getChildAt(0));
         assertNotNull(activity.getAc().getBinding().appBar.getAction1Icon().getDrawable());
-        activity.getAc().getBinding().appBar.getAction1Icon().performClick();
+        WatchScreens.tap(activity.getAc().getBinding().appBar.getAction1Icon());
         // zipped and handed to the watch's file link
         WatchPageSupport.idleUntil(() -> LordanixWatchSDK.getInstance().isWorking());
         assertTrue(LordanixWatchSDK.getInstance().isWorking());

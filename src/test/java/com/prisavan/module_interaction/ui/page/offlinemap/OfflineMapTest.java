@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.standin.server.LocalAppServer;
@@ -69,7 +70,8 @@ public class OfflineMapTest {
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x76) != null && activity.getAc().getViewModel().mapController != null);
         assertTrue(new String(WatchStandIn.get(0x76), StandardCharsets.UTF_8).contains("MAP-" + WatchStandIn.MAP_UUID)); // the map UUID the watch's info carries
 
-        activity.getAc().getBinding().btnInstallToWatch.performClick();
+        WatchScreens.idle(1000); // the authorization's wait popup over the page closes after it
+        WatchScreens.tap(activity.getAc().getBinding().btnInstallToWatch);
         WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class) != null,
                 WatchPageSupport.shown(activity.getWindow().getDecorView(), R.id.tv_prgress_value));
         assertNotNull(WatchStandIn.get(0x78)); // the region's centre and bounds
@@ -80,8 +82,8 @@ public class OfflineMapTest {
         }
 
         View themes = WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class);
-        themes.findViewById(R.id.ll_dark_mode).performClick();
-        themes.findViewById(R.id.btn_confirm).performClick();
+        WatchScreens.tap(themes.findViewById(R.id.ll_dark_mode));
+        WatchScreens.tap(themes.findViewById(R.id.btn_confirm));
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x79) != null);
         assertArrayEquals(OpCodec.encode(MapTheme.Dark), WatchStandIn.get(0x79));
     }

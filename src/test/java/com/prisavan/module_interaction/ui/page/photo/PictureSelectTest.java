@@ -1,5 +1,6 @@
 package com.prisavan.module_interaction.ui.page.photo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -50,15 +52,20 @@ public class PictureSelectTest {
 
         PictureSelectActivity activity = Robolectric.buildActivity(PictureSelectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PictureSelectActivity.class)).setup().get();
-        activity.getAc().getBinding().syncButtom.performClick();
+        WatchScreens.tap(activity.getAc().getBinding().syncButtom);
         Intent picker = shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         // the picked picture is a cell of the grid, and the sync action shows
         WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().rvLocalMusic.getChildCount() == 1);
         assertTrue(activity.getAc().getBinding().appBar.getAction1Icon().isShown());
         assertNotNull(activity.getAc().getBinding().appBar.getAction1Icon().getDrawable());
+        // the select-all row clears the choice, then chooses all again
+        WatchScreens.tap(activity.getAc().getBinding().viewSelect);
+        assertFalse(activity.getAc().getBinding().appBar.getAction1Icon().isShown());
+        WatchScreens.tap(activity.getAc().getBinding().viewSelect);
+        assertTrue(activity.getAc().getBinding().appBar.getAction1Icon().isShown());
 
-        activity.getAc().getBinding().appBar.getAction1Icon().performClick();
+        WatchScreens.tap(activity.getAc().getBinding().appBar.getAction1Icon());
         // converted to the watch's album format and handed to the watch's file link
         WatchPageSupport.idleUntil(() -> LordanixWatchSDK.getInstance().isWorking());
         assertTrue(LordanixWatchSDK.getInstance().isWorking());

@@ -35,7 +35,7 @@ public class CallingLinkTest {
     public void linkPairedShownAndSwitchedOff() {
         boundWatch();
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
-        hub.getAc().getBinding().onTelephone.performClick();
+        tap(hub.getAc().getBinding().onTelephone);
         DeviceTelephoneActivity page = open(DeviceTelephoneActivity.class, shadowOf(hub).getNextStartedActivity());
         ActivityDeviceTelephoneBinding binding = page.getAc().getBinding();
         assertTrue(until(() -> Boolean.FALSE.equals(binding.getTelephoneSwitch()))); // the watch's call audio is not linked
@@ -53,9 +53,9 @@ public class CallingLinkTest {
     public void pairAsksWithTheWatchsName() {
         boundWatch();
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
-        hub.getAc().getBinding().onTelephone.performClick();
+        tap(hub.getAc().getBinding().onTelephone);
         DeviceTelephoneActivity page = open(DeviceTelephoneActivity.class, shadowOf(hub).getNextStartedActivity());
-        page.getAc().getBinding().btnPair.performClick();
+        tap(page.getAc().getBinding().btnPair);
         String ask = page.getString(R.string.device_ui_module_telephone_dialog_open_title2, WatchStandIn.NAME);
         assertTrue(until(() -> shows(page.getWindow().getDecorView(), ask)));
     }

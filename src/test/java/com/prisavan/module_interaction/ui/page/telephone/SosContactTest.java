@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.contacts.EditContactsActivity;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
 import com.prisavan.sdk.standin.WatchStandIn;
 
@@ -19,12 +22,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** S8 SOS contact: an empty input and a name without a number are refused; name and number reach the watch. */
+/** S8 SOS contact: the contacts row opens the phone book; an empty input and a name without a number are refused; name and number reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class SosContactTest {
@@ -36,22 +40,28 @@ public class SosContactTest {
 
     @Test
     public void contactTypedAndSentToWatch() {
-        boundWatch();
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setHasSOS(true).setSosSupportedVersion("1.0.0").setSosSupportedBuild(1)); // a watch with SOS: the hub shows its row
         GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
-        hub.getAc().getBinding().onSos.performClick();
+        tap(hub.getAc().getBinding().onSos);
         SosTelephoneActivity sos = open(SosTelephoneActivity.class, shadowOf(hub).getNextStartedActivity());
 
-        sos.getAc().getBinding().sosTelephoneName.performClick();
+        // the contacts row opens the phone book's picker
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        tap(sos.getAc().getBinding().sosTelephoneEdit);
+        assertTrue(until(() -> shadowOf(sos).peekNextStartedActivityForResult() != null));
+        assertEquals(EditContactsActivity.class.getName(), shadowOf(sos).getNextStartedActivityForResult().intent.getComponent().getClassName());
+
+        tap(sos.getAc().getBinding().sosTelephoneName);
         type(sos, "", false);
         type(sos, "Mom", true);
-        sos.getAc().getBinding().save.performClick();
+        tap(sos.getAc().getBinding().save);
         idle(1000);
         assertNull(WatchStandIn.get(0x7F)); // a name without a number
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the save button's double-tap guard
 
-        sos.getAc().getBinding().sosTelephonePhone.performClick();
+        tap(sos.getAc().getBinding().sosTelephonePhone);
         type(sos, "5551234", true);
-        sos.getAc().getBinding().save.performClick();
+        tap(sos.getAc().getBinding().save);
         assertTrue(until(() -> WatchStandIn.get(0x7F) != null));
         String sent = new String(WatchStandIn.get(0x7F), StandardCharsets.UTF_8);
         assertTrue(sent.contains("Mom") && sent.contains("5551234"));

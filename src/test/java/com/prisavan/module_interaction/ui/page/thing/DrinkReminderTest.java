@@ -60,7 +60,7 @@ public class DrinkReminderTest {
 
         vm.endHour.set(20);
         vm.interval.set(45);
-        page.getAc().getBinding().save.performClick();
+        tap(page.getAc().getBinding().save);
         assertTrue(until(() -> get(DeviceSDKProxy.getDrinkWaterReminder()).interval == 45 * 60));
 
         hub.pause().resume();
