@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
@@ -37,7 +38,7 @@ public class WatchHeartrateTest {
         assertEquals(50, vm.miniValue.get());
         assertEquals(150, vm.maxiValue.get());
 
-        vm.switchMaxiValue(170);
+        WatchScreens.tap(activity.getWindow().getDecorView(), "170"); // the upper limit's button, scrolled into sight
         WatchPageSupport.idleUntil(() -> vm.maxiValue.get() == 170);
         assertEquals(170, WatchPageSupport.get(DeviceSDKProxy.getHeartrateAlarm()).upperLimit);
     }

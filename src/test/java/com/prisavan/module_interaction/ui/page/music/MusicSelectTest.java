@@ -14,9 +14,12 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.databinding.ActivityMusicBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.module_service.device_manager.DeviceManager;
+import com.prisavan.module_service.util.DeviceCacheUtils;
 import com.prisavan.sdk.standin.WatchStandIn;
 import com.prisavan.watchface.LordanixWatchSDK;
 
@@ -31,7 +34,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** S16: a song of the phone's library, tapped in the list the music page's add row opens, is zipped and pushed to the watch. */
+/** S16: the music page's delete mark takes a song off its list; a song of the phone's library, tapped in the list its add row opens, is zipped and pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSelectTest {
 
@@ -70,8 +73,16 @@ public class MusicSelectTest {
         Robolectric.setupContentProvider(MediaLibrary.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
 
-        // the music page's add row opens the phone's songs
+        // the music page lists the watch's two songs; in edit mode a song's delete mark takes it off the list
+        DeviceCacheUtils.setOnJSONArray(DeviceManager.CK_MUSIC_APPS, a -> "[{\"title\":\"Old\",\"filePath\":\"/old.mp3\"},{\"title\":\"Older\",\"filePath\":\"/older.mp3\"}]");
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
+        ActivityMusicBinding page = (ActivityMusicBinding) music.getAc().getBinding();
+        WatchPageSupport.idleUntil(() -> page.rvContacts.getChildCount() == 2);
+        WatchScreens.tap(page.appBar.getAction1Icon());
+        WatchScreens.tap(page.rvContacts.getChildAt(0).findViewById(R.id.iv_delete));
+        WatchPageSupport.idleUntil(() -> page.rvContacts.getChildCount() == 1);
+        assertTrue(WatchScreens.shows(page.rvContacts, "Older") && !WatchScreens.shows(page.rvContacts, "Old"));
+        // its add row opens the phone's songs
         WatchScreens.tap(music.findViewById(R.id.add_contacts));
         MusicSelectActivity activity = Robolectric.buildActivity(MusicSelectActivity.class,
                 shadowOf(music).getNextStartedActivityForResult().intent).setup().get();
