@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
+import com.prisavan.module_interaction.ui.widget.android_picker.rebuild.MultiWheelPicker2;
 import com.prisavan.module_service.device_bean.MyDrinkWaterReminder;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 
@@ -20,10 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
-/** S1 reminder hub and S4 drink-water alert: the page reads the watch, refuses a day with equal start and end, sends a good change. */
+/** S1 reminder hub and S4 drink-water alert: the page reads the watch, refuses a day with equal start and end, sends a good change picked on its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class DrinkReminderTest {
@@ -53,18 +58,30 @@ public class DrinkReminderTest {
         WatchThingViewModel vm = page.getAc().getViewModel();
         assertTrue(until(() -> vm.interval.get() == 30 && vm.startHour.get() == 8 && vm.endHour.get() == 20));
 
-        vm.endHour.set(8); // same start and end
-        vm.saveData();
-        idle(500);
+        idle(1000); // the load's wait popup over the page closes after it
+        pick(page.getAc().getBinding().endTimeView, 8, 0); // same start and end
+        assertTrue(vm.endHour.get() == 8);
+        tap(page.getAc().getBinding().save);
+        idle(600);
         assertEquals(30 * 60, get(DeviceSDKProxy.getDrinkWaterReminder()).interval);
 
-        vm.endHour.set(20);
-        vm.interval.set(45);
+        pick(page.getAc().getBinding().endTimeView, 20, 0);
+        pick(page.getAc().getBinding().intervalView, 45, null);
         tap(page.getAc().getBinding().save);
         assertTrue(until(() -> get(DeviceSDKProxy.getDrinkWaterReminder()).interval == 45 * 60));
 
         hub.pause().resume();
         String value = "45" + hub.get().getString(R.string.device_ui_module_thing_min);
         assertTrue(until(() -> shows(hub.get().getWindow().getDecorView(), value)));
+    }
+
+    /** Taps the row (shown while the reminder is on), turns its picker's wheels to these values and taps OK. */
+    private static void pick(View row, int first, Integer second) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // a row takes one tap in half a second
+        tap(row);
+        MultiWheelPicker2 picker = (MultiWheelPicker2) ShadowDialog.getLatestDialog();
+        picker.getFirstWheelView().setDefaultValue(first);
+        if (second != null) picker.getSecondWheelView().setDefaultValue(second);
+        tap(picker.getOkView());
     }
 }
