@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,10 +182,17 @@ public class AlarmTest {
 
     /** Turns the open picker's wheels to these values and taps its OK. */
     private static void pick(int first, Integer second) {
-        MultiWheelPicker2 picker = (MultiWheelPicker2) ShadowDialog.getLatestDialog();
+        MultiWheelPicker2 picker = picker();
         picker.getFirstWheelView().setDefaultValue(first);
         if (second != null) picker.getSecondWheelView().setDefaultValue(second);
         tap(picker.getOkView());
+    }
+
+    /** The picker shown last (the list's wait popup, shown and closed on its own, may come after it). */
+    public static MultiWheelPicker2 picker() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i) instanceof MultiWheelPicker2) return (MultiWheelPicker2) shown.get(i);
+        throw new AssertionError("no picker shown");
     }
 
     /** Delete mode from the app bar's edit, then the row's delete icon and the confirmation. */

@@ -12,6 +12,7 @@ import android.view.View;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
+import com.prisavan.module_interaction.ui.page.list_container.AlarmTest;
 import com.prisavan.module_interaction.ui.widget.android_picker.rebuild.MultiWheelPicker2;
 import com.prisavan.module_service.device_bean.MyDrinkWaterReminder;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class DrinkReminderTest {
     private static void pick(View row, int first, Integer second) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // a row takes one tap in half a second
         tap(row);
-        MultiWheelPicker2 picker = (MultiWheelPicker2) ShadowDialog.getLatestDialog();
+        MultiWheelPicker2 picker = AlarmTest.picker();
         picker.getFirstWheelView().setDefaultValue(first);
         if (second != null) picker.getSecondWheelView().setDefaultValue(second);
         tap(picker.getOkView());
