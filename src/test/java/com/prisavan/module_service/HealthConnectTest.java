@@ -73,13 +73,18 @@ public class HealthConnectTest {
                 .subscribeOn(Schedulers.io()).blockingGet();
     }
 
-    @Test
-    public void stepsAreWrittenOnceAndMarkedSynced() {
+    /** The platform's Health Connect service (the stand-in keeps what is inserted) and the bound watch stand-in. */
+    private static void healthConnectAndBoundWatch() {
         Application app = RuntimeEnvironment.getApplication();
         ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("healthconnect",
                 ReflectionHelpers.callConstructor(HealthConnectManager.class, ClassParameter.from(Context.class, app),
                         ClassParameter.from(android.health.connect.aidl.IHealthConnectService.class, null)));
         ConnectAndBindTest.boundWatch();
+    }
+
+    @Test
+    public void stepsAreWrittenOnceAndMarkedSynced() {
+        healthConnectAndBoundWatch();
         long userId = SecurityContextHolder.getUser().id;
         String deviceId = DeviceBindManager.getBindDevice().deviceId;
         DeviceSport s = new DeviceSport();
@@ -105,11 +110,7 @@ public class HealthConnectTest {
     /** K11: a night from the watch (Enter, Light, Deep, Exit) is written with its stages; the Exit point, which ends it, makes none. */
     @Test
     public void aSyncedNightIsWrittenWithItsStagesAndMarkedSynced() {
-        Application app = RuntimeEnvironment.getApplication();
-        ((ShadowContextImpl) Shadow.extract(app.getBaseContext())).setSystemService("healthconnect",
-                ReflectionHelpers.callConstructor(HealthConnectManager.class, ClassParameter.from(Context.class, app),
-                        ClassParameter.from(android.health.connect.aidl.IHealthConnectService.class, null)));
-        ConnectAndBindTest.boundWatch();
+        healthConnectAndBoundWatch();
         long userId = SecurityContextHolder.getUser().id;
         String deviceId = DeviceBindManager.getBindDevice().deviceId;
         long start = 1_700_000_000_000L, min = 60_000L;

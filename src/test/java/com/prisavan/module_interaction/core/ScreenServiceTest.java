@@ -82,8 +82,7 @@ public class ScreenServiceTest {
                 ShareWorkoutsGpsActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, null)).setup().visible().get();
         ShareWorkoutsGpsViewModel vm = page.getAc().getViewModel();
         assertTrue(AppTestSupport.until(() -> vm.mapController != null && vm.workoutWithPoint.get() != null));
-        // iv_play has no image in activity_share_gps_workouts.xml (0 px; the workouts part mends it): a finger tap once that lands
-        page.findViewById(R.id.iv_play).performClick();
+        WatchScreens.tap(page.findViewById(R.id.iv_play));
         assertTrue(AppTestSupport.until(() -> vm.video.get() && vm.playSate));
         WatchScreens.tap(page.findViewById(R.id.action1));
         assertTrue(AppTestSupport.until(() -> shadowOf(page).peekNextStartedActivityForResult() != null));
