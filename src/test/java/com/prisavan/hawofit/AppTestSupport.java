@@ -5,6 +5,8 @@ import android.os.Looper;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.core.http.RetrofitClient;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceSyncManager;
+import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
@@ -108,6 +110,11 @@ public final class AppTestSupport {
 
     /** Ends a test that opened MainActivity: its reconnects stopped, the page destroyed, the watch unbound, then the server stopped. */
     public static void endMain(org.robolectric.android.controller.ActivityController<?> main) {
+        // the start's sync and commands end first: one cut off by the unbind may keep the sync's busy flag or a
+        // command pending for the rest of the JVM, and a later test's wait for a quiet watch then never ends
+        if (DeviceBindManager.getBindDevice() != null) {
+            until(() -> DeviceSDKProxy.getTaskCount() == 0 && !Boolean.TRUE.equals(DeviceSyncManager.getActivityDataSyncingLiveData().getValue()));
+        }
         DeviceReConnectScheduler.stop();
         if (main != null) main.pause().stop().destroy();
         if (DeviceBindManager.getBindDevice() != null) await(DeviceComplexWorkflow.unbind());
