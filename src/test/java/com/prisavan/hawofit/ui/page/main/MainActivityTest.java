@@ -219,8 +219,10 @@ public class MainActivityTest {
         String connected = activity.getString(R.string.device_ui_widget_connectionstatuswidget_connected);
         // the start's sync and reads are over: for a second no command to the watch is pending
         int[] quiet = {0};
-        assertTrue(AppTestSupport.until(() -> (shows(view, connected) && DeviceSDKProxy.getTaskCount() == 0
-                && !Boolean.TRUE.equals(DeviceSyncManager.getActivityDataSyncingLiveData().getValue()) ? ++quiet[0] : (quiet[0] = 0)) >= 10));
+        boolean settled = AppTestSupport.until(() -> (shows(view, connected) && DeviceSDKProxy.getTaskCount() == 0
+                && !Boolean.TRUE.equals(DeviceSyncManager.getActivityDataSyncingLiveData().getValue()) ? ++quiet[0] : (quiet[0] = 0)) >= 10);
+        assertTrue("connected " + shows(view, connected) + ", commands pending " + DeviceSDKProxy.getTaskCount() + ", syncing "
+                + DeviceSyncManager.getActivityDataSyncingLiveData().getValue(), settled);
         // The watch goes out of reach: the tab says so at once, and the scheduler (every 5 s)
         // connects the bound watch again.
         WatchStandIn.dropLink();
