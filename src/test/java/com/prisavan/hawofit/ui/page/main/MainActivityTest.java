@@ -28,6 +28,7 @@ import com.prisavan.module_interaction.ui.page.bind.BindDeviceActivity;
 import com.prisavan.module_interaction.ui.page.customize.MyWatchfaceFragment;
 import com.prisavan.module_interaction.ui.page.device_setting.ScreenSettingActivity;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingListActivity;
 import com.prisavan.module_interaction.ui.page.customize.WatchfaceCenter2Activity;
 import com.prisavan.module_interaction.ui.page.gps.GpsInfoActivity;
@@ -285,26 +286,17 @@ public class MainActivityTest {
         WatchStandIn.recordWorkout(WorkoutType.OutdoorCycling, ride, 1_800, 9_000);
         WatchStandIn.recordWorkout(WorkoutType.OutdoorWalking, walk, 1_200, 1_500);
         WatchScreens.tap(((MainWorkoutsFragment) tab(1)).getFc().getBinding().appBar.getAction1Icon());
-        RecyclerView list = first(tab(1).requireView(), RecyclerView.class);
+        RecyclerView list = WatchPageSupport.find(tab(1).requireView(), RecyclerView.class);
         assertTrue(AppTestSupport.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         List<String> icons = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            ImageView icon = first(list.findViewHolderForAdapterPosition(i).itemView, ImageView.class);
+            ImageView icon = WatchPageSupport.find(list.findViewHolderForAdapterPosition(i).itemView, ImageView.class);
             icons.add(activity.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
         }
         assertTrue(icons.toString(), icons.containsAll(Arrays.asList("device_workout_type_ha01_outdoorcycling", "device_workout_type_ha01_outdoorwalking")));
     }
 
     /** The first view of this class in a tree. */
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void H1_permissionWarningClosesByItsCloser() {
         AppTestSupport.boundWatch();
