@@ -404,8 +404,8 @@ public final class WatchStandIn {
      * Keeps the run that ends (at end, ms) as a finished workout, as GetWorkouts reads it (a Workout's fields in
      * OpCodec's units, those it has only: a unit holds 255 bytes): its type, start and end, its
      * running time, the steps and calories it last reported and the average of the heart rates,
-     * its distance, and its average pace (s/km, as the report's pace) and speed (0.01 km/h, as the
-     * phone's speed) from the distance and running time; and its samples as GetWorkoutPoints reads them.
+     * its distance, and its average pace (s/km, as the report's pace) and speed (in its product's unit, workoutTrack)
+     * from the distance and running time; and its samples as GetWorkoutPoints reads them.
      */
     private static void keepWorkout(long end) {
         byte[] figures = workoutFigures(1);
@@ -419,7 +419,7 @@ public final class WatchStandIn {
         run.setDistance(le(one(figures, 5), 0, 4));
         if (run.getDistance() > 0 && workoutSeconds > 0) {
             run.setPace(workoutSeconds * 1000L / run.getDistance());
-            run.setSpeed(run.getDistance() * 360L / workoutSeconds);
+            run.setSpeed(run.getDistance() * 360L / workoutSeconds / (workoutTrack() ? 1 : 100));
         }
         run.setBpm(bpmCount == 0 ? 0 : bpmSum / bpmCount);
         byte[] fields = OpCodec.bytes(run);
@@ -435,6 +435,25 @@ public final class WatchStandIn {
         }
         workouts.add(record.toByteArray());
         for (ByteArrayOutputStream frame : workoutPoints) workoutSamples.add(frame.toByteArray());
+    }
+
+    /**
+     * Whether its product (the code it holds, 0x3C) records tracks, as the server's product list has it: such a
+     * watch keeps a workout's speed in 0.01 km/h, a watch of another product (or one the list lacks) in whole km/h.
+     */
+    private static boolean workoutTrack() {
+        byte[] code = one(settings.get(0x3C), 1);
+        com.prisavan.module_service.standin.server.LocalAppServer server = com.prisavan.module_service.standin.server.LocalAppServer.get();
+        if (code == null || server == null) return false;
+        try {
+            for (com.prisavan.module_service.proto.AppConfigProto.ProductConfigVo product : com.prisavan.module_service.proto.AppConfigProto.AppConfig
+                    .parseFrom(java.util.Base64.getDecoder().decode(server.appConfigBase64)).getProductConfigsList()) {
+                if (product.getProductCode().equals(new String(code, java.nio.charset.StandardCharsets.UTF_8))) return product.getWorkoutTrack();
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("the server's product list is no app config", e);
+        }
+        return false;
     }
 
     // ---- advertising -----------------------------------------------------------------------

@@ -33,6 +33,9 @@ import com.prisavan.module_interaction.ui.page.ai.meeting.AIMeetingListActivity;
 import com.prisavan.module_interaction.ui.page.customize.WatchfaceCenter2Activity;
 import com.prisavan.module_interaction.ui.page.gps.GpsInfoActivity;
 import com.prisavan.module_interaction.ui.page.upgrade.WatchUpgradeNewActivity;
+import com.prisavan.module_interaction.ui.page.workouts.WorkoutsDetailActivity;
+import com.prisavan.module_interaction.health.HealthPages;
+import com.prisavan.module_service.util.NumberUtils;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
@@ -268,7 +271,7 @@ public class MainActivityTest {
         assertNotNull(WatchScreens.started(activity, AccountActivity.class));
     }
 
-    /** W1: two workouts the wearer recorded on the watch (a ride, a walk) are synced by the Workouts tab's sync and listed with their types' icons. */
+    /** W1: two workouts the wearer recorded on the watch (a ride, a walk) are synced by the Workouts tab's sync and listed with their types' icons; W8: the ride opens with its speed (a product without tracks). */
     @Test
     public void W1_workoutsRecordedOnTheWatchAreSyncedAndListedWithTheirIcons() {
         AppTestSupport.boundWatch();
@@ -294,6 +297,12 @@ public class MainActivityTest {
             icons.add(activity.getResources().getResourceEntryName(shadowOf(icon.getDrawable()).getCreatedFromResId()));
         }
         assertTrue(icons.toString(), icons.containsAll(Arrays.asList("device_workout_type_ha01_outdoorcycling", "device_workout_type_ha01_outdoorwalking")));
+        // the ride's row opens its detail with its average speed, 18 km/h (9 km in 30 min; e.g. 11.18 mph)
+        WatchScreens.tap(list.findViewHolderForAdapterPosition(icons.indexOf("device_workout_type_ha01_outdoorcycling")).itemView);
+        View detail = WatchScreens.open(WorkoutsDetailActivity.class, WatchScreens.started(activity, WorkoutsDetailActivity.class)).getWindow().getDecorView();
+        String speed = NumberUtils.formatDivWithDecimalStr(NumberUtils.isMetricDistance(18d), 1, 2);
+        HealthPages.idleUntil(detail, speed, 10);
+        assertTrue(HealthPages.texts(detail).toString(), HealthPages.texts(detail).contains(speed));
     }
 
     /** The first view of this class in a tree. */
