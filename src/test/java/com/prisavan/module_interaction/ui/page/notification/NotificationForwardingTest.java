@@ -48,6 +48,14 @@ public class NotificationForwardingTest {
         boundWatch();
         // the user has allowed the app's permissions and its notification access
         AppTestSupport.grantAskedPermissions();
+        // with notification access still off the page asks for it: Cancel shows the refusal step (whose Cancel goes back), OK opens the listener settings
+        View asked = open(WatchNotificationActivity.class, null).getWindow().getDecorView();
+        assertTrue(until(() -> asked.findViewById(R.id.noButton) != null));
+        tap(asked.findViewById(R.id.noButton));
+        assertTrue(asked.findViewById(R.id.deniedYesButton).isShown());
+        tap(asked.findViewById(R.id.deniedNoButton));
+        tap(asked.findViewById(R.id.yesButton));
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_DETAIL_SETTINGS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "enabled_notification_listeners",
                 GlobalTaskManager.getNotificationListenerComponent().flattenToString());
         ReminderSettingActivity hub = open(ReminderSettingActivity.class, null);
