@@ -135,10 +135,11 @@ public class ViewWorkoutsDoingFootBindingImpl extends ViewWorkoutsDoingFootBindi
             // a view is set only while its variable is bound
             return;
         }
-        this.mapSwitchBtn.setVisibility(safeUnbox(hasMap) ? View.VISIBLE : View.GONE);
+        this.mapSwitchBtn.setVisibility(safeUnbox(hasMap) && !safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.VISIBLE : View.GONE);
         this.lockBtn.setVisibility(safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.GONE : View.VISIBLE);
         this.unlockBtn.setVisibility(safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.VISIBLE : View.GONE);
         this.stopBtn.setVisibility(safeUnbox(vm_getDoing__ == null ? null : vm_getDoing__.getValue()) ? View.GONE : View.VISIBLE);
         this.pauseOrResumeBtn.setSelected(safeUnbox(vm_getDoing__ == null ? null : vm_getDoing__.getValue()));
+        this.pauseOrResumeBtn.setVisibility(safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.GONE : View.VISIBLE);
     }
 }

@@ -93,6 +93,7 @@ public class PhoneGpsWorkoutTest {
         View lock = activity.findViewById(com.prisavan.module_interaction.R.id.lock_btn), unlock = activity.findViewById(com.prisavan.module_interaction.R.id.unlock_btn);
         WatchScreens.tap(lock);
         assertTrue(unlock.isShown() && !lock.isShown());
+        for (int id : new int[]{com.prisavan.module_interaction.R.id.pause_or_resume_btn, com.prisavan.module_interaction.R.id.map_switch_btn}) assertTrue(!activity.findViewById(id).isShown());
         WatchScreens.longPress(unlock, 1700); // LongClickView fires once its ring is full, after 1.5 s
         assertTrue(lock.isShown() && !unlock.isShown());
         // Its settings open the workout's voice and data settings.
