@@ -333,6 +333,7 @@ public final class WatchStandIn {
                     workoutSeconds = bpmSum = bpmCount = 0;
                     workoutStart = System.currentTimeMillis() / 1000 * 1000;
                     workoutPoints.clear();
+                    settings.remove(0x60); // a new run starts from nothing, not at the last run's distance and pace
                     workoutState = reportState = 0;
                 } else if (action[0] == 1 && (workoutState == 0 || workoutState == 4)) {
                     workoutState = 6;

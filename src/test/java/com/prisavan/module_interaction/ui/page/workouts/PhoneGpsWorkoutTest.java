@@ -127,6 +127,8 @@ public class PhoneGpsWorkoutTest {
 
         // A second run is saved as its own record.
         WorkoutsDoingGpsActivity again = go(main);
+        idle(1500); // the watch's first report, before any fix: the run starts from nothing
+        assertEquals(0, Double.parseDouble(distance(again.getWindow().getDecorView())), 0);
         track(lm, 20);
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
         Intent second = stop(again, new HashMap<>());
