@@ -138,7 +138,7 @@ public class ViewWorkoutsDoingFootBindingImpl extends ViewWorkoutsDoingFootBindi
         this.mapSwitchBtn.setVisibility(safeUnbox(hasMap) && !safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.VISIBLE : View.GONE);
         this.lockBtn.setVisibility(safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.GONE : View.VISIBLE);
         this.unlockBtn.setVisibility(safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.VISIBLE : View.GONE);
-        this.stopBtn.setVisibility(safeUnbox(vm_getDoing__ == null ? null : vm_getDoing__.getValue()) ? View.GONE : View.VISIBLE);
+        this.stopBtn.setVisibility(safeUnbox(vm_getDoing__ == null ? null : vm_getDoing__.getValue()) || safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.GONE : View.VISIBLE);
         this.pauseOrResumeBtn.setSelected(safeUnbox(vm_getDoing__ == null ? null : vm_getDoing__.getValue()));
         this.pauseOrResumeBtn.setVisibility(safeUnbox(vm_getLocked__ == null ? null : vm_getLocked__.getValue()) ? View.GONE : View.VISIBLE);
     }
