@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialApp;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Workout;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutRealtimeData;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutState;
@@ -63,6 +64,8 @@ import java.util.UUID;
  *     pieces when the phone asks for it (0xBF);
  *   - the call-audio link (0x19): linked while its Bluetooth switch (0x6C, 0xA4) is on and the
  *     phone holds the classic bond;
+ *   - the social apps: the address of their area (0x9E), where the app list (icons and all) comes with the
+ *     OTA upload below and replaces the installed apps, read back by bundle id, icon width and type (0x55);
  * - OTA service 1530: the image upload steps of OtaControl (settings, pieces, CRC check, end);
  * - serial transport service (…6473-5F696C666973): the watch-face push packets (entire start, file
  *   start/data/end, entire end, space, preview video), keeping every pushed file.
@@ -137,6 +140,9 @@ public final class WatchStandIn {
     /** The recording of each meeting reported, by its start time. */
     private static final Map<Long, byte[]> meetings = new LinkedHashMap<>();
     private static final int MEETING_PIECE = 1000;
+    /** The social apps installed, as the last app-list upload (0x9E's address) gave them. */
+    private static final List<SocialApp> socialApps = new ArrayList<>();
+    private static final int SOCIAL_APP_AREA = 0x00100000;
     /** The Bluetooth (call audio) switch. */
     private static boolean btOn;
 
@@ -173,6 +179,7 @@ public final class WatchStandIn {
         alarms.clear();
         reminders.clear();
         clockCities.clear();
+        socialApps.clear();
         replies.clear();
         switches.clear();
         faceAddresses.clear();
@@ -291,6 +298,10 @@ public final class WatchStandIn {
 
     public static boolean otaFinished() {
         return otaDone;
+    }
+
+    public static List<SocialApp> socialApps() {
+        return socialApps;
     }
 
     // ---- the workout the phone runs on the watch ---------------------------------------------
@@ -768,6 +779,16 @@ public final class WatchStandIn {
                     faceAddresses.put(le(body, 1, 4), address);
                 }
                 return frame(cmd, 0x70, cat(new byte[]{1}, int4(address)));
+            case 0x9E:
+                // the address of the social-app area, where the app list is uploaded (OTA below)
+                return frame(cmd, 0x70, int4(SOCIAL_APP_AREA));
+            case 0x55:
+                // the installed apps, each a SocialApp's units (1 bundle id, 3 icon width, 4 type; the icon stays on the watch)
+                for (SocialApp app : socialApps) {
+                    byte[] listed = cat(unit(1, app.getBundleId().getBytes(java.nio.charset.StandardCharsets.UTF_8)), unit(3, int4(app.getIconWidth())), unit(4, int4(app.getType())));
+                    out.write(unit(1, listed), 0, listed.length + 2);
+                }
+                break;
             case 0x19:
                 boolean linked = btOn && device.getBondState() == BluetoothDevice.BOND_BONDED;
                 return frame(cmd, 0x70, new byte[]{2, (byte) (btOn ? 1 : 0), (byte) (linked ? 1 : 0)});
@@ -1022,12 +1043,31 @@ public final class WatchStandIn {
                 return new byte[]{0x02, 0x01};
             case 0x04:
                 otaImages.put(otaImages.size(), otaImage.toByteArray());
+                if (le(otaImage.toByteArray(), 0, 4) == SOCIAL_APP_AREA) keepSocialApps(otaImage.toByteArray());
                 return new byte[]{0x04, 0x01};
             case 0x05:
                 otaDone = true;
                 return new byte[]{0x05, 0x01};
             default:
                 return null;
+        }
+    }
+
+    /**
+     * An app list uploaded to the social-app area (SocialApp.listToOtaBin: address(4), count, then each app's type,
+     * icon width(2), bundle id length and bytes, icon length(4) and icon) replaces the installed apps.
+     */
+    private static void keepSocialApps(byte[] image) {
+        socialApps.clear();
+        for (int i = 5, n = 0; n < (image[4] & 0xff); n++) {
+            SocialApp app = new SocialApp();
+            app.setType(image[i] & 0xff);
+            app.setIconWidth(le(image, i + 1, 2));
+            app.setBundleId(new String(image, i + 4, image[i + 3] & 0xff, java.nio.charset.StandardCharsets.UTF_8));
+            i += 4 + (image[i + 3] & 0xff);
+            app.setIconBin(Arrays.copyOfRange(image, i + 4, i + 4 + le(image, i, 4)));
+            i += 4 + le(image, i, 4);
+            socialApps.add(app);
         }
     }
 

@@ -18,10 +18,12 @@ import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
+import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.device_manager.DeviceNotificationManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialAppSwitch;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialType;
+import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -71,5 +73,26 @@ public class NotificationForwardingTest {
         tap(root, page.getString(R.string.layouts4_device1_other_apps));
         assertTrue(until(() -> Arrays.equals(OpCodec.encode(new SocialAppSwitch(SocialType.Other.getValue(), true)), WatchStandIn.get(0x97))));
         assertTrue(until(() -> get(DeviceNotificationManager.getCachedNotificationOther())));
+
+        // "More apps" (shown once the server lists the watch's product, as it does for a new user): two apps ticked and
+        // Done tapped are installed on the watch, and the page reads them back as installed
+        AppTestSupport.offer(LocalAppServer.get(), AppTestSupport.standInProduct());
+        LocalAppServer.get().appConfigUpdateTime = 1L;
+        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        tap(hub.getAc().getBinding().onNotification);
+        WatchNotificationActivity again = open(WatchNotificationActivity.class, started(hub, WatchNotificationActivity.class));
+        assertTrue(until(() -> again.getAc().getViewModel().loadState.getValue() == null && WatchPageSupport.find(again.getWindow().getDecorView(), BasePopupView.class) == null));
+        tap(again.getAc().getBinding().moreApp);
+        WatchNotificationAppEditActivity more = open(WatchNotificationAppEditActivity.class, started(again, WatchNotificationAppEditActivity.class));
+        View list = more.getWindow().getDecorView();
+        assertTrue(until(() -> more.getAc().getViewModel().loadState.getValue() == null && shows(list, more.getString(R.string.device_ui_module_notification_type_editable_azar))
+                && WatchPageSupport.find(list, BasePopupView.class) == null));
+        tap(((View) withText(list, more.getString(R.string.device_ui_module_notification_type_editable_airfrance)).getParent()).findViewById(R.id.check));
+        tap(((View) withText(list, more.getString(R.string.device_ui_module_notification_type_editable_azar)).getParent()).findViewById(R.id.check));
+        tap(more.getAc().getBinding().appBarEdit.binding.editDone);
+        assertTrue(until(() -> WatchStandIn.socialApps().size() == 2 && WatchStandIn.socialApps().get(0).getType() == SocialType.Airfrance.getValue()
+                && WatchStandIn.socialApps().get(1).getType() == SocialType.Azar.getValue()));
+        assertTrue(until(() -> more.getAc().getViewModel().notificationAppWrappers.getValue().stream()
+                .filter(w -> w.notificationApp.installed).count() == 2 && !more.getAc().getViewModel().dirty.get()));
     }
 }
