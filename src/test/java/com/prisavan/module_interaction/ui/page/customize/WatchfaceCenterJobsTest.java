@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.WatchfaceRes;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.core.SecurityContextHolder;
@@ -125,6 +126,10 @@ public class WatchfaceCenterJobsTest {
     @Test
     public void myWatchFacesListsTheProductsSystemFacesAndEditDeletes() throws Exception {
         LocalAppServer server = serverWithOneFace();
+        // the watch's product as the server lists it, with a Lordanix mcu (its system faces come from the server) and no shape: not round
+        AppTestSupport.offer(server, AppTestSupport.standInProduct().setMcu("lordanix"));
+        server.appConfigUpdateTime = 1L;
+        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
         String product = DeviceBindManager.getBindDevice().productCode;
         // 101 faces: the one of a three-digit id ("100") gets the delete mark
         java.util.List<Object> faces = new ArrayList<>();
@@ -148,6 +153,10 @@ public class WatchfaceCenterJobsTest {
         WatchScreens.tap(edit);
         idleUntil(() -> activity.getAc().getBinding().appBarEdit.isShown());
         RecyclerView rows = WatchPageSupport.find(activity.getFragmentList().get(0).getView(), RecyclerView.class);
+        // a system face's mark tells it cannot be deleted
+        WatchScreens.tap(deleteMark(rows.findViewHolderForAdapterPosition(0).itemView));
+        assertTrue(PageTestSupport.lastDialogText().contains(activity.getString(R.string.device_ui_module_watch_face_system_delete_msg)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user's pause: taps within 0.5 s count as one
         rows.scrollToPosition(100);
         idleUntil(() -> rows.findViewHolderForAdapterPosition(100) != null);
         WatchScreens.tap(deleteMark(rows.findViewHolderForAdapterPosition(100).itemView));
