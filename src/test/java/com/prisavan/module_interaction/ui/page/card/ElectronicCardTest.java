@@ -13,7 +13,9 @@ import android.location.LocationManager;
 import android.view.ViewGroup;
 
 import com.huawei.hms.ml.scan.HmsScan;
+import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_interaction.ui.page.telephone.SingleInputActivity;
 
 import com.prisavan.module_interaction.health.HealthPages;
@@ -73,5 +75,15 @@ public class ElectronicCardTest {
         }
         assertTrue(shows(rows, "Gym") && shows(rows, "Bank"));
         assertEquals(Arrays.asList(1, 2), get(DeviceManager.getCachedElectronicCard()).stream().map(ElectronicCard::getId).collect(Collectors.toList()));
+        // the second card's row opens its page, whose app bar deletes it from the watch
+        assertTrue(until(() -> WatchPageSupport.find(rows.getRootView(), BasePopupView.class) == null)); // the reload's wait popup is gone
+        tap(rows, "Bank");
+        CardEditActivity second = open(CardEditActivity.class, started(list.get(), CardEditActivity.class));
+        tap(second.getAc().getBinding().appBar.getAction1Icon());
+        tap(second.getWindow().getDecorView().findViewById(R.id.tv_confirm));
+        assertTrue(until(second::isFinishing));
+        list.pause().stop().start().resume();
+        assertTrue(until(() -> rows.getChildCount() == 1 && shows(rows, "Gym")));
+        assertEquals(Arrays.asList(1), get(DeviceManager.getCachedElectronicCard()).stream().map(ElectronicCard::getId).collect(Collectors.toList()));
     }
 }
