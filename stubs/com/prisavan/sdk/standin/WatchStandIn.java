@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.prisavan.module_service.proto.AppConfigProto;
+import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialApp;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Workout;
@@ -25,8 +27,10 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -455,12 +459,11 @@ public final class WatchStandIn {
      */
     private static boolean workoutTrack() {
         byte[] code = one(settings.get(0x3C), 1);
-        com.prisavan.module_service.standin.server.LocalAppServer server = com.prisavan.module_service.standin.server.LocalAppServer.get();
+        LocalAppServer server = LocalAppServer.get();
         if (code == null || server == null) return false;
         try {
-            for (com.prisavan.module_service.proto.AppConfigProto.ProductConfigVo product : com.prisavan.module_service.proto.AppConfigProto.AppConfig
-                    .parseFrom(java.util.Base64.getDecoder().decode(server.appConfigBase64)).getProductConfigsList()) {
-                if (product.getProductCode().equals(new String(code, java.nio.charset.StandardCharsets.UTF_8))) return product.getWorkoutTrack();
+            for (AppConfigProto.ProductConfigVo product : AppConfigProto.AppConfig.parseFrom(Base64.getDecoder().decode(server.appConfigBase64)).getProductConfigsList()) {
+                if (product.getProductCode().equals(new String(code, StandardCharsets.UTF_8))) return product.getWorkoutTrack();
             }
         } catch (java.io.IOException e) {
             throw new IllegalStateException("the server's product list is no app config", e);
@@ -475,7 +478,7 @@ public final class WatchStandIn {
      * scanner, which hands it to every scan whose filters it matches.
      */
     private static void advertise() {
-        byte[] name = NAME.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] name = NAME.getBytes(StandardCharsets.UTF_8);
         byte[] adv = new byte[3 + 4 + 2 + name.length];
         adv[0] = 2;
         adv[1] = 0x01;
@@ -805,7 +808,7 @@ public final class WatchStandIn {
             case 0x55:
                 // the installed apps, each a SocialApp's units (1 bundle id, 3 icon width, 4 type; the icon stays on the watch)
                 for (SocialApp app : socialApps) {
-                    byte[] listed = cat(unit(1, app.getBundleId().getBytes(java.nio.charset.StandardCharsets.UTF_8)), unit(3, int4(app.getIconWidth())), unit(4, int4(app.getType())));
+                    byte[] listed = cat(unit(1, app.getBundleId().getBytes(StandardCharsets.UTF_8)), unit(3, int4(app.getIconWidth())), unit(4, int4(app.getType())));
                     out.write(unit(1, listed), 0, listed.length + 2);
                 }
                 break;
@@ -963,7 +966,7 @@ public final class WatchStandIn {
     private static byte[] deviceInfo() {
         byte[] id = one(settings.get(0x3B), 1), type = one(settings.get(0x3C), 1), firmware = one(settings.get(0x46), 1);
         if (id == null || type == null || firmware == null) return frame(0x03, 0x70, new byte[0]);
-        String fw = new String(firmware, java.nio.charset.StandardCharsets.UTF_8);
+        String fw = new String(firmware, StandardCharsets.UTF_8);
         java.util.regex.Matcher v = java.util.regex.Pattern.compile("\\d+(\\.\\d+)*").matcher(fw);
         String[] parts = v.find() ? v.group().split("\\.") : new String[]{"0"};
         byte[] version = new byte[parts.length];
@@ -1083,7 +1086,7 @@ public final class WatchStandIn {
             SocialApp app = new SocialApp();
             app.setType(image[i] & 0xff);
             app.setIconWidth(le(image, i + 1, 2));
-            app.setBundleId(new String(image, i + 4, image[i + 3] & 0xff, java.nio.charset.StandardCharsets.UTF_8));
+            app.setBundleId(new String(image, i + 4, image[i + 3] & 0xff, StandardCharsets.UTF_8));
             i += 4 + (image[i + 3] & 0xff);
             app.setIconBin(Arrays.copyOfRange(image, i + 4, i + 4 + le(image, i, 4)));
             i += 4 + le(image, i, 4);
@@ -1165,7 +1168,7 @@ public final class WatchStandIn {
                 return new byte[]{1, 0, 0, 0, 0x00, 0x10, 0, 0};
             case 2:
                 pushFile = new ByteArrayOutputStream();
-                pushName = new String(data, 5, data[4] & 0xff, java.nio.charset.StandardCharsets.UTF_8);
+                pushName = new String(data, 5, data[4] & 0xff, StandardCharsets.UTF_8);
                 return new byte[]{3, 0, 0, 0};
             case 4:
                 pushFile.write(data, 4, data.length - 4);
