@@ -58,6 +58,13 @@ public final class AppTestSupport {
                 .setProductConfigLastUpdateTime(1L).addProductConfigs(product).build().toByteArray());
     }
 
+    /** The server lists this one product from now on, and the app has loaded it. */
+    public static void offerNow(LocalAppServer server, AppConfigProto.ProductConfigVo.Builder product) {
+        offer(server, product);
+        server.appConfigUpdateTime = 1L;
+        await(DeviceConfigManager.getServiceDeviceConfig());
+    }
+
     /** The server lists the stand-in watch as a product; the watch tells its id, product and firmware. */
     public static void standInWatch(LocalAppServer server) {
         offer(server, standInProduct());

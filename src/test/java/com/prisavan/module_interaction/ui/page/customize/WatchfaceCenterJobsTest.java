@@ -30,7 +30,6 @@ import com.cydetro.android.scaffold.helper.DigestHelper;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.ServiceTestSupport;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
-import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 
 import org.junit.After;
@@ -127,9 +126,7 @@ public class WatchfaceCenterJobsTest {
     public void myWatchFacesListsTheProductsSystemFacesAndEditDeletes() throws Exception {
         LocalAppServer server = serverWithOneFace();
         // the watch's product as the server lists it, with a Lordanix mcu (its system faces come from the server) and no shape: not round
-        AppTestSupport.offer(server, AppTestSupport.standInProduct().setMcu("lordanix"));
-        server.appConfigUpdateTime = 1L;
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        AppTestSupport.offerNow(server, AppTestSupport.standInProduct().setMcu("lordanix"));
         String product = DeviceBindManager.getBindDevice().productCode;
         // 101 faces: the one of a three-digit id ("100") gets the delete mark
         java.util.List<Object> faces = new ArrayList<>();
@@ -183,9 +180,7 @@ public class WatchfaceCenterJobsTest {
     public void installPushesTheServersPackageToTheWatch() throws Exception {
         LocalAppServer server = serverWithOneFace();
         // the watch's product has a Lordanix mcu: the package goes by file push
-        AppTestSupport.offer(server, AppTestSupport.standInProduct().setMcu("lordanix"));
-        server.appConfigUpdateTime = 1L;
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        AppTestSupport.offerNow(server, AppTestSupport.standInProduct().setMcu("lordanix"));
         byte[] zip = install(server);
         idleUntil(() -> WatchStandIn.pushedFiles().size() > 0);
         assertArrayEquals(zip, WatchStandIn.pushedFiles().get("/face01.zip"));

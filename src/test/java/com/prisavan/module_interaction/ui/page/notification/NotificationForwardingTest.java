@@ -18,7 +18,6 @@ import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.app.GlobalTaskManager;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
-import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.device_manager.DeviceNotificationManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialAppSwitch;
@@ -84,9 +83,7 @@ public class NotificationForwardingTest {
 
         // "More apps" (shown once the server lists the watch's product, as it does for a new user): two apps ticked and
         // Done tapped are installed on the watch, and the page reads them back as installed
-        AppTestSupport.offer(LocalAppServer.get(), AppTestSupport.standInProduct());
-        LocalAppServer.get().appConfigUpdateTime = 1L;
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        AppTestSupport.offerNow(LocalAppServer.get(), AppTestSupport.standInProduct());
         tap(hub.getAc().getBinding().onNotification);
         WatchNotificationActivity again = open(WatchNotificationActivity.class, started(hub, WatchNotificationActivity.class));
         assertTrue(until(() -> again.getAc().getViewModel().loadState.getValue() == null && WatchPageSupport.find(again.getWindow().getDecorView(), BasePopupView.class) == null));

@@ -31,7 +31,6 @@ import com.prisavan.module_service.bean.DeviceWorkout;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
-import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.device_manager.DeviceSyncManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.NumberUtils;
@@ -166,9 +165,7 @@ public class WorkoutDetailTest {
     /** W9 share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); its card, the one saved and shared, holds the workout's labels and rows; its save action puts the card in the phone's pictures. */
     @Test
     public void shareCardShowsTheWorkout() {
-        AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
-        server.appConfigUpdateTime = 1L;
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        AppTestSupport.offerNow(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
         WorkoutsDetailActivity detail = Robolectric.buildActivity(WorkoutsDetailActivity.class,
                 WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
         View share = detail.getAc().getBinding().appBar.getAction1Icon();
@@ -200,9 +197,7 @@ public class WorkoutDetailTest {
     /** W8: a run the watch kept (3 km in 20 min, recorded on it and synced) opens with the average pace and speed the watch kept from them, not 0. */
     @Test
     public void detailOfAWatchRunShowsItsAveragePaceAndSpeed() {
-        AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
-        server.appConfigUpdateTime = 1L;
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
+        AppTestSupport.offerNow(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
         Calendar start = Calendar.getInstance();
         start.setTimeInMillis(workout.endTime + 600_000L);
         WatchStandIn.recordWorkout(WorkoutType.OutdoorRuning, start, 1_200, 3_000);
