@@ -24,9 +24,11 @@ object GlobalSoundPool {
             )
             .build().apply {
                 setOnLoadCompleteListener { _, sampleId, status ->
-                    val key = soundIds.entries.firstOrNull { it.value == sampleId }?.key ?: return@setOnLoadCompleteListener
-                    val action = pending.remove(key)
-                    if (status == 0) action?.invoke()
+                    synchronized(GlobalSoundPool) {
+                        val key = soundIds.entries.firstOrNull { it.value == sampleId }?.key ?: return@setOnLoadCompleteListener
+                        val action = pending.remove(key)
+                        if (status == 0) action?.invoke()
+                    }
                 }
             }
     }
