@@ -135,6 +135,9 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
             mQueue.dispose();
             mQueue = null;
         }
+        if(mHandler!=null){
+            mHandler.removeCallbacksAndMessages(null);
+        }
         mAvailableCharacteristics.clear();
         isHandShake = false;
         if(countDownTimer!=null) countDownTimer.stopTimer();
@@ -175,8 +178,8 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
     }
 
     /**
-     * Retries every 2 s while the queue refuses to connect. Only onTimeOut clears these pending
-     * retries from the handler.
+     * Retries every 2 s while the queue refuses to connect. onTimeOut and disconnect clear these
+     * pending retries from the handler.
      */
     private void connect(GBDevice gbDevice){
         SFLog.i(TAG,"connect..."+gbDevice.getAddress());
@@ -301,6 +304,7 @@ public class SFBLEManager implements SFCountDownTimer.SFCountDownTimerCallback, 
             // Drops the device reference, so a later connectToMAC will not call disconnect for it.
             case BluetoothProfile.STATE_DISCONNECTED:
                 SFLog.w(TAG,"蓝牙连接断开");
+                countDownTimer.stopTimer();
                 if(mGBDevice !=null) {
                     mGBDevice.setState(GBDevice.State.NOT_CONNECTED);
                     mGBDevice = null;
