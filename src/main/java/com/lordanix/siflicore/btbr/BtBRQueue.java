@@ -59,10 +59,14 @@ public final class BtBRQueue {
             SFLog.d(TAG, "Read thread started, entering loop");
             while (!mDisposed) {
                 try {
-                    if (mBtSocket.getInputStream() == null) {
+                    BluetoothSocket socket = mBtSocket;
+                    if (socket == null) {
+                        break;
+                    }
+                    if (socket.getInputStream() == null) {
                         continue;
                     }
-                    bytesRead = mBtSocket.getInputStream().read(buffer);
+                    bytesRead = socket.getInputStream().read(buffer);
                     // read() returns -1 at end of stream. Treating that as an IOException ends the
                     // loop instead of spinning on empty reads.
                     if (bytesRead == -1) {
@@ -212,6 +216,14 @@ public final class BtBRQueue {
 
         setDeviceConnectionState(GBDevice.State.CONNECTING);
 
+        if (mBtSocket != null) {
+            try {
+                mBtSocket.close();
+            } catch (IOException ex) {
+                SFLog.e(TAG, "IO exception while closing previous socket in connect(): ", ex);
+            }
+        }
+
         try {
             BluetoothDevice device = mBtAdapter.getRemoteDevice(mGbDevice.getAddress());
             mBtSocket = device.createRfcommSocketToServiceRecord(mService);
@@ -257,7 +269,7 @@ public final class BtBRQueue {
             mWriteHandlerThread.quit();
         }
 
-        if (mBtSocket != null && mBtSocket.isConnected()) {
+        if (mBtSocket != null) {
             try {
                 // Closing the socket also makes a blocked read on the read thread throw, which
                 // ends that thread.
