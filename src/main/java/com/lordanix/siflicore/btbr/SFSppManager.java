@@ -97,8 +97,8 @@ public class SFSppManager implements SFCountDownTimer.SFCountDownTimerCallback, 
             mGBDevice = new GBDevice(deviceMAC);
             mQueue = new BtBRQueue(bluetoothAdapter, mGBDevice, mContext, this, SPP_UUID, SPP_BUFFER_SIZE);
 
-            // Started before connecting. Only onConnectionEstablished or onConnectionFail stop it;
-            // otherwise onTimeOut reports failure code 18.
+            // Started before connecting. onConnectionEstablished, onConnectionFail and disconnect
+            // stop it; otherwise onTimeOut reports failure code 18.
             countDownTimer.startTimer(25);
             mQueue.connect();
         } catch (Exception ex) {
@@ -119,6 +119,7 @@ public class SFSppManager implements SFCountDownTimer.SFCountDownTimerCallback, 
     public void disconnect() {
 
         Log.i(TAG, "disconnect");
+        countDownTimer.stopTimer();
 
         if (mGBDevice != null) {
             mGBDevice = null;
@@ -232,6 +233,7 @@ public class SFSppManager implements SFCountDownTimer.SFCountDownTimerCallback, 
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
         }
+        disconnect();
 
         if (managerCallback != null) {
             SFError error = new SFError(18, "蓝牙连接超时");
@@ -244,8 +246,9 @@ public class SFSppManager implements SFCountDownTimer.SFCountDownTimerCallback, 
         // Called on the write thread. Stopping the timer keeps a later timeout from being reported
         // after success.
         countDownTimer.stopTimer();
-        if (managerCallback != null) {
-            managerCallback.onDeviceConnected(mGBDevice.getAddress());
+        GBDevice device = mGBDevice;
+        if (managerCallback != null && device != null) {
+            managerCallback.onDeviceConnected(device.getAddress());
         }
     }
 
@@ -270,7 +273,7 @@ public class SFSppManager implements SFCountDownTimer.SFCountDownTimerCallback, 
         SFLog.e(TAG, "onReadFail %s", error);
         disconnect();
         if (managerCallback != null) {
-            managerCallback.onWriteFail(error);
+            managerCallback.onDeviceDisconnected(error);
         }
     }
     @Override
