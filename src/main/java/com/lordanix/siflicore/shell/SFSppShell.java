@@ -98,9 +98,9 @@ public class SFSppShell implements SFSppManagerCallback, SFModuleCallback, ISFTr
 
     @Override
     public void onNotifyData(byte[] data) {
-        // Frames shorter than 4 bytes are dropped before the resolver sees them.
-        if (data.length < 4) {
-            SFLog.e(TAG, "⚠️收到的ble数据长度小于4，忽略");
+        // Empty frames are dropped before the resolver sees them.
+        if (data.length == 0) {
+            SFLog.e(TAG, "⚠️收到的ble数据长度为0，忽略");
             return;
         }
         IModule mod = currentModule;
@@ -299,7 +299,12 @@ public class SFSppShell implements SFSppManagerCallback, SFModuleCallback, ISFTr
                 ByteUtil.hexSummary(payload));
 
             // 分发
-            currentModule.onNotifyData(payload);
+            IModule mod = currentModule;
+            if (mod != null) {
+                mod.onNotifyData(payload);
+            } else {
+                SFLog.i(TAG, "⚠️当前没有工作模块，放弃对SerialPack的处理");
+            }
         }
     }
 }
