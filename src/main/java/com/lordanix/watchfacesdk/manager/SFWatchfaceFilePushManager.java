@@ -60,7 +60,7 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
 
     public void pushWatchfaceFile(final String mac, final int type, final String path, final boolean isZip, final int maxFileSliceLength) {
         if (busy) {
-            complete(false, new SFError(3, "a push is running"));
+            if (callback != null) callback.onComplete(false, new SFError(3, "a push is running"));
             return;
         }
         if (application == null) {
