@@ -160,6 +160,7 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
         this.jpgBuffer.clear();
         this.sendVideoTask.clear();
         this.sendVideoTask.stopTimer();
+        handler.removeCallbacksAndMessages(null);
         this.setMainStatus(0);
 
         // Pending frame posts are discarded here and the handler is nulled. Status 0 keeps
@@ -332,12 +333,12 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
             this.currentTask = task;
             this.currentTask.setCallback(this);
             this.setMainStatus(4);
+            // The timer starts before the 500 ms delayed send, so that delay counts against
+            // the request's timer.
+            this.currentTask.startTimer();
+            this.currentTask.setCountDown(5);
             if (this.isShakeHand()) {
                 byte[] data = task.getRequestPacket().mashal();
-                // The timer starts before the 500 ms delayed send, so that delay counts against
-                // the request's timer.
-                this.currentTask.startTimer();
-                this.currentTask.setCountDown(5);
 
                 if (callback != null) {
                     handler.postDelayed(new Runnable() {
@@ -354,6 +355,10 @@ public class SFPreviewVideoModule extends SFModuleBase implements SFTaskCallback
             // In any state other than sending or ending (0, 1, 2, 5, 7), ending completes at once
             // and reports success.
             SFLog.i(TAG, "entireEnd status = %d, complete success now...", this.mainStatus);
+            if (this.currentTask != null) {
+                this.currentTask.stopTimer();
+                this.currentTask = null;
+            }
             this.setMainStatus(5);
             if (callback != null) {
                 callback.sfModuleCompletion(this, true, null);
