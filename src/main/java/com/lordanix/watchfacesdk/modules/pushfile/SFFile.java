@@ -83,7 +83,7 @@ public class SFFile {
         int offset = sliceIndex * sliceLength;
         if (offset >= fileLength) {
             SFLog.e(TAG, "getSliceData offset out of fileLength. sliceIndex=%d,sliceCount=%d,sliceLength=%d,offset=%d,fileLength=%d",
-                    sliceIndex, sliceCount, offset, fileLength);
+                    sliceIndex, sliceCount, sliceLength, offset, fileLength);
             throw new SFException(100, "watchface offset out of fileLength");
         }
 
