@@ -252,15 +252,15 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
     public void entireStart(SFPushInfos pushInfos) {
         SFLog.i(TAG, "entireStart type=%d,totalBytes=%d", pushInfos.getType(), pushInfos.getTotalBytes());
 
-        this.pushInfos = pushInfos;
-        this.currentFileIndex = 0;
-        startBackgroundThread();
-
         // 0: idle
         if (mainStatus != 0) {
             SFLog.e(TAG, "priview video module is working, don't entireStart again!");
             return;
         }
+
+        this.pushInfos = pushInfos;
+        this.currentFileIndex = 0;
+        startBackgroundThread();
 
         int totalBytes = (int)pushInfos.getTotalBytes();
         SFWatchfaceEntireStartRequest request = new SFWatchfaceEntireStartRequest(pushInfos.getType(),
@@ -313,6 +313,11 @@ public class SFPushFileModule extends SFModuleBase implements SFTaskCallback, SF
 
     public void terminate() {
         SFLog.i(TAG, "terminate");
+        // 0: idle, before entireStart or after clear; there is no push to terminate.
+        if (mainStatus == 0) {
+            SFLog.w(TAG, "terminate but no push is running, ignore.");
+            return;
+        }
 
         // The old task loses its callback, so a late completion from it cannot drive the module
         // after terminate.
