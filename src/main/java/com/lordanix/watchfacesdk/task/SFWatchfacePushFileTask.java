@@ -342,6 +342,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
             pushHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    sendIndex = expectSendIndex;
                     pushStepSendFile(expectSendIndex);
                 }
             },1000);
@@ -374,6 +375,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
                 pushHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        sendIndex = expectSendIndex;
                         pushStepSendFile(expectSendIndex);
                     }
                 },1000);
