@@ -79,6 +79,7 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
         // the preview with code 120.
         if (packet.getResult() == 8) {
             SFLog.w(TAG,"received remote user abort,result = 8");
+            this.taskBusy = false;
             SFError error = new SFError(120,"用户终止视频预览");
             if (callback != null) {
                 callback.bleTaskOnTaskCompete(this, false, error);
@@ -109,6 +110,7 @@ public class SFWatchfaceSendVideoTask extends SFTaskBase {
                     sendPacetWithIndex(sendIndex);
                 }
             } else {
+                this.taskBusy = false;
                 SFError error = SFError.makeDevError(rsp.getResult());
                 if (callback != null) {
                     callback.bleTaskOnTaskCompete(this, false, error);
