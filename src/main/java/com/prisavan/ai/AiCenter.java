@@ -359,6 +359,8 @@ public class AiCenter {
         tryConnectBT();
         if (voiceRecorderHandler == null) {
             voiceRecorderHandler = new AFlashVoiceRecorderHandler(true);
+        }
+        if (commandRecorderHandler == null) {
             commandRecorderHandler = new AFlashVoiceRecorderHandler(true);
         }
         voiceRecorderHandler.init(false);
@@ -1273,7 +1275,7 @@ public class AiCenter {
         List<Integer> list = new ArrayList<>();
         list.add(commandCode);
         // The list always holds exactly one command code.
-        BluetoothSDK.setAiCommandResult(list, commandCode, error);
+        BluetoothSDK.setAiCommandResult(list, code, error);
     }
 
     public void agentResultCompleted(String text, int code, String error) {
