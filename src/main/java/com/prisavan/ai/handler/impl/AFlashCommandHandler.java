@@ -11,6 +11,7 @@ import com.ralvomex.lib.AFlash;
 import com.qw.lib.data.ErrorCode;
 import com.qw.lib.data.SubscriptionInfo;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 
 import kotlin.Unit;
@@ -44,10 +45,11 @@ public class AFlashCommandHandler {
 
         if (!isCanceled) {
             HashMap<String,String> map = new HashMap<>();
-            // A reply without "enum" in it is reported through translateCompleted, not
-            // commandCompleted. This substring check runs before any JSON parsing.
+            // A reply without "enum" in it means no command was recognised. This substring check
+            // runs before any JSON parsing.
             if (TextUtils.isEmpty(result) || !result.contains("enum")) {
-                AiCenter.getInstance().translateCompleted(null, com.prisavan.ai.Error.AiVoiceToTextEmpty, AiCenter.getInstance().getErrorMessageForCode(com.prisavan.ai.Error.AiVoiceToTextEmpty));
+                working = false;
+                AiCenter.getInstance().commandCompleted(0, com.prisavan.ai.Error.AiVoiceToTextEmpty, AiCenter.getInstance().getErrorMessageForCode(com.prisavan.ai.Error.AiVoiceToTextEmpty));
                 return Unit.INSTANCE;
             }
 
@@ -55,17 +57,30 @@ public class AFlashCommandHandler {
 
             // The reply is JSON whose "enum" field holds the command code
             Gson gson = new Gson();
-            map = gson.fromJson(result,map.getClass());
-
-            String code = map.get("enum");
+            String code;
+            try {
+                map = gson.fromJson(result,map.getClass());
+                Object raw = ((HashMap<?, ?>) map).get("enum");
+                code = raw == null ? null : String.valueOf(raw);
+            } catch (Exception ex) {
+                code = null;
+            }
             // A missing code or the literal text "null" means no command was recognised.
             if (TextUtils.isEmpty(code) || "null".equalsIgnoreCase(code)) {
+                working = false;
                 AiCenter.getInstance().commandCompleted(0, com.prisavan.ai.Error.AiVoiceToTextEmpty, AiCenter.getInstance().getErrorMessageForCode(com.prisavan.ai.Error.AiVoiceToTextEmpty));
                 return Unit.INSTANCE;
             }
             working = false;
-            // The "enum" value must be a decimal integer; it is passed on as the command code.
-            AiCenter.getInstance().commandCompleted(Integer.parseInt(code), 0, null);
+            // The "enum" value must be an integer; it is passed on as the command code.
+            int command;
+            try {
+                command = new BigDecimal(code.trim()).intValueExact();
+            } catch (Exception ex) {
+                AiCenter.getInstance().commandCompleted(0, com.prisavan.ai.Error.AiModelError, AiCenter.getInstance().getErrorMessageForCode(com.prisavan.ai.Error.AiModelError));
+                return Unit.INSTANCE;
+            }
+            AiCenter.getInstance().commandCompleted(command, 0, null);
         } else {
             AiCenter.i(TAG,"任务被取消");
             // A reply to a cancelled request only clears the busy state.
