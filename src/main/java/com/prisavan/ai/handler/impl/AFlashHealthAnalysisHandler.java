@@ -189,7 +189,12 @@ public class AFlashHealthAnalysisHandler {
             // Raw line breaks are removed before parsing. Escaped "\n" inside JSON strings are two
             // characters and are kept.
             data = data.replace("\n", "");
-            HealthDataAnalysisWrapper wrapper = new Gson().fromJson(data, HealthDataAnalysisWrapper.class);
+            HealthDataAnalysisWrapper wrapper = null;
+            try {
+                wrapper = new Gson().fromJson(data, HealthDataAnalysisWrapper.class);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             // A reply without the report object is treated the same as a null reply.
             if (wrapper != null && wrapper.getHealthDataAnalysisReport() != null) {
                 HealthDataAnalysisReport report = wrapper.getHealthDataAnalysisReport();
