@@ -46,6 +46,8 @@ public class AFlashMeetingHandler {
             failed(Error.AiBusy, "It's busy now");
             return;
         }
+        isWorking = true;
+        isCanceled = false;
         this.meetingTime = meetingTime;
         this.contentType = contentType;
         // 从固件获取语音
@@ -186,7 +188,7 @@ public class AFlashMeetingHandler {
             return Unit.INSTANCE;
         }
         int code = Error.AiModelError;
-        AiCenter.e(TAG, "AI会议失败：code: " + code + ", msg: " + errorCode.getMessage());
+        AiCenter.e(TAG, "AI会议失败：code: " + errorCode.getCode() + ", msg: " + errorCode.getMessage());
         try {
             code = Integer.parseInt(errorCode.getCode());
         } catch (Exception e) {
@@ -241,6 +243,7 @@ public class AFlashMeetingHandler {
         // Stops pings and any pending delayed summary request. Summary callbacks are then ignored,
         // but an upload failure is still reported.
         this.isCanceled = true;
+        isWorking = false;
         stopPing();
     }
 }
