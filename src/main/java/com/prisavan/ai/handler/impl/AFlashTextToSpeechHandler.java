@@ -62,12 +62,14 @@ public class AFlashTextToSpeechHandler implements ITextToVoiceHandler {
         myText = text;
         startTime = System.currentTimeMillis();
         isConverting = true;
+        isCanceled = false;
         // Empty text or a missing context is reported as error -1, and the SDK is not called.
         if (TextUtils.isEmpty(myText)) {
             convertComplete(null, -1, "Text is null");
             return;
         }
         if(AiCenter.getInstance().getContext() == null) {
+            isConverting = false;
             convertComplete(null, -1, "AiCenter.getInstance().getContext() is null");
             return;
         }
@@ -110,6 +112,7 @@ public class AFlashTextToSpeechHandler implements ITextToVoiceHandler {
      */
     @Override
     public void play(String text, int language, int volumePercent, String crc) {
+        isCanceled = false;
         setSystemVolumnPercent(volumePercent);
         File mainDir = FileUtils.getVoiceDir(AiCenter.getInstance().getContext());
         File file = new File(mainDir, crc + ".mp3");
@@ -256,6 +259,9 @@ public class AFlashTextToSpeechHandler implements ITextToVoiceHandler {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            resetSystemVolumn();
         }
     }
 
@@ -263,6 +269,7 @@ public class AFlashTextToSpeechHandler implements ITextToVoiceHandler {
         AiCenter.i(TAG, "voiceOnPrepared");
         if (mediaPlayer != null) {
             AiCenter.i(TAG, "mediaPlayer.start()");
+            isPlaying = true;
             mediaPlayer.start();
         }
     }
@@ -279,7 +286,7 @@ public class AFlashTextToSpeechHandler implements ITextToVoiceHandler {
 
     @Override
     public void cancel() {
-        // Stops and releases any playback. Results arriving later are dropped.
+        // Stops and releases any playback. Results arriving before the next play or convert are dropped.
         isCanceled = true;
         cleanUp();
     }
@@ -295,6 +302,8 @@ public class AFlashTextToSpeechHandler implements ITextToVoiceHandler {
             file.deleteOnExit();
         }
         if (mediaPlayer != null) {
+            isPlaying = false;
+            resetSystemVolumn();
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
