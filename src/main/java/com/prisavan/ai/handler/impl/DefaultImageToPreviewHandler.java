@@ -63,7 +63,7 @@ public class DefaultImageToPreviewHandler implements IImageToPreviewHandler {
                         deviceInfo.getThumbnailHeight(),
                         deviceInfo.getThumbnailCornerRadius()
                         );
-                if(deviceInfo.isNeedPreviewBorder()){
+                if(backgroundImage != null && deviceInfo.isNeedPreviewBorder()){
                     backgroundImage = addBitmapBorder(backgroundImage, deviceInfo.getThumbnailCornerRadius(), deviceInfo.getPreviewBorderWidth(), deviceInfo.getPreviewBorderColor());
                 }
                 if(backgroundImage == null || backgroundImage.getWidth() == 0 || backgroundImage.getHeight() == 0){
@@ -71,6 +71,7 @@ public class DefaultImageToPreviewHandler implements IImageToPreviewHandler {
                 }else {
                     makePreviewDone(backgroundImage, Error.OK, null);
                 }
+                mHanderThread.quitSafely();
             }
         });
     }
@@ -173,6 +174,7 @@ public class DefaultImageToPreviewHandler implements IImageToPreviewHandler {
     @Override
     public void cancel() {
         isCanceled = true;
+        mHanderThread.quitSafely();
     }
 
     private  Bitmap addBitmapBorder(Bitmap original,
