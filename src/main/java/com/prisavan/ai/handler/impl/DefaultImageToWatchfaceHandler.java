@@ -83,6 +83,7 @@ public class DefaultImageToWatchfaceHandler implements IImageToWatchfaceHandler 
 
     @Override
     public void generateDone(String name, int code, String message) {
+        mHanderThread.quitSafely();
         if (!isCanceled) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
@@ -103,5 +104,6 @@ public class DefaultImageToWatchfaceHandler implements IImageToWatchfaceHandler 
     @Override
     public void cancel() {
         isCanceled = true;
+        mHanderThread.quitSafely();
     }
 }
