@@ -52,6 +52,16 @@ public class Http {
         okHttpClient = builder.build();
     }
 
+    private static Map parseEnvelope(String body) {
+        try {
+            Map httpResp = new Gson().fromJson(body, HashMap.class);
+            Float.parseFloat(httpResp.get("code").toString());
+            return httpResp;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
     public static Http getInstance() {
         if (mInstance == null) {
             mInstance = new Http();
@@ -62,7 +72,7 @@ public class Http {
     /**
      * onSuccess only means an HTTP 2xx with a parsed envelope; the server's own code in RespObj
      * still decides success. onFailed codes are local markers, not server statuses: 401 network
-     * failure, 400 non-2xx status, 404 exception while enqueueing.
+     * failure, 400 non-2xx status or unreadable reply, 404 exception while enqueueing.
      */
     public interface Callback<T> {
         void onSuccess(RespObj<T> data);
@@ -108,11 +118,11 @@ public class Http {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.isSuccessful()) {
+                    Map httpResp = response.isSuccessful() ? parseEnvelope(response.body().string()) : null;
+                    if (httpResp != null) {
                         Gson gson = new Gson();
                         // Gson maps untyped JSON numbers to Double, so code arrives as e.g. 200.0;
                         // toString, parseFloat and the int cast turn it back into 200.
-                        Map httpResp = gson.fromJson(response.body().string(), HashMap.class);
 
                         final RespObj<String> obj = new RespObj<>();
                         obj.setCode((int) Float.parseFloat(httpResp.get("code").toString()));
@@ -140,8 +150,8 @@ public class Http {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                // The real status code and body are dropped; every non-2xx status
-                                // is reported as 400.
+                                // The real status code and body are dropped; every non-2xx status,
+                                // and a 2xx reply without a readable envelope, is reported as 400.
                                 callback.onFailed(400, "无法链接服务器");
                             }
                         });
@@ -195,9 +205,9 @@ public class Http {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.isSuccessful()) {
+                    Map httpResp = response.isSuccessful() ? parseEnvelope(response.body().string()) : null;
+                    if (httpResp != null) {
                         Gson gson = new Gson();
-                        Map httpResp = gson.fromJson(response.body().string(), HashMap.class);
 
                         final RespObj<String> obj = new RespObj<>();
                         obj.setCode((int) Float.parseFloat(httpResp.get("code").toString()));
@@ -272,9 +282,9 @@ public class Http {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.isSuccessful()) {
+                    Map httpResp = response.isSuccessful() ? parseEnvelope(response.body().string()) : null;
+                    if (httpResp != null) {
                         Gson gson = new Gson();
-                        Map httpResp = gson.fromJson(response.body().string(), HashMap.class);
 
                         final RespObj<String> obj = new RespObj<>();
                         obj.setCode((int) Float.parseFloat(httpResp.get("code").toString()));
@@ -349,9 +359,9 @@ public class Http {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.isSuccessful()) {
+                    Map httpResp = response.isSuccessful() ? parseEnvelope(response.body().string()) : null;
+                    if (httpResp != null) {
                         Gson gson = new Gson();
-                        Map httpResp = gson.fromJson(response.body().string(), HashMap.class);
 
                         final RespObj<String> obj = new RespObj<>();
                         obj.setCode((int) Float.parseFloat(httpResp.get("code").toString()));
