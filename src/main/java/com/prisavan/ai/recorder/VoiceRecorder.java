@@ -27,10 +27,10 @@ public class VoiceRecorder implements Runnable, IVoiceDataProvider {
     private static final int SAMPLE_RATE = 16000; // 采样率
 
     private AudioRecord audioRecord; // 录音API
-    private boolean isRecording = false; // 是否正在录音
+    private volatile boolean isRecording = false; // 是否正在录音
 
     private String recordPath;
-    private boolean finish = false; // 录音是否完成
+    private volatile boolean finish = false; // 录音是否完成
 
     private boolean autoStop; // 是否自动停止录音
 
@@ -112,14 +112,16 @@ public class VoiceRecorder implements Runnable, IVoiceDataProvider {
             // Set both flags before start() so the new thread enters its capture loop.
             isRecording = true;
             finish = false;
-            thread = new Thread(this);
-            // run() opens the file itself if fos is still null when it gets there.
-            thread.start();
-
             fos = new FileOutputStream(pcmFileName);
+            thread = new Thread(this);
+            thread.start();
 
         } catch (Exception e) {
             e.printStackTrace();
+            isRecording = false;
+            finish = true;
+            audioRecord.stop();
+            throw e;
         }
     }
 
@@ -136,6 +138,14 @@ public class VoiceRecorder implements Runnable, IVoiceDataProvider {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (thread != null && thread != Thread.currentThread()) {
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
 
         if (pcmFileName != null && callback != null && !StringUtils.isEmpty(pcmFileName)) {
@@ -184,6 +194,9 @@ public class VoiceRecorder implements Runnable, IVoiceDataProvider {
                             }
                             // 从音频录制器获取 PCM 数据到缓冲区
                             len = audioRecord.read(buffer, 0, bufferSize);
+                            if (len < 0) {
+                                break;
+                            }
                             // 0 means no data is ready yet, so poll again.
                             if (len == 0) {
                                 // 当前没有可读数据
