@@ -33,6 +33,8 @@ public class AFlashTextToImageService implements ITextToImageHandler {
      * cancel are dropped.
      */
     private boolean isCanceled = false;
+    /** Id of the latest request; results carrying any other id are dropped. */
+    private volatile String currentRequestId;
 
     public interface Callback {
         void onSuccess(Image image);
@@ -79,6 +81,7 @@ public class AFlashTextToImageService implements ITextToImageHandler {
         }
         // A millisecond timestamp, so two requests in the same millisecond share an id.
         String requestId = System.currentTimeMillis()+"";
+        currentRequestId = requestId;
         // Stays empty when there is no device info.
         String wid = "";
         if (AiCenter.getInstance().getDeviceInfo() != null) {
@@ -104,7 +107,7 @@ public class AFlashTextToImageService implements ITextToImageHandler {
     }
 
     private Function5<String, String, File, File, SubscriptionInfo, Unit> onSuccess = (requestId, sendText, image, thumbnailImage, subscriptionInfo) -> {
-        if (isCanceled){
+        if (isCanceled || requestId == null || !requestId.equals(currentRequestId)){
             return Unit.INSTANCE;
         }
         // A missing thumbnail is only logged, because the thumbnail below is decoded from the full
@@ -137,7 +140,7 @@ public class AFlashTextToImageService implements ITextToImageHandler {
     };
 
     private Function2<String, ErrorCode, Unit> onFailure = (requestId, errorCode) -> {
-        if (isCanceled) {
+        if (isCanceled || requestId == null || !requestId.equals(currentRequestId)) {
             return Unit.INSTANCE;
         }
         // Falls back to AiModelError when the library code is not numeric.
