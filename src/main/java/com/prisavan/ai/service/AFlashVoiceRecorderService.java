@@ -213,8 +213,8 @@ public class AFlashVoiceRecorderService extends TimeoutService implements IVoice
                 mVoiceRecorder.startRecording(false);
             } catch (Exception e) {
                 e.printStackTrace();
-                // Only state is reset here; no failure reaches the callback.
-                working = false;
+                // convertComplete clears working and reports the failure to the callback.
+                convertComplete(null, AiInitRecorderError, AiCenter.getInstance().getErrorMessageForCode(AiInitRecorderError));
                 removeTimer(RecordTimeoutMsg);
             }
         }
