@@ -57,6 +57,7 @@ public class TextToImageService implements ITextToImageHandler {
     @Override
     public void convert(String text) {
         isCanceled = false;
+        mTryCount = 0;
         getImageFromServer(text);
     }
 
@@ -112,7 +113,7 @@ public class TextToImageService implements ITextToImageHandler {
                 Object objUrl = result.get("url");
                 if (objUrl == null) {
                     AiCenter.e(TAG, "Can not get url");
-                    getResultFromServerDone("", com.prisavan.ai.Error.OK, null);
+                    getResultFromServerDone(null, com.prisavan.ai.Error.AiDownloadImageFailed, AiCenter.getInstance().getErrorMessageForCode(com.prisavan.ai.Error.AiDownloadImageFailed));
                     return;
                 }
 
@@ -161,6 +162,7 @@ public class TextToImageService implements ITextToImageHandler {
             public void onResponse(Call call, Response response) {
                 InputStream inputStream = response.body().byteStream();
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                response.close();
                 if (bitmap != null && bitmap.getWidth() != 0 && bitmap.getHeight() != 0) {
                     String contentType = response.body().contentType().toString();
                     long contentLength = response.body().contentLength();
