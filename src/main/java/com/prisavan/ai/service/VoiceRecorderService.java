@@ -299,6 +299,9 @@ public class VoiceRecorderService extends TimeoutService implements IVoiceRecord
                 scoManager.destroy();
                 scoManager = null;
             }
+            if (null != mHanderThread) {
+                mHanderThread.quitSafely();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -351,6 +354,7 @@ public class VoiceRecorderService extends TimeoutService implements IVoiceRecord
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    convertComplete(null, Error.AiInitRecorderError, AiCenter.getInstance().getErrorMessageForCode(Error.AiInitRecorderError));
                 }
             }
         });
