@@ -125,6 +125,7 @@ public class BitmapUtils {
     public static String zipPhotoFiles(List<String> filePaths, Context context) {
         // 创建临时压缩文件
         String zipFilePath = getCacheDir(context) + "/" + WORK_SPACE + "/" + "target.zip";
+        new File(zipFilePath).getParentFile().mkdirs();
         // 创建压缩输出流
         try (FileOutputStream fos = new FileOutputStream(zipFilePath); ZipOutputStream zos = new ZipOutputStream(fos)) {
             // 过滤无效文件
@@ -145,6 +146,7 @@ public class BitmapUtils {
             Log.i(TAG, "Files compressed to: " + zipFilePath);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return zipFilePath;
     }

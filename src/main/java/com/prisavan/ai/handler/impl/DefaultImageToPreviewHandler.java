@@ -129,6 +129,11 @@ public class DefaultImageToPreviewHandler implements IImageToPreviewHandler {
         List<String> files = new ArrayList<>();
         files.add(previewPath);
         String zipPath = BitmapUtils.zipPhotoFiles(files, AiCenter.getInstance().getContext());
+        if (zipPath == null) {
+            AiCenter.i(TAG, "zipPath is null");
+            syncToDeviceDone(Error.AiImageToBinFailed, AiCenter.getInstance().getErrorMessageForCode(Error.AiImageToBinFailed));
+            return;
+        }
         Device device = BluetoothSDK.getConnectedDevice();
         if (!BluetoothSDK.isConnected() || device == null) {
             AiCenter.i(TAG, "startMakePreviewBin is disconnected");
