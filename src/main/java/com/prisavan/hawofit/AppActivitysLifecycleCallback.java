@@ -34,7 +34,7 @@ public class AppActivitysLifecycleCallback implements Application.ActivityLifecy
     }
 
     /**
-     * Returns null before init, or before any activity has resumed.
+     * Returns null before init, before any activity has resumed, or after the last resumed one is destroyed.
      */
     public static Activity getLastActivity() {
         if(instance!=null){
@@ -61,7 +61,7 @@ public class AppActivitysLifecycleCallback implements Application.ActivityLifecy
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-        // This is not cleared on pause or destroy.
+        // This is not cleared on pause; it is cleared when this activity is destroyed.
         lastActivity = activity;
     }
 
@@ -87,6 +87,9 @@ public class AppActivitysLifecycleCallback implements Application.ActivityLifecy
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
+        if (lastActivity == activity) {
+            lastActivity = null;
+        }
 
     }
 }
