@@ -70,6 +70,7 @@ import com.cydetro.android.scaffold.helper.DateHelper;
 import com.cydetro.android.scaffold.support.logger.Logger;
 
 import io.reactivex.Completable;
+import io.reactivex.CompletableEmitter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
@@ -277,6 +278,8 @@ public class MainActivityViewModel extends MyBaseViewModel {
      * another.
      */
     private Disposable loadDisposable = null;
+
+    private CompletableEmitter loadEmitter = null;
 
     /**
      * The static flag and the bound field are changed together so current and future instances
@@ -1317,12 +1320,16 @@ public class MainActivityViewModel extends MyBaseViewModel {
                         // main thread chosen by subscribeOn at the end of this chain.
                         if (loadDisposable != null && !loadDisposable.isDisposed()) {
                             loadDisposable.dispose();
+                            if (loadEmitter != null) {
+                                loadEmitter.onComplete();
+                            }
                         }
                     } catch (Exception e) {
                         Logger.Companion.error(null, e);
                     }
                     try {
                         LoadDataSubscriber subscriber = new LoadDataSubscriber();
+                        loadEmitter = emitter;
                         loadDisposable = DeviceWorkoutManager.loadLastWorkout(
                                 DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.getFirstDayOfMonth(date)).getTime(),
                                 DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.tomorrow(DateHelper.INSTANCE.getLastDayOfMonth(date))).getTime())
