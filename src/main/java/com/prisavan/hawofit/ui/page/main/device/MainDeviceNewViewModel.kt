@@ -40,6 +40,7 @@ import com.cydetro.android.scaffold.support.logger.Logger
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.resumeWithException
@@ -186,7 +187,7 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
         }
         // This query runs whether or not a device is bound. Only a non-empty result sets
         // hasAiExcerise, and any error clears it.
-        DatabaseManager.database().aiHealthLocal().select(SecurityContextHolder.getUser().id, SecurityContextHolder.getUser().userInfoId, DeviceBindManager.getBindDevice().getDeviceId())
+        DatabaseManager.database().aiHealthLocal().select(SecurityContextHolder.getUser().id, SecurityContextHolder.getUser().userInfoId, DeviceBindManager.getBindDevice()?.getDeviceId())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -211,6 +212,13 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
         }
     }
 
+    private val firmwareDisposables = CompositeDisposable()
+
+    override fun onCleared() {
+        firmwareDisposables.dispose()
+        super.onCleared()
+    }
+
     fun loadFirmwareVersion() {
         try {
             val firmwareVersionData = fetchDeviceFirmwareVersion()
@@ -223,7 +231,7 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
                     // connected device with a 30 s timeout, stores it and calls
                     // loadFirmwareVersion again. This repeats for as long as the version stays
                     // unparseable.
-                    Observable.timer(2000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()) // 切到新线程，避免阻塞主线程
+                    firmwareDisposables.add(Observable.timer(2000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()) // 切到新线程，避免阻塞主线程
                         .flatMapSingle { // 超时30s
                             DeviceManager.getConnectDevice().timeout(30L, TimeUnit.SECONDS, Schedulers.io())
                         }
@@ -234,7 +242,7 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
                             loadFirmwareVersion()
                         },{
                             DeviceLogger.info("MDFNVM loadFirmwareVersion reset ConnectDevice error")
-                        })
+                        }))
                 } else {
                     // For V "1.2" and B "3" this shows "1.2(3)". A part that could not be
                     // extracted prints as "null", for example "1.2(null)".
