@@ -28,6 +28,7 @@ import com.cydetro.android.scaffold.support.logger.Logger;
 import io.reactivex.Observable;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -64,6 +65,8 @@ public class MainDeviceViewModel extends MyBaseViewModel {
     public ObservableField<Boolean> isRound = new ObservableField<>(true);      //true圆屏 false方屏
 
     private ProductConfigs productConfigs;
+
+    private final CompositeDisposable retryDisposables = new CompositeDisposable();
 
     public ObservableField<Boolean> isConnect = new ObservableField<>(true);
     public ObservableField<String> deviceName = new ObservableField<>("--");
@@ -135,7 +138,7 @@ public class MainDeviceViewModel extends MyBaseViewModel {
                 if (FirmwareVersionUtils.extractV(firmwareVersionValue) == null && FirmwareVersionUtils.extractB(firmwareVersionValue) == null) {
                     DeviceLogger.info("【OTA - 检查更新】version error=retry=AboutInfoViewModel");
 
-                    Observable.timer(2 * 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).flatMapSingle(new Function<Long, SingleSource<ConnectDevice>>() {
+                    retryDisposables.add(Observable.timer(2 * 1000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).flatMapSingle(new Function<Long, SingleSource<ConnectDevice>>() {
                         @Override
                         public SingleSource<ConnectDevice> apply(Long aLong) throws Exception {
                             return DeviceManager.getConnectDevice().timeout(30, TimeUnit.SECONDS, Schedulers.io());
@@ -156,7 +159,7 @@ public class MainDeviceViewModel extends MyBaseViewModel {
 
                             DeviceLogger.info("【OTA - 检查更新】reset ConnectDevice error");
                         }
-                    });
+                    }));
                 } else {
                     firmwareVersion.set(FirmwareVersionUtils.extractV(firmwareVersionValue) + "(" + FirmwareVersionUtils.extractB(firmwareVersionValue) + ")");
                 }
@@ -205,5 +208,11 @@ public class MainDeviceViewModel extends MyBaseViewModel {
 
 
     private void loadWatchface() {
+    }
+
+    @Override
+    protected void onCleared() {
+        retryDisposables.clear();
+        super.onCleared();
     }
 }
