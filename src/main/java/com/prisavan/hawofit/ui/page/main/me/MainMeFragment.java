@@ -31,6 +31,7 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -41,6 +42,8 @@ import java.util.concurrent.TimeUnit;
  */
 public class MainMeFragment
         extends MyBaseFragment<BMFC<FragmentMainMeBinding, MainMeViewModel>> {
+
+    private final CompositeDisposable stravaDisposables = new CompositeDisposable();
 
     @Override
     protected BMFC<FragmentMainMeBinding, MainMeViewModel> newFC() {
@@ -124,13 +127,13 @@ public class MainMeFragment
                 // The wait dialog stays up through the 800 ms delay and the client request, and
                 // every path below dismisses it.
                 defaultWaitDialog.show();
-                Observable.timer(800, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
+                stravaDisposables.add(Observable.timer(800, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
 
                     MainMeViewModel viewModel = getFc().getViewModel();
                     // The request runs on the io scheduler; results come back on the main thread
                     // because the dialogs and startActivity need it.
-                    MainMeViewModel.checkStravaClient(getActivity().getApplication()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
+                    stravaDisposables.add(MainMeViewModel.checkStravaClient(getActivity().getApplication()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         defaultWaitDialog.dismiss();
                         startActivity(new Intent(getContext(), StravaActivity.class));
                     }, throwable -> {
@@ -142,11 +145,18 @@ public class MainMeFragment
                                 .setIconResource(XConstants.TIPS_RESOURCE_FAIL)
                                 .setMessageResource(GlobalTaskManager.getErrorMessage(throwable))
                                 .show();
-                    });
-                });
+                    }));
+                }));
             }
         }));
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        stravaDisposables.clear();
+        defaultWaitDialog.dismiss();
+        super.onDestroyView();
     }
 
 }
