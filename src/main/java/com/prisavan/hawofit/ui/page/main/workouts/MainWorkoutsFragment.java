@@ -189,6 +189,14 @@ public class MainWorkoutsFragment
     }
 
     @Override
+    public void onDestroyView() {
+        if (appBarAction2Animator != null) {
+            appBarAction2Animator.end();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
