@@ -201,7 +201,7 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
             // view lifecycle subscribes to this LiveData. The null check above skips that cleared
             // value.
             startWorkoutLiveData.value = null
-            startActivity(it.first)
+            startActivity(it.first, it.second)
         })
 
         val connectDeviceLiveData = DeviceConnectManager.getConnectDeviceLiveData()
