@@ -83,6 +83,14 @@ public class MainWorkoutsViewModel extends MyBaseViewModel {
         this.resetLoad();
     }
 
+    @Override
+    protected void onCleared() {
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
+        super.onCleared();
+    }
+
     /**
      * Also called from the constructor, so the axis fields are never empty before the first load.
      * Every reset returns the chart type to TIME.
