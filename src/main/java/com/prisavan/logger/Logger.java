@@ -78,25 +78,26 @@ public class Logger {
         new Thread(() -> {
             try {
                 // 创建输出流
-                FileOutputStream fos = new FileOutputStream(zipFilePath);
-                ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos));
+                try (FileOutputStream fos = new FileOutputStream(zipFilePath);
+                     ZipOutputStream zos = new ZipOutputStream(new BufferedOutputStream(fos))) {
 
-                // 获取需要压缩的文件或文件夹
-                File fileToZip = new File(getLogPath());
+                    // 获取需要压缩的文件或文件夹
+                    File fileToZip = new File(getLogPath());
 
-                // 计算压缩文件总数
-                int totalFiles = countFiles(fileToZip);
-                // A one-element array, so recursive calls can share and increment the count.
-                int[] filesProcessed = {0};
+                    // 计算压缩文件总数
+                    int totalFiles = countFiles(fileToZip);
+                    // A one-element array, so recursive calls can share and increment the count.
+                    int[] filesProcessed = {0};
 
-                // 递归添加文件或文件夹到 ZIP 中
-                addFolderToZip(fileToZip, fileToZip.getParentFile(), zos, totalFiles, filesProcessed, callback);
+                    // 递归添加文件或文件夹到 ZIP 中
+                    addFolderToZip(fileToZip, fileToZip.getParentFile(), zos, totalFiles, filesProcessed, callback);
 
-                zos.close();
-                if (callback != null) {
-                    // Posted after all progress posts on the same looper, so onSuccess always
-                    // arrives last.
-                    new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(zipFilePath));
+                    zos.close();
+                    if (callback != null) {
+                        // Posted after all progress posts on the same looper, so onSuccess always
+                        // arrives last.
+                        new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(zipFilePath));
+                    }
                 }
             } catch (Exception e) {
                 if (callback != null) {
@@ -143,18 +144,20 @@ public class Logger {
         String relativePath = file.getAbsolutePath().substring(relativeBase.getAbsolutePath().length() + 1);  // 获取相对路径
         FileInputStream fis = new FileInputStream(file);
         BufferedInputStream bis = new BufferedInputStream(fis);
+        try {
+            // 将文件添加到 ZIP 中
+            ZipEntry zipEntry = new ZipEntry(relativePath);
+            zos.putNextEntry(zipEntry);
 
-        // 将文件添加到 ZIP 中
-        ZipEntry zipEntry = new ZipEntry(relativePath);
-        zos.putNextEntry(zipEntry);
-
-        // Copies in 1 KiB chunks.
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = bis.read(buffer)) != -1) {
-            zos.write(buffer, 0, length);
+            // Copies in 1 KiB chunks.
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = bis.read(buffer)) != -1) {
+                zos.write(buffer, 0, length);
+            }
+        } finally {
+            bis.close();
         }
-        bis.close();
         zos.closeEntry();
 
         // 更新处理文件数并回调进度
