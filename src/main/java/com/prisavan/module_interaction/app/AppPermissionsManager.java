@@ -64,9 +64,9 @@ public class AppPermissionsManager {
      */
     private int step = 0;
     /**
-     * Set when a chain starts. Cleared when there is no bound device, when location is granted or
-     * was already asked for, when a location dialog is answered, or when the notification dialog
-     * is confirmed.
+     * Set when a chain starts. Cleared when there is no bound device, when Bluetooth is off or not
+     * permitted, when location is granted or was already asked for, when a location dialog is
+     * answered, or when the notification dialog is confirmed.
      */
     private boolean isHandling = false;
 
@@ -110,9 +110,11 @@ public class AppPermissionsManager {
         }
         BluetoothSupport bluetoothSupport = BluetoothSupport.INSTANCE;
         if (!bluetoothSupport.isBluetoothEnabled()) {
+            isHandling = false;
             return;
         }
         if (!NewPermissionUtils.isBluetoothGranted(activity)) {
+            isHandling = false;
             return;
         }
         // This key holds the id of the last device this prompt was evaluated for. The same device
@@ -129,10 +131,14 @@ public class AppPermissionsManager {
         SPHelper.Companion.putString("ONCE_NOTIFICATION_BOOT_DIALOG", bindDevice.deviceId);
         if (isNotificationAccessGranted(activity)) {
             //已获取到通知栏权限时不再提示
+            step = 1;
+            showRecordPermissionRequestDialog(activity);
             return;
         }
         if (isAllPermissionGranted(activity)) {
             //所有权限都已开启时不再提示
+            step = 1;
+            showRecordPermissionRequestDialog(activity);
             return;
         }
         // Cancel continues the chain to the microphone step. Confirm sets step 1 but ends this
