@@ -25,8 +25,9 @@ public class MaxBytesInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end,
                                Spanned dest, int dstart, int dend) {
         try {
-            String destString = dest.toString();
-            String sourceString = source.toString();
+            String destString = dest.subSequence(0, dstart).toString()
+                    + dest.subSequence(dend, dest.length()).toString();
+            String sourceString = source.subSequence(start, end).toString();
             int destStringByteLen = destString.getBytes("UTF-8").length;
             int sourceStringByteLen = sourceString.getBytes("UTF-8").length;
             // 超过最大字节数时拒绝本次输入
