@@ -601,7 +601,7 @@ public class ActivityBulletCommentsBindingImpl extends ActivityBulletCommentsBin
                         vmBigStyleTextGet = vmBigStyleText.get();
                     }
             }
-            if ((dirtyFlags & 0x1000L) != 0) {
+            if ((dirtyFlags & 0x3000L) != 0) {
 
                     if (vm != null) {
                         // read vm.openSwitchListener
@@ -614,7 +614,7 @@ public class ActivityBulletCommentsBindingImpl extends ActivityBulletCommentsBin
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, vmOpenSwitchGet);
         }
-        if ((dirtyFlags & 0x1000L) != 0) {
+        if ((dirtyFlags & 0x3000L) != 0) {
 
             this.mboundView1.setOnClickListener(vmOpenSwitchListener);
         }
