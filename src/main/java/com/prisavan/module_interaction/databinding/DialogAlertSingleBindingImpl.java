@@ -72,7 +72,7 @@ public class DialogAlertSingleBindingImpl extends DialogAlertSingleBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
+        boolean variableSet = false;
             return variableSet;
     }
 
