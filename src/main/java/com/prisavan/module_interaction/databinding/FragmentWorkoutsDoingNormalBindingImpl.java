@@ -141,7 +141,7 @@ public class FragmentWorkoutsDoingNormalBindingImpl extends FragmentWorkoutsDoin
         }
         this.foot.setVm(vm);
         this.foot.setHasMap(false);
-        this.ivSportType.setImageResource(vm_getWorkoutTypeImg__ == null ? null : vm_getWorkoutTypeImg__.get());
+        this.ivSportType.setImageResource(safeUnbox(vm_getWorkoutTypeImg__ == null ? null : vm_getWorkoutTypeImg__.get()));
         this.swimmingStroke.setVisibility(safeUnbox(vm_getShowStroke__ == null ? null : vm_getShowStroke__.get()) ? View.VISIBLE : View.GONE);
         me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView7, vm.getItemBinding(), vm_getItems__, null, null, null, null);
         executeBindingsOn(this.foot);
