@@ -111,9 +111,9 @@ public class RvLocalSystemWatchfaceItemBindingImpl extends RvLocalSystemWatchfac
         com.prisavan.module_interaction.ui.page.customize.LocalWatchfaceViewModel.LocalSystemItem item = mItem;
         com.prisavan.module_interaction.ui.page.customize.LocalWatchfaceViewModel vm = mVm;
         if ((dirtyFlags & 0x7L) != 0) {
-            if (item != null && item.previewUrl != null) { com.prisavan.module_interaction.ui.binding.ImageViewAdapter.setImageUri(this.mboundView1, item.previewUrl); } else if (item != null && item.iconUrl.get() != null) { com.prisavan.module_interaction.ui.binding.ImageViewAdapter.setImageUri(this.mboundView1, (int) item.iconUrl.get()); }
+            if (item != null && item.previewUrl != null) { com.prisavan.module_interaction.ui.binding.ImageViewAdapter.setImageUri(this.mboundView1, item.previewUrl); } else if (item != null && item.iconUrl.get() != null) { com.prisavan.module_interaction.ui.binding.ImageViewAdapter.setImageUri(this.mboundView1, (int) item.iconUrl.get()); } else { this.mboundView1.setImageDrawable(null); }
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView1.setOnClickListener(vm != null ? callbackArg_0 -> vm.editSyClickCommand.execute(item != null ? item.iconId.get() : -1) : null);
         }
     }
