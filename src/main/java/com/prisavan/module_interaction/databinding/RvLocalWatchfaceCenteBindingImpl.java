@@ -122,7 +122,7 @@ public class RvLocalWatchfaceCenteBindingImpl extends RvLocalWatchfaceCenteBindi
             this.mboundView2.setText(item != null ? item.getName() : null);
             if (item != null && vm != null) { me.goldze.mvvmhabit.binding.viewadapter.recyclerview.ViewAdapter.setLayoutManager(this.mboundView3, me.goldze.mvvmhabit.binding.viewadapter.recyclerview.LayoutManagers.linear(androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)); me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView3, vm.getMyWatchfaceCenterItemBinding(), item.getCenterList(), null, null, null, null); }
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView1.setOnClickListener(vm != null ? callbackArg_0 -> vm.customClick(item) : null);
         }
     }
