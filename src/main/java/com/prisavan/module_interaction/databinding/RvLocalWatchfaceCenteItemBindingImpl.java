@@ -113,7 +113,7 @@ public class RvLocalWatchfaceCenteItemBindingImpl extends RvLocalWatchfaceCenteI
         if ((dirtyFlags & 0x7L) != 0) {
             if (item != null && item.getIconUrl() != -1) { com.prisavan.module_interaction.ui.binding.ImageViewAdapter.setImageUri(this.mboundView1, item.getIconUrl()); } else { com.prisavan.module_interaction.ui.binding.ImageViewAdapter.setImageUri(this.mboundView1, item != null ? item.getIconUri() : null); }
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView1.setOnClickListener(vm != null ? callbackArg_0 -> vm.editClick(item) : null);
         }
     }
