@@ -118,7 +118,7 @@ public class RvOnlineWatchfaceItemBindingImpl extends RvOnlineWatchfaceItemBindi
             this.mboundView2.setText(item != null ? item.getName() : null);
             com.prisavan.module_interaction.ui.binding.ImageViewAdapter.setImageUri(this.mboundView1, item != null ? item.getThumbnail() : null);
         }
-        if ((dirtyFlags & 0x6L) != 0) {
+        if ((dirtyFlags & 0x7L) != 0) {
             this.mboundView1.setOnClickListener(vm != null ? callbackArg_0 -> vm.installWatch.execute(item) : null);
         }
     }
