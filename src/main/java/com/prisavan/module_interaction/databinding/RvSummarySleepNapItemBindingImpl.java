@@ -124,7 +124,9 @@ public class RvSummarySleepNapItemBindingImpl extends RvSummarySleepNapItemBindi
             return;
         }
         if (item == null) {
-            // a view is set only while its variable is bound
+            // a view is cleared while its variable is unbound
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
             return;
         }
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, item.sleepTime);
