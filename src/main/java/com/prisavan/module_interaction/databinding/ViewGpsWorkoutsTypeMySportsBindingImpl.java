@@ -127,12 +127,17 @@ public class ViewGpsWorkoutsTypeMySportsBindingImpl extends ViewGpsWorkoutsTypeM
         if (dirtyFlags == 0) {
             return;
         }
+        if (item != null) {
+            this.mboundView1.setImageResource(com.prisavan.module_interaction.util.DeviceWorkoutUtil.getWorkoutTypeImageResourceID(item.workoutType));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, com.prisavan.module_interaction.util.DeviceWorkoutUtil.getWorkoutTypeName(item.workoutType));
+        } else {
+            this.mboundView1.setImageDrawable(null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
+        }
         if (item == null || vm == null) {
-            // a view is set only while its variable is bound
+            // the click listener is set only while both variables are bound
             return;
         }
-        this.mboundView1.setImageResource(com.prisavan.module_interaction.util.DeviceWorkoutUtil.getWorkoutTypeImageResourceID(item.workoutType));
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, com.prisavan.module_interaction.util.DeviceWorkoutUtil.getWorkoutTypeName(item.workoutType));
         this.mboundView3.setOnClickListener(vm.deleteClick(item));
     }
 }
