@@ -127,12 +127,18 @@ public class ViewGpsWorkoutsTypeMySportsNewBindingImpl extends ViewGpsWorkoutsTy
         if (dirtyFlags == 0) {
             return;
         }
-        if (item == null || vm == null) {
-            // a view is set only while its variable is bound
+        if (item == null) {
+            // without an item the icon and name are cleared
+            this.mboundView1.setImageDrawable(null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
             return;
         }
         this.mboundView1.setImageResource(com.prisavan.module_interaction.util.DeviceWorkoutUtil.getWorkoutTypeImageResourceID(item.workoutType));
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, com.prisavan.module_interaction.util.DeviceWorkoutUtil.getWorkoutTypeName(item.workoutType));
+        if (vm == null) {
+            // the click listener is set only while the view model is bound
+            return;
+        }
         this.mboundView3.setOnClickListener(vm.addClick(item));
     }
 }
