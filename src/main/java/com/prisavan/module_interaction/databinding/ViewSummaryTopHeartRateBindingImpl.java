@@ -125,7 +125,9 @@ public class ViewSummaryTopHeartRateBindingImpl extends ViewSummaryTopHeartRateB
         var vm_maxHr = (vm != null) ? vm.maxHr : null;
         updateRegistration(1, vm_maxHr);
         if (vm == null) {
-            // a view is set only while its variable is bound
+            // with no variable bound, the views are cleared
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue101, null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue102, null);
             return;
         }
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue101, vm_minHr == null ? null : vm_minHr.get());
