@@ -56,6 +56,9 @@ internal class DeviceWorkoutWithPointIncubator(
             val lastTime = list.last().time
             val firstTime = list.first().time
             val time = lastTime - firstTime
+            if (time <= 0) {
+                return 0.0
+            }
             val dis = WorkoutRoute.calculateDistance(list) / (time / 1000.0)
             // Example: 100 over 20 s gives 5 per second, and 3.6 * 5 * 100 = 1800.
             val speed = 3.6 * dis * 100
