@@ -274,7 +274,7 @@ object PhoneWorkoutManager : ILogger {
                 }
 
                 // 判断是否需要进行保存
-                if (WorkoutState.STOPPED == realtimeData.state) {
+                if (WorkoutState.STOPPED == realtimeData.state && !beenSaved) {
                     didStopWorkout()
                 }
 
@@ -504,6 +504,7 @@ object PhoneWorkoutManager : ILogger {
         // Clears the previous save result. It otherwise stays after destroy() until the next
         // create().
         saveProcessUiState.value = null
+        beenSaved = false
         // A fresh scope per workout. destroy() cancels it, which ends the timer and any pending
         // save or reconnect coroutine.
         coroutineScope = MainScope()
@@ -801,16 +802,16 @@ object PhoneWorkoutManager : ILogger {
             stopForDisconnected = false
             notStartBecauseDisconnected = false
 
-            // Vibration and the delayed keep-alive unregister happen only for STOPPED or CREATED
-            // workouts, not when destroying from STARTED or PAUSED.
+            // Vibration happens only for STOPPED or CREATED workouts, not when destroying from
+            // STARTED or PAUSED. The delayed keep-alive unregister always happens.
             if (state == PhoneWorkoutState.STOPPED || state == PhoneWorkoutState.CREATED) {
                 VibratorUtil.vibrateOnce()
+            }
 
-                GlobalScope.launch(Dispatchers.IO) {
-                    delay(1000)
-                    if (Build.VERSION.SDK_INT< Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
-                        CactusUtils.cactusUnregister(Scaffold.getContext())
-                    }
+            GlobalScope.launch(Dispatchers.IO) {
+                delay(1000)
+                if (Build.VERSION.SDK_INT< Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
+                    CactusUtils.cactusUnregister(Scaffold.getContext())
                 }
             }
 
