@@ -776,7 +776,7 @@ object WorkoutRoute {
 
                 if (second <= 0) second = 1
 
-                val pace = if (isOutdoorCycling) {
+                var pace = if (isOutdoorCycling) {
                     LocationUtils.calculateSpeed(
                         prevGpsPoint.latitude!!, prevGpsPoint.longitude!!,
                         pointGps.latitude!!, pointGps.longitude!!, second
@@ -786,6 +786,9 @@ object WorkoutRoute {
                         prevGpsPoint.latitude!!, prevGpsPoint.longitude!!,
                         pointGps.latitude!!, pointGps.longitude!!, second
                     ) / 60
+                }
+                if (pace == Double.POSITIVE_INFINITY) {
+                    pace = AVERAGE_RATE
                 }
 
                 lineListPace.add(pace)
@@ -1416,7 +1419,7 @@ object WorkoutRoute {
                         // those indices are in range, so the grey dotted line meets the solid
                         // lines on either side. Cloning leaves the neighbours' own flags
                         // unchanged.
-                        if ((suspendedItemIndex[i-1]-1)>0){
+                        if ((suspendedItemIndex[i-1]-1)>=0){
                             val startPoint = workoutLocationList[suspendedItemIndex[i-1]-1]
                             val startPointCopy =startPoint.clone()
                             startPointCopy.suspended=true
@@ -1426,8 +1429,8 @@ object WorkoutRoute {
                         val list1 = workoutLocationList.subList(suspendedItemIndex[i-1], item)
                         pointArray.addAll(list1)
                         // 结束点
-                        if(item+1<workoutLocationList.size){
-                            val endPoint = workoutLocationList[item+1]
+                        if(item<workoutLocationList.size){
+                            val endPoint = workoutLocationList[item]
                             val endPointCopy =endPoint.clone()
                             endPointCopy.suspended=true
                             pointArray.add(endPointCopy)
