@@ -4,6 +4,8 @@ import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.prisavan.ai.AiCenter;
 import com.prisavan.module_interaction.R;
@@ -151,6 +153,12 @@ public class DialogSupport {
      */
     public static AlertDialogSingle ConfirmDialogNew(FragmentActivity activity, AlertDialogType alertDialogType) {
         mPopup = new AlertDialogSingle(activity);
+        AlertDialogSingle created = mPopup;
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && mPopup == created) {
+                mPopup = null;
+            }
+        });
         if (AlertDialogType.HIGH == alertDialogType) {
             mPopup.setConfirmBackground(R.drawable._shape_red_40dp);
             mPopup.setIconResource(R.drawable.pop_ic_warn);
