@@ -27,6 +27,7 @@ class LoadingDialogX(context: Context) : CenterPopupView(context) {
     private var textView: TextView? = null
     private var content: String = ""
     private var timer: CountDownTimer? = null
+    private val dismissHandler = Handler(Looper.getMainLooper())
 
     //倒计时秒数
     var seconds = 30
@@ -69,6 +70,7 @@ class LoadingDialogX(context: Context) : CenterPopupView(context) {
     }
 
     override fun show(): BasePopupView {
+        dismissHandler.removeCallbacksAndMessages(null)
         return super.show()
     }
 
@@ -92,15 +94,19 @@ class LoadingDialogX(context: Context) : CenterPopupView(context) {
      * 间隔时间后再消失
      */
     public fun dismissAfter(millis: Long) {
-        // Each call posts on a new main-thread Handler. Earlier posted dismissals are not
-        // cancelled.
-        Handler(Looper.getMainLooper()).postDelayed(Runnable { super@LoadingDialogX.dismiss() }, millis)
+        // Each call posts on a shared main-thread Handler. Pending dismissals are cancelled when
+        // the popup is shown again.
+        timer?.cancel()
+        timer = null
+        dismissHandler.postDelayed(Runnable { super@LoadingDialogX.dismiss() }, millis)
     }
 
     /***
      * 立刻消失
      */
     public fun dismissNow() {
+        timer?.cancel()
+        timer = null
         super.dismiss()
     }
 
