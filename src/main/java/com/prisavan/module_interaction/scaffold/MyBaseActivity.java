@@ -211,7 +211,7 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
                             // The tip is shown after one second on whatever activity is then on
                             // top, not on this one, because this one may already be leaving for
                             // the login page.
-                            Observable.timer(1, TimeUnit.SECONDS).subscribe(aLong -> {
+                            Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                                 defaultTipDialog = DialogSupport.tipDialog(getTopActivity());
                                 defaultTipDialog.resetMetadata().setIconResource(XConstants.TIPS_RESOURCE_FAIL).setMessageResource(R.string.base_authentication_relogin).show();
                             });
