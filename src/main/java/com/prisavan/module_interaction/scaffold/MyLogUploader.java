@@ -35,12 +35,12 @@ public class MyLogUploader implements LogUploader {
     public void upload(String fileName, InputStream is) {
         try {
             UploadFileRemote uploadFileRemote = RetrofitClient.retrofit().create(UploadFileRemote.class);
-            // Upload errors are swallowed here. The URL falls back to an empty string and the
-            // metadata post still runs.
+            // Upload errors are rethrown here, so the metadata post does not run and the
+            // caller sees the failure.
             String recordUrl = uploadFileRemote.uploadRecord(MultipartBody.Part.createFormData("file", renameFileName(fileName), RequestBody.create(MultipartBody.FORM, StreamUtils.copyToByteArray(is)))).map(aVoid -> aVoid.getData().url).singleOrError().onErrorReturn(throwable -> {
                 if (throwable instanceof HttpException) {
                 }
-                return "";
+                throw new RuntimeException(throwable);
             }).blockingGet();
             Map<String, String> map = new HashMap<>();
             map.put("fileUrl", recordUrl);
