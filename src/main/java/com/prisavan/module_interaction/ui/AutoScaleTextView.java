@@ -72,7 +72,7 @@ public class AutoScaleTextView extends AppCompatTextView {
         mPaint.setTextSize(currentSize);
 
         // Steps down by 1 sp converted to pixels. With 1 sp = 3 px, 42 px tries 39, 36 and so on.
-        while (mPaint.measureText(text) > availableWidth && currentSize > 1f) {
+        while (mPaint.measureText(text) > availableWidth && currentSize - minTextSize >= minTextSize) {
             currentSize -= minTextSize;
             mPaint.setTextSize(currentSize);
         }
