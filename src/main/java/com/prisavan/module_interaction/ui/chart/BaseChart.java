@@ -466,6 +466,7 @@ public class BaseChart<T extends ChartData.Data> extends View
                     if(isRTL){
                         canvas.drawText(popupWindow.leftLabel1, (float) (left + width * 0.7),
                                 y, paint);
+                        paint.setTextSize(popupWindow.leftLabel2TextSize);
                         y += popupWindow.leftLabel2TextSize;
                         canvas.drawText(popupWindow.leftLabel2, (float) (left + width * 0.7),
                                 y, paint);
