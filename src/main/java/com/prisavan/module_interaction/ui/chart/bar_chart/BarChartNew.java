@@ -155,13 +155,14 @@ public class BarChartNew extends BaseChart<BarChartData> {
                         bodyRect.centerX(), bodyRect.top, bodyRect.centerX(),
                         bodyRect.bottom,
                         new int[]{Color.WHITE, focusLine == null ? 0x99FF501C : focusLine.color, Color.WHITE},
-                        new float[]{0.0f, rectF.centerY() / bodyRect.bottom, 1.0f},
+                        new float[]{0.0f, (rectF.centerY() - bodyRect.top) / bodyRect.height(), 1.0f},
                         Shader.TileMode.CLAMP);
 
                 paint.setShader(gradient);
                 paint.setStrokeWidth(DimensionUtils.applyDimension(1, DimensionUtils.Unit.DIP));
                 canvas.drawLine(rectF.centerX(), bodyRect.top, rectF.centerX(), bodyRect.bottom,
                         paint);
+                paint.setShader(null);
                 paint.setColor(0xFFFF501C);
 
                 // Drawn with the colour set just above, as a dot at the bar's centre.
