@@ -165,7 +165,7 @@ public class BarPaiChart extends BaseChart<BarChartData> {
                         bitmap1Scalebitmap = Bitmap.createScaledBitmap(bitmap1, 24, 20, true);
                     }
                     barClickBitmaps.add(bitmap1Scalebitmap);
-                    canvas.drawBitmap(bitmap1Scalebitmap, xCross - 20.0f, bottom, (Paint) null);
+                    canvas.drawBitmap(bitmap1Scalebitmap, xCross - 13.0f, bottom, (Paint) null);
                     ++count;
                 }
             }
