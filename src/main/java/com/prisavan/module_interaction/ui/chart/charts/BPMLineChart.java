@@ -60,15 +60,16 @@ public class BPMLineChart extends LineChart {
 
     @Override
     protected void onDrawFocusLine(Canvas canvas) {
-        // The gradient stop is the point's centreY divided by bodyRect.bottom. For example,
-        // centreY 150 with bottom 300 puts the red peak halfway, fading to white at both ends.
+        // The gradient stop is the point's centreY offset from bodyRect.top divided by the body
+        // height. For example, centreY 150 in a body from 0 to 300 puts the red peak halfway,
+        // fading to white at both ends.
         if (enableFocusLine && selectedChartDataIndex >= 0) {
             RectF chartData = chartDataRects[selectedChartDataIndex];
             if (!chartData.isEmpty()) {
                 // draw the focus line
                 LinearGradient lg = new LinearGradient(bodyRect.centerX(), bodyRect.top,
                         bodyRect.centerX(), bodyRect.bottom, new int[]{0xFFFFFFFF, 0xFFFF5570, 0xFFFFFFFF},
-                        new float[]{0, chartData.centerY() / bodyRect.bottom, 1},
+                        new float[]{0, (chartData.centerY() - bodyRect.top) / bodyRect.height(), 1},
                         Shader.TileMode.CLAMP);
                 paint.setShader(lg);
                 paint.setStrokeWidth(lineWidth);
