@@ -142,6 +142,7 @@ public class HRLineChart extends BaseChart<LineChartData> {
                 paint.setShader(lg);
                 paint.setStrokeWidth(DimensionUtils.applyDimension(1, DimensionUtils.Unit.DIP));
                 canvas.drawLine(chartData.centerX(), bodyRect.top, chartData.centerX(), bodyRect.bottom, paint);
+                paint.setShader(null);
                 paint.setColor(0xFFFF501C);
                 canvas.drawCircle(chartData.centerX(), chartData.centerY(), DimensionUtils.applyDimension(3, DimensionUtils.Unit.DIP), paint);
             }
