@@ -90,9 +90,9 @@ public class HeartRateLineChart extends HRLineChart {
         if (outsideRect.isEmpty()) {
             return;
         }
-        // The pink stop sits at centerY / bottom. For example, a centerY of 150 with a bottom of
-        // 300 gives 0.5.
-        LinearGradient focusLineLinearGradient = new LinearGradient(bodyRect.centerX(), bodyRect.top, bodyRect.centerX(), bodyRect.bottom, new int[]{0xFFFFFFFF, 0x99F7406C, 0xFFFFFFFF}, new float[]{0.0F, outsideRect.centerY() / bodyRect.bottom, 1.0F}, Shader.TileMode.CLAMP);
+        // The pink stop sits at (centerY - top) / (bottom - top). For example, a centerY of 150 with
+        // a top of 0 and a bottom of 300 gives 0.5.
+        LinearGradient focusLineLinearGradient = new LinearGradient(bodyRect.centerX(), bodyRect.top, bodyRect.centerX(), bodyRect.bottom, new int[]{0xFFFFFFFF, 0x99F7406C, 0xFFFFFFFF}, new float[]{0.0F, (outsideRect.centerY() - bodyRect.top) / (bodyRect.bottom - bodyRect.top), 1.0F}, Shader.TileMode.CLAMP);
         paint.setShader(focusLineLinearGradient);
         paint.setStrokeWidth(lineWidth);
         canvas.drawLine(outsideRect.centerX(), bodyRect.top, outsideRect.centerX(), bodyRect.bottom, paint);
