@@ -160,7 +160,7 @@ public class NewWorkoutChart extends View {
 
         // Points are spread evenly across the body, e.g. 7 entries over a 600 px body are 100 px
         // apart.
-        float dataGap = bodyRect.width() / (chartDataArr.length - 1);
+        float dataGap = bodyRect.width() / Math.max(1, chartDataArr.length - 1);
 
         for (int i = 0; i < chartDataArr.length; i++) {
             RectF rect = chartDataRectArr[i];
