@@ -81,14 +81,15 @@ public class PaceLineChart extends LineChart
             return;
         }
 
-        // The middle stop is centerY divided by bodyRect.bottom. For example, a point at y 150 in
-        // a body ending at 300 puts the blue stop at 0.5, with white at both ends.
+        // The middle stop is centerY's offset from bodyRect.top divided by the body height. For
+        // example, a point at y 150 in a body from 0 to 300 puts the blue stop at 0.5, with white
+        // at both ends.
         LinearGradient gradient = new LinearGradient(bodyRect.centerX(),
                 bodyRect.top,
                 bodyRect.centerX(),
                 bodyRect.bottom,
                 new int[]{0xFFFFFFFF, 0xFF339CFF, 0xFFFFFFFF},
-                new float[]{0, rect.centerY() / bodyRect.bottom,
+                new float[]{0, (rect.centerY() - bodyRect.top) / bodyRect.height(),
                         1},
                 Shader.TileMode.CLAMP);
         paint.setShader(gradient);
@@ -99,6 +100,7 @@ public class PaceLineChart extends LineChart
                 bodyRect.bottom,
                 paint);
 
+        paint.setShader(null);
         paint.setColor(0xFF339CFF);
         canvas.drawCircle(rect.centerX(),
                 rect.centerY(),
