@@ -148,7 +148,7 @@ public class SportRecordChart extends View {
                     dValue = d0;
                 }
                 float angle0 = dValue < 1 ? dValue * angleSweep : angleSweep;
-                canvas.drawArc(rectFL, 100, angle0, false, paint); 
+                canvas.drawArc(rectFL, -100f, angle0, false, paint); 
             } else {
                 paint.setColor(FourColors[0]);
                 canvas.drawArc(rectFL, -100f, -20, false, paint);
@@ -167,7 +167,7 @@ public class SportRecordChart extends View {
                     dValue1 = d1;
                 }
                 float angle1 = dValue1 < 1 ? dValue1 * angleSweep : angleSweep;
-                canvas.drawArc(rectFM, -20f, angle1, false, paint);   
+                canvas.drawArc(rectFM, 20f, angle1, false, paint);   
             } else {
                 paint.setColor(FourColors[1]);
                 canvas.drawArc(rectFM, 20f, -20, false, paint);
