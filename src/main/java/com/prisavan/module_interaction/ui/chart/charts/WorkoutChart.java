@@ -222,8 +222,8 @@ public class WorkoutChart extends View {
 
         this.chartDataArr = chartDataTempArr;
         this.chartDataRectArr = rectFTempArr;
-        // Every new list starts with nothing selected.
-        this.selectedChartDataIndex = -1;
+        // Every new list starts with its first positive bar selected, or nothing if none.
+        this.selectedChartDataIndex = selectedChartDataIndex;
         invalidate();
     }
 
