@@ -145,12 +145,12 @@ public class LineChart extends BaseChart<LineChartData> {
             // A rect with no area gives no point to mark.
             if (!rect.isEmpty()) {
                 // White at the top and bottom, fading to the focus colour at the dot's height. The
-                // middle stop is centerY over bodyRect.bottom, so 150 of 300 gives 0.5.
+                // middle stop is centerY less bodyRect.top over the body height, so 150 of 300 gives 0.5.
                 LinearGradient gradient = new LinearGradient(
                         bodyRect.centerX(), bodyRect.top,
                         bodyRect.centerX(), bodyRect.bottom,
                         new int[] {Color.WHITE, (focusLine == null ? 0x99FF501C : focusLine.color),
-                                Color.WHITE}, new float[] {0, rect.centerY() / bodyRect.bottom, 1},
+                                Color.WHITE}, new float[] {0, (rect.centerY() - bodyRect.top) / (bodyRect.bottom - bodyRect.top), 1},
                         Shader.TileMode.CLAMP);
 
                 paint.setShader(gradient);
@@ -159,6 +159,7 @@ public class LineChart extends BaseChart<LineChartData> {
                         rect.centerX(), bodyRect.top, rect.centerX(), bodyRect.bottom,
                         paint);
 
+                paint.setShader(null);
                 paint.setColor(0xFFFF501C);
                 canvas.drawCircle(
                         rect.centerX(), rect.centerY(),
