@@ -27,6 +27,7 @@ import com.prisavan.module_service.core.http.RetrofitClient;
 import com.cydetro.android.scaffold.support.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -50,6 +51,7 @@ public class RegionFragment extends Fragment {
     private List<City> mData = new ArrayList<>();
     private List<City> mTemp = new ArrayList<>();
     private TextView mTvNoResult;
+    private volatile Disposable mSearchDisposable;
 
     public void setOnEventClickListener(OnEventClickListener listener) {
         onClickListener = listener;
@@ -61,6 +63,14 @@ public class RegionFragment extends Fragment {
         mTvNoResult = view.findViewById(R.id.tv_no_result);
         mIndexLayout = view.findViewById(R.id.index_layout);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -129,6 +139,7 @@ public class RegionFragment extends Fragment {
     class SearchCityAdapter extends IndexableAdapter<City> implements Filterable {
         private List<City> items = new ArrayList<>();
         private LayoutInflater mInflater;
+        private Filter mFilter;
 
         public SearchCityAdapter(Context context) {
             mInflater = LayoutInflater.from(context);
@@ -164,7 +175,10 @@ public class RegionFragment extends Fragment {
 
         @Override
         public Filter getFilter() {
-            return new Filter() {
+            if (mFilter != null) {
+                return mFilter;
+            }
+            mFilter = new Filter() {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     if (type == CityPickerActivity.CITY) {
@@ -185,7 +199,10 @@ public class RegionFragment extends Fragment {
                         CityRemote.CityRequest request = new CityRemote.CityRequest();
                         request.lang = getString(R.string.language);
                         request.name = constraint.toString();
-                        RetrofitClient.retrofit().create(CityRemote.class).getCity(request)
+                        if (mSearchDisposable != null) {
+                            mSearchDisposable.dispose();
+                        }
+                        mSearchDisposable = RetrofitClient.retrofit().create(CityRemote.class).getCity(request)
                                 .subscribeOn(Schedulers.io())
                                 .retry(3)
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -259,6 +276,7 @@ public class RegionFragment extends Fragment {
                     }
                 }
             };
+            return mFilter;
         }
 
         private class IndexVH extends RecyclerView.ViewHolder {
