@@ -28,6 +28,7 @@ import com.prisavan.module_service.util.DeviceLogger;
 import com.cydetro.android.scaffold.support.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -60,6 +61,7 @@ public class SearchFragment extends Fragment {
     private SearchCityAdapter mAdapter;
     private int type;
     private String mQueryText;
+    private volatile Disposable mSearchDisposable;
 
     public void setOnEventClickListener(OnEventClickListener onClickListener) {
         this.onClickListener = onClickListener;
@@ -78,6 +80,14 @@ public class SearchFragment extends Fragment {
         mTvNoResult = (TextView) view.findViewById(R.id.tv_no_result);
         mIndexLayout = (IndexableLayout) view.findViewById(R.id.index_layout);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSearchDisposable != null) {
+            mSearchDisposable.dispose();
+        }
     }
 
     /**
@@ -273,7 +283,10 @@ public class SearchFragment extends Fragment {
                         // The request language follows the current locale's string resource.
                         request.lang = getString(R.string.language);
                         request.name = constraint.toString();
-                         RetrofitClient.retrofit()
+                         if (mSearchDisposable != null) {
+                             mSearchDisposable.dispose();
+                         }
+                         mSearchDisposable = RetrofitClient.retrofit()
                                 .create(CityRemote.class)
                                  .getCity(request)
                                  .subscribeOn(Schedulers.io())
