@@ -22,6 +22,7 @@ import com.cydetro.android.scaffold.support.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -50,6 +51,8 @@ public class AboutInfoViewModel extends MyBaseViewModel {
     public final ObservableField<String> firmwareVersion = new ObservableField<>();
 
     public final ObservableField<String> seriesNumber = new ObservableField<>();
+
+    private Disposable retryDisposable;
 
     public AboutInfoViewModel(Application application) {
         super(application);
@@ -81,7 +84,10 @@ public class AboutInfoViewModel extends MyBaseViewModel {
                 // fails. A fetch error is only logged and ends the retries.
                 if (v == null && b == null) {
                     DeviceLogger.info("【OTA - 检查更新】version error=retry=AboutInfoViewModel");
-                    Observable.timer(2000, TimeUnit.MILLISECONDS)
+                    if (retryDisposable != null) {
+                        retryDisposable.dispose();
+                    }
+                    retryDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .flatMapSingle(x -> DeviceManager.getConnectDevice().timeout(30, TimeUnit.SECONDS, Schedulers.io()))
                             .observeOn(AndroidSchedulers.mainThread())
@@ -93,8 +99,8 @@ public class AboutInfoViewModel extends MyBaseViewModel {
                                 DeviceLogger.info("【OTA - 检查更新】reset ConnectDevice error");
                             });
                 } else {
-                    // The field is shown as v(b).
-                    firmwareVersion.set(v + "(" + b + ")");
+                    // The field is shown as v(b), leaving out a part that could not be parsed.
+                    firmwareVersion.set(b == null ? v : (v == null ? "" : v) + "(" + b + ")");
                 }
             }
 
@@ -105,6 +111,14 @@ public class AboutInfoViewModel extends MyBaseViewModel {
         } catch (Exception e) {
             Logger.Companion.error(null, e);
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        if (retryDisposable != null) {
+            retryDisposable.dispose();
+        }
+        super.onCleared();
     }
 
     /**
