@@ -68,7 +68,7 @@ public class ChangePasswordViewModel extends MyBaseViewModel {
             }
 
             //确认第二次新密码输入是否合法
-            if (newPwd2.isEmpty()) {
+            if (TextUtils.isEmpty(newPwd2)) {
                 throw new StringResProviderException("[ newPwd2 isEmpty ]", R.string.scaffold_change_password_invalid_new_password);
             }
             if (!CommonRegexUtils.isValidLengthPassword(newPwd2)) {
@@ -107,9 +107,7 @@ public class ChangePasswordViewModel extends MyBaseViewModel {
                                         changeState.setValue(ProcessUiState.fail(error));
                                     });
                         } else {
-                            if (!TextUtils.isEmpty(response.getMsg())) {
-                                changeState.setValue(ProcessUiState.fail(new RemoteResponseException(response)));
-                            }
+                            changeState.setValue(ProcessUiState.fail(new RemoteResponseException(response)));
                         }
                     }, error -> {
                         Logger.Companion.error(null, error);
