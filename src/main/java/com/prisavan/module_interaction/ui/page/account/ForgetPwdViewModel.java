@@ -55,6 +55,7 @@ public class ForgetPwdViewModel extends MyBaseViewModel {
 
             if (!NetworkUtil.isNetworkAvailable(getApplication())) {
                 resetState.setValue(ProcessUiState.fail(new SocketException()));
+                return;
             }
 
             if (!sendVisibility.get()) {
