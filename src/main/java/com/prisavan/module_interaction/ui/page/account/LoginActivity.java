@@ -61,6 +61,7 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -87,6 +88,7 @@ public class LoginActivity extends MyBaseActivity<BMAC<ActivityLoginBinding, Log
 
     private ActivityLoginBinding binding;
     private LoginViewModel       viewModel;
+    private Disposable           agreementTimer;
 
     @NonNull
     @Override
@@ -238,7 +240,7 @@ public class LoginActivity extends MyBaseActivity<BMAC<ActivityLoginBinding, Log
         // on every launch until it is accepted. It is shown 300 ms later on the main thread.
         if (SM.spLoadBoolean(this, "first_agreement", true)) {
             DeviceLogger.info("AgreementCenterPopup==第一次进来");
-            Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
+            agreementTimer = Observable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).subscribe(it -> {
                 showSgreementDialog();
             });
@@ -328,6 +330,9 @@ public class LoginActivity extends MyBaseActivity<BMAC<ActivityLoginBinding, Log
     protected void onDestroy() {
         weChatSignInHandler.destroy();
         facebookSignInHandler.destroy();
+        if (agreementTimer != null) {
+            agreementTimer.dispose();
+        }
 
         EventBus.getDefault().unregister(this);
 
