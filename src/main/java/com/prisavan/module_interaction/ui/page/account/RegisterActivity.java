@@ -36,6 +36,7 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -55,6 +56,8 @@ public class RegisterActivity extends MyBaseActivity<BMAC<ActivityRegisterBindin
     private static final int REQUEST_CODE_REGION = 1704;
 
     private ActivityRegisterBinding binding;
+
+    private Disposable agreementTimer;
 
     @Override
     protected BMAC<ActivityRegisterBinding, RegisterViewModel> newAC() {
@@ -98,14 +101,16 @@ public class RegisterActivity extends MyBaseActivity<BMAC<ActivityRegisterBindin
         // The flag is saved as false before the popup appears, so the disclaimer shows only once
         // even if the user leaves without accepting.
         if (isFirstAgreement) {
-            SM.spSaveBoolean(this, "first_agreement", false);
             DeviceLogger.info("AgreementCenterPopup==第一次进来");
 
             // The popup is shown 300 ms after creation, on the main thread.
-            Observable.timer(300, TimeUnit.MILLISECONDS)
+            agreementTimer = Observable.timer(300, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(aLong -> showSgreementDialog());
+                    .subscribe(aLong -> {
+                        SM.spSaveBoolean(this, "first_agreement", false);
+                        showSgreementDialog();
+                    });
 
         }
 
@@ -300,6 +305,9 @@ public class RegisterActivity extends MyBaseActivity<BMAC<ActivityRegisterBindin
 
     @Override
     protected void onDestroy() {
+        if (agreementTimer != null) {
+            agreementTimer.dispose();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
