@@ -16,6 +16,7 @@ import com.prisavan.module_service.util.StringUtils;
 import com.cydetro.android.scaffold.support.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import me.goldze.mvvmhabit.utils.RegexUtils;
@@ -32,6 +33,8 @@ public class RegisterViewModel extends MyBaseViewModel {
 
     public final ObservableField<String> username = new ObservableField<>();
     public final ObservableField<String> password = new ObservableField<>();
+
+    private final CompositeDisposable signUpDisposables = new CompositeDisposable();
 
     public RegisterViewModel(Application application) {
         super(application);
@@ -63,13 +66,13 @@ public class RegisterViewModel extends MyBaseViewModel {
             // This uses setValue, so signUp must be called on the main thread; the result is
             // observed back on the main thread for the same reason.
             this.signUpState.setValue(ProcessUiState.running());
-            AuthenticationManager.register(trimmedUsername, trimmedPassword)
+            this.signUpDisposables.add(AuthenticationManager.register(trimmedUsername, trimmedPassword)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> this.signUpState.setValue(ProcessUiState.success()), throwable -> {
                         Logger.Companion.error(null, throwable);
                         this.signUpState.setValue(ProcessUiState.fail(throwable));
-                    });
+                    }));
         } catch (Exception e) {
             Logger.Companion.error(null, e);
             this.signUpState.setValue(ProcessUiState.fail(e));
@@ -78,5 +81,11 @@ public class RegisterViewModel extends MyBaseViewModel {
 
     public void switchAgree() {
         this.agree.set(!this.agree.get());
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.signUpDisposables.clear();
     }
 }
