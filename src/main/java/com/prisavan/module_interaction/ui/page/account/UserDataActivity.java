@@ -313,8 +313,9 @@ public class UserDataActivity extends MyBaseActivity<BMAC<ActivityUserDataBindin
                 // Weight is held in grams. 70350 g shows as 70 on the first wheel and round(3.5) =
                 // 4 on the second, ".4". The second value needs the leading dot to match the
                 // WEIGHT_SECOND_DATA_STRING entries.
-                int firstValue = viewModel.weight.get() / 1000;
-                int secondValue = Math.round((viewModel.weight.get() % 1000) / 100f);
+                int tenths = Math.round(viewModel.weight.get() / 100f);
+                int firstValue = tenths / 10;
+                int secondValue = tenths % 10;
                 picker.setDefaultValue(firstValue, "." + secondValue, null);
                 picker.setData(new MultiWheelDataProvider(WEIGHT_FIRST_DATA, WEIGHT_SECOND_DATA_STRING, Collections.singletonList(getString(R.string.base_unit_metric_kg))));
                 // Drops the leading dot before parsing. "70" with ".4" is stored as 70400 g.
