@@ -46,6 +46,7 @@ public class ActivityALLDetailActivity extends MyBaseActivity<BMAC<ActivityAllDe
     private Date initDate;
     private WeekAdapter weekAdapter;
     private ViewPager2 viewPager2;
+    private ViewPager2.OnPageChangeCallback pickPageCallback;
     /**
      * With 1000 pages, starting at 800 allows 800 weeks of swiping back and 199 forward. For
      * example, page 797 is initDate minus 3 weeks.
@@ -136,15 +137,18 @@ public class ActivityALLDetailActivity extends MyBaseActivity<BMAC<ActivityAllDe
 
     public void switchFragment() {
         weekAdapter = new WeekAdapter();
-        // The result is positive when the selected date lies before now. A selection 3 weeks back
-        // gives page 800 - 3 = 797.
-        int weekBetween = getWeeksBetween(getAc().getViewModel().selectedDate.get(),new Date());
+        // The result is positive when the selected date lies before initDate. A selection 3 weeks
+        // back gives page 800 - 3 = 797.
+        int weekBetween = getWeeksBetween(getAc().getViewModel().selectedDate.get(),initDate);
         DeviceLogger.info("AADA switchFragment weekBetween "+weekBetween);
         getAc().getBinding().viewPager2.setOffscreenPageLimit(1);
         getAc().getBinding().viewPager2.setAdapter(weekAdapter);
         // false jumps straight to the page without a smooth-scroll animation.
         getAc().getBinding().viewPager2.setCurrentItem(initChartPageIndex-weekBetween, false);
-        getAc().getBinding().viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        if (pickPageCallback != null) {
+            getAc().getBinding().viewPager2.unregisterOnPageChangeCallback(pickPageCallback);
+        }
+        pickPageCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // 在这里处理页面切换事件
@@ -156,7 +160,8 @@ public class ActivityALLDetailActivity extends MyBaseActivity<BMAC<ActivityAllDe
                 Date selectedDate = getCorrespondingWeekDay(getAc().getViewModel().selectedDate.get(), initNewDate);
                 getAc().getViewModel().changeSelectedDate(selectedDate);
             }
-        });
+        };
+        getAc().getBinding().viewPager2.registerOnPageChangeCallback(pickPageCallback);
     }
 
     @Override
