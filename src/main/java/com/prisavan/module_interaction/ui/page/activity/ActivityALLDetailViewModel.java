@@ -29,6 +29,7 @@ import com.cydetro.android.scaffold.helper.DateHelper;
 import com.cydetro.android.scaffold.support.logger.Logger;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
      */
     private final Map<Integer, ViewPagerViewModel> viewPagerViewModelMap = new HashMap<>();
     private Disposable loadDisposable = null;
+    private Disposable dailyLoadDisposable = null;
+    private final CompositeDisposable weekDisposables = new CompositeDisposable();
 
 
     /**
@@ -204,7 +207,10 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
         long queryStart = DateUtils.getMidnightTimestamp0(this.selectedDate.get());
         // With delayError set, an upstream error reaches the main thread only after the items
         // queued before it.
-        DeviceSportManager.load2(sT, eT, "daily")
+        if (dailyLoadDisposable != null) {
+            dailyLoadDisposable.dispose();
+        }
+        dailyLoadDisposable = DeviceSportManager.load2(sT, eT, "daily")
                 .observeOn(AndroidSchedulers.mainThread(), true)
                 .subscribe(sports -> {
                     try {
@@ -314,7 +320,7 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
 
         //检测是否有网络
        if (ConnectionTestUtils.isNetworkAvailable(Scaffold.getContext())){
-           DeviceSportManager.load2(sT, eT, "weekly")
+           weekDisposables.add(DeviceSportManager.load2(sT, eT, "weekly")
                    .observeOn(AndroidSchedulers.mainThread(), true)
                    .subscribe(sports -> {
                        try {
@@ -327,8 +333,11 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
                                booleans.add(false);
                            }
                            for (DeviceSport sport : sports) {
-                               // sport.time is unboxed here, so one record with a null time throws
-                               // and the whole week result is dropped.
+                               // A record with a null time cannot be placed on a day and is
+                               // skipped.
+                               if (sport.time == null) {
+                                   continue;
+                               }
                                if (DateHelper.INSTANCE.isSameDay(weekDates.get(0),new Date(sport.time))){
                                    booleans.set(0,true);
                                }
@@ -362,9 +371,9 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
                        // Online load errors are only written to DeviceLogger.
                        DeviceLogger.info("AADVM changeSelectedDateWeek onError"+throwable.toString());
                    },()->{
-                   });
+                   }));
        }else{
-           DeviceSportManager.loadAllDetailWeek(sT, eT, "weekly").observeOn(AndroidSchedulers.mainThread(), true)
+           weekDisposables.add(DeviceSportManager.loadAllDetailWeek(sT, eT, "weekly").observeOn(AndroidSchedulers.mainThread(), true)
                    .subscribe(sports-> {
                        try {
                            ArrayList<Boolean> booleans = new ArrayList<>();
@@ -373,6 +382,9 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
                                booleans.add(false);
                            }
                            for (DeviceSport sport : sports) {
+                               if (sport.time == null) {
+                                   continue;
+                               }
                                if (DateHelper.INSTANCE.isSameDay(weekDates.get(0),new Date(sport.time))){
                                    booleans.set(0,true);
                                }
@@ -407,7 +419,16 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
                        DeviceLogger.info("AADVM changeSelectedDateWeek  local data "+throwable.toString());
                    }, () -> {
 
-                   });
+                   }));
        }
         }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (dailyLoadDisposable != null) {
+            dailyLoadDisposable.dispose();
+        }
+        weekDisposables.clear();
+    }
 }
