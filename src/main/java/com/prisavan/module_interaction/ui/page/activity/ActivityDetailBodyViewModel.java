@@ -86,6 +86,14 @@ public class ActivityDetailBodyViewModel extends MyBaseViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
+        }
+    }
+
     /**
      * Must run before changeSelectedDate or the empty-model helpers, which switch on mode and
      * would throw on a null mode.
