@@ -188,14 +188,15 @@ public class ActiveTimeALLChartViewModel extends ChartViewModel<DeviceSport> {
                 mDate = month + ResourceUtils.getString(R.string.app_main_workouts_month) + day + ResourceUtils.getString(R.string.app_main_workouts_day);
             }
 
-            // The first record in an empty bucket is always stored. Later records are added only
-            // if they start on the selected day; otherwise the bucket keeps its earlier value.
+            // The first record in an empty bucket is always stored. In the day view later records
+            // are added only if they start on the selected day; otherwise the bucket keeps its
+            // earlier value. In week and month views later records are always added.
             if (activeTimeMap.get(index).activeTime > 0) {
                 long newStep = activeTimeMap.get(index).activeTime + deviceSport.duration;
 
                 Date curDate = new Date(deviceSport.time);   //获取开始时间
                 boolean same = DateHelper.INSTANCE.isSameDay(selectDate, curDate); //判断开始时间是否是选择日期
-                if (same) {
+                if (same || timeRange != TimeRange.DAY) {
                     activeTimeMap.put(index, new ItemDate(newStep, mDate));
                 }
             } else {
