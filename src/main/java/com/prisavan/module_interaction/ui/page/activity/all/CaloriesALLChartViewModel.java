@@ -183,15 +183,15 @@ public class CaloriesALLChartViewModel extends ChartViewModel {
                 mDate = month + ResourceUtils.getString(R.string.app_main_workouts_month) + day + ResourceUtils.getString(R.string.app_main_workouts_day);
             }
 
-            // The first record in an empty bucket is always stored. Later ones are added only if
-            // they start on the selected day.
+            // The first record in an empty bucket is always stored. In the day range, later ones
+            // are added only if they start on the selected day.
             if (caloriesMap.get(index).calorie > 0) {
                 // The record's calorie value is divided by 1000 using integer division, so 2500
                 // adds 2 and 999 adds 0.
                 long newStep = caloriesMap.get(index).calorie + deviceSport.calorie / 1000L;
                 Date curDate = new Date(deviceSport.time);   //获取开始时间
                 boolean same = DateHelper.INSTANCE.isSameDay(selectDate, curDate); //判断开始时间是否是选择日期
-                if (same) {
+                if (same || timeRange != TimeRange.DAY) {
                     caloriesMap.put(index, new ItemDate(newStep, mDate));
                 }
             } else {
