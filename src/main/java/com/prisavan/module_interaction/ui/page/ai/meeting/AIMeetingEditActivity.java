@@ -62,11 +62,6 @@ public class AIMeetingEditActivity extends MyBaseActivity<BMAC<ActivityAiMeeting
                         // The deletion runs asynchronously, and its outcome arrives through
                         // viewModel.state, handled below.
                         getAc().getViewModel().confirmDelete();
-                        DialogSupport.tipDialog(this)
-                                .resetMetadata()
-                                .setIconResource(XConstants.TIPS_RESOURCE_SUCCESS)
-                                .setMessageResource(R.string.base_wait_tip_dialog_success)
-                                .show();
                     }).show();
         }));
 
