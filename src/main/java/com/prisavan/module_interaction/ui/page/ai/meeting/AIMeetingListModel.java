@@ -99,11 +99,6 @@ AIMeetingListModel extends MyBaseViewModel {
                      // The delete is asynchronous. Its result reaches the activity through state,
                      // and the success case there reloads the list.
                      confirmDelete(aiMeeting);
-                    DialogSupport.tipDialog(mActivity)
-                            .resetMetadata()
-                            .setIconResource(XConstants.TIPS_RESOURCE_SUCCESS)
-                            .setMessageResource(R.string.base_wait_tip_dialog_success)
-                            .show();
                 }).show();
 
     }
