@@ -117,9 +117,9 @@ public class BindDevicePairActivity extends MyBaseActivity<BAC<ActivityBindDevic
 
                                     ConnectDevice connectDevice = DeviceConnectManager.getConnectDevice();
                                     if (connectDevice == null) {
-                                        // Connects with the MAC and name captured in onCreate, not
-                                        // with _bindDevice.
-                                        DeviceComplexWorkflow.connect(bindDevice.deviceMac, bindDevice.deviceName, false).blockingAwait();
+                                        // Connects with the MAC and name of _bindDevice, checked
+                                        // inside the lock.
+                                        DeviceComplexWorkflow.connect(_bindDevice.deviceMac, _bindDevice.deviceName, false).blockingAwait();
                                     } else {
                                         DeviceLogger.info("【BindDevicePairActivity】已连接，跳过...");
                                     }
