@@ -186,7 +186,9 @@ public class BindDeviceScanFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        remoteView.onStart();
+        if (remoteView != null) {
+            remoteView.onStart();
+        }
     }
 
     @Override
