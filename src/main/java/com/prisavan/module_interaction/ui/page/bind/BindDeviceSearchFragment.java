@@ -35,6 +35,7 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -55,6 +56,8 @@ public class BindDeviceSearchFragment extends Fragment {
     private BindDeviceViewModel viewModel;
 
     private final SearchDeviceFilter searchDeviceFilter = GlobalTaskManager.searchDeviceFilter();
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private final ObservableArrayList<SearchingDevice> devices = new ObservableArrayList<>();
     /**
@@ -112,12 +115,12 @@ public class BindDeviceSearchFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         // VIVO、OPPO手机延时0.5s再开始搜索
         if(PhoneType.getPhoneType() == PhoneType.VIVO || PhoneType.getPhoneType() == PhoneType.OPPO) {
-            Observable.timer(500, TimeUnit.MILLISECONDS)
+            disposables.add(Observable.timer(500, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         loadDevices(false);
-                    });
+                    }));
 
         } else {
             loadDevices(false);
@@ -163,10 +166,10 @@ public class BindDeviceSearchFragment extends Fragment {
             jiazai.rssi = -999;
             devices.add(jiazai);
 
-            NewPermissionUtils.requestForBindSearch(getActivity())
+            disposables.add(NewPermissionUtils.requestForBindSearch(getActivity())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
-                    DeviceSDKProxy.scan()
+                    disposables.add(DeviceSDKProxy.scan()
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(device -> {
                                 // 得到扫描结果，进行更新
@@ -214,7 +217,7 @@ public class BindDeviceSearchFragment extends Fragment {
                                 }
                                 playSearch(false);
 
-                            });
+                            }));
 
                     }, throwable -> {
                         //更新本地是否拒绝过权限的标志位
@@ -225,7 +228,7 @@ public class BindDeviceSearchFragment extends Fragment {
                         playSearch(false);
                         Logger.Companion.error(null, throwable);
 
-                    });
+                    }));
             
         });
 
@@ -311,6 +314,7 @@ public class BindDeviceSearchFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
+        disposables.clear();
         stopLoadDevices();
         super.onDestroyView();
     }
