@@ -51,6 +51,12 @@ public class BindDeviceSuccessFragment extends Fragment {
                     @Override
                     public void onSuccess(DeviceGpsInfo deviceGpsInfo, boolean gpsUpgrade, boolean aGpsUpgrade) {
                         stopLoading();
+                        // With the page already left there is no activity to show the dialog on,
+                        // so the check ends as a failed one.
+                        if (getActivity() == null) {
+                            finishUpdateAGPS(false);
+                            return;
+                        }
                         showGpsInfoUpgradeDialog(deviceGpsInfo, gpsUpgrade, aGpsUpgrade);
                     }
                     @Override
@@ -78,7 +84,11 @@ public class BindDeviceSuccessFragment extends Fragment {
     }
 
     private void stopLoading() {
-        ((BindDeviceViewModel) ((BindDeviceActivity) getActivity()).getAc().getViewModel()).bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.success, null, null));
+        BindDeviceActivity activity = (BindDeviceActivity) getActivity();
+        if (activity == null) {
+            return;
+        }
+        ((BindDeviceViewModel) activity.getAc().getViewModel()).bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.success, null, null));
     }
 
 
