@@ -353,7 +353,7 @@ public class BindDeviceViewModel extends MyBaseViewModel {
 
     /**
      * Fetches the service device config and rebuilds the product configs on success. A failure
-     * gets one retry 8000 ms later, and that retry does not call refreshProductConfigs.
+     * gets one retry 8000 ms later, which also rebuilds the product configs on success.
      * onErrorComplete stops the bare subscribe() calls from receiving an unhandled error.
      */
     private void refreshConfig() {
@@ -371,6 +371,7 @@ public class BindDeviceViewModel extends MyBaseViewModel {
                             .subscribe((v) -> {
                                 DeviceConfigManager.getServiceDeviceConfig()
                                         .doOnComplete(() -> {
+                                            DeviceConfigManager.refreshProductConfigs();
                                             DeviceLogger.info("获取配置表 -> 成功");
                                         })
                                         .doOnError(error -> {
