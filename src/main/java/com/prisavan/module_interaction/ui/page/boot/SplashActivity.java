@@ -28,6 +28,7 @@ import com.cydetro.android.scaffold.helper.SPHelper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -45,6 +46,8 @@ public class SplashActivity extends MyBaseActivity<BMAC<ActivitySplashBinding, M
     private static final int NEXT_PAGE_PAIR= 6;
     private static final int NEXT_PAGE_USER_INFO= 7;
 
+    private Disposable timerDisposable;
+
     @Override
     protected BMAC<ActivitySplashBinding, MyBaseViewModel> newAC() {
         return new BMAC<>(this, R.layout.activity_splash, null, this, () -> new MyBaseViewModel(getApplication()), BR.vm);
@@ -52,6 +55,9 @@ public class SplashActivity extends MyBaseActivity<BMAC<ActivitySplashBinding, M
 
     @Override
     protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -74,7 +80,7 @@ public class SplashActivity extends MyBaseActivity<BMAC<ActivitySplashBinding, M
         }
         // The timer is observed on the main thread because routing starts activities. Errors also
         // route, so the page never stays stuck.
-        Observable.timer(1000, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(result -> dispatchNextPage(), t -> dispatchNextPage());
