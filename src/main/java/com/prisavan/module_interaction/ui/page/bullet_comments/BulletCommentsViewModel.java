@@ -425,7 +425,7 @@ public class BulletCommentsViewModel extends MyBaseViewModel {
             }
             if (pendingSetValue.size() != value.size()) {
                 //信息有变化才重新赋值
-                dataList.postValue(pendingSetValue);
+                dataList.setValue(pendingSetValue);
             }
         }
     }
