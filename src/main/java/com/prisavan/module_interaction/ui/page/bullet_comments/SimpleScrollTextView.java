@@ -412,8 +412,10 @@ public class SimpleScrollTextView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // stop() clears mIsPlaying, so onAttachedToWindow restarts only if start() was called
-        // after the view was detached.
-        stop();
+        // Only the animation is cancelled; mIsPlaying is kept so onAttachedToWindow can restart
+        // playback when the view is attached again.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
     }
 }
