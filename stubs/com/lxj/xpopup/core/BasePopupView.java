@@ -98,7 +98,16 @@ public abstract class BasePopupView extends FrameLayout {
             animator.animateShow();
         }
         if (popupInfo.isRequestFocus) requestFocus();
+        onShow();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(this);
+    }
+
+    /** Called once the popup is shown; subclasses start what runs while it is up. */
+    protected void onShow() {
+    }
+
+    /** Called once the popup is dismissed; subclasses stop what they started in onShow. */
+    protected void onDismiss() {
     }
 
     public boolean isShow() {
@@ -110,6 +119,7 @@ public abstract class BasePopupView extends FrameLayout {
         if (!showing) return;
         showing = false;
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
+        onDismiss();
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
         if (popupInfo.isDestroyOnDismiss) destroy();
     }

@@ -32,6 +32,8 @@ public class BulletPerviewBottomPopup extends BottomEdgePopupView {
 
     public BulletPopupAdapter bulletPopupAdapter ;
 
+    private ObjectAnimator fangAnimator;
+
     public BulletPerviewBottomPopup(Context context) {
         super(context);
     }
@@ -119,6 +121,7 @@ public class BulletPerviewBottomPopup extends BottomEdgePopupView {
                     animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setInterpolator(new LinearInterpolator());
                     animator.start();
+                    fangAnimator = animator;
                 });
             }else{
                 // The round-screen preview draws a background only for style_big_1.
@@ -145,5 +148,21 @@ public class BulletPerviewBottomPopup extends BottomEdgePopupView {
                     dismiss();
                 });
 
+    }
+
+    @Override
+    protected void onShow() {
+        super.onShow();
+        if (fangAnimator != null && !fangAnimator.isStarted()) {
+            fangAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        if (fangAnimator != null) {
+            fangAnimator.cancel();
+        }
     }
 }
