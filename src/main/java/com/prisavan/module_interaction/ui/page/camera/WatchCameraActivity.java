@@ -228,6 +228,10 @@ public class WatchCameraActivity extends MyBaseActivity<
     @Override
     protected void onDestroy()
     {
+        if (takeDelayDisposable != null)
+        {
+            takeDelayDisposable.dispose();
+        }
 
         super.onDestroy();
 
