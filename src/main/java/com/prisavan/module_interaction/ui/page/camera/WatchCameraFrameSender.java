@@ -6,6 +6,7 @@ import com.prisavan.sdk.bluetoothsdk.core.callback.WriteCallback;
 import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 
+import io.reactivex.BackpressureStrategy;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
@@ -68,13 +69,16 @@ public class WatchCameraFrameSender {
     // dispose 之后sendingDisposable就是没用了，再次订阅的时候要重新赋值
     private void setupSendingPipeline() {
         // concatMap writes one frame at a time and waits for the BLE callback before the next.
-        // Frames arriving meanwhile are queued in order. delay only postpones each result and does
-        // not space out writes. A write failure ends this subscription. On restart the subject
-        // replays its latest frame.
+        // Frames arriving meanwhile no longer pile up: besides at most two already taken into the
+        // one-item buffers of observeOn and concatMap, only the latest is kept. delay only
+        // postpones each result and does not space out writes. A write failure ends this
+        // subscription. On restart the subject replays its latest frame.
         sendingDisposable = dataSubject
-                .observeOn(Schedulers.io())
+                .toFlowable(BackpressureStrategy.LATEST)
+                .observeOn(Schedulers.io(), false, 1)
                 .concatMap(data ->
                         Observable.<Integer>create(emitter -> sendDataToDevice(data, emitter))
+                                .toFlowable(BackpressureStrategy.BUFFER), 1
                 )
                 .delay(sendIntervalMs, TimeUnit.MILLISECONDS)
                 .subscribe(
@@ -160,7 +164,7 @@ public class WatchCameraFrameSender {
         return dataSubject.hasValue();
     }
 
-    private void restartSendingPipeline() {
+    private synchronized void restartSendingPipeline() {
         if (!isSending.get()) return;
 
         // 取消现有订阅
@@ -185,7 +189,7 @@ public class WatchCameraFrameSender {
     }
 
     // 停止发送
-    public void stop() {
+    public synchronized void stop() {
         isSending.set(false);
         // The latest frame stays in the subject and is resent when start() resubscribes.
         if (sendingDisposable != null && !sendingDisposable.isDisposed()) {
