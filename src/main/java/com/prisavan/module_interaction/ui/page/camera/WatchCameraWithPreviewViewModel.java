@@ -82,6 +82,7 @@ public class WatchCameraWithPreviewViewModel extends MyBaseViewModel {
             DeviceSDKProxy.enterCameraControl().subscribe(
                     () -> {},
                     throwable -> {
+                        CameraManager.watchCameraActivated.postValue(false);
                         Logger.Companion.error(null, throwable);
                     }
             );
@@ -183,7 +184,7 @@ public class WatchCameraWithPreviewViewModel extends MyBaseViewModel {
                     // The flag covers only handing the frame to a new thread. Conversion itself
                     // runs after the flag is cleared.
                     isProcessingFrame.set(true);
-                    processPreviewFrame(frameData);
+                    processPreviewFrame(frameData.clone());
                 } catch (Exception e) {
                     Log.e("VM", "处理预览帧错误", e);
                 } finally {
@@ -227,11 +228,11 @@ public class WatchCameraWithPreviewViewModel extends MyBaseViewModel {
      * 处理预览帧（核心方法）
      */
     private void processPreviewFrame(Image frameData) {
+        // 将原始数据转换为Bitmap
+        Bitmap bitmap = ImageUtils.imageToBitmap(frameData);
         // 在后台线程中处理帧
         new Thread(() -> {
             try {
-                // 将原始数据转换为Bitmap
-                Bitmap bitmap = ImageUtils.imageToBitmap(frameData);
                 frameProcessor.processFrame(bitmap);
             } catch (Exception e) {
                 Log.e("VM", "帧处理异常", e);
