@@ -122,7 +122,7 @@ class CardScanActivity : MyBaseActivity<BAC<ActivityCardScanBinding>>() {
         // A null URI or any decode exception gives null.
         return if (uri == null) null else try {
             val contentResolver = context.contentResolver
-            BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             Log.e("UriToBitmap", "转换失败", e)
             null
