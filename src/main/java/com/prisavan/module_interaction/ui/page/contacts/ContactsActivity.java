@@ -195,6 +195,7 @@ public class ContactsActivity extends MyBaseActivity<BMAC<ActivityContactsBindin
                         // After a successful sync, delete mode is left and the rows are redrawn
                         // without their delete controls.
                         viewModel.showDelete.set(false);
+                        helper.attachToRecyclerView(null);
                         mAdapter.notifyDataSetChanged();
                         getAc().getViewModel().installState.setValue(null);
                         break;
@@ -230,6 +231,9 @@ public class ContactsActivity extends MyBaseActivity<BMAC<ActivityContactsBindin
                 // non-empty, and completion is marked.
                 if (viewModel1.contactsList.size() == 1 && contactsList != null && contactsList.size() == 1) {
                     viewModel1.showEdit.set(false);
+                    if (null != mAdapter) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     viewModel.showEdit.set(!contactsList.isEmpty());
                     viewModel1.showComplete.set(true);
