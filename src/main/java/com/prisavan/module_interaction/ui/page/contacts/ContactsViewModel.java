@@ -151,6 +151,10 @@ public class ContactsViewModel extends MyBaseViewModel {
                                     Logger.Companion.error("[ContactsViewModel uploadContacts] error data" + data);
                                     Logger.Companion.error(null, throwable);
                                 });
+                    }, throwable -> {
+                        Logger.Companion.error("[ContactsViewModel uploadContacts] error" + throwable);
+                        installState.setValue(ProcessUiState.fail(throwable));
+                        Logger.Companion.error(null, throwable);
                     });
         } catch (Exception e) {
             Logger.Companion.error("[ContactsViewModel uploadContacts] error data" + e);
