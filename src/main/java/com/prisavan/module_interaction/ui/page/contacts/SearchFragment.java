@@ -126,12 +126,12 @@ public class SearchFragment extends Fragment {
     }
 
     /**
-     * mData为null时无法进行查询，先保存输入框文字
+     * mAdapter为null时无法进行查询，先保存输入框文字
      *
      * @param queryText，，，，查询文字
      */
     public void bindQueryText(String queryText) {
-        if (mData == null) {
+        if (mAdapter == null) {
             // Whitespace-only text is ignored; a null queryText throws here.
             if (!TextUtils.isEmpty(queryText.trim())) {//这里可以去空格==查询
                 mQueryText = queryText.toLowerCase();//转小写
@@ -295,13 +295,13 @@ public class SearchFragment extends Fragment {
                                 entity.setChecked(isChecked);
                                 boolean iseq = true;
                                 for (ContactsBean all : (mData)) {
-                                    if (all.getName().equals(entity.getName()) && !all.getId().isEmpty() && !all.isChecked() && all.getPhone().equals(entity.getPhone())) {
+                                    if (all.getName().equals(entity.getName()) && !all.getId().isEmpty() && !all.isChecked() && entity.getPhone().equals(all.getPhone())) {
                                         iseq = false;
                                         break;
                                     }
                                 }
                                 for (ContactsBean data : mData) {
-                                    if (entity.getName().equals(data.getNote()) && data.getPhone().equals(entity.getPhone())) {
+                                    if (entity.getName().equals(data.getNote()) && entity.getPhone().equals(data.getPhone())) {
                                         data.setChecked(iseq);
                                     }
                                 }
@@ -310,13 +310,13 @@ public class SearchFragment extends Fragment {
                                 // must match as well.
                                 if (entity.getId().isEmpty()) {
                                     for (ContactsBean data : mData) {
-                                        if (data.getName().equals(entity.getName()) && data.getPhone().equals(entity.getPhone())) {
+                                        if (data.getName().equals(entity.getName()) && entity.getPhone().equals(data.getPhone())) {
                                             data.setChecked(isChecked);
                                         }
                                     }
                                 } else {
                                     for (ContactsBean data : mData) {
-                                        if (entity.getId().equals(data.getId()) && entity.getName().equals(data.getName()) && data.getPhone().equals(entity.getPhone())) {
+                                        if (entity.getId().equals(data.getId()) && entity.getName().equals(data.getName()) && entity.getPhone().equals(data.getPhone())) {
                                             data.setChecked(isChecked);
                                         }
                                     }
@@ -345,28 +345,34 @@ public class SearchFragment extends Fragment {
                 protected FilterResults performFiltering(CharSequence constraint) {//子线程
                     DeviceLogger.info("Contacts=SearchFragment==Filter==输入框有内容进来=");
                     FilterResults filterResults = new FilterResults();
-                    // filterData is refilled in place and also handed to the adapter and the
-                    // results, so all three share one list.
-                    filterData.clear();
+                    List<ContactsBean> matched = new ArrayList<>();
                     for (ContactsBean city : mData) {
                         // Matches when the pinyin starts with the lower-cased query or the name
-                        // contains it; any entry that does not match is unchecked, so filtering
-                        // drops the selection of hidden contacts.
+                        // contains it; any entry that does not match is unchecked on the main
+                        // thread, so filtering drops the selection of hidden contacts.
                         if (city.getPinyin().startsWith(constraint.toString()) || city.getName().contains(constraint)) {
-                            filterData.add(city);
-                        } else {
-                            city.setChecked(false);
+                            matched.add(city);
                         }
                     }
-                    filterResults.count = filterData.size();
-                    filterResults.values = filterData;
-                    SearchCityAdapter.this.setDatas(filterData);
-                    setActivitySelectStatus();
+                    filterResults.count = matched.size();
+                    filterResults.values = matched;
                     return filterResults;
                 }
 
+                @SuppressWarnings("unchecked")
                 @Override
                 protected void publishResults(CharSequence constraint, FilterResults results) {//mainUi
+                    // filterData is refilled in place and also handed to the adapter, so both
+                    // share one list.
+                    filterData.clear();
+                    filterData.addAll((List<ContactsBean>) results.values);
+                    for (ContactsBean city : mData) {
+                        if (!(city.getPinyin().startsWith(constraint.toString()) || city.getName().contains(constraint))) {
+                            city.setChecked(false);
+                        }
+                    }
+                    SearchCityAdapter.this.setDatas(filterData);
+                    setActivitySelectStatus();
                     // No matches shows the no-result text and hides the list.
                     if (results.count == 0) {
                         mTvNoResult.setVisibility(View.VISIBLE);
@@ -395,19 +401,20 @@ public class SearchFragment extends Fragment {
                             }
                         }
                         // When name equals note, the tap checks every matching entry. With an
-                        // empty id, matches are entries with a non-empty id and the same name and
-                        // phone. Otherwise matches share id, name and phone. Any other entry adds
+                        // empty id, matches are unchecked entries with a non-empty id and the same
+                        // name and phone. Otherwise matches are unchecked and share id, name and
+                        // phone. Any other entry adds
                         // exactly one.
                         if (bean.getName().equals(bean.getNote())) {
                             if (bean.getId().isEmpty()) {
                                 for (ContactsBean data : mData) {
-                                    if (!data.getId().isEmpty() && data.getName().equals(bean.getName()) && data.getPhone().equals(bean.getPhone())) {
+                                    if (!data.getId().isEmpty() && !data.isChecked() && data.getName().equals(bean.getName()) && bean.getPhone().equals(data.getPhone())) {
                                         number++;
                                     }
                                 }
                             } else {
                                 for (ContactsBean data : mData) {
-                                    if (bean.getId().equals(data.getId()) && bean.getName().equals(data.getName()) && data.getPhone().equals(bean.getPhone())) {
+                                    if (!data.isChecked() && bean.getId().equals(data.getId()) && bean.getName().equals(data.getName()) && bean.getPhone().equals(data.getPhone())) {
                                         number++;
                                     }
                                 }
