@@ -54,7 +54,9 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registered here and unregistered in onDestroy; the two calls must stay paired or the bus
         // keeps a reference to a destroyed fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         FragmentWatchfaceCollectsBinding binding = getFc().getBinding();
         CollectsWatchFaceViewModel viewModel = getFc().getViewModel();
         viewModel.bindDevice = DeviceBindManager.getBindDevice();
@@ -64,9 +66,9 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
             return view;
         }
         viewModel.deviceId = viewModel.bindDevice.deviceId;
-        // The activity is the lifecycle owner, so these observers stay active for as long as the
-        // activity does, not just this fragment's view.
-        viewModel.state.observe(getActivity(), new Observer<ProcessUiState>() {
+        // The view is the lifecycle owner, so these observers are removed when this fragment's
+        // view is destroyed.
+        viewModel.state.observe(getViewLifecycleOwner(), new Observer<ProcessUiState>() {
             @Override
             public void onChanged(@Nullable ProcessUiState st) {
                 if (st == null) {
@@ -97,7 +99,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
         });
         // Failures from collecting or uncollecting inside the install dialog arrive here and show
         // as a tip.
-        viewModel.collectWatchfaceState.observe(getActivity(), new Observer<ProcessUiState<?>>() {
+        viewModel.collectWatchfaceState.observe(getViewLifecycleOwner(), new Observer<ProcessUiState<?>>() {
             @Override
             public void onChanged(@Nullable ProcessUiState<?> st) {
                 if (st == null) {
@@ -106,7 +108,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
                 switch (st.step) {
                     case fail:
                         defaultWaitDialog.dismiss();
-                        viewModel.state.setValue(null);
+                        viewModel.collectWatchfaceState.setValue(null);
                         defaultTipDialog.resetMetadata().setIconResource(XConstants.TIPS_RESOURCE_FAIL)
                                 .setMessageResource(GlobalTaskManager.getErrorMessage(st.error)).show();
                         return;
@@ -114,14 +116,14 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
                         defaultWaitDialog.show();
                         return;
                     case success:
-                        viewModel.state.setValue(null);
+                        viewModel.collectWatchfaceState.setValue(null);
                         return;
                     default:
                         return;
                 }
             }
         });
-        viewModel.proLiveData.observe(getActivity(), new Observer<ProcessUiState<?>>() {
+        viewModel.proLiveData.observe(getViewLifecycleOwner(), new Observer<ProcessUiState<?>>() {
             @Override
             public void onChanged(@Nullable ProcessUiState<?> st) {
                 if (st == null) {
@@ -179,7 +181,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
         });
         // Install requests come through here because install needs the FragmentActivity, which the
         // view model does not hold.
-        viewModel.collectState.observe(getActivity(), new Observer<CollectsWatchFaceViewModel.ViewModelState>() {
+        viewModel.collectState.observe(getViewLifecycleOwner(), new Observer<CollectsWatchFaceViewModel.ViewModelState>() {
             @Override
             public void onChanged(CollectsWatchFaceViewModel.ViewModelState vs) {
                 if (vs == null) {
@@ -220,7 +222,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
                 });
         // Fires again whenever the bound device changes. It reloads the list and recomputes both
         // screen-shape flags for the new device.
-        DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), new Observer<BindDevice>() {
+        DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), new Observer<BindDevice>() {
             @Override
             public void onChanged(@Nullable BindDevice bindDevice) {
                 if (bindDevice == null) {
