@@ -290,5 +290,7 @@ public class CollectsWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatch
         super.onDestroy();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
+        // The view model is made here, not by a ViewModelProvider, so nothing else clears it.
+        getFc().getViewModel().onCleared();
     }
 }

@@ -51,6 +51,7 @@ import com.cydetro.android.scaffold.ui.dialog.CustomDialog;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -98,6 +99,7 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
     public MutableLiveData<ViewModelState> collectState = new MutableLiveData<>();
     public ObservableBoolean isRectangularScreen = new ObservableBoolean(DeviceDifferenceManager.isRectangularScreen());
     public ObservableBoolean is317 = new ObservableBoolean(DeviceDifferenceManager.is48Radius());
+    private final CompositeDisposable installDisposables = new CompositeDisposable();
 
     public CollectsWatchFaceViewModel(@NonNull Application application) {
         super(application);
@@ -242,6 +244,7 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
                                                         initData(null);
                                                         collect.setImageDrawable(ResourceUtils.getDrawable(R.drawable.device_ui_module_customize_unchecket_collects));
                                                     }, throwable -> {
+                                                        atomicBoolean.set(true);
                                                         collectWatchfaceState.setValue(ProcessUiState.fail(throwable));
                                                         DeviceLogger.error("【customize】collects deleteCollectsWatchFace", throwable);
 
@@ -320,7 +323,7 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
 
                                     // The download fails after 60 seconds. Each emitted value is a
                                     // fraction that is shown as a percentage.
-                                    UploadFileUtils.downloadFile(binUrl, zipPath.getPath())
+                                    installDisposables.add(UploadFileUtils.downloadFile(binUrl, zipPath.getPath())
                                             .timeout(60, TimeUnit.SECONDS)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(value -> {
@@ -360,7 +363,7 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
                                                 // The device gets the same last URL segment as the
                                                 // file name. Its progress is again a fraction scaled
                                                 // to a percentage.
-                                                DeviceSDKProxy.setOnlineWatchface(bytes, split1[split1.length - 1])
+                                                installDisposables.add(DeviceSDKProxy.setOnlineWatchface(bytes, split1[split1.length - 1])
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(progress -> {
                                                                     proLiveData.setValue(ProcessUiState.running(progress * 100));
@@ -386,9 +389,9 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
                                                                     } catch (Exception e) {
                                                                         Logger.Companion.error("zipPath.delete() error", e);
                                                                     }
-                                                                });
+                                                                }));
 
-                                            });
+                                            }));
 
                                 });
                                 return Unit.INSTANCE;
@@ -408,6 +411,12 @@ public class CollectsWatchFaceViewModel extends MyBaseViewModel {
         }
     }
 
+
+    @Override
+    protected void onCleared() {
+        installDisposables.clear();
+        super.onCleared();
+    }
 
     /**
      * Marker type the fragment checks to show the download failure message rather than an SDK
