@@ -63,7 +63,7 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         //注册EventBus
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         FragmentWatchfaceLikeBinding binding = getFc().getBinding();
         LikeWatchFaceViewModel viewModel = getFc().getViewModel();
@@ -73,10 +73,10 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
         // the bind-change listener is set, so none of them exist for this view.
         if (viewModel.bindDevice == null) return rootView;
         viewModel.deviceId = viewModel.bindDevice.deviceId;
-        // These observers use the activity as lifecycle owner, so they stay attached for the
-        // activity's life, beyond this fragment's view. Terminal states are reset to null so
+        // These observers use the fragment's view lifecycle as owner, so they are removed when
+        // this view is destroyed. Terminal states are reset to null so
         // LiveData does not replay the same dialog to a new observer.
-        viewModel.state.observe(getActivity(), state -> {
+        viewModel.state.observe(getViewLifecycleOwner(), state -> {
             if (state == null) return;
             switch (state.step) {
                 case running:
@@ -102,7 +102,7 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
         });
 
         //观察表盘收藏状态
-        viewModel.collectWatchfaceState.observe(getActivity(), state -> {
+        viewModel.collectWatchfaceState.observe(getViewLifecycleOwner(), state -> {
             if (state != null) {
                 switch (state.step) {
                     case running://等待或下载中
@@ -110,13 +110,14 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
                         break;
                     case fail://失败
                         defaultWaitDialog.dismiss();
-                        viewModel.state.setValue(null);
+                        viewModel.collectWatchfaceState.setValue(null);
                         defaultTipDialog.resetMetadata()
                             .setIconResource(XConstants.TIPS_RESOURCE_FAIL)
                             .setMessageResource(GlobalTaskManager.getErrorMessage(state.error))//重置提示信息
                             .show();
                         break;
                     case success://成功
+                        defaultWaitDialog.dismiss();
                         viewModel.state.setValue(null);
                         break;
                 }
@@ -125,7 +126,7 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
 
 
         //观察表盘获取二进制数据的状态
-        viewModel.proLiveData.observe(getActivity(), state -> {
+        viewModel.proLiveData.observe(getViewLifecycleOwner(), state -> {
             if (state == null) {
                 return;
             }
@@ -184,7 +185,7 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
 
         });
 
-        viewModel.collectState.observe(getActivity(), state -> {
+        viewModel.collectState.observe(getViewLifecycleOwner(), state -> {
             if (state != null) {
                 // Each action clears collectState before acting, so a replayed value does not
                 // install or open the editor twice.
@@ -224,7 +225,7 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
         // below also fires once the owner is active, so initData can run a second time.
         getData(null);
         //绑定设备发生变化
-        DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), bindDevice -> {
+        DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), bindDevice -> {
             if (bindDevice == null) return;
             viewModel.deviceId = bindDevice.deviceId;
             // Screen-shape flags are refreshed only when the bound device changes, just before the
