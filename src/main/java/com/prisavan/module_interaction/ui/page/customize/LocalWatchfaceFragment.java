@@ -50,7 +50,9 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registered here and unregistered in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         FragmentWatchfaceLocalBinding dataBinding = getFc().getBinding();
         LocalWatchfaceViewModel vm = getFc().getViewModel();
 
@@ -60,9 +62,9 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
             vm.showDelete.set(false);
             return false;
         });
-        // Observed with the activity as lifecycle owner. Each state is cleared to null after
+        // Observed with the fragment view as lifecycle owner. Each state is cleared to null after
         // handling so it acts once, and null is skipped.
-        vm.localState.observe(getActivity(), viewModelState -> {
+        vm.localState.observe(getViewLifecycleOwner(), viewModelState -> {
             if (viewModelState == null) return;
             switch (viewModelState) {
                 //去编辑
@@ -118,7 +120,7 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
             vm.localState.setValue(null);
         });
 
-        vm.state.observe(getActivity(), state -> {
+        vm.state.observe(getViewLifecycleOwner(), state -> {
             if (state == null) return;
             // running only shows the wait dialog and keeps the value. success and fail clear it
             // first, so the tip dialog is shown once.
@@ -156,7 +158,7 @@ public class LocalWatchfaceFragment extends MyBaseFragment<BMFC<FragmentWatchfac
 
         // Null devices are skipped. A new device reloads both lists and refreshes the screen-shape
         // flags, which the view model set only once at creation.
-        DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), device -> {
+        DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), device -> {
             if (device == null) {
                 return;
             }
