@@ -281,8 +281,8 @@ public class LocalWatchfaceViewModel extends MyBaseViewModel {
             }
         }
         if (number != -1) {
-            // Copied into an effectively final variable for use inside the callback.
-            int finalNumber = number;
+            // The tapped entry, kept for use inside the callback.
+            CustomizeItem finalItem = localSystemItemViewModels.get(number);
             String userInfoId = SecurityContextHolder.getUser().userInfoId;
             // Without a user id nothing is deleted.
             if (userInfoId == null) {
@@ -300,7 +300,7 @@ public class LocalWatchfaceViewModel extends MyBaseViewModel {
                                 .subscribe(() -> {
                                     // Runs on the main thread once the row has been removed from
                                     // the database.
-                                    localSystemItemViewModels.remove(finalNumber);
+                                    localSystemItemViewModels.remove(finalItem);
                                 }, e -> {
                                     state.setValue(ProcessUiState.fail(e));
                                     Logger.Companion.error(null, e);
