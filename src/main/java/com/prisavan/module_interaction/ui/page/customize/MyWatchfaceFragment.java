@@ -50,14 +50,16 @@ public class MyWatchfaceFragment extends MyBaseFragment<BMFC<FragmentMyWatchface
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view= super.onCreateView(inflater, container, savedInstanceState);
         // Registered here and unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         viewModel = getFc().getViewModel();
-        // Every change of bound device clears the list and reloads it. initData(true) still
-        // applies its one-second throttle. The observer is tied to the activity's lifecycle, not
-        // the view's.
-        DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), bindDevice -> {
+        // Every change of bound device clears the list and reloads it. initData(false) skips
+        // the one-second throttle so the cleared list is always refilled. The observer is tied to
+        // the view's lifecycle.
+        DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), bindDevice -> {
             viewModel.systemSystemItemViewModels.clear();
-            viewModel.initData(true);
+            viewModel.initData(false);
         });
         viewModel.state.observe(getViewLifecycleOwner(), state -> {
             if (state != null) {
