@@ -27,8 +27,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Online watch face tab. It turns the view model's state values into wait dialogs, tip dialogs and
- * progress bar updates. Observers use the activity as lifecycle owner, so they follow the activity
- * rather than this fragment's view.
+ * progress bar updates. Observers use the fragment's view as lifecycle owner, so they are removed
+ * when this fragment's view is destroyed.
  */
 public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfaceOnlineBinding, OnLineViewModel>> {
 
@@ -55,7 +55,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
             viewModel.deviceId = bindDevice.deviceId;
 
             // 成功还是失败
-            viewModel.state.observe(getActivity(), state -> {
+            viewModel.state.observe(getViewLifecycleOwner(), state -> {
                 // Each handled step sets the value back to null so a redelivered value does not
                 // reopen a dialog. The null check skips that reset value.
                 if (null != state) {
@@ -88,7 +88,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
             });
             // Only running and fail are handled here. Any other step is left in place and shows
             // nothing.
-            viewModel.collectsState.observe(getActivity(), state -> {
+            viewModel.collectsState.observe(getViewLifecycleOwner(), state -> {
                 if (null != state) {
                     switch (state.step) {
                         case running: {
@@ -110,7 +110,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
             });
 
             // 去安装还是网络错误
-            viewModel.onLineState.observe(getActivity(), state -> {
+            viewModel.onLineState.observe(getViewLifecycleOwner(), state -> {
                 // Install is started from here with the activity, and network errors show a fixed
                 // message.
                 if (null != state) {
@@ -132,7 +132,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
                 }
             });
             // 安装成功还是失败
-            viewModel.proLiveData.observe(getActivity(), state -> {
+            viewModel.proLiveData.observe(getViewLifecycleOwner(), state -> {
                 if (null != state) {
                     switch (state.step) {
 
@@ -211,7 +211,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
             getData(null);
             // A device change updates deviceId, reloads the list and refreshes the screen shape
             // flags. These flags are only set from here.
-            DeviceBindManager.getBindDeviceLiveData().observe(getActivity(), device -> {
+            DeviceBindManager.getBindDeviceLiveData().observe(getViewLifecycleOwner(), device -> {
                 if (device != null) {
                     viewModel.deviceId = device.deviceId;
                     getData(null);
