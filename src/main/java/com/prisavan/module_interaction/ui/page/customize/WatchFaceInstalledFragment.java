@@ -58,7 +58,9 @@ public class WatchFaceInstalledFragment extends MyBaseFragment<BMFC<FragmentWatc
             }
             // Registered for the fragment's lifetime. The matching unregister is in onDestroy, not
             // when the view is destroyed.
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
 
             viewModel.getLocalState().observe(getViewLifecycleOwner(), loading -> {
                 if (null != loading) {
