@@ -44,13 +44,17 @@ public class WatchfaceActivity extends MyBaseActivity<BAC<ActivityWatchfaceBindi
         mTitles.add(getString(R.string.device_ui_module_watch_face_local));
         mTitles.add(getString(R.string.device_ui_module_watch_face_collects));
 
-        OnLineWatchFaceFragment onLineWatchFaceFragment = new OnLineWatchFaceFragment();
+        Fragment restoredOnline = getSupportFragmentManager().findFragmentByTag("f0");
+        OnLineWatchFaceFragment onLineWatchFaceFragment = restoredOnline instanceof OnLineWatchFaceFragment
+                ? (OnLineWatchFaceFragment) restoredOnline : new OnLineWatchFaceFragment();
         fragmentList.add(onLineWatchFaceFragment);
 
         LocalWatchfaceFragment localWatchfaceFragment = new LocalWatchfaceFragment();
         fragmentList.add(localWatchfaceFragment);
 
-        CollectsWatchFaceFragment collectsWatchFaceFragment = new CollectsWatchFaceFragment();
+        Fragment restoredCollects = getSupportFragmentManager().findFragmentByTag("f2");
+        CollectsWatchFaceFragment collectsWatchFaceFragment = restoredCollects instanceof CollectsWatchFaceFragment
+                ? (CollectsWatchFaceFragment) restoredCollects : new CollectsWatchFaceFragment();
         fragmentList.add(collectsWatchFaceFragment);
 
         binding.actWatchfaceViewPage.setAdapter(new FragmentStateAdapter(this) {
