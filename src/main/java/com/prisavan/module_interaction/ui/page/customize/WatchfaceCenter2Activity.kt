@@ -39,6 +39,7 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.ArrayList
@@ -83,6 +84,7 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
         ac.binding.tvWatchFaceOnlineMore.setOnClickListener {
             val intent = Intent(this, WatchfaceOnlineDetailActivity::class.java)
             // More always opens the first entry of myWatchfaceList.
+            if (ac.viewModel.myWatchfaceList.isEmpty()) return@setOnClickListener
             intent.putExtra(WatchfaceRes.WATCH_FACE_CENTER, ac.viewModel.myWatchfaceList[0].name)
             intent.putExtra(WatchfaceRes.WATCH_FACE_CENTER_ONLINE_ID, ac.viewModel.myWatchfaceList[0].id)
             startActivity(intent)
@@ -195,6 +197,7 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
                     // With no titles, the whole online section is hidden instead of showing empty
                     // tabs.
                     if (ac.viewModel.mTitles.size > 0) {  //背景标签具体值和说明
+                        ac.binding.rlWatchFaceOnline.visibility = View.VISIBLE
                         ac.binding.tabWatchfaceCenterOnline.removeAllTabs()
                         ac.viewModel.mTitles.forEachIndexed { index, s ->
                             ac.binding.tabWatchfaceCenterOnline.addTab(
@@ -208,13 +211,15 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
                         ac.binding.tabWatchfaceCenterOnline.getTabAt(0)?.select()
                         // Pager and tabs update each other; a page change selects the tab at the
                         // same position, so the round trip lands on the page already shown.
+                        pageChangeCallback?.let { ac.binding.actWatchfaceViewPage.unregisterOnPageChangeCallback(it) }
                         ac.binding.actWatchfaceViewPage.registerOnPageChangeCallback(object :
                             ViewPager2.OnPageChangeCallback() {
                             override fun onPageSelected(position: Int) {
                                 super.onPageSelected(position)
                                 ac.binding.tabWatchfaceCenterOnline.getTabAt(position)!!.select()
                             }
-                        })
+                        }.also { pageChangeCallback = it })
+                        tabSelectedListener?.let { ac.binding.tabWatchfaceCenterOnline.removeOnTabSelectedListener(it) }
                         ac.binding.tabWatchfaceCenterOnline.addOnTabSelectedListener( object  : TabLayout.OnTabSelectedListener {
                             override fun onTabSelected(tab: TabLayout.Tab) {
                                 ac.binding.actWatchfaceViewPage.setCurrentItem(tab.position)
@@ -225,7 +230,7 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
 
                             override fun onTabReselected(tab: TabLayout.Tab) {}
 
-                        })
+                        }.also { tabSelectedListener = it })
                     } else {
                         //没有就自行隐藏
                         ac.binding.rlWatchFaceOnline.visibility = View.GONE
@@ -353,7 +358,11 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
 
     var previousBindDevice: BindDevice? = null
     var previousConnectDevice: ConnectDevice? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private val timerDisposables = CompositeDisposable()
     override fun onDestroy() {
+        timerDisposables.clear()
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -403,12 +412,12 @@ class WatchfaceCenter2Activity : MyBaseActivity<BMAC<ActivityWatchfaceCenter2Bin
             // Faces refresh now and again after 3000 ms. Collect updates reload the online list
             // once, after 1500 ms.
             ac.viewModel.onUpdateSystemWatchface()
-            Observable.timer(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe { ac.viewModel.onUpdateSystemWatchface() }
+            timerDisposables.add(Observable.timer(3000, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { ac.viewModel.onUpdateSystemWatchface() })
 
         } else if (WatchfaceRes.UPDATE_WATCH_FACE_COLLECTS == event) {
-            Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe { ac.viewModel.onNetWatchface() }
+            timerDisposables.add(Observable.timer(1500, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe { ac.viewModel.onNetWatchface() })
         }
     }
 }
