@@ -283,6 +283,7 @@ class WatchfaceCenter2ViewModel(application: Application) : MyBaseViewModel(appl
                                     break
                                 }
                             }
+                            myWatchfaceCenterViewModels.getOrNull(0)?.centerList?.clearAndAddAll(listWatchFace)
                         }
                     })
                 return
@@ -300,9 +301,10 @@ class WatchfaceCenter2ViewModel(application: Application) : MyBaseViewModel(appl
                     )
                     count += 1
                 } else {
-                    return
+                    break
                 }
             }
+            myWatchfaceCenterViewModels[0].centerList.clearAndAddAll(listWatchFace)
         } catch (e: Exception) {
             Logger.error(null, e)
         }
