@@ -31,6 +31,7 @@ import com.cydetro.android.scaffold.ui.dialog.TipDialog
 import com.cydetro.android.scaffold.ui.util.ThrottledClickListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.EventBus
@@ -53,6 +54,8 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
 
     //上一次监听到的设备
     var previousBindDevice: BindDevice? = null
+
+    private val timerDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -365,6 +368,7 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
         // This pairs with the register in onCreate and must run before super.onDestroy so no event
         // reaches a destroyed activity.
         EventBus.getDefault().unregister(this)
+        timerDisposables.dispose()
         super.onDestroy()
     }
 
@@ -380,12 +384,12 @@ class WatchfaceCenterActivity : MyBaseActivity<BMAC<ActivityWatchfaceCenterBindi
             ac.viewModel.onUpdateSystemWatchface()
             // The list is refreshed once at once and again 3000 ms later on the main thread, so
             // data that arrives after the event is also picked up.
-            Observable.timer(
+            timerDisposables.add(Observable.timer(
                 3000L,
                 TimeUnit.MILLISECONDS
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe {
                 ac.viewModel.onUpdateSystemWatchface()
-            }
+            })
         }
     }
 }
