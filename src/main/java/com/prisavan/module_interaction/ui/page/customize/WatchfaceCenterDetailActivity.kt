@@ -83,9 +83,9 @@ class WatchfaceCenterDetailActivity : MyBaseActivity<BMAC<ActivityWatchfaceCente
         mTitles.add(getString(R.string.hw_system_dial))
         mTitles.add(getString(R.string.device_ui_module_like))
 
-        installedFragment = WatchFaceInstalledFragment()
+        installedFragment = supportFragmentManager.findFragmentByTag("f0") as? WatchFaceInstalledFragment ?: WatchFaceInstalledFragment()
         fragmentList.add(installedFragment)
-        likeWatchFaceFragment = LikeWatchFaceFragment()
+        likeWatchFaceFragment = supportFragmentManager.findFragmentByTag("f1") as? LikeWatchFaceFragment ?: LikeWatchFaceFragment()
         fragmentList.add(likeWatchFaceFragment)
 
         // Hands back the prebuilt instances, so installedFragment and likeWatchFaceFragment are
