@@ -200,6 +200,8 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
                             for (i in systemWatchfaceArr.indices) {
                                 arrItem.add(LocalCenterItem(Long.MAX_VALUE - i, i.toString(), systemWatchfaceArr[i],"","","","",showEdit))
                             }
+                            arrItem.sortWith(compareByDescending<LocalCenterItem> { it.time })
+                            myWatchfaceCenter.getOrNull(0)?.centerList?.clearAndAddAll(arrItem)
                         }
                     }
             }else{
@@ -666,6 +668,7 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
             }, {
                 DeviceLogger.error("【WatchfaceCenterDetail】 install download error",it)
                 proLiveData.value = ProcessUiState.fail(WatchfaceCenterViewModel.DownloaderException())
+                dialog.dismiss()
             }){
                 DeviceLogger.info("【WatchfaceCenterDetail】 install download time:${System.currentTimeMillis() - startTime}")
                 val byteArray = UploadFileUtils.readFile(zipPath)
@@ -803,10 +806,10 @@ class WatchfaceCenterDetailViewModel(application: Application) : MyBaseViewModel
                     .observeOn(AndroidSchedulers.mainThread()).subscribe({ daoList: List<WatchfaceCollects?> ->
                         Logger.info("delWatchface daoWatchface :  ${daoList.size}")
                         for(item in daoList){
-                            // Matching uses contains, not equality, so every record whose id
-                            // includes delItem.iconId is deleted. Each deletion triggers its own
+                            // Matching uses equality, so only a record whose id equals
+                            // delItem.iconId is deleted. Each deletion triggers its own
                             // reload.
-                            if(item!!.id.contains(delItem.iconId)){
+                            if(item!!.id == delItem.iconId){
                                 DatabaseManager.database().watchfaceLocal().deleteCollects(item).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe({
                                         onUpdateSystemWatchface()
