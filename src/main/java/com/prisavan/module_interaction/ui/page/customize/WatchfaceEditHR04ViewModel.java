@@ -114,7 +114,7 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
     //颜色选择板 初始颜色
     public final ObservableField<int[]> pickerColor = new ObservableField(new int[]{
             Color.TRANSPARENT,
-            R.color.primary_color
+            Scaffold.getContext().getResources().getColor(R.color.primary_color)
     });
 
 
@@ -457,10 +457,22 @@ public class WatchfaceEditHR04ViewModel extends MyBaseViewModel {
                 selectTypeSecond.set(item);
             }
             if (Objects.equals(selectPosition, new Point(6, 4))
+                    && item != HR04WatchfaceItem.wallpaperCamera
+                    && item != HR04WatchfaceItem.wallpaperPhoto
+                    && item != HR04WatchfaceItem.wallpaperColor
+                    && item != HR04WatchfaceItem.wallpaperVideo
+                    && item != HR04WatchfaceItem.wallpaperAi
+                    && item != HR04WatchfaceItem.wallpaperAiVideo
             ) {
                 selectTypeMinute.set(item);
             }
             if (Objects.equals(selectPosition, new Point(7, 4))
+                    && item != HR04WatchfaceItem.wallpaperCamera
+                    && item != HR04WatchfaceItem.wallpaperPhoto
+                    && item != HR04WatchfaceItem.wallpaperColor
+                    && item != HR04WatchfaceItem.wallpaperVideo
+                    && item != HR04WatchfaceItem.wallpaperAi
+                    && item != HR04WatchfaceItem.wallpaperAiVideo
             ) {
                 selectTypeHour.set(item);
             }
