@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.github.gzuliyujiang.imagepicker.ActivityBuilder;
@@ -144,7 +145,6 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                     if (DeviceWatchfaceUtil.getSystemWatchfaceArr().length > systemWatchfaceId) {
                         vm.systemWatchface = DeviceWatchfaceUtil.getSystemWatchfaceArr()[systemWatchfaceId];
                     }
-                    vm.systemWatchface = DeviceWatchfaceUtil.getSystemWatchfaceArr()[systemWatchfaceId];
                     mBingding.tvSize.setVisibility(View.GONE);
                     mBingding.ivWatchface.setImageResource(vm.systemWatchface);
                 } else {
@@ -153,10 +153,13 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                     //判断大小是否为0，如果为0，取本地包文件大小
                     long size = 0;
                     // byteSize may be null, empty or the literal text "null", and all three leave
-                    // size at 0. Any other non-numeric text makes parseLong throw, which ends up
-                    // in the outer catch.
+                    // size at 0. Any other non-numeric text also leaves size at 0.
                     if (productFaceItem.byteSize != null && productFaceItem.byteSize.length() > 0 && !productFaceItem.byteSize.equals("null")) {
-                        size = Long.parseLong(productFaceItem.byteSize);
+                        try {
+                            size = Long.parseLong(productFaceItem.byteSize);
+                        } catch (NumberFormatException nfe) {
+                            size = 0;
+                        }
                     }
                     // When there is no usable byteSize, only AI faces fall back to the cached
                     // package size. Other faces keep showing 0.
@@ -555,13 +558,24 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
 
                     view.findViewById(R.id.dialog_watchface_install_mv_cancel).setOnClickListener(v -> dialog.dismiss());
 
-                    // This observer is tied to the activity lifecycle, not to the dialog, so it
-                    // stays registered after the dialog is dismissed.
-                    vm.progressLiveData.observe(this, value -> {
+                    // This observer is tied to the activity lifecycle and is removed when the
+                    // dialog view leaves the window.
+                    Observer<Integer> progressObserver = value -> {
                         if (value == null) {
                             return;
                         }
                         progressBar.setProgress(value);
+                    };
+                    vm.progressLiveData.observe(this, progressObserver);
+                    view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        @Override
+                        public void onViewAttachedToWindow(View v) {
+                        }
+
+                        @Override
+                        public void onViewDetachedFromWindow(View v) {
+                            vm.progressLiveData.removeObserver(progressObserver);
+                        }
                     });
 
                     view.findViewById(R.id.dialog_watchface_install_mv_confirm).setOnClickListener(v -> {
