@@ -77,16 +77,21 @@ public class LordanixSerialTransportPack {
 
 
     public static LordanixSerialTransportPack parseSingleResponse(byte[] src){
-        if(src.length<4){
+        if(src.length<2){
             BleLog.e("LordanixSerialTransportPack 长度不足");
             return null;
         }
         byte cateID = src[0];
         byte flag = src[1];
-        // Bytes 2-3 are always read as the length and the payload starts at offset 4, whatever the
-        // flag.
-        int serialDataLength = BytesUtils.bytesToInt(new byte[]{src[2],src[3]});
-        byte[] realData = copyDataFrom(src,4,src.length - 4);
+        // Bytes 2-3 are read as the length only for flag 0/1, where the payload starts at offset 4;
+        // for flag 2/3 the payload starts at offset 2.
+        int header = (flag==0 || flag ==1) ? 4 : 2;
+        if(src.length<header){
+            BleLog.e("LordanixSerialTransportPack 长度不足");
+            return null;
+        }
+        int serialDataLength = header == 4 ? BytesUtils.bytesToInt(new byte[]{src[2],src[3]}) : 0;
+        byte[] realData = copyDataFrom(src,header,src.length - header);
         return new  LordanixSerialTransportPack(cateID,flag,serialDataLength,realData);
     }
 
