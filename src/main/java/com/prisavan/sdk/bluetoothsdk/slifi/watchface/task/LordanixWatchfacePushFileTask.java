@@ -301,6 +301,7 @@ public class LordanixWatchfacePushFileTask extends LordanixTaskBase {
             pushHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    sendIndex = expectSendIndex;
                     pushStepSendFile(expectSendIndex);
                 }
             },1000);
@@ -332,6 +333,7 @@ public class LordanixWatchfacePushFileTask extends LordanixTaskBase {
                 pushHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        sendIndex = expectSendIndex;
                         pushStepSendFile(expectSendIndex);
                     }
                 },1000);
