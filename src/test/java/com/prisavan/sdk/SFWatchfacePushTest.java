@@ -1,6 +1,11 @@
 package com.prisavan.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lordanix.siflicore.error.SFError;
+import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManager;
+import com.lordanix.watchfacesdk.manager.SFWatchfaceFilePushManagerCallback;
 
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -31,6 +36,32 @@ public class SFWatchfacePushTest {
             out.putNextEntry(new ZipEntry("song.mp3"));
             out.write(new byte[700]);
         }
+        // a push asked for while one runs is refused (code 3); the running one goes on to the end
+        SFWatchfaceFilePushManager manager = SFWatchfaceFilePushManager.getInstance();
+        manager.init(RuntimeEnvironment.getApplication());
+        final List<Object> first = new ArrayList<>();
+        final long[] firstSent = new long[1];
+        manager.setCallback(new SFWatchfaceFilePushManagerCallback() {
+            @Override
+            public void onManagerStatusChanged(int status) {
+            }
+
+            @Override
+            public void onProgress(long progress, long total) {
+                firstSent[0] = progress;
+            }
+
+            @Override
+            public void onComplete(boolean success, SFError error) {
+                first.add(success ? "done" : error.getCode());
+            }
+        });
+        manager.pushWatchfaceFile(WatchStandIn.MAC, 5, zip.getAbsolutePath(), true);
+        manager.pushWatchfaceFile(WatchStandIn.MAC, 5, zip.getAbsolutePath(), true);
+        assertTrue(manager.isBusy());
+        WatchPageSupport.idleUntil(() -> first.size() == 2, () -> firstSent[0]);
+        assertEquals("[3, done]", first.toString());
+
         LordanixWatchSDK sdk = LordanixWatchSDK.getInstance();
         sdk.init(RuntimeEnvironment.getApplication());
         final List<Object> events = new ArrayList<>();
