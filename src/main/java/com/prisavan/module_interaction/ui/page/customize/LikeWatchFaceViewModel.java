@@ -224,8 +224,9 @@ public class LikeWatchFaceViewModel extends MyBaseViewModel {
                                         });
 
                                 // The flag flips right away rather than on server success, so taps
-                                // alternate between remove and add. Removal only goes ahead while
-                                // the confirmation popup is not showing.
+                                // alternate between remove and add; a failed removal flips it back.
+                                // Removal only goes ahead while the confirmation popup is not
+                                // showing.
                                 ivDialog.setOnClickListener(v -> {
                                     if (checkBox.get()) {
                                         if (!mWindow.isShowing()) {
@@ -238,6 +239,7 @@ public class LikeWatchFaceViewModel extends MyBaseViewModel {
                                                         initData(null);
                                                         ivDialog.setImageDrawable(ResourceUtils.getDrawable(R.drawable.device_ui_module_customize_unchecket_collects));
                                                     }, e -> {
+                                                        checkBox.set(true);
                                                         collectWatchfaceState.setValue(ProcessUiState.fail(e));
                                                         DeviceLogger.error("【customize】collects deleteCollectsWatchFace", e);
                                                     });
