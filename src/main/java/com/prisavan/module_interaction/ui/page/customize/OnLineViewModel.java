@@ -259,6 +259,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                                     EventBus.getDefault().post(WatchfaceRes.UPDATE_WATCH_FACE_COLLECTS);
                                                     collectsImg.setImageDrawable(ResourceUtils.getDrawable(R.drawable.device_ui_module_customize_unchecket_collects));
                                                 }, it -> {
+                                                    isCollects.set(true);
                                                     collectsState.setValue(ProcessUiState.fail(it));
                                                     DeviceLogger.error("【customize】onLine install deleteCollectsWatchFace  erro", it);
                                                 });
