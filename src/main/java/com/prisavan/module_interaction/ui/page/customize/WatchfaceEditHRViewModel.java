@@ -113,7 +113,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
 
     public final ObservableField<int[]> pickerColor = new ObservableField<>(new int[]{
             0,
-            R.color.primary_color
+            Scaffold.getContext().getResources().getColor(R.color.primary_color)
     });
     //背景底图
     public Bitmap BgBitmap = ImageUtils.zoomBitmap(ConvertUtils.drawable2Bitmap(ResourceUtils.getDrawable(R.drawable.watchface_wallpaper_default_bg)), watchWidth, watchHeight);
