@@ -9,7 +9,8 @@ import kotlin.coroutines.resumeWithException
  * Source errors are rethrown from await().
  */
 suspend fun <T> Single<T>.await(): T = suspendCancellableCoroutine { continuation ->
-    subscribe({ it?.also { continuation.resume(it, null) } }) { continuation.resumeWithException(it) }
+    val disposable = subscribe({ it?.also { continuation.resume(it, null) } }) { continuation.resumeWithException(it) }
+    continuation.invokeOnCancellation { disposable.dispose() }
 }
 
 suspend fun <T> Observable<T>.await(): T = suspendCancellableCoroutine { continuation ->
