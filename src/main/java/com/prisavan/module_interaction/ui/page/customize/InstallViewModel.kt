@@ -204,9 +204,9 @@ class InstallViewModel(application: Application) : MyBaseViewModel(application) 
                     .subscribe ({ daoWatchfaceArr ->
                         Logger.info("delWatchface daoWatchface :  "+daoWatchfaceArr.size)
                         for (daoWatchface in daoWatchfaceArr) {
-                            // Matching is by substring, so every collect whose id contains
+                            // Matching uses equality, so only the collect whose id equals
                             // delItem.iconId is deleted. The list reloads once per deletion.
-                            if (daoWatchface.id.contains(delItem.iconId)) {
+                            if (daoWatchface.id == delItem.iconId) {
                                 DatabaseManager.database().watchfaceLocal().deleteCollects(daoWatchface)
                                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                     .subscribe({
