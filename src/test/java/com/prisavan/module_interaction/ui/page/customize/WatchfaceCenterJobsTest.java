@@ -138,6 +138,12 @@ public class WatchfaceCenterJobsTest {
         kept.setUserId(WatchfaceRes.ON_MY_WATCH_FACE + SecurityContextHolder.getUser().userInfoId);
         kept.setDeviceType(DeviceBindManager.getBindDevice().deviceId);
         DatabaseManager.database().watchfaceLocal().insertCollects(kept).subscribeOn(Schedulers.io()).blockingAwait();
+        // another install whose id holds "100": deleting face 100 leaves it
+        WatchfaceCollects other = new WatchfaceCollects();
+        other.setId("1000");
+        other.setUserId(kept.getUserId());
+        other.setDeviceType(kept.getDeviceType());
+        DatabaseManager.database().watchfaceLocal().insertCollects(other).subscribeOn(Schedulers.io()).blockingAwait();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WatchfaceCenterDetailActivity.class)
                 .putExtra(WatchfaceRes.WATCH_FACE_CENTER, RuntimeEnvironment.getApplication().getString(R.string.device_ui_module_watch_face_my_watch_faces));
         WatchfaceCenterDetailActivity activity = Robolectric.buildActivity(WatchfaceCenterDetailActivity.class, intent).setup().get();
@@ -161,8 +167,9 @@ public class WatchfaceCenterJobsTest {
         WatchScreens.tap(activity.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_clear_data_btn));
         java.util.function.Supplier<java.util.List<WatchfaceCollects>> installs = () -> DatabaseManager.database().watchfaceLocal()
                 .selectAllCollects(kept.getUserId(), kept.getDeviceType()).subscribeOn(Schedulers.io()).blockingGet();
-        idleUntil(() -> installs.get().isEmpty());
-        assertTrue(installs.get().isEmpty());
+        idleUntil(() -> installs.get().stream().noneMatch(c -> kept.getId().equals(c.getId())));
+        Thread.sleep(300); // the deletes run together: one of "1000" would be over by now
+        assertEquals(Arrays.asList("1000"), installs.get().stream().map(WatchfaceCollects::getId).collect(java.util.stream.Collectors.toList()));
     }
 
     /** The row's delete mark: the last of its views that shows and takes a tap. */
