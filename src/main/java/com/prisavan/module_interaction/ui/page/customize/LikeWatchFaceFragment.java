@@ -256,6 +256,8 @@ public class LikeWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchface
         super.onDestroy();
         // Pairs with the register call in onCreateView.
         EventBus.getDefault().unregister(this);
+        // The view model is made here, not by a ViewModelProvider, so nothing else clears it.
+        getFc().getViewModel().onCleared();
     }
 
     public void getData(Runnable runnable) {

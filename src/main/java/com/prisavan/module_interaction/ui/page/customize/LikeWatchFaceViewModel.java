@@ -51,6 +51,7 @@ import com.cydetro.android.scaffold.ui.dialog.CustomDialog;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -99,6 +100,7 @@ public class LikeWatchFaceViewModel extends MyBaseViewModel {
     public MutableLiveData<ViewModelState> collectState = new MutableLiveData<>();
     public ObservableBoolean isRectangularScreen = new ObservableBoolean(DeviceDifferenceManager.isRectangularScreen());//是否为方形屏幕
     public ObservableBoolean is317 = new ObservableBoolean(DeviceDifferenceManager.is48Radius());//是否为317
+    private final CompositeDisposable installDisposables = new CompositeDisposable();
 
     /**
      * Fast repeated taps are dropped. The selection must be stored before the state is posted,
@@ -311,7 +313,7 @@ public class LikeWatchFaceViewModel extends MyBaseViewModel {
                                     syncTextView.setText(ResourceUtils.getString(R.string.device_ui_module_watch_face_downloading));
                                     // The whole download must finish within 60 s. Progress is
                                     // scaled by 100, e.g. 0.42 becomes 42.
-                                    UploadFileUtils.downloadFile(url, zipPath.getPath())
+                                    installDisposables.add(UploadFileUtils.downloadFile(url, zipPath.getPath())
                                             .timeout(60, TimeUnit.SECONDS)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(progress -> proLiveData.setValue(ProcessUiState.running(progress * 100)), e -> {
@@ -343,7 +345,7 @@ public class LikeWatchFaceViewModel extends MyBaseViewModel {
                                                 proLiveData.setValue(ProcessUiState.running(0f));
                                                 syncTextView.setText(ResourceUtils.getString(R.string.device_ui_module_watch_face_sync));
                                                 String[] split1 = url.split("/");
-                                                DeviceSDKProxy.setOnlineWatchface(bytes, split1[split1.length - 1])
+                                                installDisposables.add(DeviceSDKProxy.setOnlineWatchface(bytes, split1[split1.length - 1])
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe(progress -> proLiveData.setValue(ProcessUiState.running(progress * 100)), e -> {
                                                             DeviceLogger.error("【customize】collects setOnlineWatchface", e);
@@ -368,8 +370,8 @@ public class LikeWatchFaceViewModel extends MyBaseViewModel {
                                                                     Logger.Companion.error("zipPath.delete() error", zE);
                                                                 }
                                                             }
-                                                        });
-                                            });
+                                                        }));
+                                            }));
                                 });
                                 // The binder is a Kotlin lambda and must return Unit.
                                 return Unit.INSTANCE;
@@ -397,5 +399,11 @@ public class LikeWatchFaceViewModel extends MyBaseViewModel {
 
         watchfaceCollects = data;
         collectState.setValue(ViewModelState.editClick);
+    }
+
+    @Override
+    protected void onCleared() {
+        installDisposables.clear();
+        super.onCleared();
     }
 }
