@@ -51,6 +51,7 @@ import com.cydetro.android.scaffold.ui.dialog.CustomDialog;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
@@ -71,6 +72,7 @@ public class OnLineViewModel extends MyBaseViewModel {
     public String deviceId;
     public MyProgressBar progressBar;
     public final MutableLiveData<ViewModelState> onLineState=new MutableLiveData<>();
+    private final CompositeDisposable installDisposables = new CompositeDisposable();
 
     public enum ViewModelState {
         install, networkError;
@@ -329,7 +331,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                     // exit leaves it in the cache.
                                     final File zipPath = new File(Scaffold.getContext().getCacheDir(), str[str.length - 1] + "temp.zip");
                                     textView.setText(ResourceUtils.getString(R.string.device_ui_module_watch_face_downloading));
-                                    UploadFileUtils.downloadFile(url, zipPath.getPath())
+                                    installDisposables.add(UploadFileUtils.downloadFile(url, zipPath.getPath())
                                             .timeout(60, TimeUnit.SECONDS)
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(progress -> {
@@ -370,7 +372,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                                             proLiveData.setValue(ProcessUiState.running(0f));
                                                             textView.setText(ResourceUtils.getString(R.string.device_ui_module_watch_face_sync));
                                                             String[] str2 = url.split("/");
-                                                            DeviceSDKProxy.setOnlineWatchface(bytes, str2[str2.length - 1]).observeOn(AndroidSchedulers.mainThread()).subscribe(progress -> {
+                                                            installDisposables.add(DeviceSDKProxy.setOnlineWatchface(bytes, str2[str2.length - 1]).observeOn(AndroidSchedulers.mainThread()).subscribe(progress -> {
                                                                         proLiveData.setValue(ProcessUiState.running(progress * 100f));
                                                                     }, it2 -> {
                                                                         DeviceLogger.error("【customize】onLine setOnlineWatchface", it2);
@@ -395,7 +397,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                                                             Logger.Companion.error("zipPath.delete() error", e);
                                                                         }
 
-                                                                    });
+                                                                    }));
                                                         } else {
                                                             DeviceLogger.info("【customize】collects setOnlineWatchface md5 error localMd5" + md5);
                                                             DeviceLogger.info("【customize】collects setOnlineWatchface md5 error netMd5" + watchfaceCollects.getName());
@@ -403,7 +405,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                                             dialog.dismiss();
                                                         }
                                                     }
-                                            );
+                                            ));
 
                                 } else {
                                     DeviceLogger.info("是否处于OTA状态==canOtaNow===false");
@@ -420,6 +422,12 @@ public class OnLineViewModel extends MyBaseViewModel {
             DeviceLogger.error("【customize】onLine install   onError", e);
         }
 
+    }
+
+    @Override
+    protected void onCleared() {
+        installDisposables.clear();
+        super.onCleared();
     }
 
 }

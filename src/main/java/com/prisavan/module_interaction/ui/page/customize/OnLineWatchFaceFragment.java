@@ -252,4 +252,11 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The view model is made here, not by a ViewModelProvider, so nothing else clears it.
+        getFc().getViewModel().onCleared();
+    }
+
 }
