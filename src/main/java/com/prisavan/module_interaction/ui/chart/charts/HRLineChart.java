@@ -137,7 +137,7 @@ public class HRLineChart extends BaseChart<LineChartData> {
                 // draw the focus line
                 LinearGradient lg = new LinearGradient(bodyRect.centerX(), bodyRect.top,
                         bodyRect.centerX(), bodyRect.bottom, new int[]{0xFFFFFFFF, focusLine == null ? 0x99FF501C : focusLine.color, 0xFFFFFFFF},
-                        new float[]{0, chartData.centerY() / bodyRect.bottom, 1},
+                        new float[]{0, (chartData.centerY() - bodyRect.top) / bodyRect.height(), 1},
                         Shader.TileMode.CLAMP);
                 paint.setShader(lg);
                 paint.setStrokeWidth(DimensionUtils.applyDimension(1, DimensionUtils.Unit.DIP));
