@@ -158,12 +158,12 @@ public class BloodPressureChart extends BaseChart<BarChartData> {
             // A bar with totalValue 0 has an empty rect, so no focus line is drawn for it.
             if (!selectedRectF.isEmpty()) {
                 // The line is white at both ends, with the focus colour at the selected bar's
-                // centre. That middle stop is centerY divided by the body's bottom, e.g. 150 / 300
-                // = 0.5.
+                // centre. That middle stop is centerY's offset from the body's top over the body
+                // height, e.g. 150 in a body from 0 to 300 gives 0.5.
                 LinearGradient gradient = new LinearGradient(bodyRect.centerX(), bodyRect.top,
                         bodyRect.centerX(), bodyRect.bottom,
                         new int[]{-1, focusLine == null ? 0x99FF501C : focusLine.color, -1},
-                        new float[]{0, selectedRectF.centerY() / bodyRect.bottom, 1},
+                        new float[]{0, (selectedRectF.centerY() - bodyRect.top) / bodyRect.height(), 1},
                         Shader.TileMode.CLAMP
                 );
                 paint.setShader(gradient);
