@@ -97,6 +97,7 @@ public class HeartRateLineChart extends HRLineChart {
         paint.setStrokeWidth(lineWidth);
         canvas.drawLine(outsideRect.centerX(), bodyRect.top, outsideRect.centerX(), bodyRect.bottom, paint);
 
+        paint.setShader(null);
         paint.setColor(0xFFF7406C);
         canvas.drawCircle(outsideRect.centerX(), outsideRect.centerY(), focusLineDotRadius, paint);
     }
