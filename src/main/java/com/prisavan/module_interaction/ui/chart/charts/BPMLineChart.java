@@ -74,6 +74,7 @@ public class BPMLineChart extends LineChart {
                 paint.setShader(lg);
                 paint.setStrokeWidth(lineWidth);
                 canvas.drawLine(chartData.centerX(), bodyRect.top, chartData.centerX(), bodyRect.bottom, paint);
+                paint.setShader(null);
                 paint.setColor(0xFFFF5570);
                 canvas.drawCircle(chartData.centerX(), chartData.centerY(), focusLineDotRadius, paint);
             }
