@@ -193,6 +193,7 @@ public class SearchFragment extends Fragment {
 
         private List<City> items = new ArrayList<>();
         private LayoutInflater mInflater;
+        private Filter mFilter;
 
         public SearchCityAdapter(Context context) {
             super();
@@ -232,9 +233,12 @@ public class SearchFragment extends Fragment {
 
         @Override
         public Filter getFilter() {
-            // A new Filter is built on every call, so a later filter call does not replace
-            // requests queued on an earlier one.
-            return new Filter() {
+            // One Filter per adapter, so a later filter call replaces requests queued on an
+            // earlier one.
+            if (mFilter != null) {
+                return mFilter;
+            }
+            mFilter = new Filter() {
                 /**
                  * 在这里实现我的过滤逻辑啊
                  */
@@ -372,6 +376,7 @@ public class SearchFragment extends Fragment {
                     }
                 }
             };
+            return mFilter;
         }
 
         private class IndexVH extends RecyclerView.ViewHolder {
