@@ -109,9 +109,11 @@ public class WatchUpgradeNewViewModel extends MyBaseViewModel {
         try {
             String firmwareVersionStr = fetchDeviceFirmwareVersion();
             if (firmwareVersionStr != null) {
-                // Displayed as the extracted version followed by the build in parentheses. The
-                // field stays "--" when no firmware version is found.
-                firmwareVersion.set(FirmwareVersionUtils.extractV(firmwareVersionStr) + "(" + FirmwareVersionUtils.extractB(firmwareVersionStr) + ")");
+                // Displayed as the extracted version followed by the build in parentheses, which
+                // is left out when the build could not be parsed. The field stays "--" when no
+                // firmware version is found.
+                Long b = FirmwareVersionUtils.extractB(firmwareVersionStr);
+                firmwareVersion.set(FirmwareVersionUtils.extractV(firmwareVersionStr) + (b == null ? "" : "(" + b + ")"));
             }
             ConnectDevice connectDevice = DeviceConnectManager.getConnectDevice();
             if (connectDevice != null) {

@@ -244,9 +244,9 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
                             DeviceLogger.info("MDFNVM loadFirmwareVersion reset ConnectDevice error")
                         }))
                 } else {
-                    // For V "1.2" and B "3" this shows "1.2(3)". A part that could not be
-                    // extracted prints as "null", for example "1.2(null)".
-                    firmwareVersion.set("$v($b)") // 显示加载到的固件版本
+                    // For V "1.2" and B "3" this shows "1.2(3)". A build that could not be
+                    // extracted is left out, so "1.2" alone shows as "1.2".
+                    firmwareVersion.set(if (b == null) v else "$v($b)") // 显示加载到的固件版本
                 }
             }
         } catch (e: Exception) {

@@ -161,7 +161,9 @@ public class MainDeviceViewModel extends MyBaseViewModel {
                         }
                     }));
                 } else {
-                    firmwareVersion.set(FirmwareVersionUtils.extractV(firmwareVersionValue) + "(" + FirmwareVersionUtils.extractB(firmwareVersionValue) + ")");
+                    // A build that could not be parsed is left out: "1.2" alone shows as "1.2".
+                    Long b = FirmwareVersionUtils.extractB(firmwareVersionValue);
+                    firmwareVersion.set(FirmwareVersionUtils.extractV(firmwareVersionValue) + (b == null ? "" : "(" + b + ")"));
                 }
                 return;
             }
