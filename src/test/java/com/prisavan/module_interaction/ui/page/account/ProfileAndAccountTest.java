@@ -92,6 +92,19 @@ public class ProfileAndAccountTest {
     }
 
     @Test
+    @Config(qualifiers = "+de-rDE")
+    public void metricWeightPickerKeepsTheWeightItShows() {
+        PageTestSupport.signIn(server, 54L);
+        UserDataActivity page = Robolectric.buildActivity(UserDataActivity.class,
+                UserDataActivity.newIntent(RuntimeEnvironment.getApplication(), true)).setup().get();
+        UserDataViewModel vm = page.getAc().getViewModel();
+        vm.weight.set(70989); // 156.5 lb as the imperial picker stores it; in kg the picker shows 71.0
+        WatchScreens.tap(page.findViewById(R.id.weight_view));
+        WatchScreens.tap(((ModalDialogNew) ShadowDialog.getLatestDialog()).getOkView());
+        assertEquals(71000, vm.weight.get());
+    }
+
+    @Test
     public void changePasswordThenLogOut() {
         PageTestSupport.signIn(server, 52L);
         AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
