@@ -171,9 +171,14 @@ public class AFlashMeetingHandler {
         AiCenter.i(TAG, "获取会议纪要成功：content: " + content);
         // Raw line breaks are removed before Gson parses the reply.
         content = content.replace("\n", "");
-        AiMeeting meeting = new Gson().fromJson(content, AiMeeting.class);
-        // A reply without a summary counts as a failure, even if it has content.
-        if (TextUtils.isEmpty(meeting.getSummary())) {
+        AiMeeting meeting = null;
+        try {
+            meeting = new Gson().fromJson(content, AiMeeting.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // A reply that is not a meeting, or has no summary, counts as a failure, even if it has content.
+        if (meeting == null || TextUtils.isEmpty(meeting.getSummary())) {
             failed(Error.AiMeetingSummaryEmpty, AiCenter.getInstance().getErrorMessageForCode(Error.AiMeetingSummaryEmpty));
             return Unit.INSTANCE;
         }
