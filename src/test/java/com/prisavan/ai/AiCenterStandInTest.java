@@ -3,6 +3,8 @@ package com.prisavan.ai;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import com.prisavan.ai.event.AiEvent;
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -42,6 +45,19 @@ public class AiCenterStandInTest {
         idleUntil(seen, 2);
         watchSends((byte) 0x01);
         assertEquals("[enter, answer 0, exit]", seen.toString());
+
+        // The watch has the answer read aloud at full volume, then stops it while it plays:
+        // the music volume is back where the user had it.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AudioManager audio = (AudioManager) AiCenter.getInstance().getActivity().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        watchSendsVoice(1);
+        idleUntil(seen, 4);
+        Thread.sleep(300);
+        assertEquals("[enter, answer 0, exit, voice 0]", seen.toString());
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        watchSendsVoice(0);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
     /** A bound watch and AiCenter working as MainActivity starts it; what it reports is listed. */
@@ -69,6 +85,11 @@ public class AiCenterStandInTest {
             }
 
             @Override
+            public void playingAnswerVoice(String path, int errorCode, String errorMessage) {
+                seen.add("voice " + errorCode);
+            }
+
+            @Override
             public void deviceShowingAiAgentResult(String result, int errorCode, String errorMessage) {
                 seen.add("agent " + errorCode);
             }
@@ -89,6 +110,12 @@ public class AiCenterStandInTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
+    }
+
+    /** A voice request (value unit 18): 1 the action (0 stops), 2 the voice, 3 the volume in percent, 4 the crc of a cached text. */
+    private static void watchSendsVoice(int action) {
+        WatchStandIn.send(0xD6, 0x70, new byte[]{18, 15, 1, 1, (byte) action, 2, 1, 0, 3, 1, 100, 4, 4, 0, 0, 0, 0});
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static void watchSends(byte code) {
