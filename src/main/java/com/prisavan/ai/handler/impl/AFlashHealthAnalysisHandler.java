@@ -222,10 +222,9 @@ public class AFlashHealthAnalysisHandler {
 
     // 失败回调
     private Function2<String, ErrorCode, Unit> onFailure = (requestId, errorCode) -> {
-        // Default used when getCode() is not an integer. The log line prints this default, not the
-        // parsed code.
+        // Default used when getCode() is not an integer.
         int code = Error.AiModelError;
-        AiCenter.e(TAG, "出错了：code: " + code + ", msg: " + errorCode.getMessage());
+        AiCenter.e(TAG, "出错了：code: " + errorCode.getCode() + ", msg: " + errorCode.getMessage());
         try {
             code = Integer.parseInt(errorCode.getCode());
         } catch (Exception e) {

@@ -170,7 +170,7 @@ public class AFlashTextToSpeechHandler implements ITextToVoiceHandler {
         resetSystemVolumn();
         if (!isCanceled) {
             int errCode = com.prisavan.ai.Error.AiModelError;
-            AiCenter.e(TAG, "出错了：code: " + errCode + ", msg: " + err.getMessage());
+            AiCenter.e(TAG, "出错了：code: " + err.getCode() + ", msg: " + err.getMessage());
             try {
                 // A non-numeric code keeps AiModelError.
                 errCode = Integer.parseInt(err.getCode());
