@@ -1,5 +1,6 @@
 package com.prisavan.ai;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,12 @@ import android.media.AudioManager;
 import android.os.Looper;
 
 import com.prisavan.ai.event.AiEvent;
+import com.prisavan.ai.handler.impl.AFlashCommandHandler;
 import com.prisavan.ai.handler.impl.AFlashTextToAnswerTextHandler;
 import com.prisavan.ai.handler.model.AiDeviceInfo;
 import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** X3: AiCenter, once working, routes the watch's AI page events and hands the cloud's answer on. */
@@ -58,6 +62,30 @@ public class AiCenterStandInTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         watchSendsVoice(0);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // A command the cloud recognised (enum 5) goes back as done (code 0) with its code (unit 1);
+        // one it did not recognise as "no text" (code 4) under the command result unit (12).
+        // A command result is sent once the phone's Bluetooth bond that AiCenter started is made.
+        for (int i = 0; i < 100 && BluetoothSDK.isBonding(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        byte[] before = WatchStandIn.voidFrame(0xD6);
+        new AFlashCommandHandler().convert("{\"enum\":\"5\"}", -1);
+        byte[] done = {0x6F, (byte) 0xD6, (byte) 0x80, 9, 0, 12, 7, 0, 1, 4, 5, 0, 0, 0, (byte) 0x8F};
+        assertArrayEquals(done, commandResult(before));
+        new AFlashCommandHandler().convert("Lights on", -1);
+        byte[] unknown = commandResult(done);
+        assertEquals("unit 12, code 4", "unit " + unknown[5] + ", code " + unknown[7]);
+    }
+
+    /** The command result the watch got last, once it differs from before. */
+    private static byte[] commandResult(byte[] before) throws InterruptedException {
+        for (int i = 0; i < 100 && Arrays.equals(before, WatchStandIn.voidFrame(0xD6)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return WatchStandIn.voidFrame(0xD6);
     }
 
     /** A bound watch and AiCenter working as MainActivity starts it; what it reports is listed. */
