@@ -107,13 +107,14 @@ public class EditContactsViewModel extends MyBaseViewModel {
                 }
             }
             // Name equal to note marks a row built from the phone book; such a bean adds one for
-            // every entry it matches, not a flat one.
+            // every unchecked entry it matches (checked ones are counted above), not a flat one.
             if (contactsBean.getName().equals(contactsBean.getNote())) {
-                // Without an id, matches are entries with an id and the same name and phone.
+                // Without an id, matches are unchecked entries with an id and the same name and
+                // phone.
                 if (contactsBean.getId().isEmpty()) {
                     for (ContactsBean bean : contactsData) {
                         if (!bean.getId().isEmpty()) {
-                            if (bean.getName().equals(contactsBean.getName()) && bean.getPhone().equals(contactsBean.getPhone())) {
+                            if (!bean.isChecked() && bean.getName().equals(contactsBean.getName()) && bean.getPhone().equals(contactsBean.getPhone())) {
                                 i++;
                             }
                         }
@@ -122,7 +123,7 @@ public class EditContactsViewModel extends MyBaseViewModel {
                     for (ContactsBean bean : contactsData) {
 
                         if (contactsBean.getId().equals(bean.getId())) {
-                            if (contactsBean.getName().equals(bean.getName()) && bean.getPhone().equals(contactsBean.getPhone())) {
+                            if (!bean.isChecked() && contactsBean.getName().equals(bean.getName()) && bean.getPhone().equals(contactsBean.getPhone())) {
                                 i++;
                             }
                         }
