@@ -30,7 +30,10 @@ public class WatchCameraViewModel extends MyBaseViewModel {
     public void notifyDeviceEnter() {
         if (CameraManager.watchCameraActivated.getValue() != Boolean.TRUE) {
             CameraManager.watchCameraActivated.setValue(true);
-            DeviceSDKProxy.enterCameraControl().subscribe(() -> {}, throwable -> Logger.Companion.error(null, throwable));
+            DeviceSDKProxy.enterCameraControl().subscribe(() -> {}, throwable -> {
+                CameraManager.watchCameraActivated.postValue(false);
+                Logger.Companion.error(null, throwable);
+            });
         }
     }
 
