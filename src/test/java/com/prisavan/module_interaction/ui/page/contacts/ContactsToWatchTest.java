@@ -73,4 +73,25 @@ public class ContactsToWatchTest {
         }));
         assertTrue(again.getAc().getBinding().completeContacts.isShown());
     }
+
+    @Test
+    public void contactsUntickedOnEditScreenLeaveTheList() {
+        boundWatch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        ContactsActivity page = open(ContactsActivity.class, null);
+        View rows = page.getAc().getBinding().rvContacts;
+        tap(page.getWindow().getDecorView(), page.getString(R.string.layouts3_contacts_add));
+        idle(300);
+        Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
+        ArrayList<ContactsBean> picked = new ArrayList<>();
+        picked.add(new ContactsBean("1", "Ann", "111222", "Ann", true, false, "ann", 0));
+        picked.add(new ContactsBean());
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ContactsViewModel.BUNDLE_KEY_CONTACT, picked));
+        assertTrue(until(() -> shows(rows, "Ann")));
+        // all unticked: the edit screen sends back only its blank "add" entry
+        ArrayList<ContactsBean> none = new ArrayList<>();
+        none.add(new ContactsBean());
+        shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ContactsViewModel.BUNDLE_KEY_CONTACT, none));
+        assertTrue(until(() -> !shows(rows, "Ann")));
+    }
 }
