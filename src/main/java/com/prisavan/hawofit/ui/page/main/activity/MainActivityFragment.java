@@ -480,6 +480,14 @@ public class MainActivityFragment extends MyBaseFragment<BMFC<FragmentMainActivi
     }
 
     @Override
+    public void onDestroyView() {
+        if (appBarAction2Animator != null) {
+            appBarAction2Animator.end();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
         super.onDestroy();
