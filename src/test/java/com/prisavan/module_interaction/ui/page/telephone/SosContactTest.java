@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.HawofitApplication;
@@ -53,7 +55,7 @@ public class SosContactTest {
 
         tap(sos.getAc().getBinding().sosTelephoneName);
         type(sos, "", false);
-        type(sos, "Mom", true);
+        type(sos, "Mom Margaret Elizabeth Johnson-Lees", true, "Margaret", "Rosemary"); // 35 of the 40 bytes, a word typed over
         tap(sos.getAc().getBinding().save);
         idle(1000);
         assertNull(WatchStandIn.get(0x7F)); // a name without a number
@@ -64,14 +66,19 @@ public class SosContactTest {
         tap(sos.getAc().getBinding().save);
         assertTrue(until(() -> WatchStandIn.get(0x7F) != null));
         String sent = new String(WatchStandIn.get(0x7F), StandardCharsets.UTF_8);
-        assertTrue(sent.contains("Mom") && sent.contains("5551234"));
+        assertTrue(sent, sent.contains("Mom Rosemary Elizabeth") && sent.contains("5551234"));
     }
 
     /** Types into the input page the SOS page opened and hands its result back, as the system does. */
-    private static void type(SosTelephoneActivity sos, String text, boolean accepted) {
+    private static void type(SosTelephoneActivity sos, String text, boolean accepted, String... wordAndNew) {
         Intent asked = shadowOf(sos).peekNextStartedActivityForResult().intent;
         SingleInputActivity input = open(SingleInputActivity.class, asked);
-        input.getAc().getBinding().edtInput.setText(text);
+        EditText edit = input.getAc().getBinding().edtInput;
+        edit.setText(text);
+        if (wordAndNew.length == 2) { // the word selected and the new one typed over it, as the keyboard does
+            edit.setSelection(text.indexOf(wordAndNew[0]), text.indexOf(wordAndNew[0]) + wordAndNew[0].length());
+            edit.onCreateInputConnection(new EditorInfo()).commitText(wordAndNew[1], 1);
+        }
         tap(input.getWindow().getDecorView(), input.getString(R.string.layouts_edit_done));
         assertEquals(accepted, input.isFinishing());
         if (accepted) {
