@@ -1077,7 +1077,7 @@ object WorkoutRoute {
 
                 if (second <= 0) second = 1
 
-                val pace = if (isOutdoorCycling) {
+                var pace = if (isOutdoorCycling) {
                     LocationUtils.calculateSpeed(
                         prevGpsPoint.latitude!!, prevGpsPoint.longitude!!,
                         pointGps.latitude!!, pointGps.longitude!!, second
@@ -1087,6 +1087,9 @@ object WorkoutRoute {
                         prevGpsPoint.latitude!!, prevGpsPoint.longitude!!,
                         pointGps.latitude!!, pointGps.longitude!!, second
                     ) / 60
+                }
+                if (pace == Double.POSITIVE_INFINITY) {
+                    pace = AVERAGE_RATE
                 }
 
                 lineListPace.add(pace)
