@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,14 +78,17 @@ public class PhoneGpsWorkoutTest {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)).setup().visible().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)).setup().visible();
+        MainActivity main = home.get();
         ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.bottom_navigation_bar)).getChildAt(0);
         WatchScreens.tap(tabs.getChildAt(1));
 
         // The run on the phone's GPS: the running screen shows what the watch reports each second (heart rate,
         // calories, steps, its pace) and the phone's distance.
+        // While a run screen is up MainActivity is stopped, and it is back in front once the run screen closes.
         WorkoutsDoingGpsActivity activity = go(main);
+        home.pause().stop();
         track(lm, 20);
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
         assertFigures(activity);
@@ -113,6 +117,7 @@ public class PhoneGpsWorkoutTest {
         Map<String, String> ended = new HashMap<>();
         Intent detail = stop(activity, ended);
         assertNotNull(detail);
+        home.restart().resume();
 
         // Its detail shows the watch's heart rate, steps and calories and the phone's distance.
         WorkoutsDetailActivity shown = Robolectric.buildActivity(WorkoutsDetailActivity.class, detail).setup().visible().get();
@@ -127,12 +132,14 @@ public class PhoneGpsWorkoutTest {
 
         // A second run is saved as its own record.
         WorkoutsDoingGpsActivity again = go(main);
+        home.pause().stop();
         idle(1500); // the watch's first report, before any fix: the run starts from nothing
         assertEquals(0, Double.parseDouble(distance(again.getWindow().getDecorView())), 0);
         track(lm, 20);
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
         Intent second = stop(again, new HashMap<>());
         assertNotNull(second);
+        home.restart().resume();
         String next = second.getStringExtra("workoutsDetailID");
         assertTrue(first + " " + next, !first.equals(next));
         for (String id : new String[]{first, next}) {
