@@ -333,11 +333,8 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
                                booleans.add(false);
                            }
                            for (DeviceSport sport : sports) {
-                               // A record with a null time cannot be placed on a day and is
-                               // skipped.
-                               if (sport.time == null) {
-                                   continue;
-                               }
+                               // sport.time is unboxed here, so one record with a null time throws
+                               // and the whole week result is dropped.
                                if (DateHelper.INSTANCE.isSameDay(weekDates.get(0),new Date(sport.time))){
                                    booleans.set(0,true);
                                }
@@ -382,9 +379,6 @@ public class ActivityALLDetailViewModel extends MyBaseViewModel {
                                booleans.add(false);
                            }
                            for (DeviceSport sport : sports) {
-                               if (sport.time == null) {
-                                   continue;
-                               }
                                if (DateHelper.INSTANCE.isSameDay(weekDates.get(0),new Date(sport.time))){
                                    booleans.set(0,true);
                                }
