@@ -10,8 +10,10 @@ import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConnectManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.SM;
+import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -49,8 +51,14 @@ public class ConnectAndBindTest {
         WatchRxFacadeTest.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false).subscribeOn(Schedulers.io()).test()).assertComplete();
         assertEquals(WatchStandIn.MAC, DeviceConnectManager.getConnectDevice().device.getMac());
 
+        // the app's work after a bind (DeviceBindManager.doAsyncWorkOnBound) clears the device caches in the
+        // background; a mark set before the bind shows when it is done, so a test's own settings are not wiped under it
+        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorWalking, !WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
         WatchRxFacadeTest.await(DeviceComplexWorkflow.bind().subscribeOn(Schedulers.io()).test()).assertComplete();
         assertNotNull(DeviceBindManager.getBindDevice());
+        for (int i = 0; i < 300 && WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorWalking) != WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH; i++) {
+            WatchRxFacadeTest.await(io.reactivex.Completable.timer(100, java.util.concurrent.TimeUnit.MILLISECONDS).test());
+        }
         return server;
     }
 
@@ -72,7 +80,10 @@ public class ConnectAndBindTest {
     public void connectBindUploadAndUnbind() {
         LocalAppServer server = boundWatch();
 
-        WatchRxFacadeTest.await(DeviceBindManager.uploadBindInfo().subscribeOn(Schedulers.io()).test()).assertComplete();
+        // The bind posts its info in the background (UploadBindInfoScheduler).
+        for (int i = 0; i < 50 && server.binds.isEmpty(); i++) {
+            WatchRxFacadeTest.await(io.reactivex.Completable.timer(100, java.util.concurrent.TimeUnit.MILLISECONDS).test());
+        }
         Map<String, Object> bind = server.binds.values().iterator().next();
         assertEquals(DeviceBindManager.getBindDevice().deviceId, bind.get("deviceId"));
 

@@ -32,8 +32,6 @@ public class DeviceSettingsTest {
     @Test
     public void settingsAreSentAndCached() {
         ConnectAndBindTest.boundWatch();
-        // After a bind the old settings cache is cleaned in the background; let that finish.
-        WatchRxFacadeTest.await(io.reactivex.Completable.timer(1500, java.util.concurrent.TimeUnit.MILLISECONDS).test());
         WatchRxFacadeTest.await(DeviceManager.setHeartRateAlarm(new HeartRateAlarm(true, 50, 150)).subscribeOn(Schedulers.io()).test()).assertComplete();
         Pair<Integer, HeartRateAlarm> cached = WatchRxFacadeTest.await(DeviceManager.getCachedHeartRate().subscribeOn(Schedulers.io()).test()).assertNoErrors().values().get(0);
         assertEquals(150, cached.second.upperLimit);

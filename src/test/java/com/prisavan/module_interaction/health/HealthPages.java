@@ -8,8 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prisavan.module_service.standin.server.LocalAppServer;
-import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -23,18 +21,11 @@ public final class HealthPages {
     }
 
     /**
-     * ConnectAndBindTest.boundWatch(): signed-in account, the stand-in watch connected and bound, Room open;
-     * then waits for the work the app does after a bind (DeviceBindManager.doAsyncWorkOnBound clears the
-     * device caches and the workout voice settings), so a test's own settings are not wiped under it.
+     * ConnectAndBindTest.boundWatch(): signed-in account, the stand-in watch connected and bound, Room open,
+     * and the work the app does after a bind done.
      */
     public static LocalAppServer boundWatch() {
-        LocalAppServer server = (LocalAppServer) call("ConnectAndBindTest", "boundWatch");
-        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorWalking, !WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
-        for (int i = 0; i < 100 && WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorWalking) != WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep(50);
-        }
-        return server;
+        return (LocalAppServer) call("ConnectAndBindTest", "boundWatch");
     }
 
     public static void stop() {

@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -38,9 +41,11 @@ public final class WatchScreens {
     public static LocalAppServer boundWatch() {
         LocalAppServer server = signedIn();
         run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
+        // after a bind the old settings cache is cleaned in the background (with the workout voice
+        // settings); a mark set before the bind shows when that is done
+        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorWalking, !WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
         run(DeviceComplexWorkflow.bind());
-        // after a bind the old settings cache is cleaned in the background; let that finish
-        idle(1500);
+        until(() -> WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorWalking) == WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
         return server;
     }
 

@@ -31,8 +31,6 @@ public final class WatchPageSupport {
     public static LocalAppServer boundWatch() {
         LocalAppServer server = ConnectAndBindTest.boundWatch();
         LordanixWatchSDK.getInstance().init(RuntimeEnvironment.getApplication()); // as ServiceManager does at start
-        // the settings cache cleaned after a bind, in the background
-        idleFor(1500);
         return server;
     }
 
