@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** X3: AiCenter, once working, routes the watch's AI page events and hands the cloud's answer on. */
@@ -53,11 +54,14 @@ public class AiCenterStandInTest {
         // The watch has the answer read aloud at full volume, then stops it while it plays:
         // the music volume is back where the user had it.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        List<ShadowMediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         AudioManager audio = (AudioManager) AiCenter.getInstance().getActivity().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         watchSendsVoice(1);
         idleUntil(seen, 4);
-        Thread.sleep(300);
+        // the answer's player is made and started on the cloud's thread after "voice 0" is reported
+        untilPlaying(players);
         assertEquals("[enter, answer 0, exit, voice 0]", seen.toString());
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         watchSendsVoice(0);
@@ -131,6 +135,20 @@ public class AiCenterStandInTest {
         info.setCurrentLocale("en");
         center.setDeviceInfo(info);
         return seen;
+    }
+
+    /**
+     * Waits (30 s at most: a loaded machine runs the cloud's thread late) until one of the players plays; the main
+     * looper is left alone, so its clock stands and the answer does not play to its end meanwhile.
+     */
+    private static void untilPlaying(List<ShadowMediaPlayer> players) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            synchronized (players) {
+                for (ShadowMediaPlayer player : players) {
+                    if (player.getState() == ShadowMediaPlayer.State.STARTED) return;
+                }
+            }
+        }
     }
 
     static void idleUntil(List<String> seen, int size) throws InterruptedException {

@@ -40,8 +40,7 @@ public class AiMeetingFromWatchTest {
 
     @Test
     public void watchMeetingIsSummarisedAndKept() {
-        controller = AiWatchfaceFromWatchTest.mainOnAiWatch();
-        WatchPageSupport.idleFor(1500); // MainActivity starts the AI center
+        controller = AiWatchfaceFromWatchTest.mainOnAiWatch(); // MainActivity has started the AI center (bond made, watch's info in)
         Calendar start = Calendar.getInstance();
         start.set(2024, Calendar.MAY, 6, 9, 30, 0);
         byte[] recording = new byte[48000]; // 3 s of the watch's 128 kbit/s MP3

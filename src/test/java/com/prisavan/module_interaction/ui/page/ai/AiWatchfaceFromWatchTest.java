@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ProgressBar;
 
+import com.prisavan.ai.AiCenter;
 import com.prisavan.hawofit.AppHost;
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.R;
@@ -20,7 +21,9 @@ import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
+import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.standin.WatchStandIn;
+import com.prisavan.watchface.LordanixWatchSDK;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicLong;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -60,31 +64,40 @@ public class AiWatchfaceFromWatchTest {
         AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
         AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
         AppTestSupport.await(DeviceComplexWorkflow.bind());
-        return Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
+        // MainActivity starts the AI center, which has the phone bond with the watch (no command reaches the watch while
+        // that runs), and hands it the watch's info (its id, which the AI requests carry) once it has read the watch's
+        // language; both end in the background
+        WatchPageSupport.idleUntil(() -> AiCenter.getInstance().isWorking() && !BluetoothSDK.isBonding()
+                && AiCenter.getInstance().getDeviceInfo() != null);
+        return main;
     }
 
     @Test
     public void watchRequestedFaceIsDrawnPushedAndKept() {
         controller = mainOnAiWatch();
-        // what the microphone hears while the user speaks into the watch (16-bit PCM, in real time)
+        // what the microphone hears while the user speaks into the watch (16-bit PCM, in real time: 32 bytes a millisecond)
+        AtomicLong heard = new AtomicLong();
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
                 for (int i = offset; i < offset + size; i++) audio[i] = (byte) (i * 37);
                 try { Thread.sleep(size / 32); } catch (InterruptedException e) { return 0; }
+                heard.addAndGet(size);
                 return size;
             }
         });
 
         watchSends(0, 0x02);          // the AI watch-face page opens on the watch
         watchSends(2, 0x04);          // recording starts (watch face); the user speaks for a second
-        WatchPageSupport.idleFor(1000);
+        WatchPageSupport.idleUntil(() -> heard.get() >= 32_000); // the app's recorder has taken in a second of it
         watchSends(3, 0x04);          // recording ends: the speech comes back to the watch as text
         WatchPageSupport.idleUntil(() -> WatchStandIn.voidFrame(0x96) != null);
         assertTrue(new String(WatchStandIn.voidFrame(0x96), StandardCharsets.UTF_8).contains("[speech"));
         watchSends(6, 0x01);          // preview: the AI cloud draws the text, its preview goes to the watch
         WatchPageSupport.idleUntil(() -> !WatchStandIn.pushedFiles().isEmpty());
-        WatchPageSupport.idleFor(1500);
+        // the app ends the preview's push after the watch has it; one push at a time, so the face waits for that
+        WatchPageSupport.idleUntil(() -> !LordanixWatchSDK.getInstance().isWorking());
         watchSends(7, 0x01);          // make it the watch face: progress shows while the face is pushed
         WatchPageSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ProgressBar bar = ShadowDialog.getLatestDialog().findViewById(R.id.custom_progress);

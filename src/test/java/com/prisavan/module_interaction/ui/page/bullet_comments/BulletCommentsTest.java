@@ -5,8 +5,10 @@ import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreen
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** S19: a big, boxless, fixed text chosen and typed on the page reaches the watch when Done is tapped. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +51,9 @@ public class BulletCommentsTest {
         tap(popup.findViewById(R.id.iv_cancel)); // its close leaves it, the second opening is kept
         WatchPageSupport.idleUntil(() -> popup.findViewById(R.id.iv_cancel) == null);
         assertNull(popup.findViewById(R.id.iv_cancel));
-        WatchPageSupport.idleFor(1000); // the big text takes one tap a second
+        // the big text takes one tap in a while (its guard reads SystemClock, the main looper's clock): that clock moves
+        // on a second, however slowly the machine runs
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         tap(activity.getAc().getBinding().editCustom);
         WatchPageSupport.idleUntil(() -> popup.findViewById(R.id.voice_output_text) != null);
         ((EditText) popup.findViewById(R.id.voice_output_text)).setText("Go team");
