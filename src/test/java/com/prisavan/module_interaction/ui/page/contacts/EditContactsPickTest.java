@@ -16,7 +16,9 @@ import android.view.View;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_interaction.ui.widget.indexablerv.IndexableLayout;
 
 import org.junit.Before;
@@ -56,7 +58,8 @@ public class EditContactsPickTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         page = open(EditContactsActivity.class, null);
         assertTrue(until(() -> page.getAc().getViewModel().contactsData.size() == 2));
-        idle(1000); // the load's wait popup over the page closes after it
+        // the load's wait popup over the page closes after it (taken off 500 ms after the load ends)
+        assertTrue(until(() -> WatchPageSupport.find(page.getWindow().getDecorView(), BasePopupView.class) == null));
     }
 
     @Test

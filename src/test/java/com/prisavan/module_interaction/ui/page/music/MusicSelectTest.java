@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.ActivityMusicBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
@@ -88,7 +89,8 @@ public class MusicSelectTest {
                 shadowOf(music).getNextStartedActivityForResult().intent).setup().get();
         // the song is a row of the list; tapping it selects it and shows the sync action
         WatchPageSupport.idleUntil(() -> activity.getAc().getBinding().rvLocalMusic.getChildCount() == 1);
-        WatchScreens.idle(1000); // the load's wait popup over the page closes after it
+        // the load's wait popup over the page closes after it (taken off 500 ms after the load ends)
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), BasePopupView.class) == null);
         WatchScreens.tap(activity.getAc().getBinding().rvLocalMusic.getChildAt(0));
         assertNotNull(activity.getAc().getBinding().appBar.getAction1Icon().getDrawable());
         WatchScreens.tap(activity.getAc().getBinding().appBar.getAction1Icon());

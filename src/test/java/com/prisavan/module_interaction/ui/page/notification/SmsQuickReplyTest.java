@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.hawofit.AppTestSupport;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,12 +60,15 @@ public class SmsQuickReplyTest {
         SMSQuickReplyViewModel vm = page.getAc().getViewModel();
         assertTrue(until(() -> "Later".equals(vm.reply3.get())));
 
+        // the load's wait popup over the page is taken off 500 ms after the load ends (a tap on it before then reaches no button)
+        assertTrue(until(() -> WatchPageSupport.find(page.getWindow().getDecorView(), BasePopupView.class) == null));
         vm.reply2.set(" ");
         tap(page.getAc().getBinding().save);
         idle(500);
         assertFalse(page.isFinishing());
         // the refusal's tip goes before the finger comes again
         assertTrue(until(() -> WatchPageSupport.find(page.getWindow().getDecorView(), BasePopupView.class) == null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the save button's double-tap guard
 
         vm.reply2.set("No");
         vm.reply3.set("On my way");

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
+import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
@@ -70,7 +71,8 @@ public class OfflineMapTest {
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x76) != null && activity.getAc().getViewModel().mapController != null);
         assertTrue(new String(WatchStandIn.get(0x76), StandardCharsets.UTF_8).contains("MAP-" + WatchStandIn.MAP_UUID)); // the map UUID the watch's info carries
 
-        WatchScreens.idle(1000); // the authorization's wait popup over the page closes after it
+        // the authorization's wait popup over the page closes after it (taken off 500 ms after the check ends)
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), BasePopupView.class) == null);
         WatchScreens.tap(activity.getAc().getBinding().btnInstallToWatch);
         WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), OfflineMapSuccessBottomPopup.class) != null,
                 WatchPageSupport.shown(activity.getWindow().getDecorView(), R.id.tv_prgress_value));

@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.device_setting.ReminderSettingActivity;
+import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_interaction.ui.page.list_container.AlarmTest;
 import com.prisavan.module_interaction.ui.widget.android_picker.rebuild.MultiWheelPicker2;
 import com.prisavan.module_service.device_bean.MyDrinkWaterReminder;
@@ -58,7 +60,8 @@ public class DrinkReminderTest {
         WatchThingViewModel vm = page.getAc().getViewModel();
         assertTrue(until(() -> vm.interval.get() == 30 && vm.startHour.get() == 8 && vm.endHour.get() == 20));
 
-        idle(1000); // the load's wait popup over the page closes after it
+        // the load's wait popup over the page closes after it (taken off 500 ms after the load ends)
+        assertTrue(until(() -> WatchPageSupport.find(page.getWindow().getDecorView(), BasePopupView.class) == null));
         pick(page.getAc().getBinding().endTimeView, 8, 0); // same start and end
         assertTrue(vm.endHour.get() == 8);
         tap(page.getAc().getBinding().save);

@@ -24,10 +24,7 @@ import com.prisavan.module_interaction.device.PhoneWorkoutManager;
 import com.prisavan.module_interaction.health.HealthPages;
 import com.prisavan.module_interaction.device.PhoneWorkoutState;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
-import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.core.db.DatabaseManager;
-import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
-import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.module_service.util.ResourceUtils;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
@@ -66,15 +63,9 @@ public class PhoneGpsWorkoutTest {
 
     @Test
     public void runsArePausedResumedEndedAndSaved() {
-        AppTestSupport.grantAskedPermissions();
-        LocalAppServer server = AppTestSupport.server();
-        AppTestSupport.standInWatch(server);
         // A product that shows workout tracks (the GPS tab) and has no GPS chip: the phone records the track.
-        AppTestSupport.offer(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
-        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
-        AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
-        AppTestSupport.await(DeviceComplexWorkflow.bind());
+        // (boundWatch also waits for the app's background work after the bind, which clears the device caches.)
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setWorkoutTrack(true));
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setLocationEnabled(true);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -133,7 +124,8 @@ public class PhoneGpsWorkoutTest {
         // A second run is saved as its own record.
         WorkoutsDoingGpsActivity again = go(main);
         home.pause().stop();
-        idle(1500); // the watch's first report, before any fix: the run starts from nothing
+        // the watch's first report (its heart rate on the running screen), before any fix: the run starts from nothing
+        AppTestSupport.until(() -> heartRate(again).matches("\\d+"));
         assertEquals(0, Double.parseDouble(distance(again.getWindow().getDecorView())), 0);
         track(lm, 20);
         assertTrue(AppTestSupport.until(() -> PhoneWorkoutManager.INSTANCE.canSave()));
@@ -170,6 +162,13 @@ public class PhoneGpsWorkoutTest {
         }
         String distance = distance(activity.getWindow().getDecorView());
         assertTrue(distance, Double.parseDouble(distance) > 0);
+    }
+
+    /** What the running screen's heart-rate row shows ("--" until the watch's first report, "" while the row is not there). */
+    private static String heartRate(WorkoutsDoingGpsActivity activity) {
+        List<String> texts = HealthPages.texts(activity.findViewById(android.R.id.content));
+        int row = texts.indexOf(activity.getString(R.string._app_main_activity_heart_rate));
+        return row < 0 || row + 1 >= texts.size() ? "" : texts.get(row + 1);
     }
 
     /** The distance a screen shows: the number before its distance unit. */
