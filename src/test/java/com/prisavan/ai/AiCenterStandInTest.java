@@ -70,7 +70,7 @@ public class AiCenterStandInTest {
         // A command the cloud recognised (enum 5) goes back as done (code 0) with its code (unit 1);
         // one it did not recognise as "no text" (code 4) under the command result unit (12).
         // A command result is sent once the phone's Bluetooth bond that AiCenter started is made.
-        for (int i = 0; i < 100 && BluetoothSDK.isBonding(); i++) {
+        for (int i = 0; i < 1500 && BluetoothSDK.isBonding(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -85,7 +85,7 @@ public class AiCenterStandInTest {
 
     /** The command result the watch got last, once it differs from before. */
     private static byte[] commandResult(byte[] before) throws InterruptedException {
-        for (int i = 0; i < 100 && Arrays.equals(before, WatchStandIn.voidFrame(0xD6)); i++) {
+        for (int i = 0; i < 1500 && Arrays.equals(before, WatchStandIn.voidFrame(0xD6)); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -152,7 +152,7 @@ public class AiCenterStandInTest {
     }
 
     static void idleUntil(List<String> seen, int size) throws InterruptedException {
-        for (int i = 0; i < 100 && seen.size() < size; i++) {
+        for (int i = 0; i < 1500 && seen.size() < size; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

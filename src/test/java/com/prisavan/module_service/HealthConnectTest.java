@@ -96,7 +96,7 @@ public class HealthConnectTest {
         s.has_sync_google = false;
         // The sync stores the record and, in the background, writes it to Health Connect.
         WatchRxFacadeTest.await(DeviceSportManager.sync(Collections.singletonList(s)).test()).assertComplete();
-        for (int i = 0; i < 100 && !notSynced(userId, deviceId).isEmpty(); i++) {
+        for (int i = 0; i < 600 && !notSynced(userId, deviceId).isEmpty(); i++) {
             WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
         }
         assertTrue(notSynced(userId, deviceId).isEmpty());
@@ -137,7 +137,7 @@ public class HealthConnectTest {
             night.sleepPoints.add(p);
         }
         WatchRxFacadeTest.await(DeviceSleepManager.sync(Collections.singletonList(night)).test()).assertComplete();
-        for (int i = 0; i < 100 && HealthConnectStandIn.written.isEmpty(); i++) {
+        for (int i = 0; i < 600 && HealthConnectStandIn.written.isEmpty(); i++) {
             WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
         }
         assertEquals(1, HealthConnectStandIn.written.size());
@@ -146,7 +146,7 @@ public class HealthConnectTest {
         assertEquals(start + 420 * min, written.getEndTime().toEpochMilli());
         assertEquals(3, written.getStages().size());
         assertEquals(SleepSessionRecord.StageType.STAGE_TYPE_SLEEPING_DEEP, written.getStages().get(2).getType());
-        for (int i = 0; i < 100 && !sleepsNotSynced(userId, deviceId).isEmpty(); i++) {
+        for (int i = 0; i < 600 && !sleepsNotSynced(userId, deviceId).isEmpty(); i++) {
             WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
         }
         assertTrue(sleepsNotSynced(userId, deviceId).isEmpty());

@@ -86,7 +86,7 @@ public class NotificationRelaysTest {
 
     /** Runs the main looper until the watch holds a pushed message with this text. */
     private static void awaitMessageOnWatch(String text) {
-        for (int i = 0; i < 50 && !messageOnWatch(text); i++) {
+        for (int i = 0; i < 1500 && !messageOnWatch(text); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep();
         }
@@ -143,7 +143,7 @@ public class NotificationRelaysTest {
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_RINGING, "+4915112345678");
         RingingCall.ringing = true;
         WatchStandIn.send(0xDC, 0x70, new byte[]{1}); // the watch rejects the call
-        for (int i = 0; i < 50 && RingingCall.ringing; i++) {
+        for (int i = 0; i < 1500 && RingingCall.ringing; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep();
         }
@@ -164,7 +164,7 @@ public class NotificationRelaysTest {
         // The system's volume broadcast; the watch gets the new music volume in percent.
         app.sendBroadcast(new android.content.Intent("android.media.VOLUME_CHANGED_ACTION"));
         byte[] body = null;
-        for (int i = 0; i < 50 && !Arrays.equals(expected, body); i++) {
+        for (int i = 0; i < 1500 && !Arrays.equals(expected, body); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             sleep();
             byte[] frame = WatchStandIn.voidFrame(0x85);

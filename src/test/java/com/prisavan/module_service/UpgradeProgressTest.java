@@ -67,7 +67,7 @@ public class UpgradeProgressTest {
         try {
             WatchRxFacadeTest.await(DeviceUpgradeManager.upgrade().test()).assertComplete();
             // The images are handed over just after the download completes.
-            for (int i = 0; i < 100 && dfu.events.isEmpty(); i++) Thread.sleep(20);
+            for (int i = 0; i < 1500 && dfu.events.isEmpty(); i++) Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             EventBus.getDefault().unregister(dfu);

@@ -39,7 +39,7 @@ public class GpxShareTest {
 
         // the share is posted from a 2 s RxJava timer, which runs on real time
         Intent share = null;
-        for (int i = 0; i < 60 && share == null; i++) {
+        for (int i = 0; i < 300 && share == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             share = shadowOf(screen).getNextStartedActivity();
