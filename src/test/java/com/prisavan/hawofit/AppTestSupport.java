@@ -2,6 +2,7 @@ package com.prisavan.hawofit;
 
 import android.os.Looper;
 
+import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.core.http.RetrofitClient;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
@@ -11,10 +12,8 @@ import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
 import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.schedule.DeviceReConnectScheduler;
 import com.prisavan.module_service.standin.server.LocalAppServer;
-import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Sport;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import com.prisavan.module_service.proto.AppConfigProto;
@@ -102,11 +101,7 @@ public final class AppTestSupport {
         await(AuthenticationManager.register("ann@example.org", "abc123"));
         await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
         await(DeviceConfigManager.getServiceDeviceConfig());
-        // the app's work after a bind (DeviceBindManager.doAsyncWorkOnBound) clears the device caches in the
-        // background; a mark set before the bind shows when it is done, so a test's own settings are not wiped under it
-        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorWalking, !WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
-        await(DeviceComplexWorkflow.bind());
-        until(() -> WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorWalking) == WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
+        ConnectAndBindTest.bind();
         return server;
     }
 

@@ -51,15 +51,22 @@ public class ConnectAndBindTest {
         WatchRxFacadeTest.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false).subscribeOn(Schedulers.io()).test()).assertComplete();
         assertEquals(WatchStandIn.MAC, DeviceConnectManager.getConnectDevice().device.getMac());
 
-        // the app's work after a bind (DeviceBindManager.doAsyncWorkOnBound) clears the device caches in the
-        // background; a mark set before the bind shows when it is done, so a test's own settings are not wiped under it
+        bind();
+        assertNotNull(DeviceBindManager.getBindDevice());
+        return server;
+    }
+
+    /**
+     * Binds the connected watch, then waits for the app's work after a bind (DeviceBindManager.doAsyncWorkOnBound), which
+     * clears the device caches in the background: a mark set before the bind shows when it is done, so a test's own
+     * settings are not wiped under it.
+     */
+    public static void bind() {
         WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorWalking, !WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
         WatchRxFacadeTest.await(DeviceComplexWorkflow.bind().subscribeOn(Schedulers.io()).test()).assertComplete();
-        assertNotNull(DeviceBindManager.getBindDevice());
         for (int i = 0; i < 300 && WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorWalking) != WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH; i++) {
             WatchRxFacadeTest.await(io.reactivex.Completable.timer(100, java.util.concurrent.TimeUnit.MILLISECONDS).test());
         }
-        return server;
     }
 
     @Test

@@ -11,11 +11,7 @@ import android.os.Looper;
 import com.prisavan.hawofit.AppHost;
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.ui.page.main.MainActivity;
-import com.prisavan.module_service.core.AuthenticationManager;
-import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
-import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
-import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,14 +31,7 @@ public class VoiceRecorderServiceTest {
 
     @Test
     public void runsInTheForegroundWhileMainActivityDoes() {
-        AppTestSupport.grantAskedPermissions();
-        LocalAppServer server = AppTestSupport.server();
-        AppTestSupport.standInWatch(server);
-        AppTestSupport.offer(server, AppTestSupport.standInProduct().setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1));
-        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
-        AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
-        AppTestSupport.await(DeviceComplexWorkflow.bind());
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1));
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();

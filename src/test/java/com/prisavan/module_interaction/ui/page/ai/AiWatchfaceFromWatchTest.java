@@ -14,12 +14,9 @@ import com.prisavan.hawofit.ui.page.main.MainActivity;
 import com.prisavan.module_interaction.core.WatchfaceRes;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.bean.Watchface;
-import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
-import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
-import com.prisavan.module_service.device_manager.DeviceConfigManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -55,15 +52,8 @@ public class AiWatchfaceFromWatchTest {
 
     /** MainActivity on a bound stand-in watch whose product has the AI features (its firmware 1.0.3 is past 1.0.0). */
     static ActivityController<MainActivity> mainOnAiWatch() {
-        AppTestSupport.grantAskedPermissions();
-        LocalAppServer server = AppTestSupport.server();
-        AppTestSupport.standInWatch(server);
-        AppTestSupport.offer(server, AppTestSupport.standInProduct().setRadius(233).setThumbnailWidth(219).setThumbnailHeight(219)
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setRadius(233).setThumbnailWidth(219).setThumbnailHeight(219)
                 .setThumbnailRadius(109).setHasAI(true).setAiSupportedVersion("1.0.0").setAiSupportedBuild(1));
-        AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
-        AppTestSupport.await(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "ann", false));
-        AppTestSupport.await(DeviceConfigManager.getServiceDeviceConfig());
-        AppTestSupport.await(DeviceComplexWorkflow.bind());
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
         // MainActivity starts the AI center, which has the phone bond with the watch (no command reaches the watch while
         // that runs), and hands it the watch's info (its id, which the AI requests carry) once it has read the watch's

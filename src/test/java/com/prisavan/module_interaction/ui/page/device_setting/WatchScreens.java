@@ -13,6 +13,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prisavan.module_service.ConnectAndBindTest;
 import com.prisavan.module_service.core.AuthenticationManager;
 import com.prisavan.module_service.core.http.RetrofitClient;
 import com.prisavan.module_service.device_manager.DeviceComplexWorkflow;
@@ -26,9 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
-import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
-
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -41,11 +39,7 @@ public final class WatchScreens {
     public static LocalAppServer boundWatch() {
         LocalAppServer server = signedIn();
         run(DeviceComplexWorkflow.connect(WatchStandIn.MAC, "bob", false));
-        // after a bind the old settings cache is cleaned in the background (with the workout voice
-        // settings); a mark set before the bind shows when that is done
-        WorkoutsGpsPlaySettingCache.setPlaySwitch(WorkoutType.OutdoorWalking, !WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
-        run(DeviceComplexWorkflow.bind());
-        until(() -> WorkoutsGpsPlaySettingCache.getPlaySwitch(WorkoutType.OutdoorWalking) == WorkoutsGpsPlaySettingCache.DEFAULT_PLAY_SWITCH);
+        ConnectAndBindTest.bind(); // and the app's clean of the settings cache after it
         return server;
     }
 
