@@ -55,14 +55,18 @@ public class DeviceUpgradeWorkerSuccessTest {
         assertEquals(ProcessUiState.Step.success, DeviceUpgradeWorker.upgradeState.getValue().step);
         assertTrue(WatchStandIn.otaFinished());
         assertArrayEquals(image, WatchStandIn.otaImages().get(0));
-        // the progress went to WorkManager's foreground service as the upgrade notification
+        // the progress went to WorkManager's foreground service as the upgrade notification (handed on asynchronously:
+        // the last one may come after the success)
         List<Integer> progress = new ArrayList<>();
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Notification n = started.getParcelableExtra("KEY_NOTIFICATION");
-            if (n != null && started.getIntExtra("KEY_NOTIFICATION_ID", 0) == 28256) {
-                progress.add(n.extras.getInt(Notification.EXTRA_PROGRESS));
+        WatchPageSupport.idleUntil(() -> {
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                Notification n = started.getParcelableExtra("KEY_NOTIFICATION");
+                if (n != null && started.getIntExtra("KEY_NOTIFICATION_ID", 0) == 28256) {
+                    progress.add(n.extras.getInt(Notification.EXTRA_PROGRESS));
+                }
             }
-        }
+            return progress.contains(100);
+        });
         assertTrue(progress.toString(), progress.contains(100));
     }
 }
