@@ -278,15 +278,14 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
 
     // 换壁纸
     public final BindingCommand wallpaperSelectClickCommand = new BindingCommand(() -> {
-        // Both commands flip the same flag, so each tap switches between wallpaper mode and font
-        // mode and hides the picker.
-        wallpaperSelect.set(!wallpaperSelect.get());
+        // Each command selects its own mode and hides the picker.
+        wallpaperSelect.set(true);
         showColorPicker.set(false);
     });
 
     // 选字体
     public final BindingCommand fontColorSelectClickCommand = new BindingCommand(() -> {
-        wallpaperSelect.set(!wallpaperSelect.get());
+        wallpaperSelect.set(false);
         showColorPicker.set(false);
     });
 
@@ -351,8 +350,8 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                 // Faces whose names contain the AI marker are built on the phone from a local
                 // image; all others come from the server as a package.
                 if (productFaceItem.name.contains(Constants.WATCHFACE_AIFACE)) {
-                    // isSyncSystemTag lets only the first call in this view model start a sync;
-                    // after it is cleared, later calls in either named branch do nothing.
+                    // isSyncSystemTag is cleared when a sync starts and set again only when it
+                    // fails, so a later call in either named branch retries only after a failure.
                     if (isSyncSystemTag) {
                         isSyncSystemTag = false;
                         // The packageMd5 field is read as an image file path in this branch; a
@@ -381,7 +380,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                         int margin = 70;
 
 // 计算日期元素的 Y 坐标
-                        int dateY = timeElement.getHeight() + margin;
+                        int dateY = timeElement.getY() + timeElement.getHeight() + margin;
 
 // 创建日期元素并设置坐标
                         Date dateElement = new Date(-0x1);
@@ -414,6 +413,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                         LordanixWatchSDK.getInstance().setCustomWatchface(DeviceBindManager.getBindDevice().deviceMac,customWatchface, new Callback() {
                             @Override
                             public void onError(int i) {        // 上传失败
+                                isSyncSystemTag = true;
                                 DeviceLogger.error("【WatchfaceEditHRActivity】 install download sync",new SDKInvokeException(i));
                                 editState.setValue(ProcessUiState.fail(new SDKInvokeException(i)));
                                 // The bar is dropped to 0 before the failure is published so
@@ -462,6 +462,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                                             .subscribe(() -> {
                                                 editState.setValue(ProcessUiState.success(SyncSate.CUSTOM_SUCESS));
                                             }, err -> {
+                                                isSyncSystemTag = true;
                                                 editState.setValue(ProcessUiState.fail(err));
                                                 Logger.Companion.error("【WatchfaceEditHRActivity】  switchSilfiWatchfaceBy error:", err);
                                             });
@@ -470,6 +471,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                             }
                             //下载
                             if (!NetworkUtil.isNetworkAvailable(getApplication())) {
+                                isSyncSystemTag = true;
                                 proLiveData.setValue(ProcessUiState.fail(new SocketException()));
                                 return;
                             }
@@ -488,12 +490,14 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                                     }, error -> {
                                         proLiveData.setValue(ProcessUiState.fail(new DownloaderException()));
                                         DeviceLogger.error("【WatchfaceEditHRActivity】 install download error", error);
+                                        isSyncSystemTag = true;
                                     }, () -> {
                                         DeviceLogger.info("【WatchfaceEditHRActivity】 install download time:" + (System.currentTimeMillis() - startTime));
                                         // A zero-length file counts as a failed download even when
                                         // the stream completed without error.
                                         if (zipPath.length() < 1) {
                                             DeviceLogger.info("【WatchfaceEditHRActivity】 install download error zipPath is null");
+                                            isSyncSystemTag = true;
                                             proLiveData.setValue(ProcessUiState.fail(new DownloaderException()));
                                             return;
                                         }
@@ -507,6 +511,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                                         if (!localMd5.equals(productFaceItem.packageMd5)) {
                                             DeviceLogger.info("【WatchfaceEditHRActivity】 install download md5 error localMd5" + localMd5);
                                             DeviceLogger.info("【WatchfaceEditHRActivity】 install download md5 error netMd5" + productFaceItem.packageMd5);
+                                            isSyncSystemTag = true;
                                             proLiveData.setValue(ProcessUiState.fail(new DownloaderException()));
                                             return;
                                         }
@@ -526,6 +531,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                                                     proLiveData.setValue(ProcessUiState.running(progress));
                                                 }, err -> {
                                                     DeviceLogger.error("【WatchfaceEditHRActivity】 install download sync", err);
+                                                    isSyncSystemTag = true;
                                                     editState.setValue(ProcessUiState.fail(err));
                                                     proLiveData.setValue(ProcessUiState.running(0f));
                                                     proLiveData.setValue(ProcessUiState.fail(err));
@@ -550,6 +556,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                             editState.setValue(ProcessUiState.fail(error));
                             proLiveData.setValue(ProcessUiState.fail(error));
                             DeviceLogger.error("【WatchfaceEditHRActivity】 getLordanixCurrentWatchface error:", error);
+                            isSyncSystemTag = true;
                         });
                     }
                 }
@@ -558,6 +565,7 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
         } catch (Exception e) {
             editState.setValue(ProcessUiState.fail(e));
             Logger.Companion.error(e);
+            isSyncSystemTag = true;
         }
     }
 
@@ -657,15 +665,15 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
     public void saveDao(Bitmap bitmap) {
         try {
             Watchface watchface = new Watchface();
-            // Background and decal go to fixed file names in the files directory, so each save
-            // overwrites the previous files of those names.
-            File file = ImageUtils.convertToFile(BgBitmap, getApplication().getFilesDir().getAbsolutePath(), "decalBg");
+            // Background and decal go to time-stamped file names in the files directory, so each
+            // save writes its own files.
+            File file = ImageUtils.convertToFile(BgBitmap, getApplication().getFilesDir().getAbsolutePath(), "decalBg" + System.currentTimeMillis());
             watchface.setBg(file.getAbsolutePath());
             // A nonzero saveId puts the existing record's id on the new row; 0 means a new record.
             if(saveId != 0){
                 watchface.setId((int) saveId);
             }
-            file = ImageUtils.convertToFile(bitmap, getApplication().getFilesDir().getAbsolutePath(), "decal");
+            file = ImageUtils.convertToFile(bitmap, getApplication().getFilesDir().getAbsolutePath(), "decal" + System.currentTimeMillis());
             // A timestamp is appended after the separator so each save yields a different decal
             // value; initData strips it with split.
             watchface.setDecal(file.getAbsolutePath() + WatchfaceRes.ON_MY_WATCH_FACE + System.currentTimeMillis());
