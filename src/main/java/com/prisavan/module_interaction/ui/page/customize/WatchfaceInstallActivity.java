@@ -113,9 +113,8 @@ public class WatchfaceInstallActivity extends MyBaseActivity<BMAC<ActivityWatchf
                 // an unnamed face is previewed from the built-in array by index.
                 if (systemWatchface.name == null || systemWatchface.name.isEmpty()) {
                     DeviceLogger.info("WFIA onCreate name is null");
-                    if (DeviceWatchfaceUtil.getSystemWatchfaceArr().length > systemWatchfaceId)
+                    if (systemWatchfaceId >= 0 && DeviceWatchfaceUtil.getSystemWatchfaceArr().length > systemWatchfaceId)
                         viewModel.systemWatchface = DeviceWatchfaceUtil.getSystemWatchfaceArr()[systemWatchfaceId];
-                    viewModel.systemWatchface = DeviceWatchfaceUtil.getSystemWatchfaceArr()[systemWatchfaceId];
                     //表盘缩放比例
                     float percentage = (float) DeviceConfigManager.getProductConfigs().getRadius() / DeviceConfigManager.getProductConfigs().getWidth();
 
