@@ -68,6 +68,7 @@ class WatchfaceOnlineDetailActivity :
      * Starts empty and is replaced on each loadSuccess.
      */
     var centerDetailAdapter = CenterDetailAdapter(arrayListOf())
+    private var pageListenersAdded = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //保持屏幕常亮
@@ -282,34 +283,37 @@ class WatchfaceOnlineDetailActivity :
                     }
 
                     ac.binding.actWatchfaceViewPage.setCurrentItem(position, false)
-                    ac.binding.actWatchfaceViewPage.registerOnPageChangeCallback(
-                        object :
-                            ViewPager2.OnPageChangeCallback() {
-                            // The category request here uses mode 0. Refresh events use 1 and
-                            // load-more events use 2; see onSendAuthRespEvent.
-                            override fun onPageSelected(position: Int) {
-                                super.onPageSelected(position)
-                                val tabAt = ac.binding.actWatchfaceStl.getTabAt(position)
-                                tabAt!!.select()
-                                ac.viewModel.onWatchfaceWithCategories(
-                                    ac.viewModel.myWatchfaceCenter[position], 0
-                                )
+                    if (!pageListenersAdded) {
+                        pageListenersAdded = true
+                        ac.binding.actWatchfaceViewPage.registerOnPageChangeCallback(
+                            object :
+                                ViewPager2.OnPageChangeCallback() {
+                                // The category request here uses mode 0. Refresh events use 1 and
+                                // load-more events use 2; see onSendAuthRespEvent.
+                                override fun onPageSelected(position: Int) {
+                                    super.onPageSelected(position)
+                                    val tabAt = ac.binding.actWatchfaceStl.getTabAt(position)
+                                    tabAt!!.select()
+                                    ac.viewModel.onWatchfaceWithCategories(
+                                        ac.viewModel.myWatchfaceCenter[position], 0
+                                    )
+                                }
+                            })
+                        ac.binding.actWatchfaceStl.addOnTabSelectedListener(object :
+                            TabLayout.OnTabSelectedListener {
+                            override fun onTabSelected(tab: TabLayout.Tab?) {
+                                ac.binding.actWatchfaceViewPage.setCurrentItem(tab!!.position)
+                            }
+
+                            override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+                            }
+
+                            override fun onTabReselected(tab: TabLayout.Tab?) {
+
                             }
                         })
-                    ac.binding.actWatchfaceStl.addOnTabSelectedListener(object :
-                        TabLayout.OnTabSelectedListener {
-                        override fun onTabSelected(tab: TabLayout.Tab?) {
-                            ac.binding.actWatchfaceViewPage.setCurrentItem(tab!!.position)
-                        }
-
-                        override fun onTabUnselected(tab: TabLayout.Tab?) {
-
-                        }
-
-                        override fun onTabReselected(tab: TabLayout.Tab?) {
-
-                        }
-                    })
+                    }
                 }
 
                 WatchfaceOnlineDetailViewModel.CenterState.networkError -> {
