@@ -217,6 +217,7 @@ class WatchfaceOnlineDetailViewModel(application: Application) : MyBaseViewModel
                 } catch (e: Exception) {
                     com.cydetro.android.scaffold.support.logger.Logger.error(null, e)
                     state.setValue(ProcessUiState.fail(e))
+                    return@subscribe
                 }
                 state.setValue(ProcessUiState.success())
             }, { throwable -> state.setValue(ProcessUiState.fail(throwable)) })
@@ -290,6 +291,7 @@ class WatchfaceOnlineDetailViewModel(application: Application) : MyBaseViewModel
                 } catch (e: Exception) {
                     com.cydetro.android.scaffold.support.logger.Logger.error(null, e)
                     state.setValue(ProcessUiState.fail(e))
+                    return@subscribe
                 }
                 state.setValue(ProcessUiState.success())
             }, { throwable -> state.setValue(ProcessUiState.fail(throwable)) })
@@ -592,6 +594,7 @@ class WatchfaceOnlineDetailViewModel(application: Application) : MyBaseViewModel
                         WatchfaceCenterViewModel.DownloaderException()
                     )
                 )
+                dialog.dismiss()
             }, {
                 DeviceLogger.info("【WatchfaceCenterDetail】 install download time:" + (System.currentTimeMillis() - startTime))
                 val bytes: ByteArray = UploadFileUtils.readFile(zipPath)
