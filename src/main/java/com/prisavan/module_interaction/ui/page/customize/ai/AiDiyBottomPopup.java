@@ -130,9 +130,8 @@ public class AiDiyBottomPopup extends BottomEdgePopupView {
         RxView.clicks(generate)
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(unuse -> {
-                // This check uses the untrimmed text, so a whitespace-only prompt still reaches
-                // the callback.
-                if (TextUtils.isEmpty(voice_output_text.getText().toString())) {
+                // This check uses the trimmed text, so a whitespace-only prompt counts as empty.
+                if (TextUtils.isEmpty(voice_output_text.getText().toString().trim())) {
                     DialogSupport.tipDialog(activity)
                         .resetMetadata()
                         .setIconResource(XConstants.TIPS_RESOURCE_WARNING)
