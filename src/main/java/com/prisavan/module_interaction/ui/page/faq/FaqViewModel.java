@@ -170,7 +170,7 @@ public class FaqViewModel extends MyBaseViewModel {
                 new FaqItemViewModel(7, 12, getApplication().getString(R.string.faq_q12), answer1_14),
                 new FaqItemViewModel(8, 14, getApplication().getString(R.string.faq_q14), getApplication().getString(R.string.faq_a14_1)),
 
-                new FaqItemViewModel(91, 15, getApplication().getString(R.string.faq_q15), answer1_17),
+                new FaqItemViewModel(9, 15, getApplication().getString(R.string.faq_q15), answer1_17),
 
                 new FaqItemViewModel(10, 16, getApplication().getString(R.string.faq_q16), answer1_18),
                 new FaqItemViewModel(11, 17, getApplication().getString(R.string.faq_q17), getApplication().getString(R.string.faq_a17_1)),
