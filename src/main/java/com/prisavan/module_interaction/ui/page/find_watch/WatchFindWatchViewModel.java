@@ -11,6 +11,7 @@ import com.prisavan.module_interaction.scaffold.ProcessUiState;
 import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Asks the watch to ring. starting is true while the request is out (the page shows the
@@ -20,6 +21,7 @@ public class WatchFindWatchViewModel extends MyBaseViewModel {
 
     public final ObservableBoolean starting = new ObservableBoolean(false);
     public final MutableLiveData<ProcessUiState<?>> findState = new MutableLiveData<>();
+    private final CompositeDisposable findDisposables = new CompositeDisposable();
 
     public WatchFindWatchViewModel(@NonNull Application application) {
         super(application);
@@ -28,7 +30,7 @@ public class WatchFindWatchViewModel extends MyBaseViewModel {
     public void findDevice() {
         starting.set(true);
         findState.setValue(ProcessUiState.running().withMayFast(true));
-        DeviceSDKProxy.findDevice()
+        findDisposables.add(DeviceSDKProxy.findDevice()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     starting.set(false);
@@ -36,6 +38,12 @@ public class WatchFindWatchViewModel extends MyBaseViewModel {
                 }, e -> {
                     starting.set(false);
                     findState.setValue(ProcessUiState.fail(e));
-                });
+                }));
+    }
+
+    @Override
+    protected void onCleared() {
+        findDisposables.clear();
+        super.onCleared();
     }
 }
