@@ -68,14 +68,17 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
                 // Nothing is stored unless the device is connected. The order is view model, then
                 // preferences, then upload, so the upload sends the value just saved.
                 DeviceInterceptor.interceptIfNotConnect(this, () -> {
+                    final Integer previous = viewModel.stepsInterval.get();
                     viewModel.stepsInterval.set((Integer) first);
                     DeviceGoalPreferences.setStepGoal((Integer) first);
-                    // An upload failure is only logged. The local value and preference are not
-                    // rolled back, so the app and device can disagree.
-                    DeviceSDKProxy.uploadGoal("step").subscribe(() -> {
+                    // On upload failure the local value and preference are rolled back, so the
+                    // app keeps the goal the device still holds.
+                    DeviceSDKProxy.uploadGoal("step").observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         Logger.Companion.info(null);
                     }, throwable -> {
                         Logger.Companion.error(null, throwable);
+                        viewModel.stepsInterval.set(previous);
+                        DeviceGoalPreferences.setStepGoal(previous);
                     });
 
                 });
@@ -94,12 +97,15 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             ));
             picker.setOnLinkagePickedListener((first, second, third) -> {
                 DeviceInterceptor.interceptIfNotConnect(this, () -> {
+                    final Integer previous = viewModel.activeTimeInterval.get();
                     viewModel.activeTimeInterval.set((Integer) first);
                     DeviceGoalPreferences.setActiveTimeGoal((Integer) first);
-                    DeviceSDKProxy.uploadGoal("active_time").subscribe(() -> {
+                    DeviceSDKProxy.uploadGoal("active_time").observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         Logger.Companion.info(null);
                     }, throwable -> {
                         Logger.Companion.error(null, throwable);
+                        viewModel.activeTimeInterval.set(previous);
+                        DeviceGoalPreferences.setActiveTimeGoal(previous);
                     });
                 });
             });
@@ -118,12 +124,15 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             ));
             picker.setOnLinkagePickedListener((first, second, third) -> {
                 DeviceInterceptor.interceptIfNotConnect(this, () -> {
+                    final Integer previous = viewModel.distanceInterval.get();
                     viewModel.distanceInterval.set((Integer) first);
                     DeviceGoalPreferences.setDistanceGoal((Integer) first);
-                    DeviceSDKProxy.uploadGoal("distance").subscribe(() -> {
+                    DeviceSDKProxy.uploadGoal("distance").observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         Logger.Companion.info(null);
                     }, throwable -> {
                         Logger.Companion.error(null, throwable);
+                        viewModel.distanceInterval.set(previous);
+                        DeviceGoalPreferences.setDistanceGoal(previous);
                     });
                 });
             });
@@ -141,12 +150,15 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             ));
             picker.setOnLinkagePickedListener((first, second, third) -> {
                 DeviceInterceptor.interceptIfNotConnect(this, () -> {
+                    final Integer previous = viewModel.calorieInterval.get();
                     viewModel.calorieInterval.set((Integer) first);
                     DeviceGoalPreferences.setCalorieGoal((Integer) first);
-                    DeviceSDKProxy.uploadGoal("calorie").subscribe(() -> {
+                    DeviceSDKProxy.uploadGoal("calorie").observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         Logger.Companion.info(null);
                     }, throwable -> {
                         Logger.Companion.error(null, throwable);
+                        viewModel.calorieInterval.set(previous);
+                        DeviceGoalPreferences.setCalorieGoal(previous);
                     });
                 });
             });
@@ -164,12 +176,15 @@ public class GoalsActivity extends MyBaseActivity<BMAC<ActivityGoalsBinding, Goa
             ));
             picker.setOnLinkagePickedListener((first, second, third) -> {
                 DeviceInterceptor.interceptIfNotConnect(this, () -> {
+                    final Integer previous = viewModel.sleepInterval.get();
                     viewModel.sleepInterval.set((Integer) first);
                     DeviceGoalPreferences.setSleepGoal((Integer) first);
-                    DeviceSDKProxy.uploadGoal("sleep").subscribe(() -> {
+                    DeviceSDKProxy.uploadGoal("sleep").observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                         Logger.Companion.info(null);
                     }, throwable -> {
                         Logger.Companion.error(null, throwable);
+                        viewModel.sleepInterval.set(previous);
+                        DeviceGoalPreferences.setSleepGoal(previous);
                     });
                 });
             });
