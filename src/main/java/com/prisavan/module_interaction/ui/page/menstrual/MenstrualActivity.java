@@ -102,6 +102,7 @@ public class MenstrualActivity extends MyBaseActivity<BMAC<ActivityMenstrualBind
                             .setTitleResource(R.string.device_ui_module_menstrual_often_dialog_message)
                             .setPositiveButtonTextResource(R.string.device_ui_unbound_dialog_yes, mainAlertDialog -> {
                                 mainAlertDialog.dismiss();
+                                menstrualViewModel.menstrualState.setValue(null);
                                 menstrualViewModel.menstrualSwitch.set(false);
                                 return Unit.INSTANCE;
                             }).show();
@@ -112,6 +113,7 @@ public class MenstrualActivity extends MyBaseActivity<BMAC<ActivityMenstrualBind
                             .setTitleResource(R.string.device_ui_module_menstrual_end_dialog_message)
                             .setPositiveButtonTextResource(R.string.device_ui_unbound_dialog_yes, mainAlertDialog -> {
                                 mainAlertDialog.dismiss();
+                                menstrualViewModel.menstrualState.setValue(null);
                                 menstrualViewModel.menstrualSwitch.set(true);
                                 return Unit.INSTANCE;
                             }).show();
