@@ -932,7 +932,7 @@ public class MenstrualViewModel extends MyBaseViewModel {
             dateState = dateFormatYM.parse(stateKey);
             currentTime = dateState.getTime();
 
-            if (!SPUtils.getInstance(MenstrualStateViewModel.MENSTRUAL_STATE + SecurityContextHolder.getUser().userInfoId).getString(MenstrualStateViewModel.MENSTRUAL_STATE_List + currentTime).isEmpty()) {
+            if (cycle != null && !SPUtils.getInstance(MenstrualStateViewModel.MENSTRUAL_STATE + SecurityContextHolder.getUser().userInfoId).getString(MenstrualStateViewModel.MENSTRUAL_STATE_List + currentTime).isEmpty()) {
                 stateTypeList = gson.fromJson(SPUtils.getInstance(MenstrualStateViewModel.MENSTRUAL_STATE + SecurityContextHolder.getUser().userInfoId).getString(MenstrualStateViewModel.MENSTRUAL_STATE_List + currentTime), new TypeToken<Set<StateType>>() {
                 }.getType());
 
@@ -950,7 +950,8 @@ public class MenstrualViewModel extends MyBaseViewModel {
                         } else {
                             if (i == period.getDay()) {
                                 if (stateType.getSexLife() != null || stateType.getOvulationTest() != null || stateType.getSecretion() != null ||
-                                        stateType.getPhysiologicalSymptoms().size() > 0 || stateType.getMood().size() > 0) {
+                                        (stateType.getPhysiologicalSymptoms() != null && stateType.getPhysiologicalSymptoms().size() > 0) ||
+                                        (stateType.getMood() != null && stateType.getMood().size() > 0)) {
                                     typeList1.add(stateType.getDate());
                                 }
                             }
