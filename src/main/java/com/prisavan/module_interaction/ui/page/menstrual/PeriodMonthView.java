@@ -103,6 +103,8 @@ public class PeriodMonthView extends MonthView {
         // 绘制区域
         int cx = x + mItemWidth / 2;
         int cy = y + mItemHeight / 2;
+        mSchemeTextPaint.setColor(0xFF1DAE00);
+        mCurDayTextPaint.setColor(0xFF1DAE00);
         for (Calendar.Scheme scheme : calendar.getSchemes()) {
             String tmpScheme = scheme.getScheme();
             // In right-to-left layout the first day of a range sits on the right. Start and end
@@ -255,9 +257,9 @@ public class PeriodMonthView extends MonthView {
                 int bitmapWidth = ConvertUtils.dp2px(6);
                 int bitmapHeight = ConvertUtils.dp2px(6);
                 Bitmap mDstBitmaps = getNewBitmap(bitmap, bitmapWidth, bitmapHeight);
-                // The left edge sits 6 px left of the cell center. The top sits mItemHeight/3.5
+                // The left edge sits half the icon width left of the cell center. The top sits mItemHeight/3.5
                 // below the cell top, about 28.6 px in a 100 px cell.
-                canvas.drawBitmap(mDstBitmaps, cx - 6, y + mItemHeight / 3.5f, pointPaint);
+                canvas.drawBitmap(mDstBitmaps, cx - bitmapWidth / 2f, y + mItemHeight / 3.5f, pointPaint);
             } else if (tmpScheme.equals(MenstrualStyle.StateTag.name())) {
                 mPointPaint.setStyle(Paint.Style.FILL);
                 mPointPaint.setColor(0xFFFF4179);
