@@ -142,16 +142,24 @@ public class SettingMenstrualViewModel extends MyBaseViewModel {
             }
             // Sent as the stored value divided by 1000, which is seconds if the records hold
             // milliseconds, matching getMenstrual.
+            // The previous values are put back once the device call ends, so the local setting
+            // keeps its own units.
+            final long savedStart = localSetting.getLastMenstrualPeriodStartDate();
+            final long savedEnd = localSetting.getLastMenstrualPeriodEndDate();
             localSetting.setLastMenstrualPeriodStartDate(startDate / 1000);
             localSetting.setLastMenstrualPeriodEndDate(endDate / 1000);
             state.setValue(ProcessUiState.running());
             DeviceSDKProxy.physiologicalPeriodSetting(localSetting)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(() -> {
+                        localSetting.setLastMenstrualPeriodStartDate(savedStart);
+                        localSetting.setLastMenstrualPeriodEndDate(savedEnd);
                         state.setValue(ProcessUiState.success());
                         EventBus.getDefault().post("UPDATE_MENSTRUAL_DATA");
                         EventBus.getDefault().post(new HomeMenstrualPresenter.RefreshEvent());
                     }, throwable -> {
+                        localSetting.setLastMenstrualPeriodStartDate(savedStart);
+                        localSetting.setLastMenstrualPeriodEndDate(savedEnd);
                         state.setValue(ProcessUiState.fail(throwable));
                         Logger.Companion.error("【Menstrual】  setPhysiologicalPeriodSetting:", throwable);
                         onError(onError);
