@@ -53,6 +53,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -391,6 +392,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
 
                                                     }, error -> {
                                                         Log.e("TAG", "MSA BT检查失败", error);
+                                                        proLiveData.setValue(ProcessUiState.fail(new Exception()));
                                                     });
 
 
@@ -780,11 +782,13 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
                     DeviceLogger.info("MSA spp zipPath" + zipPath.size() + " musicSize: " + getFileList(musicList).size());
                     if (zipPath.isEmpty()) {
                         proLiveData.setValue(ProcessUiState.fail(new Exception()));
+                        return;
                     }
 
                     // A task still running is reported with code 70, which maps to the "another
                     // installation in progress" message.
                     if (filesTransferTask != null && filesTransferTask.isWorking()) {
+                        closeStreams(zipPath);
                         reFreshSppErrorUi(70);
                         return;
                     }
@@ -796,6 +800,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
                     if (DeviceConnectManager.getConnectDevice() != null) {
 
                         if (DeviceStatus.isOTAWorking()) {
+                            closeStreams(zipPath);
                             proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(190)));
                             return;
                         }
@@ -857,12 +862,25 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
                         });
                     } else {
                         DeviceLogger.info("MSA SPP connectDevice() == null");
+                        closeStreams(zipPath);
                         proLiveData.setValue(ProcessUiState.fail(new Exception()));
                     }
                 }, throwable -> {
                     DeviceLogger.error("MSA SPP throwable", throwable);
                     proLiveData.setValue(ProcessUiState.fail(new Exception()));
                 });
+    }
+
+    private void closeStreams(List<InputStream> streams) {
+        for (InputStream in : streams) {
+            try {
+                if (in != null) {
+                    in.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void reFreshSppErrorUi(int code) {
