@@ -65,7 +65,7 @@ public class MusicSelectViewModel extends MyBaseViewModel {
         super.onCleared();
         // Uses the same condition as the constructor's registration, so the two stay paired only
         // while showSpace keeps its value.
-        if (!showSpace.get()) {
+        if (showSpace.get()) {
             BluetoothSDK.removeDeviceMusicStorageChangedListener(availableStorageCallback);
         }
     }
@@ -73,7 +73,7 @@ public class MusicSelectViewModel extends MyBaseViewModel {
     public MusicSelectViewModel(@NonNull final Application application) {
         super(application);
         showSpace.set(DeviceConfigManager.getProductConfigs().isShowMusicOrPictureSpace());
-        if (!showSpace.get()) {
+        if (showSpace.get()) {
             BluetoothSDK.addDeviceMusicStorageChangedListener(availableStorageCallback);
         }
     }
