@@ -375,6 +375,7 @@ public class NotificationUtils {
                     // Created before the dialog so both the button listener and the polling task
                     // can cancel it. It is a daemon timer.
                     Timer timer = new Timer(true);
+                    emitter.setCancellable(timer::cancel);
 
                     PermissionNotificationAccessDialog dialog = new PermissionNotificationAccessDialog(activity);
                     dialog.setListener(new PermissionNotificationAccessDialog.PermissionBtnListener() {
@@ -483,7 +484,10 @@ public class NotificationUtils {
                     // throttleFirst ignores further taps within 1 second of the first.
                     RxView.clicks(binding.noButton)
                             .throttleFirst(1, TimeUnit.SECONDS)
-                            .subscribe(clickEvent -> dialog.dismiss());
+                            .subscribe(clickEvent -> {
+                                dialog.dismiss();
+                                emitter.onError(new IllegalStateException("Permission denied"));
+                            });
                     RxView.clicks(binding.yesButton)
                             .throttleFirst(1, TimeUnit.SECONDS)
                             .subscribe(clickEvent -> {
