@@ -15,6 +15,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -37,6 +38,8 @@ public class SMSQuickReplyViewModel extends MyBaseViewModel {
     public final MutableLiveData<ProcessUiState<?>> loadState = new MutableLiveData<>();
     public final MutableLiveData<ProcessUiState<?>> saveState = new MutableLiveData<>();
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     public SMSQuickReplyViewModel(Application application) {
         super(application);
     }
@@ -50,7 +53,7 @@ public class SMSQuickReplyViewModel extends MyBaseViewModel {
         // Emits twice: the cached list first so the fields fill at once, then the list again after
         // the cache is refreshed. The second emission overwrites the first. The stream completes,
         // and success is reported, only after the refresh.
-        Observable
+        disposables.add(Observable
                 .<List<QuickReply>>create(emitter -> {
                     try {
                         emitter.onNext(
@@ -68,7 +71,7 @@ public class SMSQuickReplyViewModel extends MyBaseViewModel {
                         );
                         emitter.onComplete();
                     } catch (Exception e) {
-                        emitter.onError(e);
+                        emitter.tryOnError(e);
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -91,7 +94,7 @@ public class SMSQuickReplyViewModel extends MyBaseViewModel {
                         },
                         e -> loadState.setValue(ProcessUiState.fail(e)),
                         () -> loadState.setValue(ProcessUiState.success())
-                );
+                ));
     }
 
     /**
@@ -137,5 +140,11 @@ public class SMSQuickReplyViewModel extends MyBaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> saveState.setValue(ProcessUiState.success()), e -> saveState.setValue(ProcessUiState.fail(e)));
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        disposables.dispose();
     }
 }
