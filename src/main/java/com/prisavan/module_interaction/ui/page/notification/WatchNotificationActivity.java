@@ -219,13 +219,13 @@ public class WatchNotificationActivity extends MyBaseActivity<BMAC<ActivityWatch
                                             GlobalTaskManager.getErrorMessage(state.error)
                                     )
                                     .show();
-                            viewModel.saveState.setValue(null);
+                            viewModel.showDialogState.setValue(null);
                             break;
                         case success:
                             // Access was requested successfully, so the next step is the
                             // notification permission request.
                             autoEnables();
-                            viewModel.saveState.setValue(null);
+                            viewModel.showDialogState.setValue(null);
                             break;
                     }
                 });
