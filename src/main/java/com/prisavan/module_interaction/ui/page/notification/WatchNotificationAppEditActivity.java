@@ -255,6 +255,7 @@ public class WatchNotificationAppEditActivity extends MyBaseActivity<BMAC<Activi
             final EnhancedNotificationAppWrapper enhancedNotificationAppWrapper = enhancedNotificationAppWrappers.get(position);
             // A resource icon takes precedence over a URL icon.
             if (enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.iconResId != null) {
+                Glide.with(holder.iconView.getContext()).clear(holder.iconView);
                 holder.iconView.setImageResource(enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.iconResId);
             } else if (!TextUtils.isEmpty(enhancedNotificationAppWrapper.notificationAppWrapper.notificationApp.iconUrl)) {
                 if (holder.iconView.getContext() != null) {
@@ -283,6 +284,14 @@ public class WatchNotificationAppEditActivity extends MyBaseActivity<BMAC<Activi
                 }
             });
             holder.checkView.setChecked(enhancedNotificationAppWrapper.notificationAppWrapper.expectInstalled);
+
+            // Only the first row of a letter group shows the header.
+            if (enhancedNotificationAppWrapper.first) {
+                holder.headerLabelView.setText(enhancedNotificationAppWrapper.firstLetter);
+                holder.headerView.setVisibility(View.VISIBLE);
+            } else {
+                holder.headerView.setVisibility(View.GONE);
+            }
 
             // Only the last row hides its divider.
             if (position >= getItemCount() - 1) {
