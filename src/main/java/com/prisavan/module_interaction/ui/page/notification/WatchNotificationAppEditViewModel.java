@@ -168,7 +168,7 @@ public class WatchNotificationAppEditViewModel extends MyBaseViewModel {
                     // postValue is used because this callback may run off the main thread. In
                     // loadData it runs on the io scheduler.
                     notificationAppWrappers.postValue(tmp);
-                    dirty.set(isDirty());
+                    dirty.set(false);
                 })
                 .ignoreElements();
     }
