@@ -93,7 +93,8 @@ public class WatchNotificationViewModel extends MyBaseViewModel {
                     processNotificationAppList(DeviceNotificationManager.getCachedNotificationApps().blockingGet());
                 }
                 // Turns the "other" switch off whenever access is missing, whatever is cached.
-                if (!notificationAccessGranted.getValue()) {
+                Boolean granted = notificationAccessGranted.getValue();
+                if (granted == null ? !NotificationUtils.isNotificationAccessGranted(getApplication()) : !granted) {
                     //如果没有通知权限,其他通知权限就不能开
                     otherSwitch.set(false);
                 } else {
