@@ -309,6 +309,9 @@ public class OfflineMapActivity extends MyBaseActivity<BMAC<ActivityOfflineMapBi
 
         // set zoom range of map
         MapController mapController = getAc().getViewModel().mapController;
+        if (mapController == null) {
+            return;
+        }
         // The last argument is -40 dp in pixels. The cast truncates toward zero, so at density 3
         // it is (int)(-120 + 0.5) = -119. This method needs the view model's mapController to be
         // set, as it is once onMapReady has run.
@@ -327,6 +330,9 @@ public class OfflineMapActivity extends MyBaseActivity<BMAC<ActivityOfflineMapBi
         // Maps zoom linearly onto distance: minZoom gives maxMetres (50000), maxZoom gives
         // minMetres (5000), and the midway zoom gives 27500. minZoom and maxZoom are read from
         // onMyLocationUpdated, and both are 0 until it has run.
+        if (maxZoom == minZoom) {
+            return false;
+        }
         float curMetres = maxMetres - (zoom - minZoom) / (maxZoom - minZoom) * (maxMetres - minMetres);
 
         String text = NumberUtils.formatDivWithDecimalStrNew(NumberUtils.isMetricDistance(curMetres) + 0.005, 1000, 2);
@@ -729,12 +735,13 @@ public class OfflineMapActivity extends MyBaseActivity<BMAC<ActivityOfflineMapBi
                                         @Override
                                         public void run() {
                                             defaultWaitDialog.dismissNow();
+                                            proLiveData.setValue(ProcessUiState.fail(new Exception()));
                                         }
                                     });
                                     // A response without a download URL or MD5 ends the
                                     // Completable with an error. The subscriber in
-                                    // getMapData(long) drops that error, so only the wait dialog
-                                    // is dismissed.
+                                    // getMapData(long) drops that error, so the failure is
+                                    // reported through proLiveData here.
                                     emitter.onError(new Exception("Download file failed"));
                                 }
                             } else {
@@ -747,7 +754,13 @@ public class OfflineMapActivity extends MyBaseActivity<BMAC<ActivityOfflineMapBi
                                 });
                             }
                         }, throwable -> {
-                            defaultWaitDialog.dismissNow();
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    defaultWaitDialog.dismissNow();
+                                    proLiveData.setValue(ProcessUiState.fail(throwable));
+                                }
+                            });
                             Logger.Companion.info("getMapData", throwable);
                         });
             } catch (Exception e) {
