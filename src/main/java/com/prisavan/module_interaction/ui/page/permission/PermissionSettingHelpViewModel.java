@@ -246,6 +246,7 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
             case VIVO:
             case Meizu:
             case HONOR:
+            case Realme:
                 this.BatteryOptimizationSettings(context);
                 return;
             case Huawei:
@@ -255,8 +256,8 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
     }
 
     public void goto3(Context context) {
-        // MI, OPPO and VIVO open the battery manager. The Huawei case continues into the Samsung
-        // case, so Huawei starts the settings screen twice.
+        // MI, OPPO and VIVO open the battery manager. Huawei and Samsung open the settings screen
+        // once.
         switch (phoneType.get()) {
             case OtherBrands:
             case Meizu:
@@ -270,7 +271,7 @@ public class PermissionSettingHelpViewModel extends MyBaseViewModel {
                 return;
             case Huawei:
                 this.BatteryOptimizationSettings(context);
-                // falls through
+                return;
             case Samsung:
                 this.BatteryOptimizationSettings(context);
         }
