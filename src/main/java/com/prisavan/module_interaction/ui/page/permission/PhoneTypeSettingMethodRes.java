@@ -723,7 +723,7 @@ public class PhoneTypeSettingMethodRes {
                 item = new Item(vivo2Text, vivo2Img, MethodList2 + phoneType.name());
                 break;
             case Realme:
-                item = new Item(realme2Text, realme2Img, MethodList1 + phoneType.name());
+                item = new Item(realme2Text, realme2Img, MethodList2 + phoneType.name());
                 break;
             case Meizu:
                 item = new Item(meizu2Text, meizu2Img, MethodList2 + phoneType.name());
