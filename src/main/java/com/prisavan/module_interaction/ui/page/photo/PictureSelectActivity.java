@@ -1064,6 +1064,10 @@ public class PictureSelectActivity extends MyBaseActivity<BMAC<ActivityPhotoSele
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (uploadDisposable != null) {
+            uploadDisposable.dispose();
+            uploadDisposable = null;
+        }
         if (dialog != null) {
             dialog.dismiss();
         }
