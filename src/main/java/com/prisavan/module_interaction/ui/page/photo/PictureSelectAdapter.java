@@ -56,12 +56,14 @@ public class PictureSelectAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         MyViewHolder myViewHolder = (MyViewHolder) holder;
         PictureBean pictureBean = this.mData.get(position);
-        // Null entries are not bound.
+        // Null entries are shown empty and do nothing on tap.
         if (null != pictureBean) {
             if (pictureBean.getFilePath() != null)
                 Glide.with(myViewHolder.ivPicture.getContext())
                         .load(pictureBean.getFilePath())
                         .into(myViewHolder.ivPicture);
+            else
+                Glide.with(myViewHolder.ivPicture.getContext()).clear(myViewHolder.ivPicture);
 
 
             myViewHolder.ivSelectPicture.setImageResource(pictureBean.isChecked() ? R.drawable.photo_select_status_all : R.drawable.photo_select_status_none);
@@ -81,6 +83,10 @@ public class PictureSelectAdapter extends RecyclerView.Adapter{
 
                 }
             });
+        } else {
+            Glide.with(myViewHolder.ivPicture.getContext()).clear(myViewHolder.ivPicture);
+            myViewHolder.ivSelectPicture.setImageDrawable(null);
+            myViewHolder.rootView.setOnClickListener(null);
         }
     }
 
@@ -113,8 +119,10 @@ public class PictureSelectAdapter extends RecyclerView.Adapter{
     public int getSelectStatus(){
         int itemCount = getItemCount();
         int selectCount =0;
-        for(int i=0;i<itemCount;i++){
-            if(mData.get(i).isChecked()){
+        for(int i=0;i<getItemCount();i++){
+            if(mData.get(i)==null){
+                itemCount--;
+            }else if(mData.get(i).isChecked()){
                 selectCount++;
             }
         }
@@ -142,7 +150,7 @@ public class PictureSelectAdapter extends RecyclerView.Adapter{
         if(mData!=null&&mData.size()>0){
             int size = mData.size();
             for(int i=0;i<size;i++){
-                mData.get(i).setChecked(true);
+                if(mData.get(i)!=null) mData.get(i).setChecked(true);
             }
             notifyDataSetChanged();
         }
@@ -151,7 +159,7 @@ public class PictureSelectAdapter extends RecyclerView.Adapter{
         if(mData!=null&&mData.size()>0){
             int size = mData.size();
             for(int i=0;i<size;i++){
-                mData.get(i).setChecked(false);
+                if(mData.get(i)!=null) mData.get(i).setChecked(false);
             }
             notifyDataSetChanged();
         }
