@@ -110,7 +110,9 @@ public class PictureSelectViewModel extends MyBaseViewModel {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        pictureBeans.addAll(data);
+        if (data != null) {
+            pictureBeans.addAll(data);
+        }
         return pictureBeans;
     }
 
@@ -162,6 +164,7 @@ public class PictureSelectViewModel extends MyBaseViewModel {
                 }catch (Exception e){
                     // Any failure is reported as an empty list instead of an error.
                     emitter.onNext(new ArrayList<>());
+                    emitter.onComplete();
                 }
             }
         });
