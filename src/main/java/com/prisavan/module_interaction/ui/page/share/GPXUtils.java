@@ -107,7 +107,7 @@ class GPXUtils {
         Intent chooserIntent = Intent.createChooser(shareIntent, context.getResources().getText(R.string.device_ui_module_music_zip_now));
         chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.addFlags(1);
-        context.startActivity(shareIntent);
+        context.startActivity(chooserIntent);
     }
 
     static class Location {
