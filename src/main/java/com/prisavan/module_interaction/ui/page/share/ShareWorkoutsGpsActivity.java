@@ -256,7 +256,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
             // With more than one location, the map snapshot is placed behind the thumbnail before
             // rendering and cleared afterwards. Without a controller the tap does nothing. The
             // WeChat buttons follow the same pattern.
-            if (vm.workoutWithPoint.get().workoutLocations.size() > 1) {
+            if (hasMultipleLocations(vm)) {
                 if (vm.mapController != null) {
                     vm.mapController.snapshot(bitmap -> {
                         binding.shareIvBg.setImageBitmap(bitmap);
@@ -273,7 +273,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
         binding.shareWechat.setOnClickListener(new ThrottledClickListener(v -> {
             LinearLayout linearLayout = binding.shareThumbnail;
             // Same snapshot handling as the Facebook button.
-            if (vm.workoutWithPoint.get().workoutLocations.size() > 1) {
+            if (hasMultipleLocations(vm)) {
                 if (vm.mapController != null) {
                     vm.mapController.snapshot(bitmap -> {
                         binding.shareIvBg.setImageBitmap(bitmap);
@@ -291,7 +291,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
         binding.shareWechatMoments.setOnClickListener(new ThrottledClickListener(v -> {
             LinearLayout linearLayout = binding.shareThumbnail;
             // Same snapshot handling as the Facebook button, sent to moments.
-            if (vm.workoutWithPoint.get().workoutLocations.size() > 1) {
+            if (hasMultipleLocations(vm)) {
                 if (vm.mapController != null) {
                     vm.mapController.snapshot(bitmap -> {
                         binding.shareIvBg.setImageBitmap(bitmap);
@@ -567,6 +567,12 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                 && (workoutWithPoint.workoutGpsPoints == null || workoutWithPoint.workoutGpsPoints.isEmpty());
     }
 
+
+    private boolean hasMultipleLocations(ShareWorkoutsGpsViewModel vm) {
+        DeviceWorkoutWithPoint workoutWithPoint = vm.workoutWithPoint.get();
+        return workoutWithPoint != null && workoutWithPoint.workoutLocations != null
+                && workoutWithPoint.workoutLocations.size() > 1;
+    }
 
     private void startScreenCapture() {
         mMediaProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
