@@ -73,7 +73,7 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
             R.drawable.device_ui_share_gps_bg5,
             R.drawable.device_ui_share_gps_bg6,
     };
-    public int bgIndex = new Random().nextInt(bgArr.length - 1);
+    public int bgIndex = new Random().nextInt(bgArr.length);
     public final ObservableInt calorie = new ObservableInt(0);
     public final ObservableField<String> distance = new ObservableField<>();
     public final ObservableField<Boolean> distanceTvShow = new ObservableField<>(true);
@@ -198,7 +198,7 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
         // into a location. This lets later reads of `workoutLocations` (hasGpsList, drawRoute) see
         // the route. It changes the object passed in, which is then stored in `workoutWithPoint`.
         if (DeviceConfigManager.getProductConfigs().isSupportGPS() && deviceWorkoutWithPoint.workoutLocations != null) {
-            if (deviceWorkoutWithPoint.workoutLocations.isEmpty() && !deviceWorkoutWithPoint.workoutGpsPoints.isEmpty()) {
+            if (deviceWorkoutWithPoint.workoutLocations.isEmpty() && deviceWorkoutWithPoint.workoutGpsPoints != null && !deviceWorkoutWithPoint.workoutGpsPoints.isEmpty()) {
                 List<DeviceWorkoutLocation> deviceWorkoutLocations = new ArrayList<>();
                 for (int i = 0; i < deviceWorkoutWithPoint.workoutGpsPoints.size(); i++) {
 
@@ -304,7 +304,9 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
                 || WorkoutType.BUTTERFLY_SWIMMING == workoutType) {
             // For every swimming type, the average pace is recomputed from the stored pace divided
             // by ten. It replaces the value set just above.
-            averagePace.set(NumberUtils.calculateThePace_Swimming(deviceWorkoutWithPoint.workout.pace / 10));
+            if (deviceWorkoutWithPoint.workout.pace != null) {
+                averagePace.set(NumberUtils.calculateThePace_Swimming(deviceWorkoutWithPoint.workout.pace / 10));
+            }
             // Swimming always hides the distance text. That also drops the active-time row in
             // setSportValueLayoutData.
             distanceTvShow.set(false);
@@ -312,14 +314,14 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
         // Starts as the one-decimal speed. With the map feature, the stored value is divided by
         // 100 after unit conversion.
         String speedMax = "0.0";
-        if (DeviceDifferenceManager.hasMapFeature()) {
+        if (deviceWorkoutWithPoint.workout.speed != null && DeviceDifferenceManager.hasMapFeature()) {
             speedMax = NumberUtils.formatWithOneDecimal(NumberUtils.isMetricDistance(deviceWorkoutWithPoint.workout.speed.doubleValue() / 100.0));
-        } else {
+        } else if (deviceWorkoutWithPoint.workout.speed != null) {
             speedMax = NumberUtils.formatWithOneDecimal(NumberUtils.isMetricDistance(deviceWorkoutWithPoint.workout.speed.doubleValue()));
         }
         // On two-decimal devices this replaces the one-decimal result. With the map feature, unit
         // conversion happens before the division by 100.
-        if (DeviceDifferenceManager.isTwoDigitDecimal()) {
+        if (DeviceDifferenceManager.isTwoDigitDecimal() && deviceWorkoutWithPoint.workout.speed != null) {
             if (DeviceDifferenceManager.hasMapFeature()) {
                 speedMax = NumberUtils.formatDivWithDecimalStr(NumberUtils.isMetricDistance(((double) deviceWorkoutWithPoint.workout.speed.doubleValue())), 100.0, 2);
             } else {
@@ -694,7 +696,7 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
             mapController.addOverlay(polygon);
             mapController.addOverlay(polygon);
 
-            if (!workoutWithPoint.workoutGpsPoints.isEmpty()) {
+            if (workoutWithPoint.workoutGpsPoints != null && !workoutWithPoint.workoutGpsPoints.isEmpty()) {
                 if (workoutWithPoint.workout != null) {
                     WorkoutType workoutType = HWUtils.valueOf(workoutWithPoint.workout.type);
                     // The route gets the stored distance, the type, the stored pace divided by 60
@@ -776,7 +778,7 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
             // The `mapType` field, which defaults to 1, decides the final map type.
             mapController.setMapType(mapType);
 
-            if (!workoutWithPoint.workoutGpsPoints.isEmpty()) {
+            if (workoutWithPoint.workoutGpsPoints != null && !workoutWithPoint.workoutGpsPoints.isEmpty()) {
                 if (workoutWithPoint.workout != null) {
                     WorkoutType workoutType = HWUtils.valueOf(workoutWithPoint.workout.type);
                     WorkoutRoute.INSTANCE.drawGpsRoute(mapController, workoutWithPoint.workoutGpsPoints, true, (double) workoutWithPoint.workout.distance, workoutType, workoutWithPoint.workout.pace / 60d, workoutWithPoint.workout.speed);
@@ -825,9 +827,8 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
                 copyFile.getParentFile().mkdirs();
             }
 
-            try {
-                FileInputStream fosfrom = new FileInputStream(fromFile);
-                FileOutputStream fosto = new FileOutputStream(copyFile);
+            try (FileInputStream fosfrom = new FileInputStream(fromFile);
+                 FileOutputStream fosto = new FileOutputStream(copyFile)) {
 
                 int bt;
                 byte[] buffer = new byte[1024];
