@@ -148,7 +148,8 @@ public class ViewRecorder {
                 // so width must exceed 1.
                 if (frame.getWidth() == 1) break; // 结束标志
 
-                Canvas canvas = inputSurface.lockCanvas(null);
+                Canvas canvas = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? inputSurface.lockHardwareCanvas() : inputSurface.lockCanvas(null);
                 canvas.drawBitmap(frame, 0, 0, null);
                 inputSurface.unlockCanvasAndPost(canvas);
 
@@ -158,6 +159,10 @@ public class ViewRecorder {
                 processEncoderOutput(bufferInfo);
             } catch (InterruptedException e) {
                 break;
+            } catch (RuntimeException e) {
+                mCallback.onRecordError();
+                releaseResources();
+                return;
             }
         }
 
@@ -166,7 +171,9 @@ public class ViewRecorder {
 
 
         // Final output buffer processing
-        processEncoderOutput(bufferInfo);
+        do {
+            processEncoderOutput(bufferInfo);
+        } while ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) == 0);
 
         // 转换到相册
         releaseResources();
@@ -335,10 +342,10 @@ public class ViewRecorder {
         if (mediaCodec != null) {
             try {
                 mediaCodec.stop();
-                mediaCodec.release();
             } catch (Exception e) {
                 // Ignore
             } finally {
+                mediaCodec.release();
                 mediaCodec = null;
             }
         }
@@ -346,10 +353,10 @@ public class ViewRecorder {
         if (mediaMuxer != null) {
             try {
                 mediaMuxer.stop();
-                mediaMuxer.release();
             } catch (Exception e) {
                 // Ignore
             } finally {
+                mediaMuxer.release();
                 mediaMuxer = null;
             }
         }
