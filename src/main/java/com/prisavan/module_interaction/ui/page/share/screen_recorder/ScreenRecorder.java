@@ -119,11 +119,16 @@ public class ScreenRecorder extends Thread {
             mMediaProjection.stop();
         }
         if (mMuxer != null) {
-            if (mMuxerStarted) {
-                mMuxer.stop();
+            try {
+                if (mMuxerStarted) {
+                    mMuxer.stop();
+                }
+            } catch (IllegalStateException e) {
+                DeviceLogger.error("ScreenRecorder", e);
+            } finally {
+                mMuxer.release();
+                mMuxer = null;
             }
-            mMuxer.release();
-            mMuxer = null;
         }
     }
 }
