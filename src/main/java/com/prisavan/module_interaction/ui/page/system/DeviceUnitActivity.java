@@ -96,6 +96,11 @@ public class DeviceUnitActivity extends MyBaseActivity<BMAC<ActivityDeviceUnitBi
                     }, throwable -> {
                         defaultWaitDialog.dismissNow();
                         DeviceLogger.info("手动设置单位失败 catch -> error");
+                        // The subscription outlives the page so that a unit the watch took is
+                        // still saved above; a page already gone shows no failure tip.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         int messageStringRes = R.string.device_is_busy;
                         // For code 50 the generic busy message is kept. Other SDK errors use their
                         // own string when one is given.
