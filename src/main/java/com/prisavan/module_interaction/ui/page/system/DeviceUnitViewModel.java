@@ -74,8 +74,8 @@ public class DeviceUnitViewModel extends MyBaseViewModel {
             exlibrisBean.setCurrentLanguage(language);
             if (DeviceDifferenceManager.isDefaultLanguage(language)) {
                 // Index 1 needs at least one row already in the list. If the default language
-                // comes first, add(1, …) throws IndexOutOfBoundsException.
-                list.add(1, exlibrisBean);
+                // comes first, it goes to index 0 instead.
+                list.add(Math.min(1, list.size()), exlibrisBean);
             } else {
                 list.add(exlibrisBean);
             }
@@ -133,8 +133,8 @@ public class DeviceUnitViewModel extends MyBaseViewModel {
             case HEBREW: return "עִבְרִית";
             case PERSIAN: return "فارسی";
             case KHMER: return "ខ្មែរ";
-            case KOREN: return "한국인";
-            case JAPANESE: return "日本";
+            case KOREN: return "한국어";
+            case JAPANESE: return "日本語";
             case NETHERLANDS: return "Nederlands";
             case MALAYSIA: return "Melayu";
             case UKRAINE: return "Український";
