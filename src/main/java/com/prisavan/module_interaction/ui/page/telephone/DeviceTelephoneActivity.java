@@ -161,6 +161,8 @@ public class DeviceTelephoneActivity extends MyBaseActivity<BAC<ActivityDeviceTe
 
         @Override
         public void run() {
+            // The previous query has ended before this run, so its entry can be dropped.
+            compositeDisposable.clear();
             BindDevice bindDevice = DeviceBindManager.getBindDevice();
             if (bindDevice != null) {
                 binding.setDeviceName(bindDevice.deviceName);
@@ -246,20 +248,27 @@ public class DeviceTelephoneActivity extends MyBaseActivity<BAC<ActivityDeviceTe
 
     @Override
     protected void onDestroy() {
-        // Cancelled first so no new poll is scheduled while subscriptions are disposed.
-        mainHandlerScheduler.cancel();
+        // Cancelled after disposal so a poll scheduled while subscriptions are disposed is removed.
         if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
         compositeDisposable.clear();
+        mainHandlerScheduler.cancel();
         super.onDestroy();
     }
 
     @Override
     protected void onStop() {
-        // Polling stops once the screen is not visible; this class starts it only in onCreate.
+        // Polling stops once the screen is not visible; onRestart starts it again.
+        compositeDisposable.clear();
         mainHandlerScheduler.cancel();
         super.onStop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mainHandlerScheduler.schedule();
     }
 
 
