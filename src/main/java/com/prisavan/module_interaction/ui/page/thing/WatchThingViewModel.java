@@ -22,6 +22,7 @@ import com.prisavan.module_service.util.ProcessSpeedUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -48,6 +49,8 @@ public class WatchThingViewModel extends MyBaseViewModel {
     public final MutableLiveData<ProcessUiState<?>> saveState = new MutableLiveData<>();
 
     private final ThingType type;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public WatchThingViewModel(Application application, ThingType type) {
         super(application);
@@ -86,7 +89,7 @@ public class WatchThingViewModel extends MyBaseViewModel {
         boolean mayFast = ProcessSpeedUtil.mayFast();
         loadState.setValue(ProcessUiState.<Void>running().withMayFast(mayFast));
         // Emit the cached value first, then refresh from the device and emit again
-        CodeWrapper.speedLimit(mayFast, Observable.<MyDrinkWaterReminder>create(emitter -> {
+        disposables.add(CodeWrapper.speedLimit(mayFast, Observable.<MyDrinkWaterReminder>create(emitter -> {
             try {
                 emitter.onNext(DeviceManager.getCachedDrink().blockingGet());
                 DeviceManager.refreshDrinkCache().blockingAwait();
@@ -112,14 +115,14 @@ public class WatchThingViewModel extends MyBaseViewModel {
                     endMinute.set(NumberUtils.thresholdValue(data.endMinute, 0, 59));
                     workingOn.addAll(data.week);
 
-                }, error -> loadState.setValue(ProcessUiState.fail(error)), () -> loadState.setValue(ProcessUiState.success()));
+                }, error -> loadState.setValue(ProcessUiState.fail(error)), () -> loadState.setValue(ProcessUiState.success())));
     }
 
     private void loadWashData() {
         boolean mayFast = ProcessSpeedUtil.mayFast();
         loadState.setValue(ProcessUiState.<Void>running().withMayFast(mayFast));
         // Emit the cached value first, then refresh from the device and emit again
-        CodeWrapper.speedLimit(mayFast, Observable.<MyWashHandReminder>create(emitter -> {
+        disposables.add(CodeWrapper.speedLimit(mayFast, Observable.<MyWashHandReminder>create(emitter -> {
             try {
                 emitter.onNext(DeviceManager.getCachedWashHand().blockingGet());
                 DeviceManager.refreshWashHandCache().blockingAwait();
@@ -140,14 +143,14 @@ public class WatchThingViewModel extends MyBaseViewModel {
                     endHour.set(NumberUtils.thresholdValue(data.endHour, 0, 23));
                     endMinute.set(NumberUtils.thresholdValue(data.endMinute, 0, 59));
                     workingOn.addAll(data.week);
-                }, error -> loadState.setValue(ProcessUiState.fail(error)), () -> loadState.setValue(ProcessUiState.success()));
+                }, error -> loadState.setValue(ProcessUiState.fail(error)), () -> loadState.setValue(ProcessUiState.success())));
     }
 
     private void loadSedentaryData() {
         boolean mayFast = ProcessSpeedUtil.mayFast();
         loadState.setValue(ProcessUiState.<Void>running().withMayFast(mayFast));
         // Emit the cached value first, then refresh from the device and emit again
-        CodeWrapper.speedLimit(mayFast, Observable.<MySedentaryReminder>create(emitter -> {
+        disposables.add(CodeWrapper.speedLimit(mayFast, Observable.<MySedentaryReminder>create(emitter -> {
             try {
                 emitter.onNext(DeviceManager.getCachedSedentary().blockingGet());
                 DeviceManager.refreshSedentaryCache().blockingAwait();
@@ -168,7 +171,7 @@ public class WatchThingViewModel extends MyBaseViewModel {
                     endHour.set(NumberUtils.thresholdValue(data.endHour, 0, 23));
                     endMinute.set(NumberUtils.thresholdValue(data.endMinute, 0, 59));
                     workingOn.addAll(data.week);
-                }, error -> loadState.setValue(ProcessUiState.fail(error)), () -> loadState.setValue(ProcessUiState.success()));
+                }, error -> loadState.setValue(ProcessUiState.fail(error)), () -> loadState.setValue(ProcessUiState.success())));
     }
 
     private void saveDrinkData() {
@@ -275,6 +278,12 @@ public class WatchThingViewModel extends MyBaseViewModel {
                 throw new StringResProviderException("Time invalid", R.string.device_ui_module_thing_invalid_time);
             }
         }
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
 }
