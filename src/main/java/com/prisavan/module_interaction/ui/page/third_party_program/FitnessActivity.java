@@ -90,7 +90,7 @@ public class FitnessActivity extends MyBaseActivity<BMAC<ActivityFitnessBinding,
                                 // The permission request starts only after this test connection
                                 // completes. An error closes the wait dialog and shows the network
                                 // tip instead.
-                                ConnectionTestUtils.testConnection("https://www.google.com")
+                                getCompositeDisposable().add(ConnectionTestUtils.testConnection("https://www.google.com")
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> {
                                                     this.defaultWaitDialog.dismiss();
@@ -115,7 +115,7 @@ public class FitnessActivity extends MyBaseActivity<BMAC<ActivityFitnessBinding,
                                                             .setIconResource(XConstants.TIPS_RESOURCE_FAIL)
                                                             .setMessageResource(R.string.device_ui_module_third_fitness_google_fit_net_error)
                                                             .show();
-                                                });
+                                                }));
                             }
                         }
                     } else {
@@ -154,9 +154,11 @@ public class FitnessActivity extends MyBaseActivity<BMAC<ActivityFitnessBinding,
 
         mActivityResultLauncher = registerForActivityResult(PermissionController.createRequestPermissionResultContract(),
                 set -> {
-                    // Sync is enabled whatever set comes back, including an empty one when the
-                    // user declines. refreshData then shows the resulting state.
-                    HealthConnectManager.Companion.getInstance().enable();
+                    // Sync is enabled only when every required permission comes back granted.
+                    // refreshData then shows the resulting state.
+                    if (set.containsAll(HealthConnectManager.Companion.getInstance().getRequiredPermissions())) {
+                        HealthConnectManager.Companion.getInstance().enable();
+                    }
                     refreshData();
                 });
     }
