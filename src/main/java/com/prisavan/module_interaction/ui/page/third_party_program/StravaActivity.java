@@ -29,6 +29,7 @@ import com.cydetro.android.scaffold.ui.util.ThrottledClickListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -41,6 +42,7 @@ import me.goldze.mvvmhabit.http.NetworkUtil;
 public class StravaActivity extends MyBaseActivity<BMAC<ActivityStravaBinding, StravaViewModel>> {
     private ActivityStravaBinding binding;
     private CountDownTimer countDownTimer;
+    private Disposable unbindDisposable;
 
     @NonNull
     @Override
@@ -111,7 +113,7 @@ public class StravaActivity extends MyBaseActivity<BMAC<ActivityStravaBinding, S
                 this.defaultWaitDialog.show();
                 // Unbinding keeps the wait dialog up for one second. It then clears STRAVA_BIND on
                 // the main thread and redraws.
-                Observable.timer(1000, TimeUnit.MILLISECONDS)
+                unbindDisposable = Observable.timer(1000, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(aLong -> {
@@ -160,6 +162,10 @@ public class StravaActivity extends MyBaseActivity<BMAC<ActivityStravaBinding, S
         // Stops ticks from calling refreshUI on a destroyed page. The timer is always created in
         // onCreate, so it is set here.
         countDownTimer.cancel();
+        if (unbindDisposable != null && !unbindDisposable.isDisposed()) {
+            unbindDisposable.dispose();
+            SM.spSaveBoolean(Scaffold.getContext(), "STRAVA_BIND", false);
+        }
     }
 
     @Override
