@@ -122,7 +122,7 @@ public class WatchUpgradeNewViewModel extends MyBaseViewModel {
             getBattery().observeOn(AndroidSchedulers.mainThread()).subscribe(battery -> {
                 batteryString.set(String.valueOf(battery) + "%");
                 batteryInt.set(battery);
-            });
+            }, e -> Logger.Companion.error(null, e));
             DeviceUpgradeInfo deviceUpgradeInfo = DeviceUpgradeManager.getAvailableCacheDeviceUpgradeInfo();
             DeviceLogger.info("====deviceUpgradeInfo===" + deviceUpgradeInfo);
             if (deviceUpgradeInfo != null) {
