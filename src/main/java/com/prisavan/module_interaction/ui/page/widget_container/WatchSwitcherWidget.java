@@ -79,16 +79,18 @@ public class WatchSwitcherWidget extends FrameLayout {
             // interceptIfNotConnect.
             if (WatchWidgetType.ALWAYS_ON_DISPLAY == viewModel.watchWidgetType && isChecked) {
                 DeviceManager.DeviceBooleanProperty finalDeviceBooleanProperty = deviceBooleanProperty;
+                // The switch stays off until the user confirms.
+                setDefaultSwitchViewValue(false);
                 DeviceInterceptor.interceptIfNotConnect(MyBaseActivity.getTopActivity(), () -> {
                     DialogSupport.ConfirmDialog(MyBaseActivity.getTopActivity(), DialogSupport.AlertDialogType.NORMAL)
                             .setTitleResource(R.string.app_main_activity_tips)
                             .setContentResource(R.string.device_ui_widget_switcherwidget_always_on_display_dialog_msg)
                             .setNegativeButtonTextResource(() -> {
-                                // Cancelling sets the switch back to off, because value is already
-                                // true at this point.
+                                // Cancelling keeps the switch off.
                                 setDefaultSwitchViewValue(false);
                             })
                             .setPositiveButtonTextResource(() -> {
+                                setDefaultSwitchViewValue(true);
                                 boolean mayFast = ProcessSpeedUtil.mayFast();
                                 viewModel.saveState.setValue(ProcessUiState.running().withMayFast(mayFast));
 
