@@ -662,8 +662,9 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
                     PhoneWorkoutManager.destroy()
                 }, 2000)
             }
-            // Every processUiState write in these methods happens back on the main thread after
-            // withContext returns, because MutableLiveData.value must be set from the main thread.
+            // Every processUiState write in these methods happens on the main thread, because
+            // MutableLiveData.value must be set from the main thread.
+            processUiState.value = ProcessUiState.success()
             DeviceLogger.info("【WorkoutsDoingGpsViewModel】 通知手表停止锻炼")
         } catch (e: Exception) {
             DeviceLogger.error("【WorkoutsDoingGpsViewModel】 停止锻炼出错", e)
@@ -678,15 +679,15 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
             withContext(Dispatchers.IO) {
                 BluetoothSDK.suspendWorkout(object : BoolCallback() {
                     override fun onFail(errorCode: Int) {
+                        viewModelScope.launch { processUiState.value = ProcessUiState.fail(Exception("suspendWorkout errorCode $errorCode")) }
                     }
 
                     override fun onSuccess() {
+                        viewModelScope.launch { processUiState.value = ProcessUiState.success() }
                     }
                 })
             }
-            // This is set as soon as suspendWorkout returns. Both callbacks are empty, so the
-            // device's answer does not change the state shown.
-            processUiState.value = ProcessUiState.success()
+            // The state shown is set from the device's answer in the callbacks.
             DeviceLogger.info("【WorkoutsDoingGpsViewModel】 通知手表暂停锻炼")
         } catch (e: Exception) {
             DeviceLogger.error("【WorkoutsDoingGpsViewModel】 暂停锻炼出错", e)
@@ -701,15 +702,15 @@ class WorkoutsDoingGpsViewModel(application: Application) : MyBaseViewModel(appl
             withContext(Dispatchers.IO) {
                 BluetoothSDK.resumeWorkout(object : BoolCallback() {
                     override fun onFail(errorCode: Int) {
+                        viewModelScope.launch { processUiState.value = ProcessUiState.fail(Exception("resumeWorkout errorCode $errorCode")) }
                     }
 
                     override fun onSuccess() {
+                        viewModelScope.launch { processUiState.value = ProcessUiState.success() }
                     }
                 })
             }
-            // As with pause, the state is set once resumeWorkout returns, whatever the callback
-            // later reports.
-            processUiState.value = ProcessUiState.success()
+            // As with pause, the state is set from the device's answer in the callbacks.
             DeviceLogger.info("【WorkoutsDoingGpsViewModel】 通知手表恢复锻炼")
         } catch (e: Exception) {
             DeviceLogger.error("【WorkoutsDoingGpsViewModel】 恢复锻炼出错", e)
