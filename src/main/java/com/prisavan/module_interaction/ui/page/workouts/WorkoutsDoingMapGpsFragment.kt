@@ -93,8 +93,8 @@ class WorkoutsDoingMapGpsFragment :
                 MotionEvent.ACTION_DOWN -> {
                     bottomSheetBehavior.isDraggable = false
                 }
-                MotionEvent.ACTION_UP -> {
-                    bottomSheetBehavior.isDraggable = true
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    bottomSheetBehavior.isDraggable = !(fc.viewModel.locked.value ?: false)
                 }
             }
             // Returning false leaves the event unconsumed, so the button's own long-click handling
