@@ -21,6 +21,7 @@ import com.prisavan.module_service.util.VoiceUtils
 import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache
 import com.cydetro.android.scaffold.framework.BMFC
 import com.cydetro.android.scaffold.support.logger.Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -80,6 +81,8 @@ class WorkoutsDoingReadyGpsFragment : MyBaseFragment<BMFC<FragmentWorkoutsDoingR
                     WorkoutsGpsPlaySettingCache.speakGoIf(fc.viewModel.workoutType.get()!!)
                 }
                 delay(1000)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Logger.error("【WorkoutsDoingReadyGpsFragment】 延时进入出错", e)
             }
