@@ -210,10 +210,11 @@ public class WorkoutsGpsSettingsActivity extends MyBaseActivity<BMAC<ActivityGps
                                 .subscribe(() -> {
                                     Logger.Companion.info("[WorkoutsGpsSettings]setHearRateEarlyWarning success" + params);
                                 }, throwable -> {
-                                    // On a device error only the on-screen switch is flipped back;
-                                    // the cached value written above stays. The fail state then
+                                    // On a device error the on-screen switch is flipped back and
+                                    // the cached value is restored to match. The fail state then
                                     // shows the error tip dialog.
                                     viewModel.heartRateWarningSwitch.set(!viewModel.heartRateWarningSwitch.get());
+                                    WorkoutsGpsPlaySettingCache.setHeartRateWarningSwitch(workoutType, viewModel.heartRateWarningSwitch.get());
                                     Logger.Companion.error(null, throwable);
                                     viewModel.state.setValue(ProcessUiState.fail(throwable));
                                 });
