@@ -308,7 +308,7 @@ public class WorkoutsListGpsViewModel extends MyBaseViewModel {
                                 }
                                 // 同步到strava
                                 if (!unSyncWorkouts.isEmpty()) {
-                                    StravaUtils.uploadToStrava(workouts);
+                                    StravaUtils.uploadToStrava(unSyncWorkouts);
                                 }
                             }
                             subscriber.onNext(workouts);
@@ -418,9 +418,9 @@ public class WorkoutsListGpsViewModel extends MyBaseViewModel {
                             totalDuration = totalDuration + workout.workout.duration;
                         }
                         // 按天分组：只在当天的第一条记录上设置日期
-                        boolean dayExist = true;
-                        String day = WorkoutsListGpsViewModel.this.formatSelectMdDate(new Date(workout.workout.startTime));
-                        if (fullItems.size() > 0) {
+                        boolean dayExist = workout.workout.startTime != null;
+                        String day = dayExist ? WorkoutsListGpsViewModel.this.formatSelectMdDate(new Date(workout.workout.startTime)) : null;
+                        if (dayExist && fullItems.size() > 0) {
                             Iterator<WorkoutItem> it = fullItems.iterator();
                             while (it.hasNext()) {
                                 WorkoutItem day1 = it.next();
