@@ -44,9 +44,9 @@ public interface CadenceChartDataHandler {
         if (totalDuration < unit) {
             totalDuration = unit;
         }
-        // Partial minutes are dropped by integer division. For example, 3000 steps over 150 s
-        // counts as 2 minutes, which gives 1500.
-        realtimeCadenceResult.setAvgCadence((int) (maxSportStep / (totalDuration / unit)));
+        // Partial minutes count as fractions. For example, 3000 steps over 150 s
+        // counts as 2.5 minutes, which gives 1200.
+        realtimeCadenceResult.setAvgCadence((int) (maxSportStep / (totalDuration / (double) unit)));
 
         //计算Y轴刻度
         double maxVal;
