@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * 手机计算数据处理类
@@ -38,7 +39,9 @@ public class HeartrateChartDataAppHandler implements HeartrateChartDataHandler {
             int avgHeartRate = data.workout.bpm;
 
             List<Integer> heartRateList = new ArrayList<>();
-            Map<Integer, Integer> map = new HashMap<>();
+            List<Integer> minuteList = new ArrayList<>();
+            Map<Integer, Integer> map = new TreeMap<>();
+            Map<Integer, Integer> countMap = new HashMap<>();
 
             // 计算总分钟数
             int duration = (int) data.workout.duration.longValue();
@@ -60,33 +63,39 @@ public class HeartrateChartDataAppHandler implements HeartrateChartDataHandler {
                     int time = (int) ((point.time - workoutStartTime) / 60000f);
                     if (time > totalMinutes) {
                         time = totalMinutes;
+                    } else if (time < 0) {
+                        time = 0;
                     }
                     // 更新最小/最大心率,这个是全程的
                     maxHeartRate = Math.max(maxHeartRate, heartRate);
                     minHeartRate = Math.min(minHeartRate, heartRate);
 
                     // 处理重复点的值，取平均值
-                    map.merge(time, heartRate, (oldVal, newVal) -> (oldVal + newVal) / 2);
+                    map.merge(time, heartRate, Integer::sum);
+                    countMap.merge(time, 1, Integer::sum);
                 }
             }
 
-            // Minutes without a valid rate have no entry, so list positions follow the map's
-            // iteration order and are not minute numbers.
+            // Minutes without a valid rate have no entry; each point keeps its minute number.
             for (Map.Entry<Integer, Integer> entry : map.entrySet()) {
-                heartRateList.add(entry.getValue());
+                minuteList.add(entry.getKey());
+                heartRateList.add(Math.round(entry.getValue() / (float) countMap.get(entry.getKey())));
             }
 
             int unit = 10;
+            if (minHeartRate == Integer.MAX_VALUE) {
+                minHeartRate = 0;
+            }
             // 坐标轴计算：基于实际数据范围计算
             int dataMinHeartRate = minHeartRate;
             int dataMaxHeartRate = maxHeartRate;
             // The lower bound is the minimum rounded down to a multiple of 10. With no valid rate
-            // the minimum stays Integer.MAX_VALUE, and that value is what setMinBpm receives.
+            // the minimum is 0, and that value is what setMinBpm receives.
             int yAxisLowerBound = (dataMinHeartRate / unit) * unit;
 
             // 使用固定的5个坐标点（y=0.2、0.4、0.6、0.8、1.0）
             // 每个坐标点的间隔 = (上限 - 下限) / 4
-            int step = (int) Math.ceil((dataMaxHeartRate - yAxisLowerBound) / 4f);
+            int step = Math.max(1, (int) Math.ceil((dataMaxHeartRate - yAxisLowerBound) / 4f));
             List<String> yLabels = new ArrayList<>();
             for (int i = 0; i <= 4; i++) {
                 // y=0.2+0.2*i 对应的数值标签
@@ -128,13 +137,13 @@ public class HeartrateChartDataAppHandler implements HeartrateChartDataHandler {
                     // 使用与坐标轴一致的范围计算点在图表中的位置
                     // yLabel取值为0.2、0.4、0.6、0.8、1.0
                     float yCanvas = (float) ((heartRateList.get(index) - yAxisLowerBound) / (step * 5.0) + 0.2f);
-                    // A single point is drawn at the right edge.
-                    float xVal = heartRateList.size() == 1 ? 1 : currentX / (float) (heartRateList.size() - 1);
+                    // The point is placed at its minute on the time axis.
+                    float xVal = minuteList.get(index) / (float) totalMinutes;
                     lineDataList.add(new WorkoutLineChartBuilder.LineData(
                             xVal,
                             yCanvas,
                             result.getBpmColorArr()[currentColorIndex - 1],
-                            String.valueOf(index + 1),
+                            String.valueOf(minuteList.get(index) + 1),
                             ResourceUtils.getString(R.string.base_unit_format_min),
                             String.valueOf(heartRateList.get(index))
                     ));
