@@ -77,10 +77,10 @@ public class HeartrateChartDataDeviceHandler implements HeartrateChartDataHandle
 
             if (lastWorkoutPoint != null) {
                 long timeDiff= 60*1000;
-                long pointTime1 = (heartRateList.size()+1)*timeDiff+workoutStartTime;
+                long pointTime1 = heartRateList.size()*timeDiff+workoutStartTime;
                 Integer heartRate = lastWorkoutPoint.bpm;
-                // The last valid point is added when its time is more than 3 ms from the next
-                // expected mark. Its bpm is always positive here.
+                // The last valid point is added when its time is more than 3 ms from the mark of
+                // the last kept sample (startTime when none is kept). Its bpm is always positive here.
                 if (Math.abs(lastWorkoutPoint.time - pointTime1) > 3) {
                     heartRateList.add(heartRate);
                     maxHeartRate = Math.max(maxHeartRate, heartRate);
@@ -89,16 +89,19 @@ public class HeartrateChartDataDeviceHandler implements HeartrateChartDataHandle
             }
 
             // 计算坐标轴数据
+            if (minHeartRate == Integer.MAX_VALUE) {
+                minHeartRate = 0;
+            }
             int unit = 10;
             int dataMinHeartRate = minHeartRate;
             int dataMaxHeartRate = maxHeartRate;
             // This is the minimum rounded down to a multiple of 10. When nothing is kept, the
-            // minimum stays Integer.MAX_VALUE.
+            // minimum is 0.
             int yAxisLowerBound = (dataMinHeartRate / unit) * unit;
 
             // Five labels from the lower bound upward. For example, min 87 and max 152 give step
             // 18 and a top label of 152.
-            int step = (int) Math.ceil((dataMaxHeartRate - yAxisLowerBound) / 4f);
+            int step = Math.max(1, (int) Math.ceil((dataMaxHeartRate - yAxisLowerBound) / 4f));
             List<String> yLabels = new ArrayList<>();
             for (int i = 0; i <= 4; i++) {
                 int value = yAxisLowerBound + i * step;
