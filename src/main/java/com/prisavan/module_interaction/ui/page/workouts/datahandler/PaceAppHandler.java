@@ -182,7 +182,7 @@ public class PaceAppHandler implements PaceHandler {
                 item.paceProgress = (int) paceValue;
                 item.maxPace = (int) paceValue;
                 item.proColor = 0xFFFFE607;
-                item.paceTime = null == workout.workout.pace ? "" : NumberUtils.secondsToPaceString(workout.workout.pace);
+                item.paceTime = null == workout.workout.pace ? "" : NumberUtils.secondsToPaceString(paceValue);
                 item.titlePace = "<" + String.format(Locale.ENGLISH, "%02d", data.size() + 1);
                 data.add(item);
             }
