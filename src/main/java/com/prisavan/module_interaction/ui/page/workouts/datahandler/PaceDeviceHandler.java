@@ -48,7 +48,7 @@ public class PaceDeviceHandler implements PaceHandler {
                         // Zero means unset, so the first split's pace seeds both min and max.
                         if (minPaceValue == 0) {
                             minPaceValue = pace;
-                        } else {
+                        } else if (pace > 0) {
                             minPaceValue = Math.min(minPaceValue, pace);
                         }
                         if (maxPaceValue == 0) {
@@ -157,10 +157,10 @@ public class PaceDeviceHandler implements PaceHandler {
         }
         // 处理最后一分钟数据
         if (null != lastPace) {
-            // Adds the last valid point as the final partial minute when it is not on the next
-            // minute mark.
-            long sp = (paceList.size() + 1) * 1000L * 60 + workout.workout.startTime;
-            if (Math.abs(lastPace.time - sp) > 3) {
+            // Adds the last valid point as the final partial minute when it is not on the minute
+            // mark already taken.
+            long sp = paceList.size() * 1000L * 60 + workout.workout.startTime;
+            if (paceList.isEmpty() || Math.abs(lastPace.time - sp) > 3) {
                 paceList.add(lastPace.pace);
             }
         }
