@@ -62,7 +62,7 @@ public class SpeedChartDataDeviceHandler implements SpeedChartDataHandler {
                 if (absTime <= 3) {
                     realSpeed.add(point.speed);
                 }
-                prePoint = point;
+                prePoint = absTime <= 3 ? null : point;
             }
 
             // 最后一个有效点不在预计时间上时，也加入列表
