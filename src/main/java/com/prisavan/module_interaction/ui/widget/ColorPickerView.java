@@ -69,7 +69,8 @@ public class ColorPickerView extends View {
     protected void onDraw(Canvas canvas) {
         float r = getHeight() / 2f;
         bar.set(r, r / 2, getWidth() - r, getHeight() - r / 2);
-        paint.setShader(new LinearGradient(bar.left, 0, bar.right, 0, colors, null, Shader.TileMode.CLAMP));
+        int[] stops = colors.length == 1 ? new int[]{colors[0], colors[0]} : colors;
+        paint.setShader(new LinearGradient(bar.left, 0, bar.right, 0, stops, null, Shader.TileMode.CLAMP));
         canvas.drawRoundRect(bar, r / 2, r / 2, paint);
         paint.setShader(null);
         paint.setColor(Color.WHITE);
