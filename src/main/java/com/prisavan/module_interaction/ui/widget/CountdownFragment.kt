@@ -31,9 +31,9 @@ class CountdownFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Runs in the fragment's lifecycleScope, so the loop is cancelled when the fragment is
+        // Runs in the view's lifecycleScope, so the loop is cancelled when the fragment's view is
         // destroyed.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Counts 300 ticks about one second apart. For example, 299 shows 04:59 (299/60=4,
             // 299%60=59), and the last tick shows 00:00 before the loop ends.
             for (i in 299 downTo 0) {
