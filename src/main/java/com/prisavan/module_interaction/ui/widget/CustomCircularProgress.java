@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A ring of four arcs drawn on the full view bounds with a 50-pixel stroke.
+ * A ring of four arcs drawn inside the view bounds with a 50-pixel stroke.
  */
 public class CustomCircularProgress extends View {
 
@@ -46,17 +46,17 @@ public class CustomCircularProgress extends View {
         int height = getHeight();
         int radius = Math.min(width, height) / 2;
         float strokeWidth = paint.getStrokeWidth();
+        float startAngle = 0;
 
         for (int i = 0; i < percentages.length; i++) {
             paint.setColor(colors[i]);
-            // This is computed in int before widening, so four entries start at 0, 90, 180 and 270
-            // degrees.
-            float startAngle = i * 360 / percentages.length;
-            // Each sweep is also divided by the entry count. With four entries, 0.25 gives 360 *
-            // 0.25 / 4 = 22.5 degrees, not a full quarter.
-            float sweepAngle = 360 * percentages[i] / percentages.length;
-            RectF rect = new RectF(0, 0, width, height);
+            // Each arc starts where the previous one ended.
+            // Each sweep is the entry's share of the full circle, so 0.25 gives 90 degrees.
+            float sweepAngle = 360 * percentages[i];
+            float inset = radius - strokeWidth / 2;
+            RectF rect = new RectF(width / 2f - inset, height / 2f - inset, width / 2f + inset, height / 2f + inset);
             canvas.drawArc(rect, startAngle, sweepAngle, false, paint);
+            startAngle += sweepAngle;
         }
     }
 }
