@@ -19,7 +19,7 @@ public class CustomProgressBar extends View {
     private Paint progressPaint; // 进度条画笔
     private Paint mainTextPaint; // 主文本画笔
     private Paint additionalTextPaint; // 附加文本画笔
-    private String mainTextContent;// 主文本内容
+    private String mainTextContent = "";// 主文本内容
     private String additionalTextContent; // 附加文本内容
     private int maxProgress = 100; // 最大进度值
     private int currentProgress = 0; // 当前进度值
@@ -43,7 +43,8 @@ public class CustomProgressBar extends View {
     }
 
     /**
-     * Without attrs, colors and text sizes keep Paint defaults and both texts stay null.
+     * Without attrs, colors and text sizes keep Paint defaults, the main text stays empty and the
+     * additional text stays null.
      */
     private void init(AttributeSet attrs, int defStyle) {
         progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -62,14 +63,17 @@ public class CustomProgressBar extends View {
             mainTextPaint.setColor(a.getColor(R.styleable.CustomProgressBar_mainTextColor, 0xFF000000));
             // getDimension returns pixels, so the fallback sizes 16 and 14 are raw pixels.
             mainTextPaint.setTextSize(a.getDimension(R.styleable.CustomProgressBar_mainTextSize, 16));
-            mainTextContent = a.getString(R.styleable.CustomProgressBar_mainTextContent);
+            String mainText = a.getString(R.styleable.CustomProgressBar_mainTextContent);
+            if (mainText != null) {
+                mainTextContent = mainText;
+            }
             additionalTextContent = a.getString(R.styleable.CustomProgressBar_additionalTextContent);
             additionalTextPaint.setColor(a.getColor(R.styleable.CustomProgressBar_additionalTextColor, 0xFFFFFFFF));
             additionalTextPaint.setTextSize(a.getDimension(R.styleable.CustomProgressBar_additionalTextSize, 14));
             // Progress read here is used as is. Only setCusProgress clamps it.
             maxProgress = a.getInt(R.styleable.CustomProgressBar_maxProgress, 100);
             cornerRadius = a.getDimension(R.styleable.CustomProgressBar_cornerRadius, 10);
-            maxWidth = a.getDimension(R.styleable.CustomProgressBar_max_width, 210);
+            maxWidth = a.getDimension(R.styleable.CustomProgressBar_max_width, dp(210)) / getResources().getDisplayMetrics().density;
 
 
             // Recycle only after every attribute has been read.
@@ -133,8 +137,8 @@ public class CustomProgressBar extends View {
 
             // 测量第一个文本宽度并调整起始位置
             float firstTextWidth = mainTextPaint.measureText(mainTextContent);
-            // Main text is drawn unconditionally in both directions, so it must be set before the
-            // first draw.
+            // Main text is drawn unconditionally in both directions; it is empty until it is
+            // set.
             float currentXStart = currentXEnd - firstTextWidth;
             canvas.drawText(mainTextContent, currentXStart, yPosition, mainTextPaint);
         } else {
