@@ -3,7 +3,6 @@ package com.prisavan.module_interaction.ui.widget;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -95,10 +94,13 @@ public class DefaultSwitchView extends FrameLayout {
                 this.setBottomEndText(typedArray.getString(R.styleable.DefaultSwitchView_bottomEndText));
                 this.setValue(typedArray.getBoolean(R.styleable.DefaultSwitchView_value, false));
                 // Both of these write to nameMargin. They run after setName, so a non-null value
-                // hides both name views. The centerText call comes last, so it decides whether
-                // nameMargin stays visible.
+                // hides both name views. The centerText call comes last and runs only when that
+                // attribute is set, so its text wins over the margin text.
                 this.setMarginText(typedArray.getString(R.styleable.DefaultSwitchView_nameMargin));
-                this.setCenterText(typedArray.getString(R.styleable.DefaultSwitchView_centerText));
+                String centerText = typedArray.getString(R.styleable.DefaultSwitchView_centerText);
+                if (centerText != null) {
+                    this.setCenterText(centerText);
+                }
             } finally {
                 typedArray.recycle();
             }
@@ -130,8 +132,8 @@ public class DefaultSwitchView extends FrameLayout {
     }
 
     public void setIconTint(ColorStateList tint) {
-        // A null tint becomes a transparent tint list instead of clearing the tint.
-        binding.iconView.setImageTintList(tint == null ? ColorStateList.valueOf(Color.TRANSPARENT) : tint);
+        // A null tint clears the tint.
+        binding.iconView.setImageTintList(tint);
     }
 
     /**
