@@ -108,8 +108,9 @@ public class DialProgressView extends View {
             // The bitmap's top edge is half its height above the view's bottom, so its lower half
             // falls past that edge.
             float y = getHeight() - (iconBitmap.getHeight() / 2f);
-            // save/restore keeps the translate from affecting later drawing on this canvas.
+            // save/restore keeps the rotate and translate from affecting later drawing on this canvas.
             canvas.save();
+            canvas.rotate(iconDegree, centerX, centerY);
             canvas.translate(x, y);
             canvas.drawBitmap(iconBitmap, 0, 0, iconPaint);
             canvas.restore();
