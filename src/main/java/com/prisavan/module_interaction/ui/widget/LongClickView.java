@@ -91,7 +91,7 @@ public class LongClickView extends FrameLayout {
             handler.removeMessages(WHAT_ANIMATION);
             handler.removeMessages(WHAT_RESET);
             handler.sendEmptyMessageDelayed(WHAT_ANIMATION, INTERVAL_ANIMATION);
-        } else if (MotionEvent.ACTION_UP == action) {
+        } else if (MotionEvent.ACTION_UP == action || MotionEvent.ACTION_CANCEL == action) {
             handler.removeMessages(WHAT_ANIMATION);
             handler.removeMessages(WHAT_RESET);
             handler.sendEmptyMessage(WHAT_RESET);
