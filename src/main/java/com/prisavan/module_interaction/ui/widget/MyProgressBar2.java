@@ -106,7 +106,11 @@ public class MyProgressBar2 extends View {
         paint.setColor(progressColor);
         if (isHorizonStroke) {
             //画进度条
-            canvas.drawRoundRect(new RectF(centerX - getWidth() / 2f, centerY - CalendarUtil.dipToPx(Scaffold.getContext(),8)/ 2f, progress * 100 / max * getWidth() / 100, centerY + CalendarUtil.dipToPx(Scaffold.getContext(),8) / 2f), rectRound, rectRound, paint);
+            if (isRTL) {
+                canvas.drawRoundRect(new RectF(getWidth() - progress * 100 / max * getWidth() / 100, centerY - CalendarUtil.dipToPx(Scaffold.getContext(),8)/ 2f, getWidth(), centerY + CalendarUtil.dipToPx(Scaffold.getContext(),8) / 2f), rectRound, rectRound, paint);
+            } else {
+                canvas.drawRoundRect(new RectF(centerX - getWidth() / 2f, centerY - CalendarUtil.dipToPx(Scaffold.getContext(),8)/ 2f, progress * 100 / max * getWidth() / 100, centerY + CalendarUtil.dipToPx(Scaffold.getContext(),8) / 2f), rectRound, rectRound, paint);
+            }
         } else {
             try {
                 int port = PorterDuff.Mode.SRC_IN.ordinal();
