@@ -80,11 +80,11 @@ public class PermissionSettingHelpItemView extends LinearLayout {
                 StringBuilder str = new StringBuilder();
                 for (int i = 1; i < mList.text.length; i++) {
                     if (!mList.text[i].isEmpty()) {
-                        str.append(mList.text[i]);
-                        // A separator is added only when the next entry is non-empty, so
+                        // A separator is added only between non-empty entries, so
                         // {"T","A","B",""} gives "A>>B" with no trailing ">>".
-                        if (i < mList.text.length - 1 && !mList.text[i + 1].isEmpty())
+                        if (str.length() > 0)
                             str.append(">>");
+                        str.append(mList.text[i]);
                     }
                 }
                 // A title with no non-empty steps hides the path line.
