@@ -35,10 +35,11 @@ public class ProgressAndText extends FrameLayout {
 
     public ProgressAndText(@NonNull Context context) {
         super(context);
+        initView(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout, and every setter reads binding.
+     * Both constructors inflate the layout, and every setter reads binding.
      */
     public ProgressAndText(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -117,7 +118,12 @@ public class ProgressAndText extends FrameLayout {
                 binding.viewProgress.setMax(typedArray.getInteger(R.styleable.ProgressAndText_max, 100));
                 binding.viewProgress.setProgress(typedArray.getInteger(R.styleable.ProgressAndText_progress, 10));
                 binding.viewProgress.setProgressColor(typedArray.getColor(R.styleable.ProgressAndText_progressColor, progressColor));
-                binding.viewProgress.setProgressBarBgColor(typedArray.getColor(R.styleable.myprogressbar_progressBarBgColor, progressBarBgColor));
+                TypedArray bgArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.myprogressbar, 0, 0);
+                try {
+                    binding.viewProgress.setProgressBarBgColor(bgArray.getColor(R.styleable.myprogressbar_progressBarBgColor, progressBarBgColor));
+                } finally {
+                    bgArray.recycle();
+                }
 
             } finally {
                 typedArray.recycle();
