@@ -30,10 +30,11 @@ public class ProgressAndTextStress extends FrameLayout {
 
     public ProgressAndTextStress(@NonNull Context context) {
         super(context);
+        initView(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout, and the setters read binding.
+     * Both constructors inflate the layout, and the setters read binding.
      */
     public ProgressAndTextStress(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
