@@ -16,6 +16,8 @@ public abstract class SafeAreaModalDialog extends ModalDialog {
 
     private int mBottomEdge = 0;
 
+    private int mBasePaddingBottom = -1;
+
     public SafeAreaModalDialog(Activity activity) {
         super(activity);
         handleSystemBarEdge(activity);
@@ -40,9 +42,8 @@ public abstract class SafeAreaModalDialog extends ModalDialog {
                         .getDecorView()
                         .getRootWindowInsets()
                         .getInsets(WindowInsetsCompat.Type.systemBars());
-                // Top and bottom are summed, e.g. a 24 px status bar and a 48 px navigation bar
-                // give 72 px.
-                mBottomEdge = systemBars.bottom + systemBars.top;
+                // Only the bottom inset is used, e.g. a 48 px navigation bar gives 48 px.
+                mBottomEdge = systemBars.bottom;
             }
         } catch (Exception e) {
             e.fillInStackTrace();
@@ -53,11 +54,13 @@ public abstract class SafeAreaModalDialog extends ModalDialog {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         View contentView = this.getContentView();
-        // The edge is added to the existing bottom padding on every attach.
-        if (mBottomEdge != 0 && contentView != null)
+        // The edge is added to the bottom padding the content view had at first attach.
+        if (mBottomEdge != 0 && contentView != null) {
+            if (mBasePaddingBottom < 0) mBasePaddingBottom = contentView.getPaddingBottom();
             contentView.setPadding(contentView.getPaddingLeft(),
                     contentView.getPaddingTop(),
                     contentView.getPaddingRight(),
-                    contentView.getPaddingBottom() + mBottomEdge);
+                    mBasePaddingBottom + mBottomEdge);
+        }
     }
 }
