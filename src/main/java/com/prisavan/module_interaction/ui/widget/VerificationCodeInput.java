@@ -124,7 +124,7 @@ public class VerificationCodeInput extends LinearLayout {
                 // RTL布局：从右向左添加
                 addView(editText, 1); // 在中间位置添加
                 if (i < codeLength - 1) {
-                    addView(createSpaceView(1.0f), 2); // 在右侧添加空格
+                    addView(createSpaceView(1.0f), 1); // 在左侧添加空格
                 }
             } else {
                 // LTR布局：从左向右添加
