@@ -88,7 +88,7 @@ public class VoiceLongClickView extends FrameLayout {
             // The start and end events are posted on every press and release, whether or not the
             // hold completed.
             EventBus.getDefault().post(new WatchfaceEditHR04Activity.RecordVoiceStateEvent("start"));
-        } else if (MotionEvent.ACTION_UP == action) {
+        } else if (MotionEvent.ACTION_UP == action || MotionEvent.ACTION_CANCEL == action) {
             handler.removeMessages(WHAT_ANIMATION);
             handler.removeMessages(WHAT_RESET);
             handler.sendEmptyMessage(WHAT_RESET);
