@@ -68,7 +68,7 @@ public class WatchClockWidget extends FrameLayout {
      * The city must be non-null. Zones are set before generateData so the first render already
      * uses the city zone.
      */
-    public void setWorldClockCity(MyWorldClockCity MyWorldClockCity) {
+    public synchronized void setWorldClockCity(MyWorldClockCity MyWorldClockCity) {
         this.MyWorldClockCity = MyWorldClockCity;
         //设置时区
         dateFormat.setTimeZone(MyWorldClockCity.timeZone);
@@ -81,7 +81,7 @@ public class WatchClockWidget extends FrameLayout {
      * Exceptions are logged and swallowed so the per-second subscription, which has no error
      * handler, keeps running.
      */
-    private void generateData() {
+    private synchronized void generateData() {
         try {
             Date now = new Date();
             this.date.set(formatDate(now, dateFormat.getTimeZone()));
