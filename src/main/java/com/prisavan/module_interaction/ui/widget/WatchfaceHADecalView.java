@@ -193,6 +193,7 @@ public class WatchfaceHADecalView extends BaseView {
             case MotionEvent.ACTION_DOWN:
                 anchorX = event.getX();
                 anchorY = event.getY();
+                moveTag2 = moveTag;
                 // Selects the topmost hit, with decalCheck's fallback to hands and the wallpaper.
                 moveTag = decalCheck(anchorX, anchorY);
                 if (!moveTag.isEmpty()) {
@@ -366,10 +367,10 @@ public class WatchfaceHADecalView extends BaseView {
      * 判断删除的坐标位置
      */
     private String deleteCheck(float x, float y) {
-        // Checks every entry except the wallpaper and hands in insertion order, returning the
-        // first whose delete corner is in range.
+        // Checks only the entry selected before this touch, which is the one showing the delete
+        // icon, never the wallpaper or hands, returning it if its delete corner is in range.
         for (Map.Entry<String, ImageGroup> entry : mDecalImageGroupMap.entrySet()) {
-            if (!entry.getKey().equals("wallpaper") && !entry.getKey().equals("clockSecond") && !entry.getKey().equals("clockMinute") && !entry.getKey().equals("clockHour")) {
+            if (entry.getKey().equals(moveTag2) && !entry.getKey().equals("wallpaper") && !entry.getKey().equals("clockSecond") && !entry.getKey().equals("clockMinute") && !entry.getKey().equals("clockHour")) {
                 if (circleCheck(entry.getValue(), x, y)) {
                     return entry.getKey();
                 }
@@ -1735,9 +1736,9 @@ public class WatchfaceHADecalView extends BaseView {
      * still returned.
      */
     private String saveDecalView(String saveDecalPath, Bitmap srcBitmap) {
-        try {
-            saveDecalView(srcBitmap).compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(saveDecalPath));
-        } catch (FileNotFoundException e) {
+        try (FileOutputStream out = new FileOutputStream(saveDecalPath)) {
+            saveDecalView(srcBitmap).compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return saveDecalPath;
