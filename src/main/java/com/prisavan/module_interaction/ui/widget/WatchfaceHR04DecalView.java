@@ -1474,6 +1474,7 @@ public class WatchfaceHR04DecalView extends BaseView {
             // Non-QJS devices get a CustomWatchface, and the final decal bitmap is the thumbnail
             // rather than the raw render.
             CustomWatchface customWatchface = watchFaceData(watchfaceBitmap, bitmap);
+            loadingDialog.dismiss();
 
             DIYManager.setCustomWatchface(customWatchface);
             DIYManager.setFinalDecalBitmap(bitmap);
@@ -2130,24 +2131,24 @@ public class WatchfaceHR04DecalView extends BaseView {
 
     //导出照片
     private String saveDecalView(String file, Bitmap bitmap) {
-        try {
-            // A missing file is only printed; the path is returned either way.
-            saveDecalView(bitmap).compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            // A write error is only printed, and an empty path is returned.
+            saveDecalView(bitmap).compress(Bitmap.CompressFormat.JPEG, 100, out);
             return file;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        return file;
+        return "";
     }
 
     private String saveDecalViewPng(String file, Bitmap bitmap) {
-        try {
-            saveDecalView(bitmap).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            saveDecalView(bitmap).compress(Bitmap.CompressFormat.PNG, 100, out);
             return file;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
-        return file;
+        return "";
     }
 
     @Override
