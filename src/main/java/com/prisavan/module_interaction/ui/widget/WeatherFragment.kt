@@ -24,6 +24,7 @@ import com.prisavan.module_service.util.NumberUtils
 import com.prisavan.module_service.util.ResourceUtils
 import com.cydetro.android.scaffold.support.logger.Logger
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,7 @@ import kotlinx.coroutines.withContext
 class WeatherFragment : Fragment(R.layout.fragment_weather) {
 
     private var lastUpdateTime:Int = 0
+    private var weatherDisposable: Disposable? = null
     private lateinit var iconView: ImageView
     private lateinit var valueView: TextView
 
@@ -42,6 +44,12 @@ class WeatherFragment : Fragment(R.layout.fragment_weather) {
         super.onViewCreated(view, savedInstanceState)
         iconView = view.findViewById(R.id.icon_view)
         valueView = view.findViewById(R.id.value_view)
+    }
+
+    override fun onDestroyView() {
+        weatherDisposable?.dispose()
+        weatherDisposable = null
+        super.onDestroyView()
     }
     override fun onStart() {
         super.onStart()
@@ -279,7 +287,8 @@ class WeatherFragment : Fragment(R.layout.fragment_weather) {
         if(valueView.text.equals("--")) {
             DeviceLogger.info("===无天气数据，要更新==")
             // 180000 ms is three minutes.
-            if ((System.currentTimeMillis() - lastUpdateTime) > 180000) {
+            if ((System.currentTimeMillis() - lastUpdateTime * 1000L) > 180000) {
+                lastUpdateTime = (System.currentTimeMillis() / 1000).toInt()
                 val language = ResourceUtils.getString(R.string.language)
                 val requestBody = WeatherRemote.queryByCoordinateRequestBody(
                     location!!.longitude,
@@ -288,7 +297,7 @@ class WeatherFragment : Fragment(R.layout.fragment_weather) {
                 )
                 // The request runs on the IO scheduler and the result is delivered on the main
                 // thread, so refreshData can touch views. A response with null data is ignored.
-                RetrofitClient.retrofit()
+                weatherDisposable = RetrofitClient.retrofit()
                     .create(WeatherRemote::class.java)
                     .queryByCoordinate(requestBody)
                     .subscribeOn(Schedulers.io())
