@@ -108,7 +108,9 @@ public class MultiWheelLayout extends LinearLayout {
      */
     private void refresh(int skip, Object first, Object second, Object third) {
         Object[] wanted = {first, second, third};
-        for (int i = 0; i < 3; i++) {
+        // Two passes, so a wheel reloaded before a later wheel was clamped sees its final item.
+        for (int n = 0; n < 6; n++) {
+            int i = n % 3;
             if (i == skip || !provider.isVisible(i)) {
                 continue;
             }
