@@ -126,7 +126,7 @@ public class WorkoutsGpsGoalSettingLinkPicker implements LinkageProvider {
                 dataList = generateIntegerList(50, 4000, 50, ResourceUtils.getString(R.string.app_main_workouts_kcal));
                 break;
             case 4:
-                dataList = generateIntegerList(1, 2000, 1, ResourceUtils.getString(R.string.device_ui_module_workouts_detail_laps));
+                dataList = generateIntegerList(1, 200, 1, ResourceUtils.getString(R.string.device_ui_module_workouts_detail_laps));
                 break;
 
             default:
