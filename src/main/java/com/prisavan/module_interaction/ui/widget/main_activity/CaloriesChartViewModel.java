@@ -108,17 +108,18 @@ public class CaloriesChartViewModel extends ChartViewModel {
                         ResourceUtils.getString(R.string.app_main_workouts_day);
             }
 
-            // Each record is divided by 1000 on its own before being added to the bucket total.
+            // Raw record values are summed per bucket; the total is divided by 1000 afterwards.
             if (caloriesMap.get(index).calorie > 0) {
-                long calorie = caloriesMap.get(index).calorie + sport.calorie / 1000;
+                long calorie = caloriesMap.get(index).calorie + sport.calorie;
                 caloriesMap.put(index, new ItemDate(calorie,date1));
             } else {
-                caloriesMap.put(index, new ItemDate(sport.calorie / 1000,date1));
+                caloriesMap.put(index, new ItemDate(sport.calorie,date1));
             }
         }
 
         long maxCalories = 0;
         for (Map.Entry<Integer, ItemDate> entry : caloriesMap.entrySet()) {
+            entry.getValue().calorie /= 1000;
             if (entry.getValue().calorie > maxCalories) {
                 maxCalories = entry.getValue().calorie;
             }
