@@ -35,7 +35,7 @@ public class HeartRateSummaryViewModel extends SummaryViewModel<DeviceHeartRate>
             if(data.bpm > 0){
                 if(data.bpm > max)
                     max = data.bpm; //最大的数据要求
-                if(data.bpm < min)
+                if(min == 0 || data.bpm < min)
                     min = data.bpm;//最小的数据要求
                 avg = avg + data.bpm;
             }
