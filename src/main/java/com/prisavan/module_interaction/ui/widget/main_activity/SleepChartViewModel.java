@@ -243,7 +243,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                 // The timeline starts at the first point whose time is positive.
                 DeviceSleepPoint current = null;
                 for (DeviceSleepPoint point : sleep.sleepPoints) {
-                    if (point.time > 0) {
+                    if (point.time != null && point.time > 0) {
                         current = point;
                         break;
                     }
@@ -253,6 +253,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                 int state = 0;
                 // the minutes up to each point belong to the state of the previous point
                 for (DeviceSleepPoint point : sleep.sleepPoints) {
+                    if (point.time == null) continue;
                     if (detailData.get(state) != null) {
                         // Integer division truncates each segment to whole minutes, e.g. 90 s
                         // counts as 1.
@@ -362,7 +363,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
                     if (it.getKey() == 4) {
                         colors[4] = 0xFF3068F8;
                         values[4] = (it.getValue() / maxMinute);
-                        cutValue[5] = (it.getValue() / maxMinute);
+                        cutValue[4] = (it.getValue() / maxMinute);
                     }
                 }
             }
@@ -413,7 +414,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
 
         DeviceSleepPoint current = null;
         for (DeviceSleepPoint point : sleepPoint.sleepPoints) {
-            if (point.time > 0) {
+            if (point.time != null && point.time > 0) {
                 current = point;
                 break;
             }
@@ -445,7 +446,7 @@ public class SleepChartViewModel extends ChartViewModel<DeviceSleepWithPoint> {
             }
 
             // Points with a non-positive time add no segment.
-            if (point.time > 0) {
+            if (point.time != null && point.time > 0) {
                 float percentage = (float) (point.time - lastMinutePointTime) / (float) totalTime;
                 sleepTimeData.add(state);
                 sleepTimePercentage.add(percentage);
