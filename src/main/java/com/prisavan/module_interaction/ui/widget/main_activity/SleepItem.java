@@ -37,6 +37,8 @@ public class SleepItem extends FrameLayout {
 
     public SleepItem(Context context) {
         super(context);
+        this.context = context;
+        initView(context, null);
     }
 
     public SleepItem(Context context, AttributeSet attrs) {
