@@ -237,7 +237,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
                         sleep.totalDuration = sleep.totalDuration + deviceSleep.sleep.totalDuration;
                         sleepMap.put(index, sleep);
                     } else {
-                        sleep.totalDuration = deviceSleep.sleep.totalDuration;
+                        sleep.totalDuration = sleep.totalDuration + deviceSleep.sleep.totalDuration;
                         sleepMap.put(index, sleep);
                     }
                 } else {
@@ -404,7 +404,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
             mTotalDuration.set(0);
             avgTimeHourNum.set("--");
             // Example: 45 minutes over 2 data days gives "23". A minute value of "0" shows "--".
-            if (sleepMin.equals("0"))
+            if (sleepMin.equals("0") || hasDataDays.isEmpty())
                 avgTimeMinNum.set("--");
             else
                 avgTimeMinNum.set(String.valueOf(Math.round(Float.parseFloat(sleepMin) / hasDataDays.size())));
@@ -536,7 +536,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
         this.pointValue.set(summarySleep.remDuration < 0 ? 0f : score);
 
         // The score becomes a fraction of 100 rounded to two decimals: 85 becomes 0.85.
-        pointProgress.set((float) NumberUtils.formatDivWithDecimal(Double.parseDouble(this.point.get()), 100, 2));
+        pointProgress.set((float) NumberUtils.formatDivWithDecimal(this.pointValue.get(), 100, 2));
 
         // Slots are deep, light, REM and awake, in that order. A stage with no time keeps fraction
         // 0 and color 0.
@@ -608,7 +608,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
                 nightTimeMinNum.set(minS / 60000 % 60+ "");
             } else {
                 nightSleepHour.set(new Item(minS / 3600000f, ((minS / 3600000) + ResourceUtils.getString(R.string.device_ui_module_summary_sleep_hrs_unit) + minS / 60000 % 60 + ResourceUtils.getString(R.string.device_ui_module_summary_sleep_mins_unit)), timeRange != TimeRange.DAY));
-                nightTimeHour.set((minS / 3600000) + ResourceUtils.getString(R.string.app_main_activity_sleep_hr));
+                nightTimeHour.set((minS / 3600000) + ResourceUtils.getString(R.string.device_ui_module_summary_sleep_hrs_unit));
                 nightTimeMin.set(minS / 60000 % 60 + ResourceUtils.getString(R.string.device_ui_module_summary_sleep_mins_unit));
                 nightTimeHourNum.set((minS / 3600000)+ "");
                 nightTimeMinNum.set(minS / 60000 % 60 + "");
@@ -738,7 +738,7 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
                     maxS.append(maxm).append(" ").append(ms);
                 }
                 if (minh > 0) {
-                    minStr.append(minh).append(" ").append(hours).append(minm).append(" ").append(ms);
+                    minStr.append(minh).append(" ").append(hours).append(" ").append(minm).append(" ").append(ms);
                 } else {
                     minStr.append(minm).append(" ").append(ms);
                 }
@@ -806,8 +806,8 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
         String sleepNapM = sleepNap > 0 ? String.valueOf(sleepNap / 60000 % 60) : "0";
         String hours = ResourceUtils.getString(R.string.device_ui_module_summary_sleep_hrs_unit);
         int h = 0;
-        // A non-numeric sleepH such as "--" is caught here. The plural unit stays, and "--" is
-        // still printed, because only "" and "0" are skipped.
+        // A non-numeric sleepH such as "--" is caught here and treated as "0", so the singular
+        // unit applies and the hour part is skipped.
         try {
             if (TextUtils.isEmpty(sleepH)) {
                 sleepH = "0";
@@ -817,6 +817,8 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
                 hours = ResourceUtils.getString(R.string.app_main_activity_sleep_hr);
             }
         } catch (Exception e) {
+            sleepH = "0";
+            hours = ResourceUtils.getString(R.string.app_main_activity_sleep_hr);
         }
         String ms = ResourceUtils.getString(R.string.device_ui_module_summary_sleep_mins_unit);
         SpannableStringBuilder builder = new SpannableStringBuilder(ResourceUtils.getString(R.string.device_ui_module_summary_sleep_duration_title1));
