@@ -109,6 +109,9 @@ public class SpO2SummaryViewModel extends SummaryViewModel<DeviceHRV> {
             spo2Map.put(i, new ItemDate(0, 0, 0, 0));
         }
         for (int i = 0; i < validList.size(); i++) {
+            if (validList.get(i).time == null) {
+                continue;
+            }
             int index = 0;
             if (timeRange == TimeRange.DAY) {
                 index = DateUtils.getHour(new Date(validList.get(i).time));
