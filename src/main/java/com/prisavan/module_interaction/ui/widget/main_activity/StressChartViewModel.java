@@ -209,7 +209,7 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
                 } else {
                     scopes[stress.getKey()] = ((float) stepCount / 59) * 0.5f;
                 }
-                if (stepCount >= 80 && stepCount <= 99) {
+                if (stepCount >= 80 && stepCount <= 100) {
                     colors[index] = 0xffff0008;
                 } else if (stepCount >= 60 && stepCount <= 79) {
                     colors[index] = 0xffff9b2e;
@@ -254,7 +254,7 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
                     leftScopes[in] = ((float) stress.getKey()) / (stressMap.size() - 1);
                     // Records which slot each point came from, keyed by point index.
                     item.put(in, stress.getValue());
-                    if (stepCount >= 80 && stepCount <= 99) {
+                    if (stepCount >= 80 && stepCount <= 100) {
                         colors[in] = 0xffff0008;
                     } else if (stepCount >= 60 && stepCount <= 79) {
                         colors[in] = 0xffff9b2e;
@@ -286,7 +286,7 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
         // The "--" placeholder has no level.
         if (stress.equals("--")) return "";
 
-        // Text that is not a number throws NumberFormatException. Values outside 1 to 99 return an
+        // Text that is not a number throws NumberFormatException. Values outside 1 to 100 return an
         // empty label.
         int strs = Integer.parseInt(stress);
         if (strs >= 1 && strs <= 29) {
@@ -298,7 +298,7 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
         if (strs >= 60 && strs <= 79) {
             return ResourceUtils.getString(R.string._app_main_activity_stress_medium);
         }
-        if (strs >= 80 && strs <= 99) {
+        if (strs >= 80 && strs <= 100) {
             return ResourceUtils.getString(R.string._app_main_activity_stress_high);
         }
         return "";
