@@ -50,6 +50,7 @@ public class StressSummaryViewModel extends SummaryViewModel<DeviceHRV> {
         if (originalDataList.size() < 1) return;
         int minStressValue = 0;
         int maxStressValue = 0;
+        int sumStressValue = 0, countStressValue = 0;
         int index1 = 0, index2 = 0, index3 = 0, index4 = 0;
 
         for (DeviceHRV deviceHRV : originalDataList) {
@@ -69,6 +70,8 @@ public class StressSummaryViewModel extends SummaryViewModel<DeviceHRV> {
 
                 if (deviceHRV.stress > 0) {
                     // A min of 0 means "not set yet", so the first positive reading seeds it.
+                    sumStressValue += deviceHRV.stress;
+                    countStressValue++;
                     if (minStressValue == 0) minStressValue = deviceHRV.stress;
                     if (deviceHRV.stress > maxStressValue) {
                         maxStressValue = deviceHRV.stress;
@@ -81,9 +84,8 @@ public class StressSummaryViewModel extends SummaryViewModel<DeviceHRV> {
         }
         minStress.set(minStressValue + "");
         maxStress.set(maxStressValue + "");
-        // This is the midpoint of min and max, not the mean of all readings, e.g. 20 and 81 give
-        // 50.
-        avgStress.set(((minStressValue + maxStressValue) / 2) + "");
+        // This is the mean of all positive readings, rounded down.
+        avgStress.set((countStressValue > 0 ? sumStressValue / countStressValue : 0) + "");
         double[] percents = getPercentValue(new int[]{index1, index2, index3, index4});
         // Each level's bar is its count against the total, so the bars fill in proportion.
         maxProgress.set((int) (index1 + index2 + index3 + index4));
