@@ -21,9 +21,8 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 public class DeviceSportDrawableUtil {
     /**
      * Picks one of 21 frames (00 to 20) from progress = current / target, in 5% bands. Example: 37
-     * of 100 gives 0.37, which falls in the >= 0.35 band and returns frame 08. Going past the
-     * target (101 of 100) gives frame 20, while exactly 100 of 100 gives frame 19. The 0.90 and
-     * 0.95 bands both return frame 19.
+     * of 100 gives 0.37, which falls in the >= 0.35 band and returns frame 08. The 0.95 band,
+     * reaching the target and going past it (95, 100 or 101 of 100) give frame 20.
      */
     public static int getDurationImage(int currentData, int targetData){
         // The division runs before the zero-target check. Float division by zero yields Infinity
@@ -37,8 +36,8 @@ public class DeviceSportDrawableUtil {
         // threshold. Zero or negative progress is caught first and gives frame 00. The last branch
         // gives frame 01 for anything above 0 and below 0.05, e.g. 1 of 100.
         if (progress <= 0.0) resImageResId = R.drawable.icon_sport_time_00;
-        else if (progress > 1.00) resImageResId = R.drawable.icon_sport_time_20;
-        else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_time_19;
+        else if (progress >= 1.00) resImageResId = R.drawable.icon_sport_time_20;
+        else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_time_20;
         else if (progress >= 0.90) resImageResId = R.drawable.icon_sport_time_19;
         else if (progress >= 0.85) resImageResId = R.drawable.icon_sport_time_18;
         else if (progress >= 0.80) resImageResId = R.drawable.icon_sport_time_17;
@@ -69,8 +68,8 @@ public class DeviceSportDrawableUtil {
         int resImageResId = R.drawable.icon_sport_calorie_00;
         if(targetData == 0)return  R.drawable.icon_sport_calorie_00;
         if (progress <= 0.0) resImageResId = R.drawable.icon_sport_calorie_00;
-        else if (progress > 1.00) resImageResId = R.drawable.icon_sport_calorie_20;
-        else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_calorie_19;
+        else if (progress >= 1.00) resImageResId = R.drawable.icon_sport_calorie_20;
+        else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_calorie_20;
         else if (progress >= 0.90) resImageResId = R.drawable.icon_sport_calorie_19;
         else if (progress >= 0.85) resImageResId = R.drawable.icon_sport_calorie_18;
         else if (progress >= 0.80) resImageResId = R.drawable.icon_sport_calorie_17;
@@ -102,8 +101,8 @@ public class DeviceSportDrawableUtil {
         int resImageResId = R.drawable.icon_sport_distance_00;
         if(targetData == 0)return  R.drawable.icon_sport_distance_00;
         if (progress <= 0.0) resImageResId = R.drawable.icon_sport_distance_00;
-        else if (progress > 1.00) resImageResId = R.drawable.icon_sport_distance_20;
-        else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_distance_19;
+        else if (progress >= 1.00) resImageResId = R.drawable.icon_sport_distance_20;
+        else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_distance_20;
         else if (progress >= 0.90) resImageResId = R.drawable.icon_sport_distance_19;
         else if (progress >= 0.85) resImageResId = R.drawable.icon_sport_distance_18;
         else if (progress >= 0.80) resImageResId = R.drawable.icon_sport_distance_17;
