@@ -133,7 +133,9 @@ public class ImageSaveUtil {
       try {
         try {
           os = context.getContentResolver().openOutputStream(insertUri);
-          bitmap.compress(format, quality, os);
+          if (!bitmap.compress(format, quality, os)) {
+            throw new IOException("compress returned false");
+          }
           values.clear();
           values.put(Images.Media.IS_PENDING, 0);
           context.getContentResolver().update(insertUri, values, null, null);
@@ -252,7 +254,11 @@ public class ImageSaveUtil {
     in = new BufferedInputStream(new FileInputStream(file));
     options.inSampleSize = i;
     options.inJustDecodeBounds = false;
-    return BitmapFactory.decodeStream(in, null, options);
+    try {
+      return BitmapFactory.decodeStream(in, null, options);
+    } finally {
+      in.close();
+    }
   }
 
   private static boolean save(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality, boolean recycle) {
@@ -357,11 +363,11 @@ public class ImageSaveUtil {
     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     paint.setColor(Color.RED);
     int radius = diameter / 2;
-    canvas.drawCircle(x + radius, y + radius, radius, paint);
+    canvas.drawCircle(radius, radius, radius, paint);
     // SRC_IN keeps bitmap pixels only where the circle was drawn. Only the circle's alpha matters,
     // so the red never shows.
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-    canvas.drawBitmap(bitmap, x, y, paint);
+    canvas.drawBitmap(bitmap, -x, -y, paint);
 
     return circleBitmap;
   }
