@@ -256,9 +256,9 @@ public class NewPermissionUtils {
     }
 
     public static Completable requestForShareWorkouts3(final FragmentActivity activity){
-        // The bound is inclusive: storage is still requested on API 33 itself, and only versions
-        // above 33 skip it.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
+        // Storage is requested only below API 33. From API 33 the legacy storage permissions are
+        // no longer granted, so it is skipped.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return requestPermission(
                     activity,
                     R.string.base_permission_request_function_share3,
@@ -268,7 +268,7 @@ public class NewPermissionUtils {
                             Manifest.permission.READ_EXTERNAL_STORAGE
                     });
         }
-        // Above API 33 this completes at once with no dialog and no permission check.
+        // From API 33 this completes at once with no dialog and no permission check.
         return Completable.complete();
     }
 
