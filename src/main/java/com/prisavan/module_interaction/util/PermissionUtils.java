@@ -58,7 +58,14 @@ public class PermissionUtils {
     public static Completable requestForWorkoutsWithDistance(FragmentActivity activity, PermissionRequester<?> permissionRequester) {
         // ACCESS_BACKGROUND_LOCATION is only added from API 29. On older levels only fine and
         // coarse location are requested.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            return requestOnlyLocationPermission(activity, permissionRequester).andThen(
+                    requestPermission(activity, permissionRequester,
+                    R.string.interaction_permission_request_function_workouts,
+                    ResourceUtils.getString(R.string.interaction_permission_request_function_workouts_2,
+                            ResourceUtils.getString(R.string.app_name)),
+                    Manifest.permission.ACCESS_BACKGROUND_LOCATION));
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return requestServiceForLocation(activity).andThen(
                     requestPermission(activity, permissionRequester,
                     R.string.interaction_permission_request_function_workouts,
