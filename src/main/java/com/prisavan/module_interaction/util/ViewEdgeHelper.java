@@ -127,7 +127,8 @@ public final class ViewEdgeHelper {
     private static boolean isSoftInputModeAdjustResize(Window window) {
         // 获取当前窗口的软键盘模式
         int softInputMode = window.getAttributes().softInputMode;
-        // Tests only the resize bit of softInputMode, not the whole adjust field.
-        return (softInputMode & WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE) != 0;
+        // Compares the whole adjust field of softInputMode with the resize mode.
+        return (softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST)
+                == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
     }
 }
