@@ -142,10 +142,15 @@ public class FindPhoneWorker extends Worker {
                                     GlobalSoundPool.INSTANCE.stop(1);
                                     GlobalSoundPool.INSTANCE.unload(1);
                                 });
+                        // Keeps the work running until the timer has completed or the work is
+                        // stopped, so the finally blocks below run only after ringing ends.
+                        while (!isStopped() && !loadDisposable.isDisposed()) {
+                            Thread.sleep(200L);
+                        }
                     }
                 } finally {
-                    // Runs as soon as playback has been started, because the timer above does not
-                    // block. Volume and filter are therefore restored right away, not after 10 s.
+                    // Runs once the timer has completed or the work has been stopped, so volume
+                    // and filter are restored after the ringing ends.
                     DeviceLogger.info("【FindPhoneWorker】 doWork - 恢复音量");
                     // 复原声音大小和勿扰模式
                     resetMediaVolume();
