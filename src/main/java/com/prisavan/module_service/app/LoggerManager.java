@@ -42,12 +42,14 @@ public class LoggerManager {
      */
     public void startUpload(Context context){
         if(uploading)return;
+        uploading = true;
         File logDir = new File(context.getCacheDir(), "log");
         if (!logDir.exists()) {
             logDir.mkdir();
         }
         // The millisecond timestamp gives each archive its own name, in the form log_<millis>.zip.
-        Logger.zipLogFiles(new File(logDir, "log_" + System.currentTimeMillis() + ".zip").getAbsolutePath(), new Logger.ZipCallback() {
+        File zipFile = new File(logDir, "log_" + System.currentTimeMillis() + ".zip");
+        Logger.zipLogFiles(zipFile.getAbsolutePath(), new Logger.ZipCallback() {
             @Override
             public void onSuccess(String path) {
                 LoggerManager.this.uploadLogFile(new File(path));
@@ -56,6 +58,8 @@ public class LoggerManager {
             @Override
             public void onError(String s) {
                 Log.e("UploadLogger", "onError: " + s);
+                zipFile.delete();
+                uploading = false;
             }
 
             @Override
@@ -80,6 +84,8 @@ public class LoggerManager {
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(e -> e.getData().url)
                     .subscribe(url -> {
+                        uploading = false;
+                        file.delete();
                         Log.d("Upload", "上传成功: " + url);
                         // An empty URL leaves nothing to report, so the second request is skipped.
                         if(TextUtils.isEmpty(url)){
@@ -87,9 +93,15 @@ public class LoggerManager {
                             return;
                         }
                         sendUrlAsLog(url);
-                    }, e -> Log.e("Upload", "上传失败", e));
+                    }, e -> {
+                        uploading = false;
+                        file.delete();
+                        Log.e("Upload", "上传失败", e);
+                    });
         } catch (Exception e) {
             e.printStackTrace();
+            uploading = false;
+            file.delete();
         }
     }
     /**
