@@ -62,9 +62,9 @@ public class DeviceGpsInfo {
         }
         map.put("gpsFirmwareBuild", gpsStatus.getGpsFirmwareBuild());
         if (gpsInfo != null)
-            map.put("gpsInfo", gpsInfo);
+            map.put("gpsInfo", gpsInfo.toJsonObject());
         if (aGpsInfo != null)
-            map.put("aGpsInfo", aGpsInfo);
+            map.put("aGpsInfo", aGpsInfo.toJsonObject());
         return new JSONObject(map);
     }
 
