@@ -63,6 +63,7 @@ public class DeviceWorkoutLocation implements Serializable, Cloneable {
         copy.id = this.id;
         copy.userId = this.userId;
         copy.deviceId = this.deviceId;
+        copy.workoutId = this.workoutId;
         copy.latitude = this.latitude;
         copy.longitude = this.longitude;
         copy.time = this.time;
