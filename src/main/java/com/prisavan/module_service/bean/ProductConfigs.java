@@ -586,7 +586,7 @@ public class ProductConfigs implements Serializable {
      */
     public Boolean getHasMusicTransmission() {
         if (hasMusicTransmission != null && hasMusicTransmission) {
-            return isSupportFunction(musicTransmissionSupportedBuild, musicTransmissionSupportedVersion);
+            return isSupportFunction(musicTransmissionSupportedBuild == null ? 0 : musicTransmissionSupportedBuild, musicTransmissionSupportedVersion);
         } else {
             return false;
         }
@@ -598,7 +598,7 @@ public class ProductConfigs implements Serializable {
 
     public Boolean getHasAlbumTransmission() {
         if (hasAlbumTransmission != null && hasAlbumTransmission) {
-            return isSupportFunction(albumTransmissionSupportedBuild, albumTransmissionSupportedVersion);
+            return isSupportFunction(albumTransmissionSupportedBuild == null ? 0 : albumTransmissionSupportedBuild, albumTransmissionSupportedVersion);
         } else {
             return false;
         }
@@ -710,7 +710,7 @@ public class ProductConfigs implements Serializable {
 
     public Boolean getHasBloodPressure() {
         if (hasBloodPressure != null && hasBloodPressure) {
-            return isSupportFunction(bloodPressureSupportedBuild, bloodPressureSupportedVersion);
+            return isSupportFunction(bloodPressureSupportedBuild == null ? 0 : bloodPressureSupportedBuild, bloodPressureSupportedVersion);
         } else {
             return false;
         }
@@ -1137,7 +1137,7 @@ public class ProductConfigs implements Serializable {
      * methods can disagree.
      */
     public boolean isSupportGPS() {
-        return hasGPS;
+        return hasGPS != null && hasGPS;
     }
 
     /**
