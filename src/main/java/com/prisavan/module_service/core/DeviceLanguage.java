@@ -101,7 +101,6 @@ public enum DeviceLanguage {
         if (defaultLanguage.startsWith("zh")) {
             if (!TextUtils.isEmpty(languageTag)) {
                 if (languageTag.contains("HK") ||
-                        languageTag.endsWith("SG") ||
                         languageTag.endsWith("TW") ||
                         languageTag.endsWith("MO")) {
                     return TRADITIONAL_CHINESE;
