@@ -1,6 +1,7 @@
 package com.prisavan.module_service.core
 
 import java.io.File
+import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 
@@ -11,13 +12,18 @@ internal class LogcatDumpThread(
 ) : Thread(
   "logcat_dump_thread"
 ) {
+  @Volatile
   var process: Process? = null
+
+  @Volatile
+  private var killed = false
 
   override fun run() {
     try {
       // Only this app's own log lines are read, at the given minimum priority for every tag.
       process =
         Runtime.getRuntime().exec("logcat --pid=${android.os.Process.myPid()} *:${priority}")
+      if (killed) return
 
       InputStreamReader(process?.inputStream ?: return, charset).buffered().use { reader ->
         file?.writer(charset)?.buffered()?.use {
@@ -27,6 +33,8 @@ internal class LogcatDumpThread(
           }
         } ?: reader.lineSequence().forEach { _ -> } // without a target file the output is still drained
       }
+    } catch (e: IOException) {
+      // The output stream is closed when the process is destroyed; the thread simply ends.
     } finally {
       process?.destroy()
     }
@@ -35,6 +43,7 @@ internal class LogcatDumpThread(
   fun kill() {
     // Destroying the process ends its output, so the blocking read in run returns; interrupt alone
     // does not stop a stream read.
+    killed = true
     process?.destroy()
     process = null
     interrupt()
