@@ -22,7 +22,7 @@ import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public class RetrofitClient {
 
-    private static Retrofit retrofit;
+    private static volatile Retrofit retrofit;
 
     public static void resetRetrofit() {
         synchronized (RetrofitClient.class) {
@@ -32,14 +32,17 @@ public class RetrofitClient {
     }
 
     public static Retrofit retrofit() {
-        if (retrofit == null) {
+        Retrofit result = retrofit;
+        if (result == null) {
             synchronized (RetrofitClient.class) {
-                if (retrofit == null) {
-                    retrofit = newRetrofit();
+                result = retrofit;
+                if (result == null) {
+                    result = newRetrofit();
+                    retrofit = result;
                 }
             }
         }
-        return retrofit;
+        return result;
     }
 
     private static Retrofit newRetrofit() {
