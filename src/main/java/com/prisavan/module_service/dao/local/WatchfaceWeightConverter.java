@@ -3,6 +3,7 @@ package com.prisavan.module_service.dao.local;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.prisavan.module_service.bean.Watchface;
+import androidx.room.TypeConverter;
 
 import java.util.List;
 
@@ -12,10 +13,12 @@ import java.util.List;
 public class WatchfaceWeightConverter {
     private static final Gson GSON = new Gson();
 
+    @TypeConverter
     public static String toJson(List<Watchface.ImageGroup> weight) {
         return weight == null ? null : GSON.toJson(weight);
     }
 
+    @TypeConverter
     public static List<Watchface.ImageGroup> fromJson(String json) {
         return json == null ? null : GSON.fromJson(json, new TypeToken<List<Watchface.ImageGroup>>() {}.getType());
     }
