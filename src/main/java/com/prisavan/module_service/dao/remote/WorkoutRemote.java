@@ -347,7 +347,7 @@ public interface WorkoutRemote {
                     gpsPoint.offsetTime = parseLongSafe(gpsPointMap.get("offsetTime"));
                     gpsPoint.longitude = parseDoubleSafe(gpsPointMap.get("longitude"));
                     gpsPoint.latitude = parseDoubleSafe(gpsPointMap.get("latitude"));
-                    gpsPoint.altitude = 62.65;
+                    gpsPoint.altitude = parseDoubleSafe(gpsPointMap.get("altitude"));
                     gpsPoint.speed = parseDoubleSafe(gpsPointMap.get("speed"));
                     gpsPoint.accuracy = parseFloatSafe(gpsPointMap.get("accuracy"));
                     // Any state other than 1, including a missing one, reads as not suspended.
