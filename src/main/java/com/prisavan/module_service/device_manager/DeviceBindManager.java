@@ -146,8 +146,8 @@ public class DeviceBindManager {
                 if (bindDeviceJSON == null){
                         try {
                             // For an empty Maybe, blockingGet returns null, and saving null
-                            // removes the cache entry. If the fetch or the save throws, the cache
-                            // stays empty and the load ends without a device.
+                            // removes the cache entry. If the fetch or the save throws, the error
+                            // is passed on to the subscriber.
                             BindDevice remoteDevice = getBindDeviceFromRemote().blockingGet();
                             DeviceLogger.info(" DeviceBindManager1234 保存服务端绑定数据到本地： " + remoteDevice);
                             saveBindInfoToLocal(remoteDevice, true).blockingAwait();
@@ -155,6 +155,7 @@ public class DeviceBindManager {
                             // way as a cached one.
                             bindDeviceJSON = DeviceCacheUtils.getOnJSONObject(CK_BIND_DEVICE, json -> json);
                         } catch (Exception e) {
+                            throw e;
 
                         }
 
