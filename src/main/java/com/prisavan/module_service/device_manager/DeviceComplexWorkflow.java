@@ -201,8 +201,8 @@ public class DeviceComplexWorkflow {
                         } else {
                             // When unbound, a device with a name gets a BindDevice for the current
                             // user. It is set in memory only; nothing is saved to local storage
-                            // here. Without a name, no bind data is created.
-                            if (connectDevice.deviceName != null) {
+                            // here. Without a name or a logged-in user, no bind data is created.
+                            if (connectDevice.deviceName != null && SecurityContextHolder.getUser() != null) {
 
                                 //未绑定，以当前用户创建绑定数据
                                 User user = SecurityContextHolder.getUser();
