@@ -65,7 +65,7 @@ public class DeviceConfigManager {
      * exception give false. For example, "Wise Glaze 2" becomes "Wise Glaze", and "KW80 #A1"
      * becomes "KW80".
      */
-    public static boolean isBleNameInProductConfigs(String str) {
+    public static synchronized boolean isBleNameInProductConfigs(String str) {
         try {
             if (StringUtils.isNullOrBank(str)) {
                 return false;
@@ -94,7 +94,7 @@ public class DeviceConfigManager {
      * Reloads when either map is empty. A persisted map whose entries all lack a product code
      * keeps bleTypeCacheMap empty, so such a map is reloaded on every lookup.
      */
-    private static void loadProductConfigMapIfEmpty() {
+    private static synchronized void loadProductConfigMapIfEmpty() {
         if (!bleCacheMap.isEmpty() && !bleTypeCacheMap.isEmpty()) {
             return;
         }
@@ -106,7 +106,7 @@ public class DeviceConfigManager {
      * than stale. A blank bleName falls back to productName. Configs that share a name overwrite
      * each other in HashMap iteration order.
      */
-    private static void refreshLocalMapCache() {
+    private static synchronized void refreshLocalMapCache() {
         bleCacheMap.clear();
         bleTypeCacheMap.clear();
         HashMap<String, ProductConfigs> map = SM.spGetHashMapObject(Scaffold.getContext(), kProductConfigsLocalCacheKey);
@@ -159,7 +159,7 @@ public class DeviceConfigManager {
      * Uses the same normalization as isBleNameInProductConfigs. Returns null for an unknown name
      * or a null input.
      */
-    public static ProductConfigs getProductConfigByBleName(String bleName) {
+    public static synchronized ProductConfigs getProductConfigByBleName(String bleName) {
         try {
             String ble = readWatchIsExistSpecialName(bleName);
             ble.startsWith("KW80");
@@ -207,7 +207,7 @@ public class DeviceConfigManager {
     /**
      * Returns null for an unknown or null code.
      */
-    public static ProductConfigs getProductConfigByCode(String productCode) {
+    public static synchronized ProductConfigs getProductConfigByCode(String productCode) {
         try {
             //加载产品配置表
             loadProductConfigMapIfEmpty();
@@ -354,7 +354,7 @@ public class DeviceConfigManager {
         productConfigs.setHeight(466);
         productConfigs.setRadius(233);
         productConfigs.setThumbnailWidth(264);
-        productConfigs.setThumbnailHeight(164);
+        productConfigs.setThumbnailHeight(264);
         productConfigs.setThumbnailRadius(132);
         productConfigs.setShape("round");
         productConfigs.setButtonCount(3);
