@@ -62,8 +62,10 @@ public class DeviceConnectManager {
                 String version = fetchDeviceFirmwareVersion();
                 if (version != null) {
                     // The build is written first. If extraction fails here, neither value is
-                    // stored and the error is only logged.
-                    SM.spSaveInt(Scaffold.getContext(), "FIRMWARE_BUILD", FirmwareVersionUtils.extractB(version).intValue());
+                    // stored and the error is only logged. A missing build is stored as 0, as
+                    // getDeviceBuild returns.
+                    Long build = FirmwareVersionUtils.extractB(version);
+                    SM.spSaveInt(Scaffold.getContext(), "FIRMWARE_BUILD", build != null ? build.intValue() : 0);
                     SM.spSaveString(Scaffold.getContext(), "FIRMWARE_VERSION", FirmwareVersionUtils.extractV(version));
                 }
             }
