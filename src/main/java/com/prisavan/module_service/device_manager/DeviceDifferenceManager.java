@@ -399,14 +399,14 @@ public class DeviceDifferenceManager {
      * 是否是默认语言,即第一次设置时会自动设置为的语言
      */
     public static boolean isDefaultLanguage(DeviceLanguage language) {
-        // VIETNAMESE has no break, so it falls through into the ENGLISH check. KW258B_GV therefore
-        // reports both VIETNAMESE and ENGLISH as default, and KW258A_MW reports only VIETNAMESE.
+        // KW258B_GV reports ENGLISH as default, and KW258A_MW reports VIETNAMESE.
         // Any other language or code returns false, and a null language throws before any check.
         switch (language){
             case VIETNAMESE:
                 if ("KW258A_MW".equalsIgnoreCase(currentDeviceProductCode())) {
                     return true;
                 }
+                break;
             case ENGLISH:
                 if ("KW258B_GV".equalsIgnoreCase(currentDeviceProductCode())) {
                     return true;
