@@ -391,9 +391,10 @@ public class DeviceGpsUpgradeManager {
                 return;
             }
 
-            // lastCheckSuccessTime is only set on the rejecting branch below, so each call that
-            // comes too fast restarts the 2000 ms window.
+            // lastCheckSuccessTime is set on both branches below, so each call that comes too
+            // fast restarts the 2000 ms window.
             if(DateUtils.isOuterIntervalFromNow(2000, lastCheckSuccessTime)){
+                lastCheckSuccessTime=System.currentTimeMillis();
                 checkGpsUpdateWithoutCheck(days, ignoreAgps,isGpsUpdate,callback);
                 return;
             }else{
@@ -586,7 +587,7 @@ public class DeviceGpsUpgradeManager {
                 }else{
                     try {
                         //agps
-                        DeviceGpsInfo.ServerAGpsInfo aGpsInfo = getAGpsFromServer(7, status.getGpsClipType()).blockingGet();
+                        DeviceGpsInfo.ServerAGpsInfo aGpsInfo = getAGpsFromServer(daysToExpire, status.getGpsClipType()).blockingGet();
                         DeviceLogger.error("【AGPS更新】aGpsInfo -> " + aGpsInfo);
                         if (currentInfo != null) {
                             if (aGpsInfo != null) {
@@ -936,7 +937,7 @@ public class DeviceGpsUpgradeManager {
                             }
                         })
                         .observeOn(Schedulers.io())
-                        .doFinally(() -> this.isUpgrading = false)
+                        .doOnError(throwable -> this.isUpgrading = false)
                         .subscribe(path -> {
                             pushZIP2Device(path, null, UpgradeType.GPS, fileCallback);
                         }, throwable -> {
