@@ -44,6 +44,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.TimeZone;
 
@@ -400,7 +401,7 @@ public class DeviceManager {
 
     /**
      * Returns the last cached battery value regardless of age. An entry without a value, or a read
-     * error, is only logged.
+     * error, is logged and reported as an error, as is an empty cache.
      */
     public static Single<Integer> getBatteryCache() {
         return Single.<Integer>create(emitter -> {
@@ -413,9 +414,12 @@ public class DeviceManager {
                         });
                         if (battery != null) {
                             emitter.onSuccess(battery);
+                        } else {
+                            emitter.onError(new NoSuchElementException("No cached battery value"));
                         }
                     } catch (Exception e) {
                         DeviceLogger.info("【获取电量】读取缓存异常", e);
+                        emitter.onError(e);
                     }
                 }
         ).subscribeOn(Schedulers.io());
