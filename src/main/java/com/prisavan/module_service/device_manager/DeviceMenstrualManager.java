@@ -37,7 +37,7 @@ public class DeviceMenstrualManager {
                     List<MenstrualRecord> localMenstrualRecordList = physiologicalPeriodManager.getLocalMenstrualRecordList(userInfoId);
                         // Old-API devices take a list of computed phase dates. Other devices take
                         // the setting object with the last period's start and end dates.
-                        if(DeviceDifferenceManager.MenstrualCycle.isOldApi()) {
+                        if(DeviceDifferenceManager.MenstrualCycle.isOldApi() && physiologicalPeriodSetting != null) {
                             List<PhysiologicalPeriod> physiologicalPeriods = new ArrayList<>();
                             physiologicalPeriods.add(getMenstrual(physiologicalPeriodSetting, physiologicalPeriodManager, userInfoId));
                             DeviceSDKProxy.setPhysiologicalPeriods(physiologicalPeriods)
@@ -49,7 +49,7 @@ public class DeviceMenstrualManager {
                             long lastMenstrualPeriodEndTime = 0;
                             if (localMenstrualRecordList != null && localMenstrualRecordList.size() > 0) {
                                 int maxIndex = 0;
-                                for (int i = 0; i < localMenstrualRecordList.size() - 1; i++) {
+                                for (int i = 0; i < localMenstrualRecordList.size(); i++) {
                                     if (localMenstrualRecordList.get(i).getEndDate() > lastMenstrualPeriodEndTime) {
                                         lastMenstrualPeriodEndTime = localMenstrualRecordList.get(i).getEndDate();
                                         maxIndex = i;
@@ -115,8 +115,8 @@ public class DeviceMenstrualManager {
                 break;
         }
 
-        long easyPregnancyStart = physiologicalPeriodSetting.isMenstrualPeriodRemind() ? startTimeOfEasyPregnancyPeriod : 0;
-        long menstruationStart = physiologicalPeriodSetting.isEasyPregnancyPeriodRemind() ? startTimeOfMenstruation : 0;
+        long easyPregnancyStart = physiologicalPeriodSetting.isEasyPregnancyPeriodRemind() ? startTimeOfEasyPregnancyPeriod : 0;
+        long menstruationStart = physiologicalPeriodSetting.isMenstrualPeriodRemind() ? startTimeOfMenstruation : 0;
 
         PhysiologicalPeriod physiologicalPeriod = new PhysiologicalPeriod();
         physiologicalPeriod.setStartTimeOfMenstruation(menstruationStart);
