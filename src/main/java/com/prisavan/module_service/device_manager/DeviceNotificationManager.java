@@ -168,7 +168,7 @@ public class DeviceNotificationManager {
                 DeviceLogger.info("【通知应用OTA】发送数据到设备...");
                 // Progress values from the device transfer are passed on as they arrive. The
                 // transfer's completion or error ends this stream.
-                DeviceSDKProxy.setSocialApps(saList).subscribe(f -> {
+                emitter.setDisposable(DeviceSDKProxy.setSocialApps(saList).subscribe(f -> {
                     emitter.onNext(f);
                 }, ex -> {
                     DeviceLogger.info("【通知应用OTA】发送数据到设备 -> 失败", ex);
@@ -176,7 +176,7 @@ public class DeviceNotificationManager {
                 }, () -> {
                     DeviceLogger.info("【通知应用OTA】发送数据到设备 -> 成功");
                     emitter.onComplete();
-                });
+                }));
             } catch (Exception ex) {
                 DeviceLogger.info("【通知应用OTA】OTA失败", ex);
                 emitter.onError(ex);
