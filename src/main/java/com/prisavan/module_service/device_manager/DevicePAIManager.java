@@ -139,8 +139,9 @@ public class DevicePAIManager {
 
     public static Completable upload() {
         return Completable.create(emitter -> {
+            boolean acquired = PAIDataSyncing.compareAndSet(false, true);
             try {
-                if (PAIDataSyncing.compareAndSet(false, true)) {
+                if (acquired) {
                     DeviceLogger.info("PAIM upload start");
                     // Needs a logged-in user and a bound device; without them the exception goes
                     // to onError.
@@ -174,7 +175,9 @@ public class DevicePAIManager {
                 DeviceLogger.info("PAIM uplod error",exception);
                 emitter.onError(exception);
             } finally {
-                PAIDataSyncing.set(false);
+                if (acquired) {
+                    PAIDataSyncing.set(false);
+                }
                 DeviceLogger.info("PAIM upload end");
             }
         }).subscribeOn(Schedulers.io());
