@@ -504,6 +504,8 @@ public class DeviceSDKProxy {
                     @Override
                     public void onFail(int code) {
                         DeviceLogger.info("【设备连接流程】getConnectDeviceInfo onFail..." + code);
+                        correctConnectState(code);
+                        emitter.onError(new SDKInvokeException(code));
                     }
                 });
             } catch (Exception ex) {
@@ -530,7 +532,7 @@ public class DeviceSDKProxy {
                 DeviceLogger.info("【设备连接流程】=======getDeviceInfo=====start");
                 // getConnectDeviceInfo turns a null reply into an empty DeviceInfo, so the checks
                 // below still see an object and decide on its fields.
-                DeviceInfo deviceInfo_ = getConnectDeviceInfo().blockingGet();
+                DeviceInfo deviceInfo_ = getConnectDeviceInfo().onErrorReturnItem(new DeviceInfo()).blockingGet();
                 DeviceLogger.info("【设备连接流程】=======getDeviceInfo=====end");
                 if (deviceInfo_ != null
                         && deviceInfo_.getId() != null
@@ -3582,7 +3584,7 @@ public class DeviceSDKProxy {
                             final long userId = SecurityContextHolder.getUser().id;
                             final String deviceId = DeviceBindManager.getBindDevice().deviceId;
 
-                            for (PAI pai : data) {
+                            for (PAI pai : data != null ? data : Collections.<PAI>emptyList()) {
                                 DevicePAI item = new DevicePAI();
                                 item.id = StringUtils.joinWith_(deviceId, userId, pai.getTime());
                                 item.userId = userId;
