@@ -97,11 +97,13 @@ public class DeviceSportManager {
                 if (DeviceManager.skipLoad(DeviceManager.CK_SPORT_LOAD_SKIP, loadSkipKey)) {
                     DeviceLogger.info("SportM load2  skipLoad：" + loadSkipKey);
                 } else {
+                    boolean downloaded = false;
                     if (NetworkUtil.isNetworkAvailable(Scaffold.getContext())) {
                         try {
                             // Download failures are swallowed. The rows are still re-read and
-                            // emitted, and the range is still marked as loaded.
+                            // emitted, but the range is marked as loaded only after a download.
                             downloadV2(bindDevice.deviceId, fromTime, toTime, timeRangeString).blockingAwait();
+                            downloaded = true;
                         } catch (Exception ex) {
                             DeviceLogger.info("SportM load2  downloadV2：catch error");
                         }
@@ -114,7 +116,9 @@ public class DeviceSportManager {
                         deviceSportList = sortAndFilter(deviceSportList);
                     }
                     e.onNext(deviceSportList);
-                    DeviceManager.makeSkipLoad(DeviceManager.CK_SPORT_LOAD_SKIP, loadSkipKey);
+                    if (downloaded) {
+                        DeviceManager.makeSkipLoad(DeviceManager.CK_SPORT_LOAD_SKIP, loadSkipKey);
+                    }
                 }
                 // This guarantees at least one emission when nothing is stored, including when the
                 // download was skipped.
