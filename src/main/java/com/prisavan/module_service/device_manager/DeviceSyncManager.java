@@ -220,10 +220,6 @@ public class DeviceSyncManager {
                             } catch (Exception e) {
                                 DeviceLogger.info("同步 syncExtraData() catch Exception");
                             }
-                            // Completion is signalled before the finally block clears the busy
-                            // flag. A sync started from a completion handler can therefore still
-                            // be rejected as busy.
-                            emitter.onComplete();
                         } finally {
                             DeviceLogger.info("活动数据同步结束");
                             // The nested finally clears the busy flag even if postValue throws.
@@ -234,6 +230,9 @@ public class DeviceSyncManager {
                                 activityDataSyncing.set(false);
                             }
                         }
+                        // Completion is signalled only after the finally block has cleared the
+                        // busy flag, so a sync started from a completion handler is accepted.
+                        emitter.onComplete();
                     } catch (Exception e) {
                         emitter.onError(e);
                     }
@@ -268,7 +267,6 @@ public class DeviceSyncManager {
                                 // Unlike the activity sync, this runs without a network check. It
                                 // is not awaited.
                                 syncExtraData().onErrorComplete().subscribe();
-                                emitter.onComplete();
                             } finally {
                                 DeviceLogger.info("锻炼数据同步结束");
                                 try {
@@ -277,6 +275,7 @@ public class DeviceSyncManager {
                                     workoutDataSyncing.set(false);
                                 }
                             }
+                            emitter.onComplete();
                         } else {
                             emitter.onError(new DeviceBusyException());
                         }
@@ -328,7 +327,7 @@ public class DeviceSyncManager {
                                     lastSyncWeatherTime = currentTime;
                                 }).doOnError((e) -> {
                                     DeviceLogger.info("开始同步额外数据【天气】===错误==" + e);
-                                }).subscribe();
+                                }).onErrorComplete().subscribe();
                             } else {
                                 DeviceLogger.info("开始同步额外数据【天气】结束===未满一分钟");
                             }
@@ -341,7 +340,7 @@ public class DeviceSyncManager {
                                     lastSyncBatteryTime = currentTime;
                                 }).doOnError((e) -> {
                                     DeviceLogger.info("开始同步额外数据【电量】===错误==" + e);
-                                }).subscribe();
+                                }).onErrorComplete().subscribe();
                             } else {
                                 DeviceLogger.info("开始同步额外数据【电量】结束===未满一分钟");
                             }
