@@ -230,6 +230,7 @@ public class DeviceUpgradeManager {
                                                     DeviceLogger.info("【OTA - 检查更新】reset ConnectDevice error");
                                                 }
                                         );
+                                emitter.onError(new Exception());
                                 return;
                             } else if(deviceUpgradeInfo.code == 0){
                                 DeviceLogger.info("【OTA - 检查更新】开始保存ota信息");
@@ -246,6 +247,7 @@ public class DeviceUpgradeManager {
                 }
                 emitter.onComplete();
             } catch (Exception e) {
+                checkingFirmwareOta = false;
                 DeviceLogger.info("【OTA - 检查更新】失败", e);
                 emitter.onError(e);
             } finally {
@@ -304,7 +306,7 @@ public class DeviceUpgradeManager {
                     .postOtaInfo(otaLogRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(() -> {}, throwable -> DeviceLogger.info("【OTA - 更新】otaLogRequest error", throwable));
         } else {
             DeviceLogger.info("【OTA - 更新】connectDevice==null", null);
         }
@@ -414,15 +416,15 @@ public class DeviceUpgradeManager {
                                 DeviceLogger.info("【QJS - OTA - 读取更新包】文件下载完成：Size = " + resourceByte.length + ", MD5 = " + serviceCtrlHash);
                                 // The resource package must hash to the md5 from the server before
                                 // it is written and queued as the last image.
+                                if (TextUtils.isEmpty(deviceUpgradeInfo.resource.md5)) {
+                                    DeviceLogger.info("【OTA - 更新】失败 读取更新包】拆分，MD5为空", null);
+                                    emitter.onError(null);
+                                    return;
+                                }
                                 if (!serviceCtrlHash.equalsIgnoreCase(deviceUpgradeInfo.resource.md5)) {
                                     DeviceLogger.info("【OTA - 更新】失败 读取更新包】数据检验未通过", null);
                                     emitter.onError(null);
                                     uploadOTAData(0, "resource md5 check error");
-                                    return;
-                                }
-                                if (TextUtils.isEmpty(deviceUpgradeInfo.resource.md5)) {
-                                    DeviceLogger.info("【OTA - 更新】失败 读取更新包】拆分，MD5为空", null);
-                                    emitter.onError(null);
                                     return;
                                 }
                                 qjsDiffCacheDir.mkdirs();
@@ -692,8 +694,11 @@ public class DeviceUpgradeManager {
             // Closes the current entry and both streams even when extraction failed part way
             // through.
             if (zis != null) {
-                zis.closeEntry();
-                zis.close();
+                try {
+                    zis.closeEntry();
+                } finally {
+                    zis.close();
+                }
             }
             if (fis != null) {
                 fis.close();
