@@ -1065,7 +1065,8 @@ public class DeviceWatchFaceManager {
                                 emitter.onError(new RemoteResponseException(remoteResponse));
                             }
                         }, t -> {
-
+                            Logger.Companion.info("WFM getOnlineWatchfaceCategoriesList 3_ error:" + t);
+                            emitter.onError(t);
                         });
             } catch (Exception e) {
                 Logger.Companion.info("WFM getOnlineWatchfaceCategoriesList 4_ error:" + e +"-");
