@@ -36,7 +36,7 @@ public class DeviceWorldClockManager  {
                 // 语言发生变更， 重新格式化城市名
                 if (!Objects.equals(language, storedLanguage)) {
                     // 刷新本地缓存
-                    DeviceManager.refreshWorldClockCache().onErrorComplete().blockingAwait();
+                    DeviceManager.refreshWorldClockCache().blockingAwait();
                     List<MyWorldClockCity> myWorldClockCities = DeviceManager.getCachedWorldClockCities().blockingGet();
                     for (MyWorldClockCity myWorldClockCity : myWorldClockCities) {
                         myWorldClockCity.name = WorldClockUtils.formatName(myWorldClockCity.name);
