@@ -8,6 +8,10 @@ import android.net.NetworkRequest;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 public class NetworkStateManager {
     /**
      * volatile so the double-checked lookup in getInstance never sees a half-built instance.
@@ -16,6 +20,7 @@ public class NetworkStateManager {
     private ConnectivityManager connectivityManager;
     private final MutableLiveData<Boolean> isNetworkAvailable = new MutableLiveData<>();
     private ConnectivityManager.NetworkCallback networkCallback;
+    private final Set<Network> availableNetworks = Collections.synchronizedSet(new HashSet<>());
 
     // 私有构造函数
     private NetworkStateManager(Context context) {
@@ -45,12 +50,14 @@ public class NetworkStateManager {
             public void onAvailable(Network network) {
                 // postValue because network callbacks arrive off the main thread. The LiveData
                 // holds no value until the first callback fires.
+                availableNetworks.add(network);
                 isNetworkAvailable.postValue(true);
             }
 
             @Override
             public void onLost(Network network) {
-                isNetworkAvailable.postValue(false);
+                availableNetworks.remove(network);
+                isNetworkAvailable.postValue(!availableNetworks.isEmpty());
             }
         };
     }
