@@ -76,9 +76,11 @@ public class StravaUtils {
             // completes. Because each inner Completable always completes and never errors, one
             // failed upload does not stop the rest.
             uploadDisposable = Observable.fromIterable(stravaWorkouts)
-                    .concatMap(stravaWorkout -> uploadSingleWorkout(stravaWorkout).toObservable())
+                    .concatMap(stravaWorkout -> uploadSingleWorkout(stravaWorkout)
+                            .timeout(30, TimeUnit.SECONDS)
+                            .onErrorComplete()
+                            .toObservable())
                     .subscribeOn(Schedulers.io())
-                    .timeout(30, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             workout -> {
