@@ -193,6 +193,7 @@ public class MediaCenter implements AutoCloseable {
         if (mediaMusic == null) {
             BluetoothSDK.setMusicState(MusicState.None, "");
             BluetoothSDK.setMusicState(MusicState.Pause, "");
+            lastMediaMusic = null;
         } else {
             if (DeviceDifferenceManager.hasQJSFeature()) {
                 DeviceMusicInfo deviceMusicInfo = new DeviceMusicInfo();
@@ -217,6 +218,7 @@ public class MediaCenter implements AutoCloseable {
                 }
                 deviceMusicInfo.setVolumn(percent);
                 BluetoothSDK.setDeviceMusicInfo(deviceMusicInfo);
+                lastMediaMusic = mediaMusic;
             } else {
                 BluetoothSDK.setMusicState(mediaMusic.playing ? MusicState.Playing : MusicState.Pause, mediaMusic.title);
                 lastMediaMusic = mediaMusic;
@@ -606,7 +608,9 @@ public class MediaCenter implements AutoCloseable {
             // Music is pushed at once, while volume is scheduled three seconds later from an
             // RxJava timer thread.
             Observable.timer((long) 3, TimeUnit.SECONDS).subscribe((tick) -> {
-                notifyVolumnUpdate();
+                if (loaded.get()) {
+                    notifyVolumnUpdate();
+                }
                 NotificationLogger.info("【MediaCenter】 响应连接状态变更 : " + (connectDevice != null));
             });
         }
