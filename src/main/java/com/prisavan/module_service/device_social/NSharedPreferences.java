@@ -69,7 +69,7 @@ public class NSharedPreferences {
                 e.printStackTrace();
             }
             emitter.onComplete();
-        }).subscribeOn(Schedulers.io())
+        }).subscribeOn(Schedulers.single())
                 .subscribe();
     }
 
