@@ -156,10 +156,15 @@ public class PhoneCallCenter extends PhoneStateListener {
                                     }
                                     break;
                                 case TelephonyManager.CALL_STATE_RINGING://来电
-                                    Boolean isIncomingCallValid = getCachedNotificationIncomingCallEnable().blockingGet();
-                                    if (DeviceDifferenceManager.hasTelephoneFeature() || isIncomingCallValid) {
-                                        sendCallingMessage(name, this.phoneNumber);
-                                    }
+                                    getCachedNotificationIncomingCallEnable()
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(isIncomingCallValid -> {
+                                                if (DeviceDifferenceManager.hasTelephoneFeature() || isIncomingCallValid) {
+                                                    sendCallingMessage(name, this.phoneNumber);
+                                                }
+                                            }, error -> {
+                                                Logger.Companion.error("[PhoneCallCenter] CALL_STATE_RINGING  getCachedNotificationIncomingCallEnable error", error);
+                                            });
                                     break;
                                 case TelephonyManager.CALL_STATE_IDLE://挂断
                                     if (!DeviceDifferenceManager.hasTelephoneFeature()) {
@@ -185,13 +190,23 @@ public class PhoneCallCenter extends PhoneStateListener {
                                         message.setContent(Scaffold.getContext().getString(R.string.social_missed_call_text));
                                         message.setType(SocialType.MissedCall.getValue());
                                         message.setTime(new Date().getTime());
-                                        if (socialCenter != null && getCachedNotificationMissedCallEnable().blockingGet()) {
-                                            socialCenter.addMessageToList(message);
+                                        if (socialCenter != null) {
+                                            getCachedNotificationMissedCallEnable()
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(isMissedCallValid -> {
+                                                        if (isMissedCallValid && socialCenter != null) {
+                                                            socialCenter.addMessageToList(message);
+                                                        }
+                                                    }, error -> {
+                                                        Logger.Companion.error("[PhoneCallCenter] CALL_STATE_IDLE  getCachedNotificationMissedCallEnable error", error);
+                                                    });
                                         }
                                     }
                                     break;
                             }
                             lastState = state;
+                        }, error -> {
+                            Logger.Companion.error("[PhoneCallCenter] getContactNameWithNumber error", error);
                         });
             }
             super.onCallStateChanged(state, phoneNumber);
@@ -365,6 +380,8 @@ public class PhoneCallCenter extends PhoneStateListener {
                                 });
                             }
                             NotificationLogger.info("[PhoneCallCenter] PhoneReceiver phoneNumber:" + finalStringExtra + ",outNumber:" + resultData + ",name:" + name);
+                        }, error -> {
+                            Logger.Companion.error("[PhoneCallCenter] PhoneReceiver getContactNameWithNumber error", error);
                         });
             }
         }
