@@ -104,6 +104,7 @@ public class SmsCenter extends ContentObserver {
                             // default order is read and treated as the latest message.
                             Cursor cursor = context.getContentResolver().query(SMS_STATUS_URI, null, null, null, null);
                             if (cursor != null) {
+                                try {
                                 cursor.moveToNext();
                                 // isFirst is false after moveToNext on an empty cursor, so an
                                 // empty result reads nothing.
@@ -134,7 +135,9 @@ public class SmsCenter extends ContentObserver {
                                         }
                                     }
                                 }
-                                cursor.close();
+                                } finally {
+                                    cursor.close();
+                                }
                             }
                         }
                     }, e1 -> {
