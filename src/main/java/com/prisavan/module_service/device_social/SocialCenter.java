@@ -103,7 +103,8 @@ public class SocialCenter {
     private List<SocialMessage> previousMessageList = new ArrayList<>();
 
     /**
-     * Set when a push starts; cleared only when pushMessage finds the queue empty or cannot push.
+     * Set when a push starts; cleared when pushMessage finds the queue empty or cannot push, or
+     * when a failed push is about to be retried.
      */
     private boolean sending = false;
 
@@ -465,6 +466,9 @@ public class SocialCenter {
                             msg.what = Msg.SEND_SUCCESS;
                             eventHandler.sendMessageDelayed(msg, 100);
                         } else {
+                            synchronized (SocialCenter.this) {
+                                sending = false;
+                            }
                             eventHandler.sendEmptyMessageDelayed(Msg.SEND, 100);
                         }
 
