@@ -50,13 +50,14 @@ public class MusicEventObservable implements MediaSessionStateListener {
             mediaSessionManager = (MediaSessionManager) context.getSystemService(
                     Context.MEDIA_SESSION_SERVICE);
             // Active-session access needs the notification listener component. Any failure here is
-            // swallowed silently.
+            // logged.
             mediaSessionManager.addOnActiveSessionsChangedListener(sessionsChangedListener, notificationListenerService, new Handler(Looper.getMainLooper()));
             // The change listener only fires on changes, so the current state is read once here.
             // The play state listener must already be set, since this may report STOP.
             checkController();
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -68,6 +69,10 @@ public class MusicEventObservable implements MediaSessionStateListener {
         if (mediaSessionManager != null) {
             mediaSessionManager.removeOnActiveSessionsChangedListener(sessionsChangedListener);
             mediaSessionManager = null;
+        }
+        if (mediaController != null) {
+            mediaController.unregisterCallback(callback);
+            mediaController = null;
         }
     }
 
