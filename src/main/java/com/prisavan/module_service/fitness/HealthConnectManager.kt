@@ -585,9 +585,10 @@ class HealthConnectManager {
                     ?: emptyList()
 
                 // The fallback applies when the GPS list is absent or nothing survived the filter.
-                // These locations are not time-filtered and are sent with an accuracy of 0 m.
+                // These locations are kept only inside [start, end) and are sent with an accuracy of 0 m.
                 if (routeLocations.isNullOrEmpty()) {
                     routeLocations = workoutWithPoint.workoutLocations
+                        ?.filter { it.time >= workout.startTime && it.time < workout.endTime }
                         ?.sortedBy { it.time }
                         ?.map {
                             ExerciseRoute.Location(
@@ -650,9 +651,9 @@ class HealthConnectManager {
         } else {
             // Without a duration the length is estimated from the metrics and the largest wins.
             // Each estimate has a floor of 1000 ms. Example: 600 steps gives 60 s, 1200 distance
-            // gives 1000 ms and 60 calories gives 10000 ms, so 60 s is used.
+            // gives 1000 s and 60 calories gives 10000 ms, so 1000 s is used.
             val stepBasedDuration = maxOf((sport.step ?: 0) / 10, 1).toLong() * 1000
-            val distanceBasedDuration = maxOf((sport.distance ?: 0) / 1.2, 1000.0).toLong()
+            val distanceBasedDuration = maxOf((sport.distance ?: 0) / 1.2 * 1000, 1000.0).toLong()
             val calorieBasedDuration =
                 maxOf((sport.calorie ?: 0) * 1000 / 6.0, 1000.0).toLong()
 
@@ -713,7 +714,7 @@ class HealthConnectManager {
 
             // 游泳类
             WorkoutType.IndoorSwimming -> ExerciseSessionRecord.EXERCISE_TYPE_SWIMMING_POOL
-            WorkoutType.OutdoorSwimming -> ExerciseSessionRecord.EXERCISE_TYPE_SWIMMING_POOL
+            WorkoutType.OutdoorSwimming -> ExerciseSessionRecord.EXERCISE_TYPE_SWIMMING_OPEN_WATER
 
             // 户外活动类
             WorkoutType.Hiking -> ExerciseSessionRecord.EXERCISE_TYPE_HIKING
@@ -727,7 +728,7 @@ class HealthConnectManager {
 
             // 滑行类
             WorkoutType.IceSkating -> ExerciseSessionRecord.EXERCISE_TYPE_ICE_SKATING
-            WorkoutType.Rollerskating -> ExerciseSessionRecord.EXERCISE_TYPE_ROLLER_HOCKEY
+            WorkoutType.Rollerskating -> ExerciseSessionRecord.EXERCISE_TYPE_SKATING
 
             // 健身类
             WorkoutType.EllipticalTraining -> ExerciseSessionRecord.EXERCISE_TYPE_ELLIPTICAL
