@@ -79,7 +79,7 @@ private fun HealthConnectManager.buildSleepStages(
     var startIndex = sleepPoints.indexOfFirst { it.time > devicePoint.sleep.startTime }
     if (startIndex == -1) startIndex = sleepPoints.lastIndex
 
-    if (startIndex >= 0) {
+    if (sleepPoints[startIndex].time > devicePoint.sleep.startTime) {
         // Points at or before the session start are skipped. Example: start 1000, points 900, 2000
         // (B), 3000 (C), end 4000 give stages 1000–2000 B, 2000–3000 C and 3000–4000 C.
         stages.add(sleepStage(devicePoint.sleep.startTime, sleepPoints[startIndex].time, sleepPoints[startIndex].state))
@@ -95,7 +95,7 @@ private fun HealthConnectManager.buildSleepStages(
     // Close the final sleep segment up to the session end
     val lastPoint = sleepPoints.last()
     if (devicePoint.sleep.endTime > lastPoint.time) {
-        stages.add(sleepStage(lastPoint.time, devicePoint.sleep.endTime, lastPoint.state))
+        stages.add(sleepStage(maxOf(lastPoint.time, devicePoint.sleep.startTime), devicePoint.sleep.endTime, lastPoint.state))
     }
 
     return stages
