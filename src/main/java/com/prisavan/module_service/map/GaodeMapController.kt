@@ -31,7 +31,6 @@ import io.reactivex.schedulers.Schedulers
 
 import kotlin.math.abs
 import kotlin.math.cos
-import kotlin.math.floor
 import kotlin.math.ln
 
 class GaodeMapController(
@@ -155,11 +154,11 @@ class GaodeMapController(
         val dis_min = minMetres.toDouble()
         val dis_max = maxMetres.toDouble()
         val pixel_width_max = L.toDouble()
-        // Density is floored before dividing, so 2.75 counts as 2. The cosine shrinks metres per
+        // The screen density divides the metres per pixel. The cosine shrinks metres per
         // pixel away from the equator.
         val cos_lat = cos(Math.toRadians(center.latitude))
         // 缩放等级 0 时每像素对应的米数（按屏幕密度和纬度修正）
-        val metres_per_pixel = 156543.03392 / floor(Scaffold.getContext().resources.displayMetrics.density.toDouble()) * cos_lat
+        val metres_per_pixel = 156543.03392 / Scaffold.getContext().resources.displayMetrics.density.toDouble() * cos_lat
 
         // Zoom is log2 of the metres-per-pixel at zoom 0 divided by the wanted metres-per-pixel
         // across the crop width. Example: density 3 at the equator gives 52181 m/px; a 1000 px
@@ -188,7 +187,7 @@ class GaodeMapController(
         // from minMetres, or the division yields NaN.
         aMap.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
-                LatLng(center.latitude, center.longitude), cal_zoom.toFloat()
+                aMap.projection.fromScreenLocation(centerPoint), cal_zoom.toFloat()
             )
         )
     }
@@ -486,7 +485,7 @@ class GaodeMapController(
         try {
             // finally makes aMap.clear run even if releasing the location marker throws.
             clearMyLocationMarker()
-        } finally { aMap.clear() }
+        } finally { aMap.clear(); realtimeTrackPolyline = null }
     }
 
     override fun clearTracks() {
@@ -505,6 +504,7 @@ class GaodeMapController(
 
     override fun clearPolylines() {
         overlayContainer.removePolylines()
+        realtimeTrackPolyline = null
     }
 
     override fun clearMyLocationMarker() {
