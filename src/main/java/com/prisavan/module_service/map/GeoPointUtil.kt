@@ -23,6 +23,8 @@ object GeoPointUtil {
     fun calculateCentroid(geoPointList: List<GeoPoint>): GeoPoint {
         val lineString = createLineString(geoPointList)
         val centroid = Centroid.getCentroid(lineString)
+            ?: return geoPointList.firstOrNull()?.let { GeoPoint(it.latitude, it.longitude, it.altitude) }
+                ?: GeoPoint(0.0, 0.0)
         return GeoPoint(centroid.x, centroid.y, centroid.z)
     }
 
