@@ -6,6 +6,9 @@ import android.os.Handler
 import android.os.Looper
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.huawei.hms.maps.CameraUpdateFactory
 import com.huawei.hms.maps.HuaweiMap
@@ -208,7 +211,7 @@ class HuaweiMapController(private val huaweiMap: HuaweiMap) : MapController,
     override fun moveToMyLocation(animated: Boolean, fragmentActivity: FragmentActivity) {
         // The location is fetched on the IO scheduler and the camera is moved on the main thread.
         // Errors are only logged.
-        LocationUtils.requestCurrentLocation()
+        val disposable = LocationUtils.requestCurrentLocation()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -220,6 +223,14 @@ class HuaweiMapController(private val huaweiMap: HuaweiMap) : MapController,
                     DeviceLogger.error("【HuaweiMapController】 moveToMyLocation error", error)
                 }
             )
+        fragmentActivity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    disposable.dispose()
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
     }
 
     override fun moveToLocation(geoPoint: GeoPoint, animated: Boolean) {
@@ -373,6 +384,7 @@ class HuaweiMapController(private val huaweiMap: HuaweiMap) : MapController,
             clearMyLocationMarker()
         } finally {
             huaweiMap.clear()
+            realtimeTrackPolyline = null
         }
     }
 
