@@ -44,8 +44,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * 地图显示页面
  */
-class MapFragment(val needLocateSelf: Boolean = true) : Fragment(R.layout.fragment_map),
+class MapFragment(needLocateSelf: Boolean = true) : Fragment(R.layout.fragment_map),
     OnMapReadyCallback {
+
+    var needLocateSelf = needLocateSelf
+        private set
 
     var isShowingMap = false
     var map: MapController? = null
@@ -61,9 +64,21 @@ class MapFragment(val needLocateSelf: Boolean = true) : Fragment(R.layout.fragme
      */
     val useGaodeMapFlag = AtomicBoolean(false)
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { needLocateSelf = it.getBoolean("needLocateSelf", needLocateSelf) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("needLocateSelf", needLocateSelf)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         ivBg = view.findViewById(R.id.iv_sport_bg)
         if (needLocateSelf) {
@@ -128,7 +143,7 @@ class MapFragment(val needLocateSelf: Boolean = true) : Fragment(R.layout.fragme
 
     private fun refreshLocationCache() {
         // didStartUpdatingLocation makes this start locating at most once, until the permission
-        // callback clears it.
+        // callback or a failed request clears it.
         if (LocationSupport.isLocationEnabled() &&
             PermissionSupport.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
             !didStartUpdatingLocation.get()
@@ -257,6 +272,7 @@ class MapFragment(val needLocateSelf: Boolean = true) : Fragment(R.layout.fragme
 
                 override fun failed(code: Int, msg: String) {
                     DeviceLogger.info("【MapFragment】 requestCurrentLocation：==!=  override fun failed==")
+                    didStartUpdatingLocation.set(false)
                     mainHandler.postDelayed({
                         refreshLocationCache()
                     }, 500)
