@@ -85,7 +85,8 @@ public class DeviceDataUploadScheduler extends ThreadHandlerScheduler {
                                 DeviceWorkoutManager.uploadToFitness().blockingAwait();
 
                                 DeviceLogger.info("【DeviceDataSyncScheduler】 数据上传已结束");
-                            }).subscribeOn(Schedulers.io()).subscribe(), e1 -> DeviceLogger.info("【DeviceDataSyncScheduler】 数据上传失败,网络异常", e1));
+                            }).subscribeOn(Schedulers.io()).subscribe(() -> {
+                            }, e2 -> DeviceLogger.error("【DeviceDataSyncScheduler】 数据上传失败", e2)), e1 -> DeviceLogger.info("【DeviceDataSyncScheduler】 数据上传失败,网络异常", e1));
 
 
                 } else {
