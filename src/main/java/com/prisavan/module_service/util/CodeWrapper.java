@@ -73,7 +73,7 @@ public class CodeWrapper {
         return Observable.create((emitter) -> {
             try {
                 long startTime = SystemClock.elapsedRealtime();
-                observable.subscribe(
+                emitter.setDisposable(observable.subscribe(
                         emitter::onNext,
                         emitter::onError,
                         () -> {
@@ -87,7 +87,7 @@ public class CodeWrapper {
                             }
                             emitter.onComplete();
                         }
-                );
+                ));
             } catch (Exception e) {
                 emitter.onError(e);
             }
