@@ -13,7 +13,7 @@ object ColorGradientHelper {
         require(targetSize >= 2) { "目标颜色数量至少需要2个" }
 
         // 快速返回相同长度的数组
-        if (originalColors.size >= targetSize) return originalColors
+        if (originalColors.size == targetSize) return originalColors
 
         val result = IntArray(targetSize)
         val originalSize = originalColors.size
