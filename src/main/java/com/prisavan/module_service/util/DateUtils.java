@@ -19,8 +19,8 @@ import me.goldze.mvvmhabit.base.BaseApplication;
 
 public class DateUtils {
     /**
-     * Every method shares these instances. The English locale keeps the digits ASCII, which
-     * formatDateMonth relies on when it calls parseInt.
+     * Every method formats with its own copy of these instances. The English locale keeps the
+     * digits ASCII, which formatDateMonth relies on when it calls parseInt.
      */
     private static SimpleDateFormat dayDateFormat = new SimpleDateFormat("dd", Locale.ENGLISH);
     private static SimpleDateFormat monthDateFormat = new SimpleDateFormat("MM", Locale.ENGLISH);
@@ -212,7 +212,7 @@ public class DateUtils {
         if (date == null) {
             return null;
         }
-        SimpleDateFormat df = dayDateFormat;
+        SimpleDateFormat df = (SimpleDateFormat) dayDateFormat.clone();
         return df.format(date);
     }
 
@@ -221,7 +221,7 @@ public class DateUtils {
             return null;
         }
 
-        SimpleDateFormat df = monthDateFormat;
+        SimpleDateFormat df = (SimpleDateFormat) monthDateFormat.clone();
 
         // Integer.parseInt turns "01".."12" into 1..12 before the month name is looked up.
         return ResourceUtils.getMonth(Integer.parseInt(df.format(date)));
@@ -242,7 +242,7 @@ public class DateUtils {
         if (date == null) {
             return null;
         }
-        SimpleDateFormat df = yearDateFormat;
+        SimpleDateFormat df = (SimpleDateFormat) yearDateFormat.clone();
         return df.format(date);
     }
 
@@ -708,7 +708,7 @@ public class DateUtils {
         if (date == null) {
             return null;
         }
-        return monthDateFormat.format(date);
+        return ((SimpleDateFormat) monthDateFormat.clone()).format(date);
     }
 
     public static String formatSeconds(Integer seconds) {
@@ -861,7 +861,7 @@ public class DateUtils {
 
     public static long[] getMonthStartAndEndTime(Date currentDate) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTime(currentDate);
+        calendar.setTimeInMillis(getMonthStartTime(currentDate));
 
         // Set to the first day of the month
         calendar.set(Calendar.DAY_OF_MONTH, 1);
@@ -872,7 +872,7 @@ public class DateUtils {
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         // Subtract one day to get the last day of the current month
         calendar.add(Calendar.DAY_OF_MONTH, -1);
-        long endOfMonth = calendar.getTimeInMillis();
+        long endOfMonth = getEndOfDayTimestamp59(calendar.getTime());
         long[] startAndEndTamp = {startOfMonth, endOfMonth};
         return startAndEndTamp;
     }
