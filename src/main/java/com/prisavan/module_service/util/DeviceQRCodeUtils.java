@@ -27,9 +27,9 @@ public class DeviceQRCodeUtils {
         content = extractI(content);
         if (content != null) {
             // Fields are separated by '|' or '&', in the order: name, MAC, id, firmware, type.
-            // split always returns at least one element, so index 0 exists.
+            // split returns an empty array when the content holds only separators.
             String[] parsAry = content.split("[\\||&]");
-            if (parsAry.length >= 0) {
+            if (parsAry.length > 0) {
                 return parsAry[0];
             }
         }
