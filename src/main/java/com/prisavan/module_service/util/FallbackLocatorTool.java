@@ -129,12 +129,12 @@ public class FallbackLocatorTool {
         // stage errors or times out.
         return requestLocationFromFusedClient()
                 .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .onErrorResumeNext(requestLocationFromLocationManager())
-                .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .onErrorResumeNext(requestLocationFromThirdClient())
-                .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
-                .onErrorResumeNext(requestCacheAndCapitalLocation())
-                .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS)
+                .onErrorResumeNext(requestLocationFromLocationManager()
+                        .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS))
+                .onErrorResumeNext(requestLocationFromThirdClient()
+                        .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS))
+                .onErrorResumeNext(requestCacheAndCapitalLocation()
+                        .timeout(TIMEOUT_MS, TimeUnit.MILLISECONDS))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(location -> {
@@ -399,7 +399,7 @@ public class FallbackLocatorTool {
      * registered cells, and considerIp set to true.
      */
     public Single<Location> requestLocationFromGeolocation() {
-        return Single.create(subscriber -> {
+        return Single.<Location>create(subscriber -> {
             JSONObject requestJson = new JSONObject();
             addWifiAccessPoints(requestJson);
             addCellTowers(requestJson);
@@ -408,7 +408,7 @@ public class FallbackLocatorTool {
             // the cached value here is never null.
             this.mCacheLocation = sendPostRequestGeoLocation(requestJson.toString());
             subscriber.onSuccess(this.mCacheLocation);
-        });
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -496,13 +496,32 @@ public class FallbackLocatorTool {
                 JSONObject obj = new JSONObject();
                 obj.put("macAddress", result.BSSID);
                 obj.put("signalStrength", result.level);
-                obj.put("channel", result.channelWidth);
+                int channel = frequencyToChannel(result.frequency);
+                if (channel > 0) {
+                    obj.put("channel", channel);
+                }
                 array.put(obj);
             }
             requestJson.put("wifiAccessPoints", array);
         } else {
             requestJson.put("wifiAccessPoints", new JSONArray());
         }
+    }
+
+    private static int frequencyToChannel(int frequency) {
+        if (frequency == 2484) {
+            return 14;
+        }
+        if (frequency >= 2412 && frequency < 2484) {
+            return (frequency - 2407) / 5;
+        }
+        if (frequency >= 5955 && frequency <= 7115) {
+            return (frequency - 5950) / 5;
+        }
+        if (frequency >= 5160 && frequency <= 5885) {
+            return (frequency - 5000) / 5;
+        }
+        return 0;
     }
 
     /**
