@@ -42,7 +42,7 @@ public class FileDownloader {
                 while ((len1 = is.read(buffer)) != -1) {
                     baos.write(buffer, 0, len1);
                     total += len1;
-                    progressListener.onProgress(total, contentLength, (float) total / contentLength);
+                    progressListener.onProgress(total, contentLength, contentLength > 0 ? (float) total / contentLength : 0f);
                 }
                 emitter.onSuccess(ByteBuffer.wrap(baos.toByteArray()));
             } catch (Exception e) {
