@@ -556,6 +556,8 @@ public class NumberUtils {
 
         int expected = 1;
         for (Integer num : sortedArray) {
+            // 重复的数字直接跳过
+            if (expected > 1 && num == expected - 1) continue;
             // 如果当前数字不等于期望值，说明有一个数字缺失
             if (num != expected) return expected;
             expected++;
@@ -602,7 +604,7 @@ public class NumberUtils {
                 setA.remove(number);
             } else {
                 // 查找下一个不在 A 中的唯一值
-                while (setA.contains(nextAvailable)) {
+                while (setA.contains(nextAvailable) || C.contains(nextAvailable)) {
                     nextAvailable++;
                 }
                 // 将填充的值添加到 A 和 C 中
@@ -724,7 +726,7 @@ public class NumberUtils {
         ForegroundColorSpan colorSpan;
 
         int startIndex = 0;
-        while (startIndex < sourceText.length()) {
+        while (!targetText.isEmpty() && startIndex < sourceText.length()) {
             // 查找目标文本的起始位置
             int targetIndex = sourceText.indexOf(targetText, startIndex);
             // 如果找不到目标文本，就退出循环
