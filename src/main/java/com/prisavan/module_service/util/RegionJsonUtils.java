@@ -18,7 +18,7 @@ public class RegionJsonUtils {
     public static final String KEY_NAME = "name";
     public static final String KEY_IDENTIFY = "identify";
 
-    private static JSONObject timeZoneJson;
+    private static volatile JSONObject timeZoneJson;
 
     /**
      * Loaded once from the countries.json asset and reused by later calls. A failed load leaves it
