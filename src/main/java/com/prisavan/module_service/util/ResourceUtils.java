@@ -12,6 +12,7 @@ import com.prisavan.module_service.R;
 import com.cydetro.android.scaffold.app.Scaffold;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Locale;
@@ -90,7 +91,14 @@ public class ResourceUtils {
         // quarter of the pixels.
         options.inSampleSize = 2;
         // decodeStream returns null when the data cannot be decoded.
-        return new BitmapDrawable(BitmapFactory.decodeStream(inputStream, null, options));
+        try {
+            return new BitmapDrawable(BitmapFactory.decodeStream(inputStream, null, options));
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
     /**
      * 通过资源id，获取Drawable图片的PNG字节
