@@ -29,8 +29,8 @@ public class StepFrequencyUtils {
         Collections.sort(dwwp.workoutPoints, new Comparator<DeviceWorkoutPoint>() {
             @Override
             public int compare(DeviceWorkoutPoint o1, DeviceWorkoutPoint o2) {
-                long time1 = o1.time != null?o1.time : 0;
-                long time2 = o2.time != null?o2.time : 0;
+                long time1 = o1 != null && o1.time != null?o1.time : 0;
+                long time2 = o2 != null && o2.time != null?o2.time : 0;
 
                 return Long.compare(time1,time2);
             }
@@ -63,6 +63,7 @@ public class StepFrequencyUtils {
                     result[j-1] = lastWorkoutPoint.step + (j*60+startSeconds - (lastWorkoutPoint.time/1000))*rate;
                 }
                 lastWorkoutPointIndex = index;
+                lastWorkoutPoint = workoutPoint;
             }
         }
 
@@ -101,6 +102,7 @@ public class StepFrequencyUtils {
             float maxStep = 0;
             for (int i=0;i<dwwp.workoutPoints.size();i++) {
                 DeviceWorkoutPoint workoutPoint = dwwp.workoutPoints.get(i);
+                if (workoutPoint == null || workoutPoint.step == null) continue;
                 float step = workoutPoint.step;
                 if (step > maxStep) {
                     maxStep = step;
