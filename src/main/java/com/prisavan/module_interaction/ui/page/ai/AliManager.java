@@ -72,7 +72,7 @@ public class AliManager {
         int watchHeight = DeviceConfigManager.getProductConfigs().getHeight();
         try {
             Bitmap bg = ImageUtils.scaledRoundedBitmap(bitmap, watchWidth, watchHeight, DeviceConfigManager.getProductConfigs().getRadius());
-            watchface.setBg(ImageUtils.convertToFile(bg, ctx.getFilesDir().getAbsolutePath(), "decalBg").getAbsolutePath());
+            watchface.setBg(ImageUtils.convertToFile(bg, ctx.getFilesDir().getAbsolutePath(), "decalBg" + System.currentTimeMillis()).getAbsolutePath());
             Bitmap thumbnail = ImageUtils.scaledRoundedBitmap(bitmap, DeviceConfigManager.getProductConfigs().getThumbnailWidth(),
                     DeviceConfigManager.getProductConfigs().getThumbnailHeight(), DeviceConfigManager.getProductConfigs().getThumbnailRadius());
             String decalPath = ImageUtils.convertToFile(thumbnail, ctx.getFilesDir().getAbsolutePath(), "decal" + System.currentTimeMillis()).getAbsolutePath();
