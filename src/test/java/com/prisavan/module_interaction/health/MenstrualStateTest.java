@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +17,7 @@ import com.github.gzuliyujiang.dialog.ModalDialog;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.MenstrualStateRes;
 import com.prisavan.module_interaction.core.MenstrualStyle;
+import com.prisavan.module_interaction.scaffold.ProcessUiState;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.menstrual.MenstrualActivity;
 import com.prisavan.module_interaction.ui.page.menstrual.MenstrualNounsActivity;
@@ -25,6 +27,8 @@ import com.prisavan.module_interaction.ui.page.menstrual.SettingMenstrualActivit
 import com.prisavan.module_interaction.ui.widget.android_picker.rebuild.MultiWheelPicker2;
 import com.prisavan.module_service.bean.User;
 import com.prisavan.module_service.core.SecurityContextHolder;
+import com.prisavan.module_service.device_manager.PhysiologicalPeriodManager;
+import com.prisavan.module_service.util.DateUtils;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.PhysiologicalPeriodSetting;
 import com.prisavan.sdk.standin.WatchStandIn;
@@ -35,6 +39,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Date;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
@@ -66,6 +73,19 @@ public class MenstrualStateTest {
             WatchScreens.tap(picker.getOkView());
             assertTrue(WatchScreens.until(() -> WatchStandIn.get(0x8A) != null
                     && OpCodec.decode(WatchStandIn.get(0x8A), 0, PhysiologicalPeriodSetting.class).getCycleDays() == 35));
+            // Then a 6-day period: the setting kept on the phone still starts where the last period did and ends 6 days on.
+            String user = SecurityContextHolder.getUser().userInfoId;
+            long start = PhysiologicalPeriodManager.getInstance().getLocalSetting(user).getLastMenstrualPeriodStartDate();
+            assertTrue(WatchScreens.until(() -> settings.getAc().getViewModel().state.getValue().step == ProcessUiState.Step.success));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user's pause: taps within 1 s count as one
+            WatchScreens.tap(settings.getWindow().getDecorView(), settings.getString(R.string.device_ui_module_menstrual_setting_duration_menstruation));
+            MultiWheelPicker2 length = (MultiWheelPicker2) ShadowDialog.getLatestDialog();
+            length.getFirstWheelView().setDefaultValue(6);
+            WatchScreens.tap(length.getOkView());
+            PhysiologicalPeriodSetting kept = PhysiologicalPeriodManager.getInstance().getLocalSetting(user);
+            assertEquals(6, kept.getPeriodDays());
+            assertEquals(start, kept.getLastMenstrualPeriodStartDate());
+            assertEquals(DateUtils.addDay(new Date(start), 6).getTime(), kept.getLastMenstrualPeriodEndDate());
         } finally {
             HealthPages.stop();
         }
