@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.module_interaction.R;
@@ -93,6 +94,11 @@ public class MusicSelectTest {
         WatchPageSupport.idleUntil(() -> WatchPageSupport.find(activity.getWindow().getDecorView(), BasePopupView.class) == null);
         WatchScreens.tap(activity.getAc().getBinding().rvLocalMusic.getChildAt(0));
         assertNotNull(activity.getAc().getBinding().appBar.getAction1Icon().getDrawable());
+        // the watch reports that its music space changed (event 0xE0, unit 18: total, then free, in KB): the selection line shows the new total
+        WatchStandIn.send(0xE0, 0x70, new byte[]{18, 8, 0, 40, 0, 0, 0, 20, 0, 0});
+        TextView selection = activity.getAc().getBinding().tvMusicNum;
+        WatchPageSupport.idleUntil(() -> selection.getText().toString().endsWith("/10.00MB)"));
+        assertTrue(selection.getText().toString(), selection.getText().toString().endsWith("/10.00MB)"));
         WatchScreens.tap(activity.getAc().getBinding().appBar.getAction1Icon());
         // zipped and handed to the watch's file link
         WatchPageSupport.idleUntil(() -> LordanixWatchSDK.getInstance().isWorking());
