@@ -81,7 +81,7 @@ public class DeviceLanguageViewModel extends MyBaseViewModel {
             deviceLanguageBean.setCurrentLanguage(item);
             if (DeviceConfigManager.isDefaultLanguage(item)) {
                 /*如果是默认语言，存第二个*/
-                dataList.add(1, deviceLanguageBean);
+                dataList.add(Math.min(1, dataList.size()), deviceLanguageBean);
             } else {
                 dataList.add(deviceLanguageBean);
             }
@@ -245,9 +245,9 @@ public class DeviceLanguageViewModel extends MyBaseViewModel {
             case KHMER:
                 return "ខ្មែរ";
             case KOREN:
-                return "한국인";
+                return "한국어";
             case JAPANESE:
-                return "日本";
+                return "日本語";
             case NETHERLANDS:
                 return "Nederlands";
             case MALAYSIA:
