@@ -44,6 +44,9 @@ public class GpxShareTest {
             shadowOf(Looper.getMainLooper()).idle();
             share = shadowOf(screen).getNextStartedActivity();
         }
+        // the chooser that offers the apps to share with, around the file's send intent
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        share = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertNotNull(uri);
