@@ -3,6 +3,7 @@ package com.prisavan.module_interaction.ui.page.telephone;
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
 import static com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport.find;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import com.prisavan.sdk.standin.WatchStandIn;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** S6 Bluetooth calling link: the page shows the watch's call-audio link, pairing links it, switching it off reaches the watch, and "Pair" asks with the watch's name. */
@@ -47,6 +50,25 @@ public class CallingLinkTest {
         tap(find(binding.getRoot(), SwitchButton.class)); // the switch is only shown: its row takes the tap
         assertTrue(until(() -> Boolean.FALSE.equals(binding.getTelephoneSwitch())));
         assertArrayEquals(OpCodec.encode(false), WatchStandIn.get(0x6C));
+    }
+
+    @Test
+    public void pairingSeenAfterTheUserComesBackFromHelp() {
+        boundWatch();
+        GeneralFunctionsSettingActivity hub = open(GeneralFunctionsSettingActivity.class, null);
+        tap(hub.getAc().getBinding().onTelephone);
+        ActivityController<DeviceTelephoneActivity> controller = Robolectric.buildActivity(DeviceTelephoneActivity.class, shadowOf(hub).getNextStartedActivity()).setup();
+        DeviceTelephoneActivity page = controller.get();
+        ActivityDeviceTelephoneBinding binding = page.getAc().getBinding();
+        assertTrue(until(() -> Boolean.FALSE.equals(binding.getTelephoneSwitch())));
+
+        // the user reads the help page (app bar) and comes back: the page goes on following the watch's link
+        tap(page.findViewById(R.id.action1));
+        assertEquals(DeviceTelephoneHelpActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop();
+        controller.restart().resume();
+        run(DeviceComplexWorkflow.createPair());
+        assertTrue(until(() -> Boolean.TRUE.equals(binding.getDevicePaired()) && Boolean.TRUE.equals(binding.getTelephoneSwitch())));
     }
 
     @Test
