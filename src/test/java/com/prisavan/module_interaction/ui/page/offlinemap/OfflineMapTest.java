@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
@@ -88,5 +89,24 @@ public class OfflineMapTest {
         WatchScreens.tap(themes.findViewById(R.id.btn_confirm));
         WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x79) != null);
         assertArrayEquals(OpCodec.encode(MapTheme.Dark), WatchStandIn.get(0x79));
+    }
+
+    /** S18: for a region the server has no map package for (no download address), installing tells the user it failed. */
+    @Test
+    public void aRegionWithoutAMapPackageIsReported() {
+        LocalAppServer server = WatchPageSupport.boundWatch();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationUtils.updateLastLocation(52.52, 13.40);
+        server.offlineMap = LocalAppServer.map("uncompressedSize", 3000);
+
+        OfflineMapActivity activity = Robolectric.buildActivity(OfflineMapActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineMapActivity.class)).setup().get();
+        View page = activity.getWindow().getDecorView();
+        WatchPageSupport.idleUntil(() -> WatchStandIn.get(0x76) != null && activity.getAc().getViewModel().mapController != null);
+        WatchPageSupport.idleUntil(() -> WatchPageSupport.find(page, BasePopupView.class) == null);
+        WatchScreens.tap(activity.getAc().getBinding().btnInstallToWatch);
+        String failed = activity.getString(R.string.base_network_unavailable_timeout);
+        WatchPageSupport.idleUntil(() -> PageTestSupport.lastDialogText().contains(failed));
+        assertTrue(PageTestSupport.lastDialogText(), PageTestSupport.lastDialogText().contains(failed));
     }
 }
