@@ -109,6 +109,7 @@ public class BloodPressureChart extends BaseChart<BarChartData> {
     }
 
     private void onDrawBodyNormalData(Canvas canvas, float maxBarHeight, float startX, float startY, int i, int j) {
+        paint.setShader(null);
         paint.setColor(chartDatas[i].data.colors[j]);
         Path path = new Path();
         path.addRoundRect(
