@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.page.widget_container;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -8,6 +9,7 @@ import android.widget.CompoundButton;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
 import com.prisavan.module_service.ServiceTestSupport;
+import com.prisavan.module_service.device_manager.DeviceConnectManager;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -39,6 +41,22 @@ public class WatchWidgetContainerTest {
         assertTrue(c.get().isFinishing());
         assertFalse(WatchPageSupport.find(open(WatchWidgetType.SPO2).get().getAc().getBinding().getRoot(), CompoundButton.class).isChecked());
         assertTrue(WatchPageSupport.find(open(WatchWidgetType.STRESS).get().getAc().getBinding().getRoot(), CompoundButton.class).isChecked());
+    }
+
+    /** Always-on display turned on while the watch is out of reach: nothing is saved, so the switch shows off. */
+    @Test
+    public void alwaysOnDisplayTurnedOnWithTheWatchAwayStaysOff() {
+        WatchPageSupport.boundWatch();
+        WatchStandIn.dropLink();
+        // the page's read from the watch finds the link gone
+        ActivityController<WatchWidgetContainerActivity> c = open(WatchWidgetType.ALWAYS_ON_DISPLAY);
+        WatchPageSupport.idleUntil(() -> DeviceConnectManager.getConnectDevice() == null);
+        assertNull(DeviceConnectManager.getConnectDevice());
+        CompoundButton aod = WatchPageSupport.find(c.get().getAc().getBinding().getRoot(), CompoundButton.class);
+        assertFalse(aod.isChecked());
+
+        WatchScreens.tap(aod);
+        assertFalse(aod.isChecked());
     }
 
     /** The switch page of this type, once it has read the watch. */
