@@ -28,6 +28,7 @@ import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.page.share.ShareWorkoutsGpsActivity;
 import com.prisavan.module_interaction.ui.widget.main_activity.HeartRateDescActivity;
 import com.prisavan.module_service.bean.DeviceWorkout;
+import com.prisavan.module_service.bean.DeviceWorkoutPoint;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
@@ -48,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
@@ -213,6 +215,40 @@ public class WorkoutDetailTest {
         // 400 s a km and 9.00 km/h (kept in 0.01 km/h), in the units the page shows (e.g. 10'43" a mile, 5.59 mph)
         assertEquals(figures.toString(), NumberUtils.calculateThePace(400L), pace);
         assertEquals(figures.toString(), NumberUtils.formatDivWithDecimalStr(NumberUtils.isMetricDistance(900d), 100, 2), speed);
+    }
+
+    /** W8: a run of two and a half minutes (375 steps, kept by the phone each 10 s) shows its average cadence over the whole time: 150 steps a minute. */
+    @Test
+    public void detailOfAShortRunShowsItsAverageCadence() {
+        DeviceWorkout run = new DeviceWorkout();
+        run.deviceId = workout.deviceId;
+        run.id = workout.deviceId + "_w2";
+        run.userId = workout.userId;
+        run.startTime = workout.endTime + 600_000L;
+        run.endTime = run.startTime + 150_000L;
+        run.duration = 150L;
+        run.type = WorkoutType.OutdoorRuning.getValue();
+        run.step = 375L;
+        List<DeviceWorkoutPoint> points = new ArrayList<>();
+        for (int second = 0; second <= 150; second += 10) {
+            DeviceWorkoutPoint point = new DeviceWorkoutPoint();
+            point.id = run.id + "_" + second;
+            point.workoutId = run.id;
+            point.userId = run.userId;
+            point.deviceId = run.deviceId;
+            point.time = run.startTime + second * 1000L;
+            point.step = second * 5L / 2;
+            points.add(point);
+        }
+        DatabaseManager.database().workoutLocal().saveDeviceWorkout(run, points, Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        WorkoutsDetailActivity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), run.id, true)).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        HealthPages.idleUntil(root, "00:02:30", 10);
+        android.widget.TextView cadence = activity.getAc().getBinding().actWorkoutsDetailTvHeartCadenceNum;
+        AppTestSupport.until(() -> "150".equals(String.valueOf(cadence.getText())));
+        assertEquals("150", String.valueOf(cadence.getText()));
     }
 
     /** The detail's figures (label to value): each row of the list whose first row has this label, scrolled to and read (the page laid out as tall as it needs). */
