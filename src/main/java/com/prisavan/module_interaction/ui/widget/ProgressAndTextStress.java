@@ -83,7 +83,12 @@ public class ProgressAndTextStress extends FrameLayout {
                 binding.viewProgress.setMax(typedArray.getInteger(R.styleable.ProgressAndText_max, 100));
                 binding.viewProgress.setProgress(typedArray.getInteger(R.styleable.ProgressAndText_progress, 10));
                 binding.viewProgress.setProgressColor(typedArray.getColor(R.styleable.ProgressAndText_progressColor, progressColor));
-                binding.viewProgress.setProgressBarBgColor(typedArray.getColor(R.styleable.myprogressbar_progressBarBgColor, progressBarBgColor));
+                TypedArray bgArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.myprogressbar, 0, 0);
+                try {
+                    binding.viewProgress.setProgressBarBgColor(bgArray.getColor(R.styleable.myprogressbar_progressBarBgColor, progressBarBgColor));
+                } finally {
+                    bgArray.recycle();
+                }
 
             } finally {
                 typedArray.recycle();
