@@ -16,7 +16,8 @@ import com.prisavan.module_service.util.DimensionUtils;
 import java.util.Locale;
 
 /**
- * Ring showing a 0..1 progress as an arc with a centred percentage and an optional bottom icon.
+ * Ring showing a 0..1 progress as an arc with a centred percentage and an optional icon at the
+ * bottom, turned about the centre by iconDegree.
  * Text colour comes from the textColor attribute, black by default; text size is fixed at 20dp.
  */
 public class RingProgressView extends View {
@@ -121,8 +122,9 @@ public class RingProgressView extends View {
             float iconLeft = centerX - iconBitmap.getWidth() / 2f;
             float iconTop = getHeight() - iconBitmap.getHeight() / 2f;
 
-            // save/restore undoes the translation before the text is drawn.
+            // save/restore undoes the rotation and translation before the text is drawn.
             canvas.save();
+            canvas.rotate(iconDegree, centerX, centerY);
             canvas.translate(iconLeft, iconTop);
             canvas.drawBitmap(iconBitmap, 0, 0, iconPaint);
             canvas.restore();
