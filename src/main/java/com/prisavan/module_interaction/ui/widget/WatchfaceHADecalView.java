@@ -1732,14 +1732,15 @@ public class WatchfaceHADecalView extends BaseView {
     }
 
     /**
-     * JPEG at quality 100. If the file cannot be opened, that is only printed and the path is
-     * still returned.
+     * JPEG at quality 100. If the file cannot be written, that is only printed and an empty path
+     * is returned.
      */
     private String saveDecalView(String saveDecalPath, Bitmap srcBitmap) {
         try (FileOutputStream out = new FileOutputStream(saveDecalPath)) {
             saveDecalView(srcBitmap).compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return saveDecalPath;
     }//endregion
