@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,6 +91,9 @@ public class PhoneGpsWorkoutTest {
         WatchScreens.tap(lock);
         assertTrue(unlock.isShown() && !lock.isShown());
         for (int id : new int[]{com.prisavan.module_interaction.R.id.pause_or_resume_btn, com.prisavan.module_interaction.R.id.map_switch_btn}) assertTrue(!activity.findViewById(id).isShown());
+        // A press on unlock that the window cancels (a parent takes the gesture over) unlocks nothing.
+        cancelledPress(unlock);
+        assertTrue(unlock.isShown() && !lock.isShown());
         WatchScreens.longPress(unlock, 1700); // LongClickView fires once its ring is full, after 1.5 s
         assertTrue(lock.isShown() && !unlock.isShown());
         // Its settings open the workout's voice and data settings.
@@ -205,6 +210,18 @@ public class PhoneGpsWorkoutTest {
             shadowOf(lm).simulateLocation(fix);
             idle(300);
         }
+    }
+
+    /** A finger down on the view, then the window cancels the gesture; then as long as a full hold takes. */
+    private static void cancelledPress(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.getGlobalVisibleRect(seen));
+        View root = view.getRootView();
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, seen.exactCenterX(), seen.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, seen.exactCenterX(), seen.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1700));
     }
 
     /** The pause button: the watch is told and reports itself suspended. */
