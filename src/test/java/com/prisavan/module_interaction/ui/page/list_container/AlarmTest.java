@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,6 +70,10 @@ public class AlarmTest {
         assertEquals(2, alarms.size());
         assertNotEquals(alarms.get(0).alarm.id, alarms.get(1).alarm.id);
         int gym = alarms.get(1).alarm.id;
+        // its row shows the alarm icon, not blotted out by a transparent tint
+        ImageView icon = row(list, "Gym").findViewById(R.id.icon_view);
+        assertTrue(icon.isShown());
+        assertTrue(icon.getImageTintList() == null || Color.alpha(icon.getImageTintList().getDefaultColor()) > 0);
         tap(find(row(list, "Gym"), CompoundButton.class));
         assertTrue(until(() -> !cachedAlarm(gym).on));
         tap(row(list, "Gym").getChildAt(1)); // its card opens the editor
