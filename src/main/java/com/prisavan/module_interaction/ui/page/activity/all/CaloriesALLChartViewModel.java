@@ -186,16 +186,15 @@ public class CaloriesALLChartViewModel extends ChartViewModel {
             // The first record in an empty bucket is always stored. In the day range, later ones
             // are added only if they start on the selected day.
             if (caloriesMap.get(index).calorie > 0) {
-                // The record's calorie value is divided by 1000 using integer division, so 2500
-                // adds 2 and 999 adds 0.
-                long newStep = caloriesMap.get(index).calorie + deviceSport.calorie / 1000L;
+                // Raw record values are summed per bucket; the total is divided by 1000 afterwards.
+                long newStep = caloriesMap.get(index).calorie + deviceSport.calorie;
                 Date curDate = new Date(deviceSport.time);   //获取开始时间
                 boolean same = DateHelper.INSTANCE.isSameDay(selectDate, curDate); //判断开始时间是否是选择日期
                 if (same || timeRange != TimeRange.DAY) {
                     caloriesMap.put(index, new ItemDate(newStep, mDate));
                 }
             } else {
-                caloriesMap.put(index, new ItemDate(deviceSport.calorie / 1000L, mDate));
+                caloriesMap.put(index, new ItemDate(deviceSport.calorie, mDate));
             }
         }
 
@@ -203,6 +202,7 @@ public class CaloriesALLChartViewModel extends ChartViewModel {
         Long maxActiveTime = Long.valueOf(0);
         // 找出最大卡路里
         for (Map.Entry<Integer, ItemDate> entry : caloriesMap.entrySet()) {
+            entry.getValue().calorie /= 1000;
             if (entry.getValue().calorie > maxActiveTime) {
                 maxActiveTime = entry.getValue().calorie;
             }
