@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.cydetro.android.scaffold.app.Scaffold;
 import com.cydetro.android.scaffold.helper.DateHelper;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.databinding.ViewChartCaloriesBinding;
 import com.prisavan.module_interaction.databinding.ViewChartSleepBinding;
 import com.prisavan.module_interaction.databinding.ViewChartStepBinding;
 import com.prisavan.module_interaction.ui.chart.ChartData;
@@ -109,6 +110,32 @@ public class HealthDetailTest {
             assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(app.getString(R.string.screens2_sleep_deep))));
             assertTrue(texts.toString(), texts.contains(app.getString(R.string.device_ui_module_summary_sleep_night_sleep_ref) + "20-60%"));
             assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("null")));
+        } finally {
+            HealthPages.stop();
+        }
+    }
+
+    @Test
+    public void calorieDetailAddsUpTheHoursRecords() {
+        HealthPages.boundWatch();
+        try {
+            long eight = DateHelper.INSTANCE.clearTime(new Date()).getTime() + 8 * 3_600_000L;
+            // Two records of the 8:00 hour, 600 and 700 cal: under one kcal each, 1 kcal together.
+            DeviceSport first = sport(eight, 100L), second = sport(eight + 60_000L, 100L);
+            first.calorie = 600L;
+            second.calorie = 700L;
+            DatabaseManager.database().sportLocal().insert(Arrays.asList(first, second)).subscribeOn(Schedulers.io()).blockingAwait();
+            // As the Health tab's calorie card opens it.
+            Activity activity = Robolectric.buildActivity(ActivityDetailActivity.class,
+                    ActivityDetailActivity.newIntent(app, ActivityDetailMode.CALORIE, null, null)).setup().visible().get();
+            ViewPager2 pager = activity.findViewById(R.id.chart_view_pager);
+            // The day chart: a bar at 8:00, selected, with the hour's 1 kcal.
+            assertTrue(WatchScreens.until(() -> {
+                RecyclerView.ViewHolder holder = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+                ViewChartCaloriesBinding binding = holder == null ? null : DataBindingUtil.getBinding(((ChartView) holder.itemView).getChildAt(0));
+                return binding != null && binding.getVm() != null && "1".equals(binding.getVm().selectedCalories.get())
+                        && binding.getVm().chartDataObservableField.get().get(8).data.hasValue;
+            }));
         } finally {
             HealthPages.stop();
         }
