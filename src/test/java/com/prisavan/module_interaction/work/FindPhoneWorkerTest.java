@@ -3,6 +3,7 @@ package com.prisavan.module_interaction.work;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.media.AudioManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -48,10 +49,18 @@ public class FindPhoneWorkerTest {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().visible();
         MainActivity activity = controller.get();
 
+        AudioManager audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_ALARM, 1, 0);
+        int loudest = audio.getStreamMaxVolume(AudioManager.STREAM_ALARM);
+
         WatchStandIn.send(0xD2, 0x70, new byte[]{0}); // the watch looks for the phone
+        // it rings at the loudest alarm volume, with the dialog shown
+        assertTrue(AppTestSupport.until(() -> audio.getStreamVolume(AudioManager.STREAM_ALARM) == loudest));
         assertTrue(AppTestSupport.until(() -> dialogShown(activity)));
 
         WatchStandIn.send(0xD2, 0x70, new byte[]{1}); // and stops looking
         assertTrue(AppTestSupport.until(() -> !dialogShown(activity)));
+        // the user's alarm volume is back
+        assertTrue(AppTestSupport.until(() -> audio.getStreamVolume(AudioManager.STREAM_ALARM) == 1));
     }
 }
