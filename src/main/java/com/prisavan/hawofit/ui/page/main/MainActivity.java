@@ -972,11 +972,11 @@ public class MainActivity extends MyBaseActivity<BMAC<ActivityMainBinding, MainV
                             DeviceLogger.info("language: " + language1);
                             aiDeviceInfo.setCurrentLocale("en");
                         } else {
-                            // Phone tags map as follows: "zh-TW", "zh-HK", "zh-MO", "zh-SG" and
-                            // e.g. "zh-Hant-TW" give "zh-HK"; "zh-CN" gives "zh"; "de-DE" gives
-                            // "de".
+                            // Phone tags map as follows: "zh-TW", "zh-HK", "zh-MO" and e.g.
+                            // "zh-Hant-TW" give "zh-HK"; "zh-CN" and "zh-SG" give "zh"; "de-DE"
+                            // gives "de".
                             if (language1.startsWith("zh")) {
-                                if (language1.endsWith("TW") || language1.endsWith("HK") || language1.endsWith("MO") || language1.endsWith("SG")) {
+                                if (language1.endsWith("TW") || language1.endsWith("HK") || language1.endsWith("MO")) {
                                     aiDeviceInfo.setCurrentLocale("zh-HK");
                                 } else {
                                     aiDeviceInfo.setCurrentLocale("zh");
