@@ -115,13 +115,14 @@ public class DeviceBindManager {
         if (bindDevice == null) {
             // The "FirmwareVersion" key differs from FIRMWARE_VERSION. On bind it holds the same
             // extractB value as FIRMWARE_BUILD, and 0 when the device is unbound or reports no
-            // version.
+            // version or no build.
             SM.spSaveInt(Scaffold.getContext(), "FirmwareVersion", 0);
             DeviceConfigManager.setProductConfigs(null);
         } else {
             if (bindDevice.getFirmwareVersion() != null) {
-                SM.spSaveInt(Scaffold.getContext(), "FirmwareVersion", FirmwareVersionUtils.extractB(bindDevice.getFirmwareVersion()).intValue());
-                SM.spSaveInt(Scaffold.getContext(), FIRMWARE_BUILD, FirmwareVersionUtils.extractB(bindDevice.getFirmwareVersion()).intValue());
+                Long build = FirmwareVersionUtils.extractB(bindDevice.getFirmwareVersion());
+                SM.spSaveInt(Scaffold.getContext(), "FirmwareVersion", build != null ? build.intValue() : 0);
+                SM.spSaveInt(Scaffold.getContext(), FIRMWARE_BUILD, build != null ? build.intValue() : 0);
                 SM.spSaveString(Scaffold.getContext(), FIRMWARE_VERSION, FirmwareVersionUtils.extractV(bindDevice.getFirmwareVersion()));
             } else {
                 //表示没有OTA动能，获取不到版本号
