@@ -1643,14 +1643,15 @@ public class DeviceWorkoutUtil {
             String firmware = fetchDeviceFirmwareVersion();
             if (firmware != null) {
                 // Boundary example: when extractB returns 8 the result is true and the short lists
-                // are used. When it returns 9 the result is false and the full lists are used.
-                return FirmwareVersionUtils.extractB(firmware) <= 8;
+                // are used. When it returns 9 the result is false and the full lists are used. A
+                // version without a build counts as true, like a missing version.
+                Long build = FirmwareVersionUtils.extractB(firmware);
+                return build == null || build <= 8;
             }
         } catch (Exception e) {
             // Any exception thrown while reading or parsing the firmware version is rethrown
             // unchecked. It propagates out of every category list builder, and out of
             // toDeviceWorkoutType, getWorkoutTypeColor and the background lookups that call them.
-            // A 303 device with an unparsable version string therefore makes those calls throw.
             throw new RuntimeException(e);
         }
         return true;
