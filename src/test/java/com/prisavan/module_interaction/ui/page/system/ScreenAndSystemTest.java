@@ -28,6 +28,7 @@ import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Control;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Language;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Unit;
 import com.prisavan.sdk.standin.WatchStandIn;
 import com.lxj.xpopup.core.BasePopupView;
@@ -120,6 +121,14 @@ public class ScreenAndSystemTest {
         tap(rows.getChildAt(0));
         assertTrue(until(() -> WatchStandIn.get(0x48) != null));
         assertTrue(until(() -> ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox_language)).isChecked()));
+    }
+
+    @Test
+    @Config(qualifiers = "+zh-rSG")
+    public void aPhoneInChineseOfSingaporeGivesTheWatchSimplifiedChinese() {
+        boundWatch(); // the watch follows the phone's language from the bind on
+        assertTrue(until(() -> WatchStandIn.get(0x48) != null));
+        assertArrayEquals(OpCodec.encode(Language.Chinese.getValue()), WatchStandIn.get(0x48));
     }
 
     @Test
