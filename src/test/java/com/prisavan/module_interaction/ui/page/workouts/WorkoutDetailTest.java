@@ -123,6 +123,28 @@ public class WorkoutDetailTest {
     }
 
     @Test
+    public void historyListKeepsTheAltitudeOfAWorkoutFromTheServer() {
+        // A run the server holds (uploaded from another phone) with one GPS point 120.5 m high.
+        long start = workout.startTime + 3_600_000L;
+        server.records.computeIfAbsent("workouts", kind -> new java.util.ArrayList<>()).add(LocalAppServer.map(
+                "userId", workout.userId, "deviceId", workout.deviceId, "startTime", start, "endTime", start + 600_000L,
+                "type", WorkoutType.OutdoorRuning.getValue(), "duration", 600, "gpsPoints", Collections.singletonList(
+                        LocalAppServer.map("time", start + 1_000L, "latitude", 52.37, "longitude", 4.89, "altitude", 120.5))));
+        // Opening the history list downloads it.
+        Robolectric.buildActivity(WorkoutsListGpsActivity.class).setup().visible().get();
+        String id = StringUtils.joinWith_(workout.deviceId, workout.userId, start + 600_000L);
+        assertTrue(AppTestSupport.until(() -> {
+            try {
+                return DatabaseManager.database().workoutLocal().find(id).subscribeOn(Schedulers.io()).blockingGet().workoutGpsPoints.size() == 1;
+            } catch (RuntimeException notYetSaved) {
+                return false;
+            }
+        }));
+        assertEquals(120.5, DatabaseManager.database().workoutLocal().find(id).subscribeOn(Schedulers.io()).blockingGet()
+                .workoutGpsPoints.get(0).altitude, 0.001);
+    }
+
+    @Test
     public void detailShowsTheWorkout() {
         // As the history list and the end of a live workout open it.
         Activity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
