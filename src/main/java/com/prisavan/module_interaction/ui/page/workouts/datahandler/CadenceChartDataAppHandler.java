@@ -35,8 +35,8 @@ public class CadenceChartDataAppHandler implements CadenceChartDataHandler {
         // Only step counts that beat the running maximum go into the set, so its largest entry is
         // the highest step count of any point.
         for (int i = 0; i < data.workoutPoints.size(); i++) {
-            long sportStep = data.workoutPoints.get(i).step;
-            if (sportStep > max) {
+            Long sportStep = data.workoutPoints.get(i).step;
+            if (sportStep != null && sportStep > max) {
                 max = sportStep;
                 set.add(sportStep);
             }
