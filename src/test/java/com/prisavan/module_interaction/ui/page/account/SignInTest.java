@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
@@ -88,6 +90,11 @@ public class SignInTest {
         PageTestSupport.idleUntil(() -> false);
         assertFalse(SecurityContextHolder.authenticated());
 
+        // the right password pasted over the wrong one with a space before and after it: the field drops the spaces
+        EditText password = login.findViewById(R.id.password_edit_text);
+        password.setSelection(0, password.length());
+        password.onCreateInputConnection(new EditorInfo()).commitText(" abc12345 ", 1);
+        assertEquals("abc12345", vm.password.get());
         vm.password.set("abc12345");
         later(() -> WatchScreens.tap(login.findViewById(R.id.login_button)));
         assertTrue(PageTestSupport.idleUntil(login::isFinishing));
