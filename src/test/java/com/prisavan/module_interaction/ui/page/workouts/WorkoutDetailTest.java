@@ -16,6 +16,7 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,6 +59,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
 /** W7 workout history: the month list shows a workout saved in Room and opens it; W8 workout detail: it opens with its duration; W9 its share card. */
@@ -158,6 +160,36 @@ public class WorkoutDetailTest {
         // The heart-rate chart's image opens what the heart-rate zones mean.
         WatchScreens.tap(root.findViewById(R.id.layouts4_workouts_hr_desc));
         assertEquals(HeartRateDescActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** W8: each minute's steps are read between the points on either side of its end, so a run whose points each fall in a minute of their own shows its best minute (150 steps), not one drawn from its first point. */
+    @Test
+    public void detailShowsTheBestMinuteOfCadence() {
+        // seconds into the run and steps so far: 60, 150, 150 and 60 steps in its four minutes
+        long[][] samples = {{0, 0}, {90, 90}, {150, 330}, {210, 390}};
+        List<DeviceWorkoutPoint> points = new ArrayList<>();
+        for (long[] sample : samples) {
+            DeviceWorkoutPoint point = new DeviceWorkoutPoint();
+            point.id = workout.id + "_" + sample[0];
+            point.userId = workout.userId;
+            point.workoutId = workout.id;
+            point.deviceId = workout.deviceId;
+            point.time = workout.startTime + sample[0] * 1000;
+            point.duration = sample[0];
+            point.step = sample[1];
+            point.distance = sample[1];
+            point.calories = sample[1] * 40;
+            point.bpm = 131;
+            point.pace = 0;
+            point.speed = 0;
+            points.add(point);
+        }
+        AppTestSupport.await(Completable.fromAction(() -> DatabaseManager.database().workoutLocal().insertOrUpdateDeviceWorkoutPoints(points)));
+        WorkoutsDetailActivity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
+        TextView best = activity.findViewById(R.id.act_workouts_detail_tv_max_cadence_num);
+        assertTrue(AppTestSupport.until(() -> !"0".equals(String.valueOf(best.getText()))));
+        assertEquals("150", String.valueOf(best.getText()));
     }
 
     /** The phone's media store of images: as Android's, it takes a new row only with a concrete image type. */
