@@ -128,7 +128,7 @@ public class UploadFileUtils {
                     total += len;
                     // Progress as a fraction rounded to two decimals, e.g. 1000 of 3000 bytes
                     // gives 0.3333 * 100 = 33.33, rounded to 33, then 0.33.
-                    percent = Math.round(((float)total/contentLength)*100)/100F;
+                    percent = contentLength > 0 ? Math.round(((float)total/contentLength)*100)/100F : 0f;
                     listener.onProgress(total, contentLength, percent);
                 }
                 emitter.onSuccess(ByteBuffer.wrap(baos.toByteArray()));
@@ -220,7 +220,7 @@ public class UploadFileUtils {
                         total += len;
                         // Emitted progress is a fraction from 0 to 1, not a percentage, e.g. 1024
                         // of 4096 bytes gives 0.25.
-                        percent = (float)total/fileLength;
+                        percent = fileLength > 0 ? (float)total/fileLength : 0f;
                         emitter.onNext(percent);
                     }
                     // Streams are closed before onComplete so the file is fully written when
