@@ -1690,7 +1690,7 @@ public class WatchfaceHR04DecalView extends BaseView {
             // The background file is written only when a wallpaper entry (-1) exists. A write
             // error is only printed and leaves bg unset.
             if (watchfaceBitmap != null && mDecalImageGroupMap.containsKey(-1)) {
-                saveWatchfaceByDevice.setBg(ImageUtils.convertToFile(watchfaceBitmap, getContext().getFilesDir().getAbsolutePath(), "decalBg").getAbsolutePath());
+                saveWatchfaceByDevice.setBg(ImageUtils.convertToFile(watchfaceBitmap, getContext().getFilesDir().getAbsolutePath(), "decalBg" + System.currentTimeMillis()).getAbsolutePath());
             }
         } catch (IOException e) {
             e.printStackTrace();
