@@ -1537,7 +1537,7 @@ public class WatchfaceHADecalView extends BaseView {
         try {
             if (bgBitmap != null) {
                 if (mDecalImageGroupMap.containsKey("wallpaper")) {
-                    watchface.setBg(ImageUtils.convertToFile(bgBitmap, getContext().getFilesDir().getAbsolutePath(), "decalBg").getAbsolutePath());
+                    watchface.setBg(ImageUtils.convertToFile(bgBitmap, getContext().getFilesDir().getAbsolutePath(), "decalBg" + System.currentTimeMillis()).getAbsolutePath());
                 }
             }
         } catch (IOException e) {
