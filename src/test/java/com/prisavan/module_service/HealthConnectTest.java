@@ -8,6 +8,8 @@ import android.content.Context;
 import android.health.connect.HealthConnectException;
 import android.health.connect.HealthConnectManager;
 import android.health.connect.InsertRecordsResponse;
+import android.health.connect.datatypes.ExerciseSessionRecord;
+import android.health.connect.datatypes.ExerciseSessionType;
 import android.health.connect.datatypes.Record;
 import android.health.connect.datatypes.SleepSessionRecord;
 import android.health.connect.datatypes.StepsRecord;
@@ -22,7 +24,10 @@ import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.device_manager.DeviceSleepManager;
 import com.prisavan.module_service.device_manager.DeviceSportManager;
+import com.prisavan.module_service.device_manager.DeviceSyncManager;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SleepPointState;
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
+import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -150,6 +156,22 @@ public class HealthConnectTest {
             WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
         }
         assertTrue(sleepsNotSynced(userId, deviceId).isEmpty());
+    }
+
+    /** K11: a roller-skating workout the wearer recorded on the watch is written to Health Connect as skating. */
+    @Test
+    public void aWorkoutFromTheWatchIsWrittenWithItsType() {
+        healthConnectAndBoundWatch();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.HOUR_OF_DAY, -2);
+        WatchStandIn.recordWorkout(WorkoutType.Rollerskating, start, 1_200, 4_000);
+        WatchRxFacadeTest.await(DeviceSyncManager.syncWorkoutData().test()).assertComplete();
+        for (int i = 0; i < 600 && HealthConnectStandIn.written.isEmpty(); i++) {
+            WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
+        }
+        assertEquals(1, HealthConnectStandIn.written.size());
+        assertEquals(ExerciseSessionType.EXERCISE_SESSION_TYPE_SKATING,
+                ((ExerciseSessionRecord) HealthConnectStandIn.written.get(0)).getExerciseType());
     }
 
     private static List<DeviceSleepWithPoint> sleepsNotSynced(long userId, String deviceId) {
