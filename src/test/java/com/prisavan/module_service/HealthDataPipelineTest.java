@@ -2,6 +2,11 @@ package com.prisavan.module_service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.module_service.bean.DeviceSport;
@@ -16,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -59,6 +65,28 @@ public class HealthDataPipelineTest {
         // A second upload finds nothing new to send.
         WatchRxFacadeTest.await(DeviceSportManager.upload().test()).assertComplete();
         assertEquals(2, server.records("sports").size());
+    }
+
+    /** K4: a day looked at while the phone was offline is fetched from the server once it is online again. */
+    @Test
+    public void aDayLookedAtOfflineIsFetchedOnceOnline() {
+        LocalAppServer server = ConnectAndBindTest.boundWatch();
+        long userId = SecurityContextHolder.getUser().id;
+        String deviceId = DeviceBindManager.getBindDevice().deviceId;
+        long day = 1_700_000_000_000L;
+        // the server holds this day's steps, synced from the watch before
+        server.records.put("sports", new ArrayList<>(Collections.singletonList(
+                LocalAppServer.map("deviceId", deviceId, "userId", userId, "time", day + 3_600_000L, "step", 900L))));
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        List<List<DeviceSport>> shown = WatchRxFacadeTest.await(DeviceSportManager.load2(day, day + 86_400_000L, "daily").test())
+                .assertComplete().values();
+        assertTrue(shown.get(shown.size() - 1).isEmpty());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        shown = WatchRxFacadeTest.await(DeviceSportManager.load2(day, day + 86_400_000L, "daily").test()).assertComplete().values();
+        assertEquals(1, shown.get(shown.size() - 1).size());
+        assertEquals(900L, (long) shown.get(shown.size() - 1).get(0).step);
     }
 
     @Test
