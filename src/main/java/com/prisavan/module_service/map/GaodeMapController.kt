@@ -5,6 +5,9 @@ import android.graphics.Rect
 import android.util.Log
 
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.amap.api.maps.AMap
 import com.amap.api.maps.AMapOptions
@@ -264,7 +267,7 @@ class GaodeMapController(
         val rx = LocationUtils.requestCurrentLocation()
         // The location request runs on the io scheduler. The result is observed on the main
         // thread, where the camera is moved.
-        rx.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        val disposable = rx.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // A null fitted location throws at the non-null assertion inside the success
@@ -276,6 +279,14 @@ class GaodeMapController(
                     DeviceLogger.error("【GaodeMapController】 moveToMyLocation error", it)
                 }
             )
+        fragmentActivity.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    disposable.dispose()
+                    source.lifecycle.removeObserver(this)
+                }
+            }
+        })
     }
 
     override fun moveToLocation(geoPoint: GeoPoint, animated: Boolean) {
