@@ -398,6 +398,7 @@ class HuaweiMapController(private val huaweiMap: HuaweiMap) : MapController,
 
     override fun clearPolylines() {
         overlayContainer.removePolylines()
+        realtimeTrackPolyline = null
     }
 
     override fun clearTracks() {
