@@ -36,7 +36,6 @@ public class DeviceSportDrawableUtil {
         // threshold. Zero or negative progress is caught first and gives frame 00. The last branch
         // gives frame 01 for anything above 0 and below 0.05, e.g. 1 of 100.
         if (progress <= 0.0) resImageResId = R.drawable.icon_sport_time_00;
-        else if (progress >= 1.00) resImageResId = R.drawable.icon_sport_time_20;
         else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_time_20;
         else if (progress >= 0.90) resImageResId = R.drawable.icon_sport_time_19;
         else if (progress >= 0.85) resImageResId = R.drawable.icon_sport_time_18;
@@ -68,7 +67,6 @@ public class DeviceSportDrawableUtil {
         int resImageResId = R.drawable.icon_sport_calorie_00;
         if(targetData == 0)return  R.drawable.icon_sport_calorie_00;
         if (progress <= 0.0) resImageResId = R.drawable.icon_sport_calorie_00;
-        else if (progress >= 1.00) resImageResId = R.drawable.icon_sport_calorie_20;
         else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_calorie_20;
         else if (progress >= 0.90) resImageResId = R.drawable.icon_sport_calorie_19;
         else if (progress >= 0.85) resImageResId = R.drawable.icon_sport_calorie_18;
@@ -101,7 +99,6 @@ public class DeviceSportDrawableUtil {
         int resImageResId = R.drawable.icon_sport_distance_00;
         if(targetData == 0)return  R.drawable.icon_sport_distance_00;
         if (progress <= 0.0) resImageResId = R.drawable.icon_sport_distance_00;
-        else if (progress >= 1.00) resImageResId = R.drawable.icon_sport_distance_20;
         else if (progress >= 0.95) resImageResId = R.drawable.icon_sport_distance_20;
         else if (progress >= 0.90) resImageResId = R.drawable.icon_sport_distance_19;
         else if (progress >= 0.85) resImageResId = R.drawable.icon_sport_distance_18;

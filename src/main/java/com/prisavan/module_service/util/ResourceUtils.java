@@ -12,7 +12,6 @@ import com.prisavan.module_service.R;
 import com.cydetro.android.scaffold.app.Scaffold;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Locale;
@@ -94,10 +93,7 @@ public class ResourceUtils {
         try {
             return new BitmapDrawable(BitmapFactory.decodeStream(inputStream, null, options));
         } finally {
-            try {
-                inputStream.close();
-            } catch (IOException ignored) {
-            }
+            UploadFileUtils.closeQuietly(inputStream);
         }
     }
     /**

@@ -34,6 +34,7 @@ import com.prisavan.module_service.device_manager.SDKInvokeException;
 import com.prisavan.module_service.util.DeviceLogger;
 import com.prisavan.module_service.util.FileUtils;
 import com.prisavan.module_service.util.ResourceUtils;
+import com.prisavan.module_service.util.UploadFileUtils;
 import com.prisavan.qjs.utils.SFSDK;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ota.OtaCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.SppFilesTransferTask;
@@ -53,7 +54,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -873,13 +873,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
 
     private void closeStreams(List<InputStream> streams) {
         for (InputStream in : streams) {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            UploadFileUtils.closeQuietly(in);
         }
     }
 
