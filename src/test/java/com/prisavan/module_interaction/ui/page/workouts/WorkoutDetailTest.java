@@ -128,7 +128,7 @@ public class WorkoutDetailTest {
     public void historyListKeepsTheAltitudeOfAWorkoutFromTheServer() {
         // A run the server holds (uploaded from another phone) with one GPS point 120.5 m high.
         long start = workout.startTime + 3_600_000L;
-        server.records.computeIfAbsent("workouts", kind -> new java.util.ArrayList<>()).add(LocalAppServer.map(
+        server.records.computeIfAbsent("workouts", kind -> new ArrayList<>()).add(LocalAppServer.map(
                 "userId", workout.userId, "deviceId", workout.deviceId, "startTime", start, "endTime", start + 600_000L,
                 "type", WorkoutType.OutdoorRuning.getValue(), "duration", 600, "gpsPoints", Collections.singletonList(
                         LocalAppServer.map("time", start + 1_000L, "latitude", 52.37, "longitude", 4.89, "altitude", 120.5))));
@@ -169,14 +169,8 @@ public class WorkoutDetailTest {
         long[][] samples = {{0, 0}, {90, 90}, {150, 330}, {210, 390}};
         List<DeviceWorkoutPoint> points = new ArrayList<>();
         for (long[] sample : samples) {
-            DeviceWorkoutPoint point = new DeviceWorkoutPoint();
-            point.id = workout.id + "_" + sample[0];
-            point.userId = workout.userId;
-            point.workoutId = workout.id;
-            point.deviceId = workout.deviceId;
-            point.time = workout.startTime + sample[0] * 1000;
+            DeviceWorkoutPoint point = point(workout, sample[0], sample[1]);
             point.duration = sample[0];
-            point.step = sample[1];
             point.distance = sample[1];
             point.calories = sample[1] * 40;
             point.bpm = 131;
@@ -285,14 +279,7 @@ public class WorkoutDetailTest {
         run.step = 375L;
         List<DeviceWorkoutPoint> points = new ArrayList<>();
         for (int second = 0; second <= 150; second += 10) {
-            DeviceWorkoutPoint point = new DeviceWorkoutPoint();
-            point.id = run.id + "_" + second;
-            point.workoutId = run.id;
-            point.userId = run.userId;
-            point.deviceId = run.deviceId;
-            point.time = run.startTime + second * 1000L;
-            point.step = second * 5L / 2;
-            points.add(point);
+            points.add(point(run, second, second * 5L / 2));
         }
         DatabaseManager.database().workoutLocal().saveDeviceWorkout(run, points, Collections.emptyList(),
                 Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
@@ -300,9 +287,21 @@ public class WorkoutDetailTest {
                 WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), run.id, true)).setup().visible().get();
         View root = activity.getWindow().getDecorView();
         HealthPages.idleUntil(root, "00:02:30", 10);
-        android.widget.TextView cadence = activity.getAc().getBinding().actWorkoutsDetailTvHeartCadenceNum;
+        TextView cadence = activity.getAc().getBinding().actWorkoutsDetailTvHeartCadenceNum;
         AppTestSupport.until(() -> "150".equals(String.valueOf(cadence.getText())));
         assertEquals("150", String.valueOf(cadence.getText()));
+    }
+
+    /** A point the phone keeps of the workout, this many seconds into it, with the steps so far. */
+    private static DeviceWorkoutPoint point(DeviceWorkout of, long second, long steps) {
+        DeviceWorkoutPoint point = new DeviceWorkoutPoint();
+        point.id = of.id + "_" + second;
+        point.userId = of.userId;
+        point.workoutId = of.id;
+        point.deviceId = of.deviceId;
+        point.time = of.startTime + second * 1000;
+        point.step = steps;
+        return point;
     }
 
     /** The detail's figures (label to value): each row of the list whose first row has this label, scrolled to and read (the page laid out as tall as it needs). */
