@@ -3,7 +3,9 @@ package com.prisavan.module_interaction.ui.page.widget_container;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.CompoundButton;
 
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
@@ -48,7 +50,9 @@ public class WatchWidgetContainerTest {
     public void alwaysOnDisplayTurnedOnWithTheWatchAwayStaysOff() {
         WatchPageSupport.boundWatch();
         WatchStandIn.dropLink();
-        // the page's read from the watch finds the link gone
+        // the drop is taken in (it is posted to the main looper) before the page's read is sent on another thread,
+        // so that read finds the link gone
+        shadowOf(Looper.getMainLooper()).idle();
         ActivityController<WatchWidgetContainerActivity> c = open(WatchWidgetType.ALWAYS_ON_DISPLAY);
         WatchPageSupport.idleUntil(() -> DeviceConnectManager.getConnectDevice() == null);
         assertNull(DeviceConnectManager.getConnectDevice());
