@@ -264,6 +264,7 @@ public class VoiceNumberFormatUtil {
 
         for (int i = 0; i < length; i++) {
             int single = Integer.parseInt(tmp[i]);
+            int group = single;
             if (single >= 100) {
                 arrayList.add(VoiceNumberFormatUtil.enNum[single / 100]);
                 arrayList.add(enUnit[0]);
@@ -286,14 +287,14 @@ public class VoiceNumberFormatUtil {
                 } else {
                     arrayList.add(VoiceNumberFormatUtil.enNum[single]);
                 }
-                // Only the last group has no scale word. enUnit[length - 1 - i] picks thousand for
-                // the leading group of two.
-                if (i != length - 1) {
-                    arrayList.add(enUnit[length - 1 - i]);
-                }
-            } else {
-                // A group whose value is zero is read as the zero clip, so 0 gives a single zero.
+            } else if (integer == 0) {
+                // Only the value 0 itself is read as the zero clip, so 0 gives a single zero.
                 arrayList.add(VoiceNumberFormatUtil.enNum[0]);
+            }
+            // Only the last group has no scale word. enUnit[length - 1 - i] picks thousand for
+            // the leading group of two.
+            if (group != 0 && i != length - 1) {
+                arrayList.add(enUnit[length - 1 - i]);
             }
         }
 
@@ -321,6 +322,10 @@ public class VoiceNumberFormatUtil {
                 // is non-zero. This collapses a run of zeros into one: 1005 gives 1, thousand, 0,
                 // 5, and 150 gives 1, hundred, 5, ten.
                 if (isZero) {//0需要特殊处理
+                    // The ten-thousand word is still spoken when its own digit is zero.
+                    if (unit == 4) {
+                        arrayList.add(zhUnit[unit]);
+                    }
                     if ('0' != num[i - 1] && (integer % 10 != 0)) {
                         sound = ZhNum[decimal];
                         arrayList.add(sound);
