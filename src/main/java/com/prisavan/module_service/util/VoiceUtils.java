@@ -135,6 +135,7 @@ public class VoiceUtils {
             player.stop();
             player.release();
         }
+        playList.clear();
     }
 
     private void adjustMediaVolume() {
