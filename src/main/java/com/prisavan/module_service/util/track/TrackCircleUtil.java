@@ -171,11 +171,11 @@ public class TrackCircleUtil {
 
     /**
      * This is a running halving, not an arithmetic mean: each later point weighs twice the one
-     * before. It is seeded with the first point's full distance, not its deviation, and that
+     * before. It is seeded with the first point's deviation from radius, and that
      * seed's weight halves with every point. Throws on an empty list.
      */
     public static double calculateAverageDeviationWithGPS(List<DeviceWorkoutGpsPoint> points, double[] center, double radius) {
-        double mean = TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude);
+        double mean = Math.abs(TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude) - radius);
         for (DeviceWorkoutGpsPoint p : points) {
             mean = (mean + Math.abs(TrackUtil.calculateHaversineDistance(center[0], center[1], p.latitude, p.longitude) - radius)) / 2;
         }
@@ -183,7 +183,7 @@ public class TrackCircleUtil {
     }
 
     public static double calculateAverageDeviation(List<DeviceWorkoutLocation> points, double[] center, double radius) {
-        double mean = TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude);
+        double mean = Math.abs(TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude) - radius);
         for (DeviceWorkoutLocation p : points) {
             mean = (mean + Math.abs(TrackUtil.calculateHaversineDistance(center[0], center[1], p.latitude, p.longitude) - radius)) / 2;
 
@@ -218,7 +218,7 @@ public class TrackCircleUtil {
         SparseArray<double[]> sectorParams = new SparseArray<>();
 
         // 第一步：计算所有点的方位角和距离
-        double mean = TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude);
+        double mean = TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude) - radius;
         for (int i = 0; i < n; i++) {
             DeviceWorkoutGpsPoint p = points.get(i);
             azimuths[i] = calculateAzimuth(center[0], center[1], p.latitude, p.longitude);
@@ -316,7 +316,7 @@ public class TrackCircleUtil {
         SparseArray<double[]> sectorParams = new SparseArray<>();
 
         // 第一步：计算所有点的方位角和距离
-        double mean = TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude);
+        double mean = TrackUtil.calculateHaversineDistance(center[0], center[1], points.get(0).latitude, points.get(0).longitude) - radius;
         for (int i = 0; i < n; i++) {
             DeviceWorkoutLocation p = points.get(i);
             azimuths[i] = calculateAzimuth(center[0], center[1], p.latitude, p.longitude);
