@@ -48,15 +48,14 @@ public class QjsDependence implements Qjs {
 
     /**
      * "*" stays bare and any other module is wrapped in braces. A non-null name adds an alias, so
-     * "app" with name "a" gives "{ app } as a".
+     * "app" with name "a" gives "{ app as a }".
      */
     private String getModuleString() {
         String moduleAs = "*";
+        String alias = this.getName()!=null ? " as " + this.getName() : "";
         if (!"*".equals(this.getModule()))
-            moduleAs = "{ " + this.getModule() + " }";
-        if (this.getName()!=null)
-            moduleAs += " as " + this.getName();
-        return moduleAs;
+            return "{ " + this.getModule() + alias + " }";
+        return moduleAs + alias;
     }
 
     public String getName() {
@@ -100,5 +99,16 @@ public class QjsDependence implements Qjs {
             return ((QjsDependence) obj).getModule().equalsIgnoreCase(this.getModule());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        String m = this.getModule();
+        if (m == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < m.length(); i++)
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(m.charAt(i)));
+        return h;
     }
 }
