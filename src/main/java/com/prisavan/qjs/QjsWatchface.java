@@ -378,7 +378,7 @@ public class QjsWatchface {
             img20.add(new Point(254, 49));
             img20.add(new Point(254, 23));
             img20.add(new Point(285, 36));
-            img20.add(new Point(285, 36));
+            img20.add(new Point(223, 36));
 
             List<Point> img21 = new ArrayList<>();
             img21.add(new Point(254, 443));
@@ -729,7 +729,7 @@ public class QjsWatchface {
             img20.add(new Point(254, 49));
             img20.add(new Point(254, 23));
             img20.add(new Point(285, 36));
-            img20.add(new Point(285, 36));
+            img20.add(new Point(223, 36));
 
             List<Point> img21 = new ArrayList<>();
             img21.add(new Point(254, 443));
@@ -1130,6 +1130,7 @@ public class QjsWatchface {
                     }
                     InputStream assetFile = assetManager.open(assetName);
                     Bitmap bitmapf = BitmapFactory.decodeStream(assetFile);
+                    assetFile.close();
                     if (bitmapf != null) {
                         QjsUtils.exportBin(bitmapf, 0x00FFFFFF, false, false, "bg.bin", getName(), context);
                     }
@@ -1205,6 +1206,7 @@ public class QjsWatchface {
                 Log.e("caixin", fielName + ".png");
                 InputStream assetFile = assetManager.open(fielName + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(assetFile);
+                assetFile.close();
                 QjsUtils.exportBin(bitmap, qjsResource.getColor(), false, false, qjsResource.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1236,6 +1238,7 @@ public class QjsWatchface {
             try {
                 InputStream assetFile = assetManager.open(fielName + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(assetFile);
+                assetFile.close();
                 QjsUtils.exportBin(bitmap, qjsResource.getColor(), true, false, qjsResource.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1265,6 +1268,7 @@ public class QjsWatchface {
             try {
                 InputStream assetFile = assetManager.open(fielName + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(assetFile);
+                assetFile.close();
                 QjsUtils.exportBin(bitmap, qjsResource.getColor(), false, true, qjsResource.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1292,6 +1296,7 @@ public class QjsWatchface {
             try {
                 InputStream assetFile = assetManager.open(fielName + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(assetFile);
+                assetFile.close();
                 QjsUtils.exportBin(bitmap, qjsResource.getColor(), true, true, qjsResource.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
                 e.printStackTrace();
