@@ -373,7 +373,8 @@ public abstract class QjsWidget implements QjsCycle {
      * 900.
      */
     public static String pointerResumeJs(String name, int valueId, String imgPath, int index){
-        name = name + index;
+        // No index here: pointerJS gets the hand's height in its index argument, so both use the
+        // plain name.
         StringBuilder jsString = new StringBuilder();
         jsString.append("\n");
         String pointerName = "this.pointer"+name;
@@ -414,7 +415,7 @@ public abstract class QjsWidget implements QjsCycle {
                 pivot.set(3, 222);
             }
         }
-        // These member names use name without the index.
+        // These member names use name without the index, as pointerResumeJs does.
         String pointerId = "this.pointer"+name;
         String ppId = "this.pp"+name;
         StringBuilder jsString = new StringBuilder();
