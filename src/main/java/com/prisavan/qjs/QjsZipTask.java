@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.prisavan.qjs.callback.QjsZipCompletedListener;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -29,8 +30,12 @@ public class QjsZipTask implements Runnable {
 
     @Override
     public void run() {
-        watchface.make();//生成文件
-        // onCompleted is posted to the handler a fixed 2500 ms after make() returns.
-        handler.postDelayed(()->{ completedListener.onCompleted(); }, 2500);
+        try {
+            watchface.make();//生成文件
+            // onCompleted is posted to the handler a fixed 2500 ms after make() returns.
+            handler.postDelayed(()->{ completedListener.onCompleted(); }, 2500);
+        } finally {
+            ((ExecutorService) executor).shutdown();
+        }
     }
 }
