@@ -221,9 +221,8 @@ public class QjsUtils {
         String outputPath = qjsOutputPath(name, context);
         File sourceFolder = qjsToZipFolder(name, context);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(outputPath);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(outputPath);
+             ZipOutputStream zipOut = new ZipOutputStream(fos)) {
 
             addFolderToZip(sourceFolder, sourceFolder.getName(), zipOut);
 
@@ -249,17 +248,18 @@ public class QjsUtils {
             if (file.isDirectory()) {
                 addFolderToZip(file, parentFolder + "/" + file.getName(), zipOut);
             } else {
-                FileInputStream fis = new FileInputStream(file);
-                ZipEntry zipEntry = new ZipEntry(parentFolder + "/" + file.getName());
-                zipOut.putNextEntry(zipEntry);
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    ZipEntry zipEntry = new ZipEntry(parentFolder + "/" + file.getName());
+                    zipOut.putNextEntry(zipEntry);
 
-                int length;
-                while ((length = fis.read(buffer)) > 0) {
-                    zipOut.write(buffer, 0, length);
+                    int length;
+                    while ((length = fis.read(buffer)) > 0) {
+                        zipOut.write(buffer, 0, length);
+                    }
+
+                    zipOut.closeEntry();
+                    fis.close();
                 }
-
-                zipOut.closeEntry();
-                fis.close();
             }
         }
     }
@@ -343,15 +343,18 @@ public class QjsUtils {
             }
 
             inputStream = new FileInputStream(fromPath);
-            outputStream = new FileOutputStream(toPath);
-            byte[] buffer = new byte[1024];
-            int byteSize = 0;
-            while (-1 != (byteSize = inputStream.read(buffer))) {
-                outputStream.write(buffer, 0, byteSize);
+            try (InputStream in = inputStream;
+                 OutputStream out = new FileOutputStream(toPath)) {
+                outputStream = out;
+                byte[] buffer = new byte[1024];
+                int byteSize = 0;
+                while (-1 != (byteSize = inputStream.read(buffer))) {
+                    outputStream.write(buffer, 0, byteSize);
+                }
+                inputStream.close();
+                outputStream.flush();
+                outputStream.close();
             }
-            inputStream.close();
-            outputStream.flush();
-            outputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -374,7 +377,7 @@ public class QjsUtils {
     public static byte[] bytesFromAsset(String resName, Context context) {
         byte[] result = new byte[]{};
         try {
-            InputStream inputStream = context.getAssets().open("file.txt");
+            InputStream inputStream = context.getAssets().open(resName);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -617,7 +620,7 @@ public class QjsUtils {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos);
             byte[] data = baos.toByteArray();
             options.inSampleSize = 3;
-            bitmapTemp = BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, null);
+            bitmapTemp = BitmapFactory.decodeStream(new ByteArrayInputStream(data), null, options);
             byte[] dataPre = bitmapToByteArray(bitmapTemp);
             resultPathPre = exportBin(dataPre, "JW_AIPreview1.bin", context);
             Log.e("QjsUtils", "=== allChangeToBin== resultPathPre===" + resultPathPre);
@@ -635,9 +638,8 @@ public class QjsUtils {
     public static String compressFilesToZip(Context context, List<String> filePaths) {
         String targetZipPath = getCacheDir(context) + "/photo/target.zip";
         Log.e("QjsUtils", "targetZipPath==targetZipPath==" + targetZipPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(targetZipPath);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(targetZipPath);
+             ZipOutputStream zos = new ZipOutputStream(fos)) {
 
             for (String filePath : filePaths) {
                 File file = new File(filePath);
@@ -687,8 +689,9 @@ public class QjsUtils {
         BitmapFactory.decodeFile(imagePath, options);
         float imageWidth = options.outWidth;
         float imageHeight = options.outHeight;
-        float widthScale = targetWidth / imageWidth;
-        float heightScale = targetHeight / imageHeight;
+        boolean swap = rotation == 90 || rotation == 270;
+        float widthScale = targetWidth / (swap ? imageHeight : imageWidth);
+        float heightScale = targetHeight / (swap ? imageWidth : imageHeight);
         float scale = Math.max(widthScale, heightScale);
         matrix.postScale(scale, scale);
         options.inJustDecodeBounds = false;
@@ -806,9 +809,11 @@ public class QjsUtils {
 
         // 检查是否需要裁剪
         if (scaledWidth > targetWidth || scaledHeight > targetHeight) {
-            cropLeft = (scaledWidth - targetWidth) / 2;
-            cropTop = (scaledHeight - targetHeight) / 2;
-            bitmap = Bitmap.createBitmap(rotatedBitmap, cropLeft, cropTop, targetWidth, targetHeight);
+            int cropWidth = Math.min(scaledWidth, targetWidth);
+            int cropHeight = Math.min(scaledHeight, targetHeight);
+            cropLeft = (scaledWidth - cropWidth) / 2;
+            cropTop = (scaledHeight - cropHeight) / 2;
+            bitmap = Bitmap.createBitmap(rotatedBitmap, cropLeft, cropTop, cropWidth, cropHeight);
         } else {
             bitmap = rotatedBitmap;
         }
@@ -840,17 +845,17 @@ public class QjsUtils {
 
 
     private static void zipFile(File file, ZipOutputStream zos) throws IOException {
-        FileInputStream fis = new FileInputStream(file);
-        // The folder prefix is fixed, so source folders are not kept in the entry name.
-        String entryName = "music/photo/" + file.getName();
-        ZipEntry zipEntry = new ZipEntry(entryName);
-        zos.putNextEntry(zipEntry);
-        byte[] buffer = new byte[1024];
-        int len;
-        while ((len = fis.read(buffer)) != -1) {
-            zos.write(buffer, 0, len);
+        try (FileInputStream fis = new FileInputStream(file)) {
+            // The folder prefix is fixed, so source folders are not kept in the entry name.
+            String entryName = "music/photo/" + file.getName();
+            ZipEntry zipEntry = new ZipEntry(entryName);
+            zos.putNextEntry(zipEntry);
+            byte[] buffer = new byte[1024];
+            int len;
+            while ((len = fis.read(buffer)) != -1) {
+                zos.write(buffer, 0, len);
+            }
         }
-        fis.close();
         zos.closeEntry();
     }
 
