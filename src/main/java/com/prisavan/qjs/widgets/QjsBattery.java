@@ -71,8 +71,8 @@ public class QjsBattery extends QjsWidget {
 
     @Override
     public String Resume() {
-        // Unlike start(), this prefix always includes the color, also for 0xffffff.
-        String labelJs = groupResumeJs("_battery", 9, "a_n_"+getColor()+"_", getLocation(), getSize(), getStyle(),index);
+        // As in start(), a color of exactly 0xffffff keeps the plain "a_n_" prefix.
+        String labelJs = groupResumeJs("_battery", 9, getColor() != 0xffffff ? "a_n_"+getColor()+"_"  : "a_n_", getLocation(), getSize(), getStyle(),index);
 
         return labelJs;
     }
