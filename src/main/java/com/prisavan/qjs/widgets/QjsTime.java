@@ -120,14 +120,14 @@ public class QjsTime extends QjsWidget {
 
     /**
      * Unlike the prefixes, this returns a whole file name. For example, style 1 and color 2 give
-     * "t_s_25_2.bin".
+     * "t_b_25_2.bin".
      */
     public String getColonPath() {
         String fileName = "";
         if(this.getStyle() == 0) {
-            fileName += "t_b_25";
-        } else {
             fileName += "t_s_25";
+        } else {
+            fileName += "t_b_25";
         }
         fileName += "_" + this.getColor() + ".bin";
         return fileName;
@@ -263,7 +263,7 @@ public class QjsTime extends QjsWidget {
                     colonSize = new Size(32,94);
                     minutePoint.set(256,259);
                     minuteSize = new Size(96,94);
-                    datePoint.set(161,371);
+                    datePoint.set(168,371);
                     dateSize = new Size(56,40);
                     weekPoint.set(241,371);
                 } else {
