@@ -785,6 +785,7 @@ public class BluetoothSDK {
                         }
                     }
                 }
+                result.clear();
                 for (int i = devices.size() - 1; i >= 0; i--) {
                     result.add(0, devices.get(i));
                 }
@@ -1182,7 +1183,10 @@ public class BluetoothSDK {
                 try {
                     manager.connect(mac, timeoutMs, initConnectCallback(callback));
                 } catch (Exception e) {
-                    callback.onFail(500);
+                    setConnecting(false);
+                    if (callback != null) {
+                        callback.onFail(500);
+                    }
                     BleLog.e("Failed to connect by mac: " + mac + ": " + e);
                 }
             }
@@ -1233,6 +1237,7 @@ public class BluetoothSDK {
                 try {
                     manager.connect(device, connectTimeout, initConnectCallback(callback));
                 } catch (Exception e) {
+                    setConnecting(false);
                     if (callback != null) {
                         callback.onFail(500);
                     }
@@ -1795,9 +1800,9 @@ public class BluetoothSDK {
                 new WriteCallback() {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                // onSuccess is called on every onWriteSuccess, without comparing current with
-                // total.
-                if (callback != null) {
+                // onSuccess is called once, when the last chunk is written (current equals
+                // total).
+                if (callback != null && current == total) {
                     callback.onSuccess();
                 }
             }
@@ -5894,6 +5899,7 @@ public class BluetoothSDK {
         if (!toConnectMac.equals(BluetoothSDK.toConnectMac)) {
             connectedFailCount = 0;
         }
+        BluetoothSDK.toConnectMac = toConnectMac;
     }
 
     private static void checkDeviceWhetherCanBeFound() {
@@ -5905,7 +5911,7 @@ public class BluetoothSDK {
         if (scanNotFoundCount >= 2) {
             return;
         }
-        scan(4, null, null, new ScanCallback() {
+        scan(4 * 1000L, null, null, new ScanCallback() {
             @Override
             public void onStarted(boolean isSuccess) {
 
