@@ -22,6 +22,7 @@ import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -37,7 +38,7 @@ public class Bluetooth {
 
     private final Device device;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Map<String, NotifyCallback> notifyCallbacks = new HashMap<>();
+    private final Map<String, NotifyCallback> notifyCallbacks = Collections.synchronizedMap(new HashMap<String, NotifyCallback>());
     private final LinkedList<Runnable> ops = new LinkedList<>();
     private BluetoothGatt gatt;
     private GattCallback gattCallback;
@@ -326,6 +327,7 @@ public class Bluetooth {
                     } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                         boolean wasConnected = connected;
                         connected = false;
+                        handler.removeCallbacks(opTimeout);
                         ops.clear();
                         opRunning = false;
                         closeGatt();
