@@ -293,6 +293,8 @@ public class BondHandler {
             }
         } catch (Exception e) {
             BleLog.i("createBond exception:"+e);
+            currentEvent = 0;
+            removeCreateBondTimeout();
             bondingObserver.onFail(6);  //绑定异常
         }
     }
@@ -327,6 +329,16 @@ public class BondHandler {
         try {
             removeCreateBondTimeout();
             removeRemoveBondTimeout();
+
+            BluetoothAdapter adapter = BleManager.getInstance().getBluetoothAdapter();
+            if (mBluetoothHeadset != null) {
+                adapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
+                mBluetoothHeadset = null;
+            }
+            if (mBluetoothA2dp != null) {
+                adapter.closeProfileProxy(BluetoothProfile.A2DP, mBluetoothA2dp);
+                mBluetoothA2dp = null;
+            }
 
             Context context = BleManager.getInstance().getContext();
             context.unregisterReceiver(mBondingBroadcastReceiver);
@@ -372,6 +384,9 @@ public class BondHandler {
             // the bond state. Profiles are connected only if the device is already bonded. 403 is
             // reported only when the device has been cleared.
             if (msg.what == mCreateBondTimeoutEvent) {
+                if (bondHandler.currentEvent == mCreateBondTimeoutEvent) {
+                    bondHandler.currentEvent = 0;
+                }
                 if (bondHandler.bluetoothDevice != null) {
                     if (bondHandler.bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                         bondHandler.connectProfileIfNecessary();
@@ -400,11 +415,14 @@ public class BondHandler {
         // holds at callback time. The proxies are kept so that disconnectProfiles and removeBond
         // can use them later.
         Context context = BluetoothSDK.getContext();
-        BluetoothAdapter bluetoothAdapter = BluetoothSDK.getManager().getBluetoothAdapter();
+        final BluetoothAdapter bluetoothAdapter = BluetoothSDK.getManager().getBluetoothAdapter();
         bluetoothAdapter.getProfileProxy(context, new BluetoothProfile.ServiceListener() {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 BleLog.i("HFP service connect successfully");
+                if (mBluetoothHeadset != null && mBluetoothHeadset != proxy) {
+                    bluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
+                }
                 mBluetoothHeadset = (BluetoothHeadset) proxy;
                 connectHfp(mBluetoothHeadset, bluetoothDevice);
             }
@@ -421,6 +439,9 @@ public class BondHandler {
             @Override
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 BleLog.i("A2DP service connect successfully");
+                if (mBluetoothA2dp != null && mBluetoothA2dp != proxy) {
+                    bluetoothAdapter.closeProfileProxy(BluetoothProfile.A2DP, mBluetoothA2dp);
+                }
                 mBluetoothA2dp = (BluetoothA2dp) proxy;
                 connectA2dp(mBluetoothA2dp, bluetoothDevice);
             }
