@@ -95,9 +95,8 @@ public final class BleLog {
         String logZipName = "HwBleLog-"
                 + new SimpleDateFormat("yyyy-MM-dd").format(new Date()) + ".log";
         String logFilePath = getLogPath() + logZipName;
-        try {
-            // Opened in append mode, so earlier lines in today's file are kept.
-            FileWriter writer = new FileWriter(logFilePath, true);
+        // Opened in append mode, so earlier lines in today's file are kept.
+        try (FileWriter writer = new FileWriter(logFilePath, true)) {
             String isServer = "【" + defaultTag + "】";
             writer.append(isServer + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + ":" + msg + "\n");
             writer.flush();
