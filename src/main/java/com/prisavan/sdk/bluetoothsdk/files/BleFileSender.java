@@ -17,6 +17,7 @@ import com.prisavan.sdk.bluetoothsdk.spp.utils.CRC32Calculator;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -142,7 +143,7 @@ public class BleFileSender extends Task {
      * @param callback 发送结果回调
      */
     public void sendFiles(byte[] data, String fileName, Callback callback) {
-        // These rejections go through failed(), which calls clear() and reports to the callback
+        // The first two rejections go through failed(), which calls clear() and reports to the callback
         // already stored, not the one passed in, because the field is assigned further down.
         if (!isReady.get()) {
             failed(ERROR_NOT_READY);
@@ -153,7 +154,7 @@ public class BleFileSender extends Task {
             return;
         }
         if (!isSending.compareAndSet(false, true)) {
-            failed(ERROR_ALREADY_SENDING);
+            notifyFailed(ERROR_ALREADY_SENDING, callback);
             return;
         }
 
@@ -173,6 +174,7 @@ public class BleFileSender extends Task {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e(TAG, "sendFiles: ", e);
+            isSending.set(false);
             failed(ERROR_DATA_EMPTY);
         }
     }
@@ -276,7 +278,8 @@ public class BleFileSender extends Task {
 
     // 按MTU分包发送
     private void sendBytesByMTU(byte[] finalData) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             int currentIndex = 0;
             // Ends once the frame is fully written, or when stop or cancel clears isSending.
             while (currentIndex < finalData.length && isSending.get()) {
@@ -288,10 +291,10 @@ public class BleFileSender extends Task {
                 // 确定包类型
                 byte[] packageType;
                 // The first packet is always 02 01, even when it also holds the frame end. A later
-                // packet is 02 03 when it ends within 2 bytes of the frame end, otherwise 02 02.
+                // packet is 02 03 when it ends at the frame end, otherwise 02 02.
                 if (currentIndex == 0) {
                     packageType = new byte[]{0x02, 0x01}; // 包头
-                } else if (currentIndex + chunkData.length + 2 >= finalData.length) {
+                } else if (currentIndex + chunkData.length >= finalData.length) {
                     packageType = new byte[]{0x02, 0x03}; // 包尾
                 } else {
                     packageType = new byte[]{0x02, 0x02}; // 包中
@@ -337,10 +340,12 @@ public class BleFileSender extends Task {
                     // Waits with no time limit, until writeData reports success or failure.
                     latch.await();
                     Log.i(TAG, "等待完成");
-                    // A failed write ends the loop; this thread then only clears isSending and
-                    // does not call failed().
+                    // A failed write ends the loop and is reported through failed().
                     if (!isSuccess[0] || !isSending.get()) {
                         Log.i(TAG, "不能继续: writeSuccess[0]： " + isSuccess[0] + ", isSending: " + isSending.get());
+                        if (!isSuccess[0] && isSending.compareAndSet(true, false)) {
+                            failed(ERROR_BLUETOOTH_WRITE);
+                        }
                         break;
                     }
                     Log.i(TAG, "已经发送了:" + chunkSize+"，延迟20ms");
@@ -352,6 +357,7 @@ public class BleFileSender extends Task {
 
             }
             Log.i(TAG, "发送完成");
+            boolean completed = currentIndex >= finalData.length && isSending.get();
 
             // isSending stays true for 20 ms after the last write, so a new sendFiles is rejected
             // meanwhile.
@@ -361,7 +367,11 @@ public class BleFileSender extends Task {
                 Log.e(TAG, "sendBytesByMTU: ", e);
             }
             isSending.set(false);
+            if (completed) {
+                done();
+            }
         });
+        executor.shutdown();
     }
 
     private void notifyProgress(int total, int current) {
