@@ -133,8 +133,9 @@ public class CustomWatchfaceHandler {
         BytesCallback bytesCallback = new BytesCallback() {
             @Override
             public void onSuccess(byte[] data) {
-                // A null address ends the flow as a success with no image upload.
-                if (data == null) {
+                // A null address or a face without an image ends the flow as a success with no
+                // image upload.
+                if (data == null || customWatchface.getImage() == null) {
                     callback.onSuccess();
                     return;
                 }
