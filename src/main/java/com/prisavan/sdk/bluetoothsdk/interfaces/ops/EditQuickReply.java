@@ -20,7 +20,7 @@ public class EditQuickReply extends SetTask {
         // A CRC of 0 is taken to mean not yet computed, so it is derived from the text here.
         if (quickReply.getCrc() == 0) {
             byte[] crcData = BytesUtils.crc16(quickReply.getText());
-            int crc = crcData[0] + (crcData[1]<<8);
+            int crc = (crcData[0] & 0xFF) + (crcData[1]<<8);
             quickReply.setCrc(crc);
         }
         byte[] content = quickReply.getText().getBytes(StandardCharsets.UTF_8);
@@ -31,7 +31,7 @@ public class EditQuickReply extends SetTask {
             content = BytesUtils.subBytesOfMaxLength(content, 100);
             String s = new String(content, StandardCharsets.UTF_8);
             byte[] crcData = BytesUtils.crc16(s);
-            int crc = crcData[0] + (crcData[1]<<8);
+            int crc = (crcData[0] & 0xFF) + (crcData[1]<<8);
             quickReply.setCrc(crc);
             quickReply.setText(s);
         }
