@@ -34,7 +34,9 @@ public class GetBatteryAndState extends GetTask {
                 charging = true;
             }
             // Masked to 0..255 so a level byte above 127 does not turn negative.
-            value = (bytes[1] & 0xFF);
+            if (bytes.length >= 2) {
+                value = (bytes[1] & 0xFF);
+            }
             if (bytes.length >= 3) {
                savingMode = bytes[2] == 1;
             }
