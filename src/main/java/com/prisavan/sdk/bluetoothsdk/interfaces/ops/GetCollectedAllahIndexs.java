@@ -29,7 +29,7 @@ public class GetCollectedAllahIndexs extends GetTask {
                 return state;
             }
             byte[] bytes = unitList.get(0).getData();
-            for (int i = 0; i < list.size(); i++) {
+            for (int i = 0; i < list.size() && i / 8 < bytes.length; i++) {
                 // The first unit's data is a bitmap, low bit first: index 10 is bit 2 of byte 1,
                 // and 99 flags span 13 bytes.
                 int word = i / 8;
