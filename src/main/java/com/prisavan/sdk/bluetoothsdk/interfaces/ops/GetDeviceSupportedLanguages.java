@@ -24,9 +24,9 @@ public class GetDeviceSupportedLanguages extends GetTask {
         DataParseState state = super.parse(bytes);
         if (state == DataParseState.DONE) {
             byte[] data = getBusinessBytes();
-            // More than three bytes are required. Otherwise all three fields stay null and the
+            // At least three bytes are required. Otherwise all three fields stay null and the
             // callback receives nulls.
-            if (data != null && data.length > 3) {
+            if (data != null && data.length >= 3) {
                 supportedLanguages = new ArrayList<>();
                 // Layout: byte 0 is current, byte 1 is default, and every later byte is one
                 // supported code. E.g. {3, 1, 1, 3, 5} gives current 3, default 1, supported [1,
