@@ -67,6 +67,7 @@ public class GetHeartratesForLS extends MultiGetTask {
                 result = BytesUtils.varintFromBytes(data, start);
             } catch (Exception e) {
                 e.printStackTrace();
+                break;
             }
 
             start = result.b;
