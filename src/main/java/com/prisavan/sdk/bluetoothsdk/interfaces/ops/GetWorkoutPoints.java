@@ -251,7 +251,7 @@ public class GetWorkoutPoints extends MultiGetTask {
                         }
                         break;
                     case 27:
-                        if (workoutGpsPoint != null) {
+                        if (workoutPoint != null) {
                             workoutPoint.setState((int) (long) tuple.a);
                         }
                         break;
