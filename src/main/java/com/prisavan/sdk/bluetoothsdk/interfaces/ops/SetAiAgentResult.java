@@ -57,7 +57,7 @@ public class SetAiAgentResult {
                 byte[] oriBytes = result.getBytes(StandardCharsets.UTF_8);
 
                 int chunk = oriBytes.length / mtu;
-                if (oriBytes.length % mtu > 0) {
+                if (oriBytes.length % mtu > 0 || chunk == 0) {
                     chunk += 1;
                 }
 
