@@ -70,12 +70,12 @@ public class SetAiAnswerResult {
                     int maxLength = perLength * 3;
                     //测试utf8长度
                     byte[] temp;
-                    // Tries cuts of maxLength, maxLength - 1 and maxLength - 2 bytes, keeping the
-                    // first that decodes as UTF-8 (735, 734, then 733 at MTU 256). If none
+                    // Tries cuts of maxLength down to maxLength - 3 bytes, keeping the
+                    // first that decodes as UTF-8 (735 down to 732 at MTU 256). If none
                     // decodes, no packets are added for the result.
                     int trimLength = 0;
-                    // trim at most 2 bytes so the cut does not split a UTF-8 character
-                    while (trimLength < 3) {
+                    // trim at most 3 bytes so the cut does not split a UTF-8 character
+                    while (trimLength < 4) {
                         temp = new byte[maxLength - trimLength];
                         System.arraycopy(resultBytes, 0, temp, 0, temp.length);
 
