@@ -55,10 +55,13 @@ public class MultiGetTask2 extends Task
         if (recvBytes[0] == (byte) 0x6F && recvBytes[1] == sendBytes[1])
         {
             int length = BytesUtils.bytesToInt(recvBytes, 3, 5);
-            // 赋值
-            int index = BytesUtils.bytesToInt(recvBytes, 8, 10);
-            this.count = BytesUtils.bytesToInt(recvBytes, 10, 12);
-            BleLog.i("count: " + count + ", index: " + index);
+            if (recvBytes.length >= 12)
+            {
+                // 赋值
+                int index = BytesUtils.bytesToInt(recvBytes, 8, 10);
+                this.count = BytesUtils.bytesToInt(recvBytes, 10, 12);
+                BleLog.i("count: " + count + ", index: " + index);
+            }
 
             if (recvBytes.length == length + 6)
             {
