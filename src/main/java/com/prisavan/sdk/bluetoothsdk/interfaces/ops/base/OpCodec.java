@@ -81,7 +81,7 @@ public class OpCodec {
     public static <T> List<T> decodeList(byte[] body, int index, Class<T> cls) {
         List<T> list = new ArrayList<>();
         for (ValueUnit unit : ValueUnit.valueUnitsWith(body)) {
-            if (unit.getType() == index + 1) list.add(cls.cast(value(unit.getData(), box(cls), null)));
+            if (unit.getType() == index + 1) list.add((T) value(unit.getData(), box(cls), null));
         }
         return list;
     }
