@@ -55,7 +55,7 @@ public class Alarm implements Parcelable {
         // 解析
         if (bytes.length >= 2) {
             // Frame layout: byte 1 is the id, and value units start at byte 2.
-            id = bytes[1];
+            id = bytes[1] & 0xFF;
         }
         // Each unit sets one field by its type, and types not listed below are skipped. A later
         // unit of the same type overwrites an earlier one, except 0x04, which appends.
@@ -77,9 +77,9 @@ public class Alarm implements Parcelable {
                     int year = BytesUtils.bytesToInt(dateByts, 0, 2);
                     int month = BytesUtils.bytesToInt(dateByts, 2, 3);
                     int day = BytesUtils.bytesToInt(dateByts, 3, 4);
-                    // Calendar.getInstance() keeps the current time of day, so the parsed date
-                    // carries the clock time at parsing, not midnight.
+                    // The calendar is cleared first, so the parsed date falls at midnight.
                     Calendar calendar = Calendar.getInstance();
+                    calendar.clear();
                     calendar.set(year, month - 1, day);
                     this.date = calendar.getTime();
                     break;
