@@ -27,7 +27,7 @@ public class QuickReply {
      */
     public QuickReply(byte[] data) {
         this.id = (int) (data[0] & 0xFF);
-        this.crc = (int) (data[1]) & ((int) (data[2]) & 0xFF00) + 255;
+        this.crc = (data[1] & 0xFF) | ((data[2] & 0xFF) << 8);
         byte[] textData = Arrays.copyOfRange(data, 3, data.length);
         this.text = new String(textData, StandardCharsets.UTF_8);
     }
