@@ -52,7 +52,7 @@ public class Reminder {
     public Reminder(byte[] data) {
         try {
             if (data.length >= 2) {
-                this.id = (int) data[1];
+                this.id = data[1] & 0xFF;
             }
 
             // The list is set before parsing so each time unit can append to it. It stays empty
