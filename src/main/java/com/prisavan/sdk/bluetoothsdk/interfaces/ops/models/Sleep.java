@@ -49,6 +49,7 @@ public class Sleep {
                 // time.
                 lastTimePointState = SleepPointState.Awake;
                 lastTimePointStamp = sleepPointStamp;
+                awakeCount = 0;
 
                 index++;
                 continue;
