@@ -197,8 +197,8 @@ public class SocialMessage implements Serializable {
 
     @Override
     public int hashCode() {
-        // Uses the full millisecond time, not the whole seconds that equals compares.
-        return Objects.hash(title, content, time);
+        // Uses only the title, the one field that every rule in equals requires to match.
+        return Objects.hash(title);
     }
 
 
