@@ -52,7 +52,7 @@ public class Sport {
         duration = BytesUtils.bytesToLong(bytes, 18, 22);
       }
       if(bytes.length >= 28) {
-        staticCalorie = BytesUtils.bytesToLong(bytes, 24, 27);
+        staticCalorie = BytesUtils.bytesToLong(bytes, 24, 28);
       }
     }
   }
