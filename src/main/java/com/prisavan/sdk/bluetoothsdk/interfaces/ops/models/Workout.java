@@ -243,6 +243,7 @@ public class Workout {
         // read from byte 30, which allows codes above 255.
         if (bytes.length >= 139) {
             type = WorkoutType.valueOf( BytesUtils.bytesToInt(Arrays.copyOfRange(bytes, 137, 139)));
+            typeForLS = LSUtils.workoutTypeIntValue(type, null);
         }
 
         // Offsets 139..146 are not read. Navigation support is a single flag at 147, and any
