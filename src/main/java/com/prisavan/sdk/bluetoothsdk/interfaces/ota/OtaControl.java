@@ -52,6 +52,7 @@ public class OtaControl {
     private List<OtaData> otaDataList;
     private OtaCallback otaCallback;
     private boolean working;
+    private boolean entering;
 
     public static OtaControl getInstance() {
         return instance;
@@ -65,7 +66,7 @@ public class OtaControl {
      * 2020 when the first image has no address.
      */
     public void start(List<OtaData> otaDataList, boolean resumeAvailable, OtaCallback otaCallback) {
-        if (isWorking()) {
+        if (isWorking() || entering) {
             if (otaCallback != null) {
                 otaCallback.onFail(23);
                 BleLog.e("OTA start: ALREADY_OTAING");
@@ -80,7 +81,7 @@ public class OtaControl {
             return;
         }
         if (otaDataList == null || otaDataList.size() == 0){
-            otaCallback.onFail(2000);
+            if (otaCallback != null) otaCallback.onFail(2000);
             return;
         }
 
@@ -91,16 +92,19 @@ public class OtaControl {
         byte[] mainBinTargetAddr = otaDataList.get(0).getAddress();
 
         if (mainBinTargetAddr == null){
-            otaCallback.onFail(2020);
+            if (otaCallback != null) otaCallback.onFail(2020);
             return;
         }
 
         // Stored only after the checks pass, so early failures do not touch a run in progress.
         this.otaCallback = otaCallback;
+        // Not the working flag: that would make DataManager refuse the enterOTA task with 2010.
+        entering = true;
 
         BoolCallback callback = new BoolCallback() {
             @Override
             public void onSuccess() {
+                entering = false;
                 if (otaCallback != null) {
                     otaCallback.onReady();
                 }
@@ -110,6 +114,7 @@ public class OtaControl {
 
             @Override
             public void onFail(int i) {
+                entering = false;
                 BleLog.i("OTA enter ota failed:" + i);
                 callbackFailed(i);
             }
@@ -211,6 +216,7 @@ public class OtaControl {
                 break;
             }
         }
+        currentPicecePackageIndex += dataPackages.size();
         sendDataRecursively(dataPackages);
     }
 
@@ -221,7 +227,10 @@ public class OtaControl {
     private void sendDataRecursively(final Queue<byte[]> dataList) {
 
         final byte[] pk = dataList.poll();
-        if (pk == null) return;
+        if (pk == null) {
+            if (currentPicecePackageIndex < currentPicecePackageCount) sendOtaData();
+            return;
+        }
 
         final OtaControl tmp = this;
 
