@@ -40,6 +40,9 @@ public class ClassicBluetooth {
             mBluetoothAdapter = BluetoothSDK.getManager().getBluetoothAdapter();
             BluetoothDevice mDevice = mBluetoothAdapter.getRemoteDevice(device.getMac());
             // The timeout is in seconds, so 20 gives a 20000 ms wait.
+            if (mConnectThread != null) {
+                mConnectThread.cancel();
+            }
             mConnectThread = new ConnectThread(mDevice, 20);
             mConnectThread.start();
         } else {
@@ -85,6 +88,7 @@ public class ClassicBluetooth {
             try {
                 tmp = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
             } catch (IOException e) {
+                BleLog.i("create socket exception:" + e);
             }
             // If socket creation threw, mmSocket is null here.
             mmSocket = tmp;
@@ -94,6 +98,10 @@ public class ClassicBluetooth {
         public void run() {
             // Cancel discovery because it otherwise slows down the connection.
             mBluetoothAdapter.cancelDiscovery();
+            if (mmSocket == null) {
+                postFailed(20);
+                return;
+            }
 
             // The blocking connect runs on its own thread, so this run() returns right after
             // starting it.
@@ -111,7 +119,8 @@ public class ClassicBluetooth {
                             mmSocket.close();
                         } catch (IOException closeException) {
                         }
-                        // No callback is posted on this path.
+                        // Report the failure on the main thread.
+                        postFailed(20);
                         return;
                     }
                     // Wait until the socket reports connected or the timeout expires.
@@ -140,12 +149,7 @@ public class ClassicBluetooth {
                             }
                         });
                     } else {
-                        handler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                connectBtFailed(20);
-                            }
-                        });
+                        postFailed(20);
                     }
                 }
             }).start();
@@ -153,10 +157,26 @@ public class ClassicBluetooth {
 
         // Closes the client socket.
         public void cancel() {
+            if (mmSocket == null) {
+                return;
+            }
             try {
                 mmSocket.close();
             } catch (IOException e) {
             }
+        }
+
+        private void postFailed(final int state) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    synchronized (ClassicBluetooth.this) {
+                        if (mConnectThread == ConnectThread.this) {
+                            connectBtFailed(state);
+                        }
+                    }
+                }
+            });
         }
     }
 
