@@ -193,7 +193,7 @@ public class DataManager implements TaskHandler {
         if (currentTask != null) {
             if (isWorking) {
                 currentTask.failed(404);
-                taskDone(currentTask, 404);
+                taskDone(null, 404);
             }
         }
         // Polling until empty fails every waiting task. A null element stops the loop early.
@@ -301,7 +301,7 @@ public class DataManager implements TaskHandler {
             for (int j = 0; j < tmpList.size(); j++) {
                 Task tmpTask = tmpList.get(j);
                 if (tmpTask.getPriority().getValue() >= task.getPriority().getValue()) {
-                    realIndex = j;
+                    realIndex = j + 1;
                 }
             }
 
@@ -1641,8 +1641,8 @@ public class DataManager implements TaskHandler {
 
                     for (RingOffWithMessageCallback c : ringOffWithMessageCallbackList) {
                         c.onSuccess(smsContact, msg);
-                        smsContact = null;
                     }
+                    smsContact = null;
                 }
             } else if (cmd == BytesUtils.intToByte(0xe3)) {
                 // Byte 0 equal to 1 means charging, and byte 1 is the unsigned level. The optional
