@@ -122,7 +122,7 @@ public class BytesUtils {
         int shift = 0;
         while (pos < bytes.length) {
             int b = bytes[pos];
-            result += (b & 0x7f) << shift;
+            result += ((long) (b & 0x7f)) << shift;
             if ((b & 0xff) < 0x80) {
                 pos++;
                 break;
@@ -236,8 +236,8 @@ public class BytesUtils {
             byteAmount = utf8Size(data[index]);
             index += byteAmount;
         }
-        index = index - byteAmount;
-        return Arrays.copyOfRange(data, 0, index + 1);
+        if (index > size) index = index - byteAmount;
+        return Arrays.copyOfRange(data, 0, index);
     }
 
     /**
@@ -273,13 +273,13 @@ public class BytesUtils {
         // 逐个添加字符，并检查字节数
         StringBuilder result = new StringBuilder();
         int currentBytes = 0;
-        for (int i = 0; i < input.length(); i++) {
-            char c = input.charAt(i);
-            int charBytes = String.valueOf(c).getBytes(StandardCharsets.UTF_8).length;
+        for (int i = 0; i < input.length(); i += Character.charCount(input.codePointAt(i))) {
+            int c = input.codePointAt(i);
+            int charBytes = new String(Character.toChars(c)).getBytes(StandardCharsets.UTF_8).length;
             if (currentBytes + charBytes > maxBytes) {
                 break;
             }
-            result.append(c);
+            result.appendCodePoint(c);
             currentBytes += charBytes;
         }
         return result.toString();
