@@ -54,6 +54,7 @@ class FileProcess {
             UnzipHelper.unzip(zipPath, toDir);
         } catch (IOException e) {
             BleLog.e("unzipFolder " + e);
+            deleteFolderFile(toDir, true);
         }
     }
 
