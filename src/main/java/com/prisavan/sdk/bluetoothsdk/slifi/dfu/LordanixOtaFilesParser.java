@@ -107,6 +107,7 @@ public class LordanixOtaFilesParser {
             done(73);
             return;
         }
+        allFilesSize = 0;
         for (OTAFile file : otaFiles) {
             allFilesSize = allFilesSize + (int) file.getFileLength();
         }
