@@ -164,6 +164,9 @@ public class LordanixPushFileManager extends LordanixManager
             failed(10012);
             return;
         }
+        isBusy = false;
+        // pushQjsFile adds its listeners again.
+        removeBluetoothListeners();
         pushQjsFile(zipPath, withByteAlign, callback);
     }
 
