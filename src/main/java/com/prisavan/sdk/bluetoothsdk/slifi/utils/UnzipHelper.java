@@ -23,7 +23,7 @@ public class UnzipHelper {
                 try {
                     unzip(zipPath, toDir);
                     ok = true;
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     ok = false;
                 }
                 if (callback != null) callback.onComplete(ok);
