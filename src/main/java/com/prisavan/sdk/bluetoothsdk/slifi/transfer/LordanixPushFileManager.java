@@ -191,7 +191,14 @@ public class LordanixPushFileManager extends LordanixManager
                 // The cache prefix is stripped: "<cacheFileDir>/res/a.bin" becomes "/res/a.bin",
                 // with the leading slash kept.
                 String relativePath = filePath.replace(cacheFileDir, "");
-                LordanixFile lordanixFile = new LordanixFile(relativePath, filePath);
+                LordanixFile lordanixFile;
+                try {
+                    lordanixFile = new LordanixFile(relativePath, filePath);
+                } catch (IllegalStateException e) {
+                    // 解压后文件读取失败
+                    failed(220);
+                    return;
+                }
                 lordanixFiles.add(lordanixFile);
             } else {
                 // 解压后文件不存在

@@ -30,7 +30,7 @@ public class LordanixFile {
                 off += n;
             }
         } catch (IOException e) {
-            data = new byte[0];
+            throw new IllegalStateException("Cannot read file " + filePath, e);
         }
     }
 
