@@ -265,14 +265,13 @@ public class LordanixPushFileModule extends LordanixModuleBase implements Lordan
 
     public void entireStart(LordanixPushInfos info){
         BleLog.i(String.format(Locale.ENGLISH,"entireStart type=%d,totalBytes=%d",info.getType(),info.getTotalBytes()));
-        // The infos and index are replaced and the thread is started before the status check, even
-        // when the call is then rejected.
-        this.pushInfos =info;
-        this.currentFileIndex=0;
+        // The thread is started before the status check, even when the call is then rejected.
 
         //后台工作线程
         startBackgroundThread();
         if (this.mainStatus==0){
+            this.pushInfos =info;
+            this.currentFileIndex=0;
             // The request carries the total as an int, so the long total is narrowed by this cast.
             int totalLength=(int)info.getTotalBytes();
             LordanixWatchfaceEntireStartRequest endStartReq=new LordanixWatchfaceEntireStartRequest(info.getType(),2,totalLength);
@@ -349,9 +348,9 @@ public class LordanixPushFileModule extends LordanixModuleBase implements Lordan
             currentTask.startTimer();
 
             if (callback!=null){
-                // Posts to the background handler, so entireStart must have started the thread and
-                // clear must not have stopped it. The request goes out 500 ms later, not
-                // immediately.
+                // Posts to the background handler, starting the thread if it is not running. The
+                // request goes out 500 ms later, not immediately.
+                startBackgroundThread();
                 mBackgroundHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
