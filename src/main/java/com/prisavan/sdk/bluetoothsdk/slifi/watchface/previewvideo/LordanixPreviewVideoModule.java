@@ -149,6 +149,7 @@ public class LordanixPreviewVideoModule extends LordanixModuleBase implements Lo
             currentTask = null;
         }
         jpgBuffer.clear();
+        handler.removeCallbacksAndMessages(null);
         sendVideoTask.clear();
         sendVideoTask.stopTimer();
         setMainStatus(0);
