@@ -82,6 +82,7 @@ public class LordanixWatchfaceSendVideoTask extends LordanixTaskBase {
         // response type.
         if(packet.getResult()==100){
             BleLog.w("received remote user abort,result = 8");
+            taskBusy = false;
             if(callback!=null){
                 callback.bleTaskOnTaskCompete(this,false, 120);
             }
@@ -118,6 +119,7 @@ public class LordanixWatchfaceSendVideoTask extends LordanixTaskBase {
             }
         } else {
             //其它错误都停止传输
+            taskBusy = false;
             if(callback!=null){
                 callback.bleTaskOnTaskCompete(this,false,videoDataResp.getResult());
             }
