@@ -75,6 +75,7 @@ public class SppFilesTransferTask implements SocketCallback {
                 return saveInputStreamListToFiles(fileInputStreamList, fileNameList);
             };
             Future<List<File>> future = executorService.submit(callable);
+            executorService.shutdown();
 
             // A name list whose length differs from the stream list, or an I/O error while
             // copying, ends up here and is reported as 20 on the main thread.
@@ -149,6 +150,7 @@ public class SppFilesTransferTask implements SocketCallback {
         myFileList = new ArrayList<>();
         myFileList.addAll(fileList);
         working = true;
+        isCancelled = false;
         sppSocket = new SppSocket();
         sppSocket.connectSPP(new SppConnectCallback() {
             @Override
@@ -175,8 +177,8 @@ public class SppFilesTransferTask implements SocketCallback {
     }
 
     /**
-     * isCancelled is never set back to false here, so later steps on this instance stop before
-     * they write anything.
+     * isCancelled stays set until the next sendFiles call, so later steps of this transfer stop
+     * before they write anything.
      */
     public synchronized void stopSending() {
         this.isCancelled = true;
@@ -187,10 +189,11 @@ public class SppFilesTransferTask implements SocketCallback {
 
         // The cancel write is delayed 500 ms. cleanUp below delays destroying the socket by 1000
         // ms, so the socket still exists when this write runs.
+        final SppSocket socket = sppSocket;
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (sppSocket != null) {
+                if (socket != null && sppSocket == socket) {
                     // 延迟发送取消指令
                     byte[] data = new byte[]{
                             (byte) 0x01, (byte) 0x04, (byte) 0x01, (byte) 0x00, (byte) 0x01
@@ -491,11 +494,11 @@ public class SppFilesTransferTask implements SocketCallback {
         dataTransfer = null;
         working = false;
 
-
+        final SppSocket socket = sppSocket;
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (sppSocket != null) {
+                if (socket != null && sppSocket == socket) {
                     sppSocket.destroy();
                     sppSocket = null;
                 }
