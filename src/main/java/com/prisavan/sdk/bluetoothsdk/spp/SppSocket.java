@@ -121,17 +121,24 @@ public class SppSocket {
             }
 
             // 连接socket
-            Future<String> task = Executors.newSingleThreadExecutor().submit(new Callable<String>() {
+            ExecutorService connectExecutor = Executors.newSingleThreadExecutor();
+            Future<String> task = connectExecutor.submit(new Callable<String>() {
                 @Override
                 public String call() throws Exception {
                     SppLog.i("开始连接 spp socket");
-                    doConnectSocket();
+                    try {
+                        doConnectSocket();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        SppLog.i("connectSpp异常了：" + e.getMessage());
+                        failed(18);
+                    }
                     return "";
                 }
             });
-            // doConnectSocket handles IOException itself, so only other exceptions arrive here,
-            // wrapped in ExecutionException, and are reported as 18.
-            task.get();
+            // doConnectSocket handles IOException itself, so only other exceptions are caught in
+            // the task above and are reported as 18.
+            connectExecutor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
             SppLog.i("connectSpp异常了：" + e.getMessage());
@@ -204,9 +211,8 @@ public class SppSocket {
         } catch (IOException e) {
             e.printStackTrace();
             SppLog.i("doConnectSpp异常：" + e.getMessage());
-            // This is called directly on the worker thread, not posted through failed(), so
-            // callback is not cleared.
-            callback.onFail(18);
+            // Posted through failed(), so callback runs on the main thread and is cleared.
+            failed(18);
         }
     }
 
