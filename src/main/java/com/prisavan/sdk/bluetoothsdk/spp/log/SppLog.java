@@ -14,7 +14,10 @@ public class SppLog {
      */
     public static void i(String str) {
         if (sppLog != null) {
-            String time = dateFormat.format(new Date());
+            String time;
+            synchronized (dateFormat) {
+                time = dateFormat.format(new Date());
+            }
             sppLog.i(time + " > " + str);
         }
     }
