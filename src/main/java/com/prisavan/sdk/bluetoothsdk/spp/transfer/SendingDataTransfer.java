@@ -176,7 +176,7 @@ public class SendingDataTransfer extends DataTransfer {
             return;
         }
 
-        if (continueFileIndex >= fileList.size()) {
+        if (fileList == null || continueFileIndex >= fileList.size()) {
             allFileSent();
             return;
         }
@@ -300,7 +300,7 @@ public class SendingDataTransfer extends DataTransfer {
         sppSocket.writeData(bytes, new WriteDataCallback() {
             @Override
             public void onSuccess(long writeTime) {
-                sentLength += bytes.length;
+                sentLength += bytes.length - kPackageHeadInfoLength;
                 updateProgress();
 
                 // 关闭超时 timer
