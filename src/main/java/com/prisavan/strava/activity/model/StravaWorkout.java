@@ -154,7 +154,7 @@ public class StravaWorkout {
     public List<Lap> toLaps() {
         LapBuilder lapBuilder = LapBuilder.aLap(TCXDate.tcxDate(startTime.longValue()))
                 .withAverageHeartRate(new HeartRate(bpm));
-        step.longValue();
+        if (step != null) step.longValue();
         double maxspeed = 0;
         int maxbpm = 0;
         int minbpm = 300;
