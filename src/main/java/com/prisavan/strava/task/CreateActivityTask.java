@@ -95,6 +95,7 @@ public class CreateActivityTask extends Task {
                     StravaSDK.info("StravaSDK createActivity onFailed: " + code + ", msg: " + msg);
                     // Dropping the login makes later calls stop at the null check with 844.
                     StravaSDK.setLoginIn(null);
+                    callbackError(code, msg);
                 }
             });
         }
@@ -142,6 +143,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
+                    callbackError(code, msg);
                 }
             });
         }
@@ -188,6 +190,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
+                    callbackError(code, msg);
                 }
             });
         }
@@ -235,6 +238,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
+                    callbackError(code, msg);
                 }
             });
         }
@@ -281,6 +285,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
+                    callbackError(code, msg);
                 }
             });
         }
@@ -318,6 +323,7 @@ public class CreateActivityTask extends Task {
                     .toString());
             callbackSuccess();
         } catch (Exception e) {
+            callbackError(504, "can not create activity: " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -403,6 +409,7 @@ public class CreateActivityTask extends Task {
 
             callbackSuccess();
         } catch (Exception e) {
+            callbackError(504, "can not create activity: " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -429,6 +436,7 @@ public class CreateActivityTask extends Task {
             }
             callbackSuccess();
         } catch (Exception e) {
+            callbackError(504, "can not upload activity: " + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -483,6 +491,7 @@ public class CreateActivityTask extends Task {
             Log.i("Upload: \n", new ActivityAPI(config).getUpload(uploadId).getUpload().toString());
             callbackSuccess();
         } catch (Exception e) {
+            callbackError(504, "can not get upload: " + e.getMessage());
             e.printStackTrace();
         }
     }
