@@ -86,6 +86,9 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
     private int mVideoHeight;
     private HandlerThread mHanderThread;
     private Handler mHandler;
+    private Surface videoSurface;
+    private boolean extensionRendererOff = false;
+    private static Callback sCallback;
 
     public VideoToGif2Activity() {
         renderersFactory = new DefaultRenderersFactory(this)
@@ -97,9 +100,17 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
         @Override
         public void onPlayerError(PlaybackException error) {
             Log.e(TAG, "onPlayerError: " + error);
-            if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
+            if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED && !extensionRendererOff) {
+                extensionRendererOff = true;
                 renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
-                mediaPlayer.prepare();
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mediaPlayer != null && videoSurface != null) {
+                            playVideo(videoSurface);
+                        }
+                    }
+                });
             }
         }
 
@@ -253,6 +264,10 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
             if (videoView != null) {
                 videoView.setSurfaceTextureListener(null);
             }
+            if (videoSurface != null) {
+                videoSurface.release();
+                videoSurface = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,6 +367,8 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
                 if(!new File(localPath).exists()) {
                     String msg = getString(R.string.k_vd_failed);
                     ToastUtil.show(VideoToGif2Activity.this, msg);
+                    stopLoading();
+                    return;
                 }
                 videoPath = localPath;
                 Log.i(TAG, "videoPath: " + videoPath);
@@ -362,6 +379,8 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
 
             @Override
             public void onFailed(int code) {
+                stopLoading();
+                ToastUtil.show(VideoToGif2Activity.this, getString(R.string.k_vd_failed));
             }
         });
     }
@@ -431,6 +450,10 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
                     if (mediaPlayer != null) {
                         mediaPlayer.setVideoSurface(null);
                     }
+                    if (videoSurface != null) {
+                        videoSurface.release();
+                        videoSurface = null;
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -452,9 +475,15 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
         if(mediaPlayer != null) {
             releaseMediaPlayer();
         }
+        if (videoSurface != null && videoSurface != surface) {
+            videoSurface.release();
+        }
+        videoSurface = surface;
 
         DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this)
-                .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+                .setExtensionRendererMode(extensionRendererOff
+                        ? DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF
+                        : DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         mediaPlayer = new ExoPlayer.Builder(this, renderersFactory).build();
         mediaPlayer.setVideoSurface(surface);
 
@@ -605,10 +634,9 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
         if(file.isDirectory()) {
             File[] files = file.listFiles();
             if(files != null) {
-                // deleteOnExit only schedules deletion for when the JVM exits. Files from earlier
-                // runs stay on disk while this activity runs.
+                // Files left from earlier runs are deleted when the activity starts.
                 for(File f : files) {
-                    f.deleteOnExit();
+                    f.delete();
                 }
             }
         }
@@ -636,6 +664,11 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
         // The result path is stored under "git_path" with RESULT_OK.
         returnIntent.putExtra("git_path", resultString);
         setResult(RESULT_OK, returnIntent);
+        Callback cb = sCallback;
+        sCallback = null;
+        if (cb != null && resultString != null) {
+            cb.onSuccess(resultString);
+        }
         finish();
     }
 
@@ -655,6 +688,7 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
         intent.putExtra(GIF_MAX_DURATION_KEY, params.maxDuration);
         intent.putExtra(GIF_MIN_DURATION_KEY, params.minDuration);
 
+        sCallback = callback;
         context.startActivity(intent);
     }
 
