@@ -124,6 +124,10 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
             = new DefaultRenderersFactory(this)
             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
 
+    private Surface videoSurface;
+
+    private boolean decoderFallbackUsed = false;
+
     // Call back
     private final Player.Listener playerListener = new Player.Listener() {
         @Override
@@ -216,9 +220,10 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
             Log.e(TAG, "onPlayerError: " + error);
 
             // Only decoder init failures get a retry. Every other error is only logged.
-            if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {
+            if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED && !decoderFallbackUsed) {
+                decoderFallbackUsed = true;
                 renderersFactory.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF);
-                mediaPlayer.prepare();
+                playVideo(videoSurface);
             }
         }
     };
@@ -252,6 +257,15 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
                 this.mediaPlayer.stop();
                 this.mediaPlayer.release();
                 this.mediaPlayer = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            if (this.videoSurface != null) {
+                this.videoSurface.release();
+                this.videoSurface = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,7 +348,7 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_video_to_gif);
 
-        // Files are only marked. They are deleted when the VM terminates normally, not now.
+        // Leftover workspace files are deleted now.
         cleanCacheFiles();
 
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
@@ -381,6 +395,8 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
                 if (!new File(newVideoPath).exists()) {
                     String msg = getString(R.string.k_vd_failed);
                     ToastUtil.show(VideoToGifActivity.this, msg);
+                    stopLoading();
+                    return;
                 }
                 videoPath = newVideoPath;
                 Log.i(TAG, "videoPath: " + videoPath);
@@ -393,6 +409,14 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
 
             @Override
             public void onFailed(int code) {
+                stopLoading();
+                String msg = getString(R.string.k_vd_failed);
+                ToastUtil.show(VideoToGifActivity.this, msg);
+                if (callback != null) {
+                    callback.onFailed(code, msg);
+                }
+                callback = null;
+                VideoToGifActivity.this.finish();
             }
         });
     }
@@ -479,12 +503,12 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
             releaseMediaPlayer();
         }
 
-        DefaultRenderersFactory rendersFactory
-                = new DefaultRenderersFactory(this)
-                .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
+        this.mediaPlayer = new ExoPlayer.Builder(this, renderersFactory).build();
 
-        this.mediaPlayer = new ExoPlayer.Builder(this, rendersFactory).build();
-
+        if (videoSurface != null && videoSurface != surface) {
+            videoSurface.release();
+        }
+        videoSurface = surface;
         mediaPlayer.setVideoSurface(surface);
 
         MediaItem mediaItem = MediaItem.fromUri(Uri.fromFile(new File(videoPath)));
@@ -642,7 +666,7 @@ public class VideoToGifActivity extends AppCompatActivity implements VideoTiming
             File[] files = docFile.listFiles();
             if (files != null) {
                 for (final File file : files) {
-                    file.deleteOnExit();
+                    file.delete();
                 }
             }
         }
