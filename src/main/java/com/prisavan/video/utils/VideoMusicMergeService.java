@@ -53,6 +53,11 @@ public class VideoMusicMergeService extends TimerService {
     if (mBackgroundHandler == null) {
       mBackgroundHandler = new Handler(mHanderThread.getLooper());
     }
+    if (handler == null) {
+      handler = new Handler(Looper.getMainLooper());
+    }
+    videoCallback = mMergeCallback;
+    isTimeout = false;
     startTimer(90);
     this.mCallback = callback;
     isConverting = true;
@@ -77,8 +82,12 @@ public class VideoMusicMergeService extends TimerService {
         return;
       }
 
+      final Handler mainHandler = handler;
       if (outputPath != null && !outputPath.isEmpty()) {
-        handler.post(new Runnable() {
+        if (mainHandler == null) {
+          return;
+        }
+        mainHandler.post(new Runnable() {
           @Override
           public void run() {
             success(outputPath);
@@ -99,6 +108,7 @@ public class VideoMusicMergeService extends TimerService {
       failed(i, s);
     }
   };
+  private final FFmpeg.Callback mMergeCallback = videoCallback;
 
   /**
    * With no context the path is empty and nothing runs, so only the pending timeout reports -1.
@@ -146,10 +156,11 @@ public class VideoMusicMergeService extends TimerService {
   }
 
   private void failed(final int code, final String msg) {
-    if (handler == null) {
+    final Handler mainHandler = handler;
+    if (mainHandler == null) {
       return;
     }
-    handler.post(new Runnable() {
+    mainHandler.post(new Runnable() {
       @Override
       public void run() {
         if (mCallback != null) {
@@ -182,6 +193,10 @@ public class VideoMusicMergeService extends TimerService {
     isTimeout = true;
     if (isConverting) {
       // 通知caller超时
+      FFmpeg running = ffmpeg;
+      if (running != null) {
+        running.cancel();
+      }
       failed(-1, "Failed, timeout!");
       isConverting = false;
     }
@@ -203,6 +218,7 @@ public class VideoMusicMergeService extends TimerService {
       if (mHanderThread != null) {
         mHanderThread.quitSafely();
         mHanderThread = null;
+        mBackgroundHandler = null;
       }
     } catch (Exception e) {
       e.printStackTrace();
