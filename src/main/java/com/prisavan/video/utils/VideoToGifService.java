@@ -29,7 +29,7 @@ public class VideoToGifService  extends TimerService {
 
     private FFmpeg videoFFmpeg;
     private FFmpeg gifFFmpeg;
-    private Handler handler = new Handler(Looper.getMainLooper());
+    private volatile Handler handler = new Handler(Looper.getMainLooper());
     private String preparedVideoPath;
     private String gifOutputPath;
     private ToGifCallback mCallback;
@@ -39,10 +39,10 @@ public class VideoToGifService  extends TimerService {
     private Handler mBackgroundHandler;
     private int mGifWidth;
     private int mGifHeight;
-    private boolean isTimeout = false;
-    private boolean isCopyingFile = false;
-    private boolean isConvertingGif = false;
-    private boolean isCancelled = false;
+    private volatile boolean isTimeout = false;
+    private volatile boolean isCopyingFile = false;
+    private volatile boolean isConvertingGif = false;
+    private volatile boolean isCancelled = false;
 
     public void cancel() {
         // The flag is set first so background work and FFmpeg callbacks that check it return
@@ -105,6 +105,11 @@ public class VideoToGifService  extends TimerService {
                         return;
                     }
                     if (file == null) {
+                        if (!isCopyingFile) {
+                            return;
+                        }
+                        isCopyingFile = false;
+                        cancelTimer();
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
@@ -125,6 +130,10 @@ public class VideoToGifService  extends TimerService {
                 // path, so success is still reported; only a null file from prepareVideoForFFmpeg
                 // ends in onFailed(-1).
                 result = result == null ? videoPath : result;
+                // timeout() has already answered the caller.
+                if (!isCopyingFile) {
+                    return;
+                }
                 isCopyingFile = false;
                 // 已经取消，不处理
                 if(isCancelled) {
@@ -422,8 +431,9 @@ public class VideoToGifService  extends TimerService {
      * success posts first wins, because clean() drops later posts.
      */
     private void failed(final int code, final String msg) {
-        if (handler == null) return;
-        handler.post(new Runnable() {
+        final Handler mainHandler = handler;
+        if (mainHandler == null) return;
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(mCallback != null) mCallback.failed(code, msg);
@@ -433,11 +443,12 @@ public class VideoToGifService  extends TimerService {
     }
 
     private void success(final String videoPath) {
-        if (handler == null) return;
+        final Handler mainHandler = handler;
+        if (mainHandler == null) return;
         // Cleared on the calling thread before posting, so a timeout firing before the post runs
         // does not also report a failure.
         isConvertingGif = false;
-        handler.post(new Runnable() {
+        mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(mCallback != null) mCallback.success(videoPath);
