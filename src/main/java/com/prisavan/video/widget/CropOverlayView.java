@@ -65,6 +65,12 @@ public class CropOverlayView extends View {
         invalidate();
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        drawRect = null;
+    }
+
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -74,18 +80,19 @@ public class CropOverlayView extends View {
         // With no size or a zero side, the default is a circle: a square of width minus both
         // margins, radius half of that. Example: 1080px wide at 3x density gives 90px margins, a
         // 900px square and radius 450.
-        if(cropSize == null || cropSize.getWidth() == 0 || cropSize.getHeight() == 0){
-            cropSize = new SizeF(width-marginLeftPX-marginRightPX,width-marginLeftPX-marginRightPX);
+        SizeF size = cropSize;
+        if(size == null || size.getWidth() == 0 || size.getHeight() == 0){
+            size = new SizeF(width-marginLeftPX-marginRightPX,width-marginLeftPX-marginRightPX);
             radius = (width-marginLeftPX-marginRightPX)/2f;
         }
 
         canvas.drawRect(0,0,width,height,outsidePaint);
-        float left = (width - cropSize.getWidth())/2;
-        float top = (height - cropSize.getHeight())/2;
-        float right = left + cropSize.getWidth();
-        float bottom = top + cropSize.getHeight();
+        float left = (width - size.getWidth())/2;
+        float top = (height - size.getHeight())/2;
+        float right = left + size.getWidth();
+        float bottom = top + size.getHeight();
 
-        // The rect is built once per setCropSize and reused on later draws.
+        // The rect is built once per setCropSize or view size change and reused on later draws.
         if(drawRect == null){
             drawRect = new RectF(left,top,right,bottom);
         }
