@@ -123,7 +123,12 @@ public class VideoTimingView extends LinearLayout {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             if (path != null) {
-                retriever.setDataSource(path);
+                try {
+                    retriever.setDataSource(path);
+                } catch (Exception e) {
+                    if (uri == null) throw e;
+                    retriever.setDataSource(getContext(), uri);
+                }
             } else if (uri != null) {
                 retriever.setDataSource(getContext(), uri);
             } else {
@@ -170,6 +175,7 @@ public class VideoTimingView extends LinearLayout {
 
     /** Moves or resizes the window to [start, end], kept inside the video and the length limits. */
     void setWindow(long start, long end, boolean resizing) {
+        if (resizing) { start = Math.max(0, start); end = Math.min(durationMs, end); }
         long length = resizing ? Math.max(minMs, Math.min(maxMs, end - start)) : endMs - startMs;
         if (resizing && end - start != length) {
             if (start != startMs) start = end - length; else end = start + length;
