@@ -201,7 +201,7 @@ public class VideoView extends TextureView {
         }
         // The translation uses the corrected center, so the scaled content's top-left ends up at
         // the center minus half its scaled size.
-        mTransformMatrix.postScale(mCurrentScale, mCurrentScale);
+        mTransformMatrix.postScale(mVideoContentWidth / mViewWidth * mCurrentScale, mVideoContentHeight / mViewHeight * mCurrentScale);
         float finalTranslateX = mPosX - videoWidth / 2f;
         float finalTranslateY = mPosY - videoHeight / 2f;
         mTransformMatrix.postTranslate(finalTranslateX, finalTranslateY);
