@@ -16,6 +16,7 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 /**
  * Singleton that allows one transfer at a time, guarded by working. A request made while busy gets
@@ -199,7 +200,9 @@ public class LordanixWatchSDK {
      */
     private void cleanUp() {
         working = false;
-        pushManager.setCallback(null);
+        if (pushManager != null) {
+            pushManager.setCallback(null);
+        }
         myCallback = null;
     }
 
@@ -235,7 +238,9 @@ public class LordanixWatchSDK {
             // get() blocks the calling thread until compression finishes. Any exception, from
             // compression or from starting the push, frees the slot and is reported as ZIP_ERROR.
             ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
-            String result = singleThreadExecutor.submit(() -> FileUtils.compressMusicFilesToZip(context, musicFileList)).get();
+            Future<String> future = singleThreadExecutor.submit(() -> FileUtils.compressMusicFilesToZip(context, musicFileList));
+            singleThreadExecutor.shutdown();
+            String result = future.get();
             syncZipFile(true, address, result, 4);
         } catch (Exception e) {
             e.printStackTrace();
@@ -261,7 +266,9 @@ public class LordanixWatchSDK {
             ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
             // Same blocking pattern as setMusicFiles. Conversion or push failures become
             // ZIP_ERROR.
-            String binZip = singleThreadExecutor.submit(() -> FileUtils.allChangeToBin(LordanixWatchSDK.this.context, albumBeans, width, height)).get();
+            Future<String> future = singleThreadExecutor.submit(() -> FileUtils.allChangeToBin(LordanixWatchSDK.this.context, albumBeans, width, height));
+            singleThreadExecutor.shutdown();
+            String binZip = future.get();
             syncZipFile(true, address, binZip, 3);
         } catch (Exception e) {
             e.printStackTrace();
@@ -320,7 +327,9 @@ public class LordanixWatchSDK {
             List<String> files = FileUtils.unzipFile(context, new File(mapFilePath));
             String dataZip = FileUtils.makeMapDataZip(context, 1, files);
             if (TextUtils.isEmpty(dataZip)) {
-                myCallback.onError(Error.ZIP_ERROR.getValue());
+                if (myCallback != null) {
+                    myCallback.onError(Error.ZIP_ERROR.getValue());
+                }
                 working = false;
                 return;
             }
@@ -328,7 +337,9 @@ public class LordanixWatchSDK {
             syncZipFile(false, address, dataZip, 3);
         } catch (Exception e) {
             e.printStackTrace();
-            myCallback.onError(Error.ZIP_ERROR.getValue());
+            if (myCallback != null) {
+                myCallback.onError(Error.ZIP_ERROR.getValue());
+            }
             working = false;
         }
     }
