@@ -173,12 +173,14 @@ public class WatchfaceSDK {
         // get() blocks the caller until compression ends. Failures are only printed, and the
         // callback receives no error.
         this.myCallback = callback;
+        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         try {
-            ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
             String result = singleThreadExecutor.submit(() -> FileUtils.compressMusicFilesToZip(context, files)).get();
             syncZipFile(true, deviceMac, result, 4);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            singleThreadExecutor.shutdown();
         }
     }
 
@@ -196,12 +198,14 @@ public class WatchfaceSDK {
         // Blocks while the pictures are converted. Failures are only printed and never reach the
         // callback.
         this.myCallback = myCallback;
+        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         try {
-            ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
             String result = singleThreadExecutor.submit(() -> FileUtils.allChangeToBin(context, albums, width, height)).get();
             syncZipFile(true, deviceMac, result, 3);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            singleThreadExecutor.shutdown();
         }
     }
 }
