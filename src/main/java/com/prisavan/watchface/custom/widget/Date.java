@@ -65,7 +65,12 @@ public class Date extends AWidget {
             while (iterator.hasNext()) {
                 Integer key = iterator.next();
                 InputStream is = am.open(images.get(key));
-                Bitmap bitmap = BitmapFactory.decodeStream(is);
+                Bitmap bitmap;
+                try {
+                    bitmap = BitmapFactory.decodeStream(is);
+                } finally {
+                    is.close();
+                }
                 // A negative tint, such as any color with the top alpha bit set, keeps the
                 // original glyph colors.
                 if (getTintColor() >= 0) {
