@@ -46,6 +46,7 @@ public class Dot extends AWidget {
             // 表针图片
             InputStream is = am.open("pointer_center.png");
             image = BitmapFactory.decodeStream(is);
+            is.close();
             if (getTintColor() >= 0) {
                 image = FileUtils.changeBitmapColor(image, getTintColor());
             }
