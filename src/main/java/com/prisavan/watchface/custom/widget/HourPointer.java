@@ -52,9 +52,8 @@ public class HourPointer extends PointerWidget {
     @Override
     public List<Widget> qjsWidgets(Context context) {
         AssetManager am = context.getAssets();
-        try {
+        try (InputStream is = am.open(imageName)) {
             // On failure, image keeps whatever it held before.
-            InputStream is = am.open(imageName);
             image = BitmapFactory.decodeStream(is);
             if (getTintColor() >= 0) {
                 image = FileUtils.changeBitmapColor(image, getTintColor());
