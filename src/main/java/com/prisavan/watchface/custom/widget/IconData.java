@@ -74,7 +74,13 @@ public class IconData extends AWidget {
         Bitmap iconBitmap = null;
         try {
             // icon 图片
-            iconBitmap = BitmapFactory.decodeStream(am.open(getIcon()));
+            InputStream iconIs = am.open(getIcon());
+            iconBitmap = BitmapFactory.decodeStream(iconIs);
+            try {
+                iconIs.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             int imgHeight = 0;
             Iterator<Integer> iterator = images.keySet().iterator();
             while (iterator.hasNext()) {
