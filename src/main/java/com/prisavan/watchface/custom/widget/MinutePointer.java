@@ -53,9 +53,8 @@ public class MinutePointer extends PointerWidget {
     @Override
     public List<Widget> qjsWidgets(Context context) {
         AssetManager am = context.getAssets();
-        try {
+        try (InputStream is = am.open(imageName)) {
             // On failure, image keeps whatever it held before.
-            InputStream is = am.open(imageName);
             image = BitmapFactory.decodeStream(is);
             if (getTintColor() >= 0) {
                 image = FileUtils.changeBitmapColor(image, getTintColor());
