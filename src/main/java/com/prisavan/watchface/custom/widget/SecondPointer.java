@@ -46,8 +46,7 @@ public class SecondPointer extends PointerWidget {
     @Override
     public List<Widget> qjsWidgets(Context context) {
         AssetManager assets = context.getAssets();
-        try {
-            InputStream inputStream = assets.open(imageName);
+        try (InputStream inputStream = assets.open(imageName)) {
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             // Only a non-negative tint recolours the image. Any int with the top bit set leaves
             // the bitmap as decoded.
