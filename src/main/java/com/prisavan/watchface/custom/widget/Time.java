@@ -73,6 +73,7 @@ public class Time extends AWidget {
             for (int key : this.images.keySet()) {
                 InputStream inputStream = assets.open(this.images.get(key));
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 // Tinting runs only for a non-negative tint, the same rule the colon follows
                 // below.
                 if (getTintColor() >= 0) {
@@ -83,6 +84,7 @@ public class Time extends AWidget {
 
             InputStream input = assets.open(colonImageName);
             colon = BitmapFactory.decodeStream(input);
+            input.close();
             if (getTintColor() >= 0) {
                 colon = FileUtils.changeBitmapColor(colon, getTintColor());
             }
