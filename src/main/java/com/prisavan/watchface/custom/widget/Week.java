@@ -57,6 +57,7 @@ public class Week extends AWidget {
             for (String key : this.images.keySet()) {
                 InputStream inputStream = assets.open(this.images.get(key));
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 if (getTintColor() >= 0) {
                     bitmap = FileUtils.changeBitmapColor(bitmap, getTintColor());
                 }
