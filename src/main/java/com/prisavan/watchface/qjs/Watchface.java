@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -388,7 +389,7 @@ public class Watchface implements Qjs {
             }
 
             // A failed GIF save reports an error and stops the loop. An IOException while reading
-            // the file is only printed, and the loop goes on.
+            // the file is printed, reported as an error, and also stops the loop.
             for (String key : gifMapping.keySet()) {
                 File gif = gifMapping.get(key);
                 byte[] gifByteBuffer;
@@ -401,6 +402,8 @@ public class Watchface implements Qjs {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callbackError(com.prisavan.watchface.Error.SAVE_BIN_FILE_ERROR.getValue());
+                    break;
                 }
             }
         }
@@ -425,6 +428,7 @@ public class Watchface implements Qjs {
          */
         public void start(){
             executor.execute(this);
+            ((ExecutorService) executor).shutdown();
         }
     }
 
