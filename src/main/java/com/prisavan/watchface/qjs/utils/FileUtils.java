@@ -257,13 +257,14 @@ public class FileUtils {
         File tmpQjsPath = qjsToZipFolder(name,context);
         try {
             // 创建一个 ZipOutputStream
-            FileOutputStream fos = new FileOutputStream(zipFilePath);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
-            // 添加文件夹到 zip 文件
-            addFolderToZip(tmpQjsPath, tmpQjsPath.getName(), zipOut);
-            // 关闭流
-            zipOut.close();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(zipFilePath);
+                 ZipOutputStream zipOut = new ZipOutputStream(fos)) {
+                // 添加文件夹到 zip 文件
+                addFolderToZip(tmpQjsPath, tmpQjsPath.getName(), zipOut);
+                // 关闭流
+                zipOut.close();
+                fos.close();
+            }
             return zipFilePath;
         } catch (Exception e) {
             e.printStackTrace();
@@ -378,16 +379,17 @@ public class FileUtils {
                 return false;
             }
 
-            FileInputStream fileInputStream = new FileInputStream(oldPath$Name);    //读入原文件
-            FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name);
-            byte[] buffer = new byte[1024];
-            int byteRead;
-            while (-1 != (byteRead = fileInputStream.read(buffer))) {
-                fileOutputStream.write(buffer, 0, byteRead);
+            try (FileInputStream fileInputStream = new FileInputStream(oldPath$Name);    //读入原文件
+                 FileOutputStream fileOutputStream = new FileOutputStream(newPath$Name)) {
+                byte[] buffer = new byte[1024];
+                int byteRead;
+                while (-1 != (byteRead = fileInputStream.read(buffer))) {
+                    fileOutputStream.write(buffer, 0, byteRead);
+                }
+                fileInputStream.close();
+                fileOutputStream.flush();
+                fileOutputStream.close();
             }
-            fileInputStream.close();
-            fileOutputStream.flush();
-            fileOutputStream.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -411,7 +413,7 @@ public class FileUtils {
         byte[] buffer = new byte[0];
         try {
             // 打开asset中的文件
-            InputStream inputStream = context.getAssets().open("file.txt");
+            InputStream inputStream = context.getAssets().open(name);
 
             // 创建一个ByteArrayOutputStream用于存放读出来的字节
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -531,8 +533,8 @@ public class FileUtils {
 
     //======== export
     public static String exportBin(byte[] bytes,String index,Context context){
-        // Writes the converted bytes to <cache>/photo/<index> and returns that path, also when the
-        // write threw. Empty input returns "".
+        // Writes the converted bytes to <cache>/photo/<index> and returns that path, or "" when the
+        // write threw. Empty input or a failed conversion returns "".
         int compressParam = 1;
         Log.e("FileUtils", "source.length=="+bytes.length);
         if(bytes.length==0){
@@ -540,6 +542,9 @@ public class FileUtils {
             return "";
         }
         byte[]  btArr = lordanixEzipUtil.pngToEzip(bytes, "rgb565a", 0, compressParam, 1);
+        if(btArr==null){
+            return "";
+        }
         Log.e("FileUtils", "bytesNew=="+btArr.length);
         //存储
         FileOutputStream fos = null;
@@ -574,6 +579,7 @@ public class FileUtils {
                     e1.printStackTrace();
                 }
             }
+            return "";
         }
         return path;
     }
@@ -660,14 +666,12 @@ public class FileUtils {
     //zip包 多个图片进行压缩
     public static String compressFilesToZip(Context context, List<String> filePaths) {
         // Writes <cache>/photo/target.zip, replacing an earlier one, with files under music/photo.
-        // Missing paths are logged and skipped. The path is returned even if an IOException was
-        // caught.
+        // Missing paths are logged and skipped. An IOException gives "" instead of the path.
         String targetZipName= "target.zip";
         String targetZipPath =  getCacheDir(context)+ "/photo/" +targetZipName;
         Log.e("FileUtils", "targetZipPath==targetZipPath=="+targetZipPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(targetZipPath);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(targetZipPath);
+             ZipOutputStream zipOut = new ZipOutputStream(fos)) {
             for (String filePath : filePaths) {
                 File tmpFile = new File(filePath);
                 if (tmpFile.exists()) {
@@ -687,6 +691,7 @@ public class FileUtils {
             Log.e("FileUtils", "Files compressed to: " + targetZipPath);
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return targetZipPath;
     }
@@ -708,9 +713,8 @@ public class FileUtils {
             }
         }
         Log.e("FileUtils", "targetZipPath==targetZipPath=="+targetZipPath);
-        try {
-            FileOutputStream fos = new FileOutputStream(targetZipPath);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(targetZipPath);
+             ZipOutputStream zipOut = new ZipOutputStream(fos)) {
             for (String filePath : filePaths) {
                 File tmpFile = new File(filePath);
                 if (tmpFile.exists()) {
@@ -730,6 +734,7 @@ public class FileUtils {
             Log.e("FileUtils", "Files compressed to: " + targetZipPath);
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return targetZipPath;
     }
@@ -791,13 +796,14 @@ public class FileUtils {
         int originalHeight = options.outHeight;
         // 根据短边计算统一的缩放比例
         float scale;
-        // Which target side is used depends only on the source orientation. If the other scaled
-        // side ends up smaller than the target, createBitmap throws IllegalArgumentException; e.g.
-        // 1000x2000 to 560x1400 scales to 560x1120, short of 1400.
+        // The larger of the two side ratios is used, so both scaled sides reach the target; e.g.
+        // 1000x2000 to 560x1400 scales by 0.7 to 700x1400.
         if (originalWidth <= originalHeight) {
             scale = (float) targetWidth / originalWidth;
+            scale = Math.max(scale, (float) targetHeight / originalHeight);
         } else {
             scale = (float) targetHeight / originalHeight;
+            scale = Math.max(scale, (float) targetWidth / originalWidth);
         }
         // 创建Matrix对象进行缩放
         Matrix matrix = new Matrix();
@@ -840,19 +846,20 @@ public class FileUtils {
      * Entry name is parentFolder + "/" + file name, e.g. "music/photo/IMG_1".
      */
     private static void zipFile(File file, String parentFolder, ZipOutputStream zipOut) throws IOException {
-        FileInputStream fis = new FileInputStream(file);
-        String entryName = parentFolder + "/" + file.getName();
-        ZipEntry zipEntry = new ZipEntry(entryName);
-        zipOut.putNextEntry(zipEntry);
+        try (FileInputStream fis = new FileInputStream(file)) {
+            String entryName = parentFolder + "/" + file.getName();
+            ZipEntry zipEntry = new ZipEntry(entryName);
+            zipOut.putNextEntry(zipEntry);
 
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = fis.read(buffer)) != -1) {
-            zipOut.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = fis.read(buffer)) != -1) {
+                zipOut.write(buffer, 0, length);
+            }
+
+            fis.close();
+            zipOut.closeEntry();
         }
-
-        fis.close();
-        zipOut.closeEntry();
     }
 
     private static void zipDirectory(File directory, ZipOutputStream zipOut, String parentFolder,String directName) throws IOException {
