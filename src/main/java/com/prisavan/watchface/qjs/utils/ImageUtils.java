@@ -186,8 +186,8 @@ public class ImageUtils {
         paint.setColor(color);
 
         //两个参数，表示绘制的圆形的中心点X\Y的坐标
-        canvas.drawCircle(canvasOriginX + (innerCircleDiameter / 2),
-                canvasOriginY + (innerCircleDiameter / 2),
+        canvas.drawCircle(innerCircleDiameter / 2,
+                innerCircleDiameter / 2,
                 innerCircleDiameter / 2,
                 paint);
 
@@ -196,7 +196,7 @@ public class ImageUtils {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 
         //运行画布将图像绘制到画布上，参数是bitmap,左上角的x、y坐标值
-        canvas.drawBitmap(bitmap, canvasOriginX, canvasOriginY, paint);
+        canvas.drawBitmap(bitmap, -canvasOriginX, -canvasOriginY, paint);
 
         return output;
 
