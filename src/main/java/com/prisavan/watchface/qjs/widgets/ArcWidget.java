@@ -79,8 +79,10 @@ public class ArcWidget extends ValueWidget {
         String jsStr = "";
         String jsname = "this.arc" + getJsVarName();
         String ppname = "this.pp_" + getJsVarName();
-        jsStr += String.format(Locale.ENGLISH, "\t\t%s = lv.app_db_get_val_percent(%s);\n", ppname, getValueType());
-        jsStr += String.format(Locale.ENGLISH, "\t\t%s.set_value(%s*(%s-%s)/10000);\n", jsname, ppname, getEndAngle(), getStartAngle());
+        if (getValueType() >= 0) {
+            jsStr += String.format(Locale.ENGLISH, "\t\t%s = lv.app_db_get_val_percent(%s);\n", ppname, getValueType());
+            jsStr += String.format(Locale.ENGLISH, "\t\t%s.set_value(%s*(%s-%s)/10000);\n", jsname, ppname, getEndAngle(), getStartAngle());
+        }
 
         return jsStr;
     }
