@@ -72,6 +72,9 @@ public class GifSelectionWidget extends ValueWidget {
         String jsStr = "";
         String jsname = "this.gifoption" + getJsVarName();
         String ppname = "this.gpe_" + getJsVarName();
+        if (getValueType() < 0) {
+            return jsStr;
+        }
 
         jsStr += String.format(Locale.ENGLISH, "\t\t%s = lv.app_db_get_val_enum(%d);\n", ppname, getValueType());
         jsStr += String.format(Locale.ENGLISH, "\t\t%s.select(%s);\n", jsname, ppname);
