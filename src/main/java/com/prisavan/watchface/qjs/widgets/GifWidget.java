@@ -67,6 +67,9 @@ public class GifWidget extends ValueWidget {
     @Override
     public String pause() {
         String jsStr = "";
+        if (gif == null) {
+            return jsStr;
+        }
         String jsname = "this.gif" + getJsVarName();
         jsStr += "\t\t" + jsname + ".anim_pause();\n";
         return jsStr;
@@ -75,6 +78,9 @@ public class GifWidget extends ValueWidget {
     @Override
     public String resume() {
         String jsStr = "";
+        if (gif == null) {
+            return jsStr;
+        }
         String jsname = "this.gif" + getJsVarName();
         jsStr += "\t\t" + jsname + ".anim_resume();\n";
         return jsStr;
@@ -83,6 +89,9 @@ public class GifWidget extends ValueWidget {
     @Override
     public String stop() {
         String jsStr = "";
+        if (gif == null) {
+            return jsStr;
+        }
         String jsname = "this.gif" + getJsVarName();
         jsStr += "\t\t" + jsname + ".anim_close();\n";
         return jsStr;
