@@ -59,6 +59,7 @@ public class GroupWidget extends ValueWidget {
      */
     @Override
     public String resume() {
+        if(getImages().isEmpty()) return "";
         String varName = "this.group" + getJsVarName();
         String textNameVal = "this.gtext_" + getJsVarName();
         return "\t\t"+textNameVal+" = lv.app_db_get_val_text("+getValueType()+");\n" +
