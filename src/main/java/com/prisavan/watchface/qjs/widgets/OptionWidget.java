@@ -50,6 +50,9 @@ public class OptionWidget extends ValueWidget {
     public String resume() {
         String varName = "this.option" + getJsVarName();
         String nameVal = "this.pe_" + getJsVarName();
+        if(getValueType() < 0) {
+            return "";
+        }
         return "\t\t" + nameVal + " = lv.app_db_get_val_enum(" + getValueType() + ");\n" +
                 "\t\t" + varName + ".select(" + nameVal + ");\n";
     }
