@@ -53,6 +53,7 @@ public class PointerWidget extends SingleImageWidget {
      */
     @Override
     public String resume() {
+        if(getValueType() < 0) return "";
         String varName = "this.pointer" + getJsVarName();
         String valName = "this.pp_" + getJsVarName();
         return "\t\t"+valName+" = lv.app_db_get_val_percent("+getValueType()+");\n" +
