@@ -68,6 +68,10 @@ public class TextWidget extends ValueWidget {
 
     @Override
     public String resume() {
+        // A fixed label has no data slot to refresh.
+        if (getValueType() < 0) {
+            return "";
+        }
         // These names must match the ones start() builds, or the refresh writes to a different
         // script variable.
         String txtVar = "this.txt" + getJsVarName();
