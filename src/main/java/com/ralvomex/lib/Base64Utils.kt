@@ -14,8 +14,9 @@ object Base64Utils {
     fun encodeFileToBase64(file: File): String? {
         try {
             val buffer = ByteArray(file.length().toInt())
-            val fileInputStream = FileInputStream(file)
-            fileInputStream.read(buffer)
+            FileInputStream(file).use { fileInputStream ->
+                fileInputStream.read(buffer)
+            }
             return encodeBytesToBase64(buffer)
         } catch (e: IOException) {
             Logger2.error("encodeFileToBase64: ", e)
