@@ -70,10 +70,11 @@ object BitmapUtils2 {
         }
         val file = File(filePath)
         try {
-            val fos = FileOutputStream(file)
-            bitmap.compress(format, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bitmap.compress(format, 100, fos)
+                fos.flush()
+                fos.close()
+            }
             return true
         } catch (e: IOException) {
             e.printStackTrace()
