@@ -29,15 +29,20 @@ class DownloadCallback(
                 response.close()
                 return failureCallback(2, "response body is null")
             }
-            val bytes = body.bytes()
+            val bytes = try {
+                body.bytes()
+            } catch (e: IOException) {
+                response.close()
+                return failureCallback(if (e is SocketTimeoutException) 1 else 0, e.message ?: "Unknown error")
+            }
             val file = File(filePath)
             // Writing replaces any existing file at filePath. The response is closed on every path
             // before a callback runs.
             try {
-                val fos = FileOutputStream(file)
-                fos.write(bytes)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(bytes)
+                    fos.flush()
+                }
                 response.close()
                 successCallback(file)
             } catch (e: IOException) {
