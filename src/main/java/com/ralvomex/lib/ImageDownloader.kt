@@ -80,10 +80,10 @@ object ImageDownloader {
             val bytes = body.bytes()
             val file = File(filePath)
             try {
-                val fos = FileOutputStream(file)
-                fos.write(bytes)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    fos.write(bytes)
+                    fos.flush()
+                }
                 response.close()
                 return file
             } catch (e: IOException) {
