@@ -111,7 +111,6 @@ public class UploadFileUtils {
                 conn.connect();
                 int resCode = conn.getResponseCode();
                 if(HttpURLConnection.HTTP_OK != resCode){
-                    listener.onError();
                     throw new IllegalStateException("Response code: " + resCode);
                 }
 
@@ -190,10 +189,11 @@ public class UploadFileUtils {
      */
     public static Observable<Float> downloadFile(String url, String fileName){
         return Observable.<Float>create(emitter -> {
+            HttpURLConnection conn = null;
             try {
                 DeviceLogger.info("UF downloadFile : url = " + url);
 
-                HttpURLConnection conn = (HttpURLConnection)new URL(url).openConnection();
+                conn = (HttpURLConnection)new URL(url).openConnection();
                 DeviceLogger.info("UF downloadFile : connect -> begin");
 
                 // Request headers are read before connect() because HttpURLConnection throws
@@ -234,6 +234,10 @@ public class UploadFileUtils {
             } catch (Exception e) {
                 DeviceLogger.error("UF downloadFile catch error", e);
                 emitter.onError(e);
+            } finally {
+                if(conn != null){
+                    conn.disconnect();
+                }
             }
         }).subscribeOn(Schedulers.io());
     }
