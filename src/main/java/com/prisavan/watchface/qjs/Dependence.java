@@ -69,12 +69,10 @@ public class Dependence implements Qjs {
 
     private String getModuleString(){
         // module must be non-null. "*" gives a namespace import and anything else is put in
-        // braces; " as name" is added only for a non-empty name, e.g. { app } as x.
-        String moduleStr = module.equals("*") ? "*" : "{ "+module+" }";
+        // braces; " as name" is added only for a non-empty name, e.g. { app as x }.
+        String alias = name != null && !name.isEmpty() ? " as "+name : "";
+        String moduleStr = module.equals("*") ? "*"+alias : "{ "+module+alias+" }";
 
-        if(name != null && !name.isEmpty()) {
-            moduleStr = moduleStr +" as "+name;
-        }
         return moduleStr;
     }
 
