@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 import com.prisavan.module_interaction.health.HealthPages;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.widget.DefaultSwitchView;
+import com.prisavan.module_service.util.VoiceNumberFormatUtil;
 import com.prisavan.module_service.util.WorkoutsGpsPlaySettingCache;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.Locale;
 
 /** W4 voice-broadcast settings: a prompt switched off for one workout type is stored for it and shown when reopened. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +63,19 @@ public class VoiceSettingsTest {
         WorkoutsGpsSettingsActivity again = Robolectric.buildActivity(WorkoutsGpsSettingsActivity.class,
                 WorkoutsGpsSettingsActivity.newIntent(RuntimeEnvironment.getApplication(), WorkoutType.OutdoorRuning)).setup().get();
         assertEquals(!before, again.getAc().getViewModel().paceSwitch.get());
+    }
+
+    /** A goal of 100 kcal is announced in English as "one hundred", with no "zero" after it. */
+    @Test
+    public void wholeHundredIsSpokenWithoutZero() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.ENGLISH);
+        try {
+            assertEquals(Arrays.asList(VoiceNumberFormatUtil.enNum[1], VoiceNumberFormatUtil.enUnit[0]),
+                    VoiceNumberFormatUtil.formatFractionalPart(100));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     /** The voice-broadcast row, the screen's first DefaultSwitchView. */
