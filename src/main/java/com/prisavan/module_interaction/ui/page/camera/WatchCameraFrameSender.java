@@ -119,7 +119,7 @@ public class WatchCameraFrameSender {
                     @Override
                     public void onWriteSuccess(int current, int total, byte[] justWrite) {
                         // 发送成功
-                        if (!emitter.isDisposed()) {
+                        if (current == total && !emitter.isDisposed()) {
                             emitter.onNext(0);
                             emitter.onComplete();
                         }
