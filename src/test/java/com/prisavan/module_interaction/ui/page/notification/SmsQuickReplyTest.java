@@ -14,8 +14,10 @@ import com.prisavan.hawofit.AppTestSupport;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.ui.page.device_setting.GeneralFunctionsSettingActivity;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
+import com.prisavan.module_service.device_manager.DeviceSDKProxy;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.QuickReply;
+import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 import com.prisavan.sdk.standin.WatchStandIn;
 
 import org.junit.After;
@@ -79,5 +81,29 @@ public class SmsQuickReplyTest {
         SMSQuickReplyViewModel again = open(SMSQuickReplyActivity.class, next).getAc().getViewModel();
         assertTrue(until(() -> again.loadState.getValue() == null));
         assertEquals(Arrays.asList("Yes", "No", "On my way"), Arrays.asList(again.reply1.get(), again.reply2.get(), again.reply3.get()));
+    }
+
+    @Test
+    public void savedRepliesCarryTheCrcOfTheirText() {
+        AppTestSupport.boundWatch(AppTestSupport.standInProduct().setHasQuickReply(true).setQuickReplySupportedVersion("1.0.0").setQuickReplySupportedBuild(1));
+        List<QuickReply> onWatch = new ArrayList<>();
+        for (String text : new String[]{"Yes", "No", "Later"}) { // CRC-16 low bytes 0xE8, 0x85, 0xEB
+            QuickReply r = new QuickReply();
+            r.setId(onWatch.size() + 1);
+            r.setText(text);
+            onWatch.add(r);
+        }
+        WatchStandIn.put(0x49, OpCodec.encode(onWatch));
+
+        SMSQuickReplyActivity page = open(SMSQuickReplyActivity.class, null);
+        assertTrue(until(() -> "Later".equals(page.getAc().getViewModel().reply3.get())));
+        assertTrue(until(() -> WatchPageSupport.find(page.getWindow().getDecorView(), BasePopupView.class) == null));
+        tap(page.getAc().getBinding().save);
+        assertTrue(until(page::isFinishing));
+        // the watch keeps each saved reply with the CRC-16 of its text
+        for (QuickReply r : get(DeviceSDKProxy.getQuickReplies())) {
+            byte[] crc = BytesUtils.crc16(r.getText());
+            assertEquals(r.getText(), (crc[0] & 0xFF) | (crc[1] & 0xFF) << 8, r.getCrc());
+        }
     }
 }
