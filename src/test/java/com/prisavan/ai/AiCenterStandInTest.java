@@ -83,6 +83,30 @@ public class AiCenterStandInTest {
         assertEquals("unit 12, code 4", "unit " + unknown[5] + ", code " + unknown[7]);
     }
 
+    @Test
+    public void longAnswerCutInsideAnEmojiStillReachesTheWatch() throws Exception {
+        List<String> seen = working();
+        watchSends((byte) 0x03);
+        // Frames go out once the Bluetooth bond that AiCenter started is made.
+        for (int i = 0; i < 1500 && BluetoothSDK.isBonding(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        // Three packets carry 3 * per bytes; the cloud echoes the question, and that cut falls after
+        // the third of the emoji's four bytes.
+        int per = Math.min(BluetoothSDK.getMTU(), 256) - 11;
+        String answer = "a".repeat(3 * per - 3) + "\uD83D\uDE00 b";
+        new AFlashTextToAnswerTextHandler().convert(answer, 1);
+        idleUntil(seen, 2);
+        // The last of the four packets is the ellipsis: unit 5 holding code 0, index 3 of 4, "......".
+        byte[] last = {0x6F, (byte) 0xD6, (byte) 0x80, 11, 0, 5, 9, 0, 3, 4, 46, 46, 46, 46, 46, 46, (byte) 0x8F};
+        for (int i = 0; i < 500 && !Arrays.equals(last, WatchStandIn.voidFrame(0xD6)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertArrayEquals(last, WatchStandIn.voidFrame(0xD6));
+    }
+
     /** The command result the watch got last, once it differs from before. */
     private static byte[] commandResult(byte[] before) throws InterruptedException {
         for (int i = 0; i < 1500 && Arrays.equals(before, WatchStandIn.voidFrame(0xD6)); i++) {
