@@ -52,7 +52,7 @@ class FileProcess {
     static void unzipFolder(String zipPath, String toDir) {
         try {
             UnzipHelper.unzip(zipPath, toDir);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             BleLog.e("unzipFolder " + e);
             deleteFolderFile(toDir, true);
         }
