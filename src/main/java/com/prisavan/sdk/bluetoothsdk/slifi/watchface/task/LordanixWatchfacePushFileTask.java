@@ -45,6 +45,7 @@ public class LordanixWatchfacePushFileTask extends LordanixTaskBase {
 
     private Handler pushHandler;
     private boolean taskBusy=false;
+    private int pushGeneration;
 
     public boolean isBusy(){
         return taskBusy;
@@ -73,6 +74,7 @@ public class LordanixWatchfacePushFileTask extends LordanixTaskBase {
         pushInfos = infosInterface;
         this.pushHandler=pushHandler;
         taskBusy=true;
+        pushGeneration++;
 
         this.file = file;
         this.fileIndex = fileIndex;
@@ -134,6 +136,7 @@ public class LordanixWatchfacePushFileTask extends LordanixTaskBase {
         this.file=null;
         this.fileIndex=0;
         this.taskBusy=false;
+        pushGeneration++;
         this.pushInfos=null;
         this.pushHandler=null;
         setStatus(LordanixWatchfacePushFileStatus.NONE);
@@ -297,10 +300,15 @@ public class LordanixWatchfacePushFileTask extends LordanixTaskBase {
                 return;
             }
 
-            // The resend runs 1000 ms later on the handler passed to pushFiles.
+            // The resend runs 1000 ms later on the handler passed to pushFiles, unless clear() or a
+            // new pushFiles came first.
+            final int postedGeneration = pushGeneration;
             pushHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (postedGeneration != pushGeneration) {
+                        return;
+                    }
                     sendIndex = expectSendIndex;
                     pushStepSendFile(expectSendIndex);
                 }
@@ -330,9 +338,13 @@ public class LordanixWatchfacePushFileTask extends LordanixTaskBase {
                     return;
                 }
 
+                final int postedGeneration = pushGeneration;
                 pushHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (postedGeneration != pushGeneration) {
+                            return;
+                        }
                         sendIndex = expectSendIndex;
                         pushStepSendFile(expectSendIndex);
                     }
