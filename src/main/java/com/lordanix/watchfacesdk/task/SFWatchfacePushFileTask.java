@@ -31,6 +31,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
     private int fileIndex;
     private boolean taskBusy = false;
     private Handler pushHandler;
+    private int pushGeneration;
     private int loseCheckReceiveErrorCount;
     private long sendPacketStartTIme;
     private long sendPacketEndTIme;
@@ -82,6 +83,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
         this.pushInfos = pushInfos;
         this.pushHandler = pushHandler;
         taskBusy = true;
+        pushGeneration++;
         this.file = file;
         this.fileIndex = fileIndex;
         this.competeBytes = 0;
@@ -148,6 +150,7 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
         this.file = null;
         this.fileIndex = 0;
         this.taskBusy = false;
+        pushGeneration++;
         this.pushInfos = null;
         this.pushHandler = null;
         setStatus(SFWatchfacePushFileStatus.NONE);
@@ -338,10 +341,15 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
                         ,expectSendIndex,file.getSliceCount(),file.getFileName());
                 return;
             }
-            // The resend waits 1000 ms on pushHandler and does not rearm the countdown itself.
+            // The resend waits 1000 ms on pushHandler and does not rearm the countdown itself. It
+            // is dropped if clear() or a new pushFiles came first.
+            final int postedGeneration = pushGeneration;
             pushHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (postedGeneration != pushGeneration) {
+                        return;
+                    }
                     sendIndex = expectSendIndex;
                     pushStepSendFile(expectSendIndex);
                 }
@@ -372,9 +380,13 @@ public class SFWatchfacePushFileTask extends SFTaskBase {
                             ,expectSendIndex,file.getSliceCount(),file.getFileName());
                     return;
                 }
+                final int postedGeneration = pushGeneration;
                 pushHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (postedGeneration != pushGeneration) {
+                            return;
+                        }
                         sendIndex = expectSendIndex;
                         pushStepSendFile(expectSendIndex);
                     }
