@@ -83,7 +83,7 @@ public class SFWatchfaceFilePushManager implements SFBleShellCallback {
                     } else {
                         files.add(new SFFile("/" + source.getName(), source.getAbsolutePath()));
                     }
-                } catch (IOException e) {
+                } catch (IOException | RuntimeException e) {
                     SFLog.e(TAG, "prepare files failed", e);
                     mainHandler.post(new Runnable() {
                         @Override
