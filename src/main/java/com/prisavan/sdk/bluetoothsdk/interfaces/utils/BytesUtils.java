@@ -313,14 +313,14 @@ public class BytesUtils {
         // 逐个添加字符，并检查剩余字节数
         StringBuilder result = new StringBuilder();
         int currentBytes = 0;
-        for (int i = 0; i < input.length(); i++) {
-            char c = input.charAt(i);
-            int charBytes = String.valueOf(c).getBytes(StandardCharsets.UTF_8).length;
+        for (int i = 0; i < input.length(); i += Character.charCount(input.codePointAt(i))) {
+            int c = input.codePointAt(i);
+            int charBytes = new String(Character.toChars(c)).getBytes(StandardCharsets.UTF_8).length;
             // 如果当前字符和 "..." 共同超出限制，则停止
             if (currentBytes + charBytes + ellipsisByteLength > maxBytes) {
                 break;
             }
-            result.append(c);
+            result.appendCodePoint(c);
             currentBytes += charBytes;
         }
         // 如果完整结果未包含所有字符，则添加 "..."
