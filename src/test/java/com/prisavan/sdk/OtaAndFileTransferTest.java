@@ -62,6 +62,36 @@ public class OtaAndFileTransferTest {
     }
 
     @Test
+    public void otaAtASmallMtuSendsEveryPackageOfAPiece() {
+        WatchProtocolTest.connectStandIn(64); // 61-byte packages, so a 2048-byte piece takes 34
+        byte[] image = new byte[3000];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 7);
+        final List<Object> events = new ArrayList<>();
+        BluetoothSDK.ota(new ArrayList<>(Collections.singletonList(new OtaData(OtaDataType.Firmware, image))), new OtaCallback() {
+            @Override
+            public void onReady() {
+            }
+
+            @Override
+            public void onUpload(float progress) {
+            }
+
+            @Override
+            public void onSuccess() {
+                events.add("done");
+            }
+
+            @Override
+            public void onFail(int code) {
+                events.add(code);
+            }
+        });
+        WatchProtocolTest.idle(5000);
+        assertEquals("[done]", events.toString());
+        assertArrayEquals(image, WatchStandIn.otaImages().get(0));
+    }
+
+    @Test
     public void watchFaceZipIsPushedFileByFile() throws Exception {
         WatchProtocolTest.connectStandIn(512); // the MTU the app asks for; the push caps its packets at 244
         File zip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "face.zip");
