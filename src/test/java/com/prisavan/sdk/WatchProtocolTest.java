@@ -150,7 +150,7 @@ public class WatchProtocolTest {
             }
         });
         idle(2000);
-        assertEquals("[true, true, true, true, bound 1, 7, face 42, H12]", out.toString());
+        assertEquals("[true, true, true, true, 7, bound 1, face 42, H12]", out.toString());
     }
 
     @Test
