@@ -110,4 +110,62 @@ public class StravaUploadTest {
         assertTrue(tcx, tcx.contains("<MaximumHeartRateBpm><Value>125</Value></MaximumHeartRateBpm>"));
         assertNotNull(StravaSDK.lastUploadId);
     }
+
+    @Test
+    public void uploadsRideThatHasNoStepCount() throws Exception {
+        strava = StravaApiStandIn.start();
+        StravaWorkout ride = ride();
+
+        assertEquals("ok", upload(ride));
+        assertEquals(1, strava.uploads().size());
+        assertEquals("Ride", strava.uploads().get(0).fields.get("activity_type"));
+    }
+
+    @Test
+    public void failedTokenRefreshIsReported() throws Exception {
+        StravaApiStandIn.start().stop(); // Strava cannot be reached
+
+        assertEquals("839 Failed to refresh token", upload(ride()));
+    }
+
+    /** A ride as the watch records it: no step count. */
+    private static StravaWorkout ride() {
+        long start = 1_700_000_000_000L;
+        StravaWorkout ride = new StravaWorkout();
+        ride.setId("w2");
+        ride.setName("Evening ride");
+        ride.setType(ActivityType.RIDE);
+        ride.setStartTime(start);
+        ride.setEndTime(start + 600_000L);
+        ride.setDuration(600L);
+        ride.setDistance(3000L);
+        ride.setBpm(110);
+        return ride;
+    }
+
+    /** Uploads with an expired token and returns "ok" or the reported code and message. */
+    private static String upload(StravaWorkout workout) throws Exception {
+        Client client = new Client();
+        client.setClientId(123);
+        client.setClientSecret("YOUR_STRAVA_SECRET");
+        StravaSDK.init(RuntimeEnvironment.getApplication(), client);
+        StravaSDK.setLoginIn(new LoginIn("Bearer old", "refresh-old", 0L, null));
+        AtomicReference<String> result = new AtomicReference<>();
+        StravaSDK.uploadActivity(workout, new CreateActivityTask.Callback() {
+            @Override
+            public void onSuccess() {
+                result.set("ok");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                result.set(code + " " + msg);
+            }
+        });
+        for (int i = 0; i < 200 && result.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return result.get();
+    }
 }
