@@ -27,9 +27,8 @@ public class PhotoFileUtils {
          // Always the same path, so each call overwrites the previous zip. FileOutputStream does
          // not create the photo folder, so it must already exist.
          String zipFilePath = context.getFilesDir().getAbsolutePath() + "/photo/" +"target.zip";
-        try {
-            FileOutputStream fos = new FileOutputStream(zipFilePath);
-            ZipOutputStream zos = new ZipOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(zipFilePath);
+             ZipOutputStream zos = new ZipOutputStream(fos)) {
 
             // Paths that do not exist are logged and skipped, not treated as errors.
             for (String filePath : filePaths) {
@@ -51,6 +50,7 @@ public class PhotoFileUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
 
         return zipFilePath;
@@ -58,21 +58,21 @@ public class PhotoFileUtils {
 
     // Adds a single file to the zip under the common folder
     private static void zipFile(File file, ZipOutputStream zos) throws IOException {
-        FileInputStream fis = new FileInputStream(file);
-        // Entries are flattened into one folder, so two files with the same name give a duplicate
-        // entry. ZipOutputStream throws ZipException for that, which ends compression.
-        String zipEntryName = ZIP_FOLDER_NAME + "/" + file.getName();
-        ZipEntry zipEntry = new ZipEntry(zipEntryName);
-        zos.putNextEntry(zipEntry);
+        try (FileInputStream fis = new FileInputStream(file)) {
+            // Entries are flattened into one folder, so two files with the same name give a duplicate
+            // entry. ZipOutputStream throws ZipException for that, which ends compression.
+            String zipEntryName = ZIP_FOLDER_NAME + "/" + file.getName();
+            ZipEntry zipEntry = new ZipEntry(zipEntryName);
+            zos.putNextEntry(zipEntry);
 
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = fis.read(buffer)) != -1) {
-            zos.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = fis.read(buffer)) != -1) {
+                zos.write(buffer, 0, length);
+            }
+
+            zos.closeEntry();
         }
-
-        fis.close();
-        zos.closeEntry();
     }
 
     // Adds all files of a folder recursively; files are flattened into the common folder
