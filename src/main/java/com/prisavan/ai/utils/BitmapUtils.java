@@ -173,6 +173,9 @@ public class BitmapUtils {
             return null;
         }
         byte[] bytesNew = lordanixEzipUtil.pngToEzip(source, "rgb565a", 0, 1, 1);
+        if (bytesNew == null) {
+            return null;
+        }
         Log.e(TAG, "bytesNew==" + bytesNew.length);
         String filePath = getCacheDir(context) + "/" + WORK_SPACE;
         File file = new File(filePath);
@@ -193,6 +196,7 @@ public class BitmapUtils {
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -219,17 +223,17 @@ public class BitmapUtils {
     }
 
     private static void zipPhotoFile(File file, ZipOutputStream zos) throws IOException {
-        FileInputStream fis = new FileInputStream(file);
-        String relativePath = "dyn/ai/" + file.getName();
-        ZipEntry zipEntry = new ZipEntry(relativePath);
-        zos.putNextEntry(zipEntry);
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = fis.read(buffer)) != -1) {
-            zos.write(buffer, 0, length);
+        try (FileInputStream fis = new FileInputStream(file)) {
+            String relativePath = "dyn/ai/" + file.getName();
+            ZipEntry zipEntry = new ZipEntry(relativePath);
+            zos.putNextEntry(zipEntry);
+            byte[] buffer = new byte[1024];
+            int length;
+            while ((length = fis.read(buffer)) != -1) {
+                zos.write(buffer, 0, length);
+            }
+            zos.closeEntry();
         }
-        fis.close();
-        zos.closeEntry();
     }
 
     private static void zipPhotoDirectory(File directory, ZipOutputStream zos, String parentPath) throws IOException {
