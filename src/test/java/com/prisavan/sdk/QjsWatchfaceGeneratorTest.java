@@ -1,5 +1,6 @@
 package com.prisavan.sdk;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.prisavan.watchface.Callback;
 import com.prisavan.watchface.qjs.Watchface;
 import com.prisavan.watchface.qjs.widgets.PointerWidget;
 import com.prisavan.watchface.qjs.widgets.SingleImageWidget;
+import com.prisavan.watchface.qjs.widgets.TextWidget;
 import com.prisavan.watchface.qjs.widgets.Widget;
 
 import org.junit.Test;
@@ -101,5 +103,21 @@ public class QjsWatchfaceGeneratorTest {
         assertTrue(script, script.contains("new pointer(this.root())"));
         assertTrue(script, script.contains("lv.app_db_get_val_percent(153)"));
         assertTrue(entries.keySet().toString(), entries.keySet().toString().contains(".bin"));
+    }
+
+    @Test
+    public void fixedLabelKeepsItsTextOnResume() {
+        TextWidget label = new TextWidget();
+        label.setLocation(new Point(10, 20));
+        label.setSize(new Size(200, 40));
+        Watchface face = new Watchface();
+        face.setName("Demo");
+        List<Widget> widgets = new ArrayList<>();
+        widgets.add(label);
+        face.setWidgetList(widgets);
+
+        String script = face.toQjs(false);
+        assertTrue(script, script.contains("new label(this.root())"));
+        assertFalse(script, script.contains("lv.app_db_get_val_text(-1)"));
     }
 }
