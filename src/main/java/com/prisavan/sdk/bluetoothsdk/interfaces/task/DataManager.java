@@ -981,8 +981,8 @@ public class DataManager implements TaskHandler {
             return;
         }
 
-        // Void tasks go to 8003 and expect no reply. The task counts as finished as soon as the
-        // write callback fires, whether it succeeded or failed.
+        // Void tasks go to 8003 and expect no reply. The task counts as finished once its last
+        // packet is written, or as soon as the write fails.
         BleManager.getInstance().write(device, "00006006-0000-1000-8000-00805f9b34fb", "00008003-0000-1000-8000-00805f9b34fb", task.sendBytes(), true, true, 100L, new WriteCallback(){
             @Override
             public void onWriteFailure(BleException exception) {
@@ -992,7 +992,9 @@ public class DataManager implements TaskHandler {
 
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
-                voidTaskDone(task);
+                if (current == total) {
+                    voidTaskDone(task);
+                }
             }
         });
     }
