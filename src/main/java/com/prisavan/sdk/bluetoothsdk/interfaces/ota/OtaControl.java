@@ -391,7 +391,9 @@ public class OtaControl {
                 new com.prisavan.sdk.bluetoothsdk.core.callback.WriteCallback() {
                     @Override
                     public void onWriteSuccess(int i, int i1, byte[] bytes) {
-                        writeCallback.onSuccess();
+                        if (i == i1) {
+                            writeCallback.onSuccess();
+                        }
                     }
 
                     @Override
