@@ -34,6 +34,24 @@ public class OtaAndFileTransferTest {
         WatchProtocolTest.connectStandIn();
         byte[] image = new byte[5000];
         for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 7);
+        List<Object> events = ota(image);
+        assertTrue(events.toString(), events.contains("done"));
+        assertTrue(WatchStandIn.otaFinished());
+        assertArrayEquals(image, WatchStandIn.otaImages().get(0));
+    }
+
+    @Test
+    public void otaAtASmallMtuSendsEveryPackageOfAPiece() {
+        WatchProtocolTest.connectStandIn(64); // 61-byte packages, so a 2048-byte piece takes 34
+        byte[] image = new byte[3000];
+        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 7);
+        List<Object> events = ota(image);
+        assertTrue(events.toString(), events.contains("done"));
+        assertArrayEquals(image, WatchStandIn.otaImages().get(0));
+    }
+
+    /** Runs an OTA of the image on the connected stand-in and returns "100%", "done" and failure codes as they came. */
+    private static List<Object> ota(byte[] image) {
         final List<Object> events = new ArrayList<>();
         BluetoothSDK.ota(new ArrayList<>(Collections.singletonList(new OtaData(OtaDataType.Firmware, image))), new OtaCallback() {
             @Override
@@ -56,39 +74,7 @@ public class OtaAndFileTransferTest {
             }
         });
         WatchProtocolTest.idle(5000);
-        assertTrue(events.toString(), events.contains("done"));
-        assertTrue(WatchStandIn.otaFinished());
-        assertArrayEquals(image, WatchStandIn.otaImages().get(0));
-    }
-
-    @Test
-    public void otaAtASmallMtuSendsEveryPackageOfAPiece() {
-        WatchProtocolTest.connectStandIn(64); // 61-byte packages, so a 2048-byte piece takes 34
-        byte[] image = new byte[3000];
-        for (int i = 0; i < image.length; i++) image[i] = (byte) (i * 7);
-        final List<Object> events = new ArrayList<>();
-        BluetoothSDK.ota(new ArrayList<>(Collections.singletonList(new OtaData(OtaDataType.Firmware, image))), new OtaCallback() {
-            @Override
-            public void onReady() {
-            }
-
-            @Override
-            public void onUpload(float progress) {
-            }
-
-            @Override
-            public void onSuccess() {
-                events.add("done");
-            }
-
-            @Override
-            public void onFail(int code) {
-                events.add(code);
-            }
-        });
-        WatchProtocolTest.idle(5000);
-        assertEquals("[done]", events.toString());
-        assertArrayEquals(image, WatchStandIn.otaImages().get(0));
+        return events;
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
@@ -44,13 +43,6 @@ public class StravaUploadTest {
     @Test
     public void uploadsWorkoutAsTcxAfterRefreshingExpiredToken() throws Exception {
         strava = StravaApiStandIn.start();
-        Application app = RuntimeEnvironment.getApplication();
-        Client client = new Client();
-        client.setClientId(123);
-        client.setClientSecret("YOUR_STRAVA_SECRET");
-        StravaSDK.init(app, client);
-        StravaSDK.setLoginIn(new LoginIn("Bearer old", "refresh-old", 0L, null));
-
         long start = 1_700_000_000_000L;
         List<StravaWorkoutPoint> points = new ArrayList<>();
         List<StravaWorkoutGpsPoint> gps = new ArrayList<>();
@@ -81,24 +73,7 @@ public class StravaUploadTest {
         workout.setWorkoutPoints(points);
         workout.setWorkoutGpsPoints(gps);
 
-        AtomicReference<String> result = new AtomicReference<>();
-        StravaSDK.uploadActivity(workout, new CreateActivityTask.Callback() {
-            @Override
-            public void onSuccess() {
-                result.set("ok");
-            }
-
-            @Override
-            public void onFailed(int code, String msg) {
-                result.set(code + " " + msg);
-            }
-        });
-        for (int i = 0; i < 200 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-
-        assertEquals("ok", result.get());
+        assertEquals("ok", upload(workout));
         assertTrue(StravaSDK.getLoginIn().getToken().startsWith("Bearer access"));
         assertEquals(1, strava.uploads().size());
         StravaApiStandIn.ReceivedUpload upload = strava.uploads().get(0);
