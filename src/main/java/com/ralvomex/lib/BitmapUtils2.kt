@@ -73,7 +73,6 @@ object BitmapUtils2 {
             FileOutputStream(file).use { fos ->
                 bitmap.compress(format, 100, fos)
                 fos.flush()
-                fos.close()
             }
             return true
         } catch (e: IOException) {

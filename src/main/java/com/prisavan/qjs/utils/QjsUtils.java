@@ -258,7 +258,6 @@ public class QjsUtils {
                     }
 
                     zipOut.closeEntry();
-                    fis.close();
                 }
             }
         }
@@ -328,8 +327,6 @@ public class QjsUtils {
 
     public static boolean copyFile(String fromPath, String toPath) {
         try {
-            InputStream inputStream;
-            OutputStream outputStream;
             File oldFile = new File(fromPath);
             if (!oldFile.exists()) {
                 Log.e("copyFile", "copyFile:  oldFile not exist.");
@@ -342,18 +339,14 @@ public class QjsUtils {
                 return false;
             }
 
-            inputStream = new FileInputStream(fromPath);
-            try (InputStream in = inputStream;
-                 OutputStream out = new FileOutputStream(toPath)) {
-                outputStream = out;
+            try (InputStream inputStream = new FileInputStream(fromPath);
+                 OutputStream outputStream = new FileOutputStream(toPath)) {
                 byte[] buffer = new byte[1024];
                 int byteSize = 0;
                 while (-1 != (byteSize = inputStream.read(buffer))) {
                     outputStream.write(buffer, 0, byteSize);
                 }
-                inputStream.close();
                 outputStream.flush();
-                outputStream.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

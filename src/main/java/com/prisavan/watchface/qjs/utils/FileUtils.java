@@ -261,9 +261,6 @@ public class FileUtils {
                  ZipOutputStream zipOut = new ZipOutputStream(fos)) {
                 // 添加文件夹到 zip 文件
                 addFolderToZip(tmpQjsPath, tmpQjsPath.getName(), zipOut);
-                // 关闭流
-                zipOut.close();
-                fos.close();
             }
             return zipFilePath;
         } catch (Exception e) {
@@ -386,9 +383,7 @@ public class FileUtils {
                 while (-1 != (byteRead = fileInputStream.read(buffer))) {
                     fileOutputStream.write(buffer, 0, byteRead);
                 }
-                fileInputStream.close();
                 fileOutputStream.flush();
-                fileOutputStream.close();
             }
             return true;
         } catch (Exception e) {
@@ -857,7 +852,6 @@ public class FileUtils {
                 zipOut.write(buffer, 0, length);
             }
 
-            fis.close();
             zipOut.closeEntry();
         }
     }

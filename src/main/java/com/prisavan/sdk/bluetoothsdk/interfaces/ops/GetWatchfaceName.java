@@ -21,7 +21,7 @@ public class GetWatchfaceName extends GetTask {
       byte[] businessBytes = getBusinessBytes();
 
       List<ValueUnit> units = ValueUnit.valueUnitsWith(businessBytes);
-      for (int i = 0; units != null && i < units.size(); i++) {
+      for (int i = 0; i < units.size(); i++) {
         ValueUnit unit = units.get(i);
         // The first type 0x00 unit is decoded as UTF-8 whole, with no terminator dropped as in the
         // name list. Without one, name stays null.

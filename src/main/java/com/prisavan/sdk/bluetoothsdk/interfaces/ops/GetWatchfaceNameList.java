@@ -24,7 +24,7 @@ public class GetWatchfaceNameList extends GetTask {
 
       List<ValueUnit> units = ValueUnit.valueUnitsWith(businessBytes);
       // Every type 0x00 unit is one name, kept in arrival order; other types are skipped.
-      for (int i = 0; units != null && i < units.size(); i++) {
+      for (int i = 0; i < units.size(); i++) {
         ValueUnit unit = units.get(i);
         if (unit.getType() == 0x00) {
           byte[] data = unit.getData();
