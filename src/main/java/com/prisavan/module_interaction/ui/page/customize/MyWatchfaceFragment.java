@@ -136,7 +136,7 @@ public class MyWatchfaceFragment extends MyBaseFragment<BMFC<FragmentMyWatchface
      */
     private void reFreshWatch() {
         MyObservableArrayList<MyWatchfaceViewModel.Item> myObservableArrayList = getFc().getViewModel().systemSystemItemViewModels;
-        if (((MyWatchfaceViewModel) getFc().getViewModel()).systemSystemItemViewModels.isEmpty()){
+        if (getFc().getViewModel().systemSystemItemViewModels.isEmpty()){
             getFc().getViewModel().initData(true);
         }else {
             MyWatchfaceViewModel.Item item = myObservableArrayList.get(0);

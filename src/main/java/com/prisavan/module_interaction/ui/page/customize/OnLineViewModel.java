@@ -204,7 +204,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                 imR = v.findViewById(R.id.dialog_watchface_install_rectangle_img);
                                 v.findViewById(R.id.dialog_watchface_install_rectangle).setVisibility(View.VISIBLE);
                                 v.findViewById(R.id.dialog_watchface_install_round).setVisibility(View.GONE);
-                                shadowLayout.setCornerRadius((int)((float)DimensionUtils.applyDimension(154.0f, DimensionUtils.Unit.DIP)*wd));
+                                shadowLayout.setCornerRadius((int)(DimensionUtils.applyDimension(154.0f, DimensionUtils.Unit.DIP)*wd));
                             }
                             else{
                                 imR = v.findViewById(R.id.dialog_watchface_install_round_img);

@@ -239,7 +239,7 @@ public class OnLineWatchFaceFragment extends MyBaseFragment<BMFC<FragmentWatchfa
             // Loading goes through DeviceInterceptor.interceptIfNotBind rather than calling the
             // view model directly.
             DeviceInterceptor.interceptIfNotBind(getActivity(), () -> {
-                ((OnLineViewModel) getFc().getViewModel()).getData(doNext);
+                getFc().getViewModel().getData(doNext);
             });
         } catch (Exception e) {
             DeviceLogger.error("【customize】 onLine getData" + e);

@@ -91,7 +91,7 @@ public class WatchfaceDiyInstallActivity extends MyBaseActivity<BMAC<ActivityWat
             // The scale maps face pixels to the configured radius, falling back to 368 when no QJS
             // face is loaded. Example: radius 466 over width 368 gives a scale of about 1.27.
             float bitmapWith = qjsWatchface == null ? 368 : qjsWatchface.getWidth();
-            float scale = ((float) screenWith) / (float) bitmapWith;
+            float scale = ((float) screenWith) / bitmapWith;
             ArrayList<View> viewList = new ArrayList<>();
             View inflate = View.inflate(WatchfaceDiyInstallActivity.this, R.layout.view_watchface_install_img, null);
             ImageView iv_watch_face_bg = inflate.findViewById(R.id.iv_watch_face_bg);
@@ -168,7 +168,7 @@ public class WatchfaceDiyInstallActivity extends MyBaseActivity<BMAC<ActivityWat
                         break;
                     case finish:
                         // Leaves only when no sync is in progress (isSyncSystemTag is true).
-                        if (((WatchfaceDiyInstallModel) getAc().getViewModel()).isSyncSystemTag) {
+                        if (getAc().getViewModel().isSyncSystemTag) {
                             finish();
                         }
                         break;
@@ -323,7 +323,7 @@ public class WatchfaceDiyInstallActivity extends MyBaseActivity<BMAC<ActivityWat
      */
     private void isShowBackBtnAndUseBtn(boolean isHide) {
         mBingding.appBar.binding.back.setVisibility(isHide ? View.VISIBLE : View.INVISIBLE);
-        ((WatchfaceDiyInstallModel) getAc().getViewModel()).isSyncSystemTag = isHide;
+        getAc().getViewModel().isSyncSystemTag = isHide;
     }
 
 
@@ -356,7 +356,7 @@ public class WatchfaceDiyInstallActivity extends MyBaseActivity<BMAC<ActivityWat
     @Override
     public void onBackPressed() {
         // Back presses are ignored while a sync is in progress.
-        if (((WatchfaceDiyInstallModel) getAc().getViewModel()).isSyncSystemTag) {
+        if (getAc().getViewModel().isSyncSystemTag) {
             finish();
         }
     }

@@ -428,7 +428,7 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                         if (state.result == null) {
                             return;
                         }
-                        switch ((WatchfaceEditHRViewModel.SyncSate) state.result) {
+                        switch (state.result) {
                             case SYNC_SUCCESS:
                                 DialogSupport.tipDialog(this)
                                         .resetMetadata()

@@ -425,7 +425,7 @@ public class WatchfaceInstallActivity extends MyBaseActivity<BMAC<ActivityWatchf
                             // Clearing the value stops a later observer from rerunning
                             // syncSateDeal for the same result.
                             viewModel.editState.setValue(null);
-                            if (state.result != null) syncSateDeal((WatchfaceInstallModel.SyncSate) state.result);
+                            if (state.result != null) syncSateDeal(state.result);
                             break;
                         case fail:
                             isShowBackBtnAndUseBtn(true);

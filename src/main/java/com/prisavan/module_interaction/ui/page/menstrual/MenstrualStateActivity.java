@@ -65,7 +65,7 @@ public class MenstrualStateActivity extends MyBaseActivity<BMAC<ActivityMenstrua
                         defaultWaitDialog.dismiss();
                         viewModel.state.setValue(null);
                         if (state.result != null) {
-                            switch ((MenstrualStateViewModel.ViewModelState) state.result) {
+                            switch (state.result) {
                                 case SAVE_SUCCESS:
                                     // After a save the page closes only when the success tip is
                                     // dismissed, so the user always sees the tip.

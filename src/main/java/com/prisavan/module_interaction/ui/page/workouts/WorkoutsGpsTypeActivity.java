@@ -54,7 +54,7 @@ public class WorkoutsGpsTypeActivity extends MyBaseActivity<BMAC<ActivityGpsWork
                     if (state.result == null) return;
                     // A non-null result is assumed to be an EditState; any other type would throw
                     // ClassCastException here.
-                    WorkoutsGpsTypeViewModel.EditState editState = (WorkoutsGpsTypeViewModel.EditState) state.result;
+                    WorkoutsGpsTypeViewModel.EditState editState = state.result;
                     switch (editState) {
                         // Only these two edit states show a tip. Any other EditState dismisses the
                         // wait dialog and shows nothing.

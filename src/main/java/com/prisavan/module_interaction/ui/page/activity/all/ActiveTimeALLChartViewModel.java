@@ -218,7 +218,7 @@ public class ActiveTimeALLChartViewModel extends ChartViewModel<DeviceSport> {
         float[] floats = new float[activeTimeMap.size()];
         for (Map.Entry<Integer, ItemDate> entry : activeTimeMap.entrySet()) {
             // The map keys double as array positions, so they must be 0..size-1.
-            floats[entry.getKey()] = (float) ((float) entry.getValue().activeTime / mCurMaxY);
+            floats[entry.getKey()] = (float) entry.getValue().activeTime / mCurMaxY;
         }
 
         YAxis yAxis = ActivityChartBuilder.buildYAxis(ChartUtils.getFourFrameValue(mCurMaxY));

@@ -97,8 +97,8 @@ public class PaceDeviceHandler implements PaceHandler {
                     pace = pace * 2 - sumPace;
                 }
                 if (pace > 0) {
-                    item.maxPace = (int) pace;
-                    item.paceProgress = (int) pace;
+                    item.maxPace = pace;
+                    item.paceProgress = pace;
                     item.paceTime = NumberUtils.secondsToPaceString((long) pace);
                     item.titlePace = String.format(Locale.ENGLISH, "%02d", data.size() + 1);
                     item.proColor = 0xFFFFE607;

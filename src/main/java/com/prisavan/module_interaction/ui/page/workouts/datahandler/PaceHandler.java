@@ -66,7 +66,7 @@ public interface PaceHandler {
         int sectionIndex = 1;
         // Points per background colour band, by integer division; for example, 10 points and 4
         // colours gives 2.
-        int sectionDiv = (int) (historyList.size() / result.getBgColorArr().length);
+        int sectionDiv = historyList.size() / result.getBgColorArr().length;
 
         for (int j = 0; j < historyList.size(); j++) {
             if (historyList.get(j) < 0) {
