@@ -412,18 +412,18 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
                         installHint.set(ResourceUtils.getString(R.string.device_ui_module_watch_face_sync));
                         LordanixWatchSDK.getInstance().setCustomWatchface(DeviceBindManager.getBindDevice().deviceMac,customWatchface, new Callback() {
                             @Override
-                            public void onError(int i) {        // 上传失败
+                            public void onError(int code) {        // 上传失败
                                 isSyncSystemTag = true;
-                                DeviceLogger.error("【WatchfaceEditHRActivity】 install download sync",new SDKInvokeException(i));
-                                editState.setValue(ProcessUiState.fail(new SDKInvokeException(i)));
+                                DeviceLogger.error("【WatchfaceEditHRActivity】 install download sync",new SDKInvokeException(code));
+                                editState.setValue(ProcessUiState.fail(new SDKInvokeException(code)));
                                 // The bar is dropped to 0 before the failure is published so
                                 // observers see a reset progress ahead of the fail state.
                                 proLiveData.setValue(ProcessUiState.running(0f));
-                                proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(i)));
+                                proLiveData.setValue(ProcessUiState.fail(new SDKInvokeException(code)));
                             }
                             @Override
-                            public void onProgress(long l, long l1) {
-                                float v = (float) l / l1; // 上传进度
+                            public void onProgress(long progress, long total) {
+                                float v = (float) progress / total; // 上传进度
                                 // syncTemp makes the first progress callback reset the bar to 0
                                 // and restore the sync hint exactly once; later callbacks only
                                 // report progress.
