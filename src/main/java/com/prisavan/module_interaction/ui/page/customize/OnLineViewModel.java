@@ -371,8 +371,8 @@ public class OnLineViewModel extends MyBaseViewModel {
                                                             // does not start at the download's final value.
                                                             proLiveData.setValue(ProcessUiState.running(0f));
                                                             textView.setText(ResourceUtils.getString(R.string.device_ui_module_watch_face_sync));
-                                                            String[] str2 = url.split("/");
-                                                            installDisposables.add(DeviceSDKProxy.setOnlineWatchface(bytes, str2[str2.length - 1]).observeOn(AndroidSchedulers.mainThread()).subscribe(progress -> {
+                                                            String[] urlParts = url.split("/");
+                                                            installDisposables.add(DeviceSDKProxy.setOnlineWatchface(bytes, urlParts[urlParts.length - 1]).observeOn(AndroidSchedulers.mainThread()).subscribe(progress -> {
                                                                         proLiveData.setValue(ProcessUiState.running(progress * 100f));
                                                                     }, it2 -> {
                                                                         DeviceLogger.error("【customize】onLine setOnlineWatchface", it2);
