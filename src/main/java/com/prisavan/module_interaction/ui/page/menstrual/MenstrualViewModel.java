@@ -838,11 +838,11 @@ public class MenstrualViewModel extends MyBaseViewModel {
             list.add(start);
         }
 
-        List<String> list2 = new ArrayList<>(list.size());
+        List<String> dayLabels = new ArrayList<>(list.size());
         for (int i : list) {
-            list2.add(i + ResourceUtils.getString(R.string.device_ui_module_menstrual_setting_day_unit));
+            dayLabels.add(i + ResourceUtils.getString(R.string.device_ui_module_menstrual_setting_day_unit));
         }
-        return list2;
+        return dayLabels;
     }
 
     public void getData() {
