@@ -85,8 +85,8 @@ public class WatchfaceEditWallpaperFragment extends MyBaseFragment<BMFC<Fragment
         // A finished crop arrives here as a cache file path and is passed on to the host.
         vm.uc.onBgClickEvent.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
-                onClickListener.onBgClick(s);
+            public void onChanged(String path) {
+                onClickListener.onBgClick(path);
             }
         });
         wpBinding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, R.color.primary_color);
@@ -241,7 +241,7 @@ public class WatchfaceEditWallpaperFragment extends MyBaseFragment<BMFC<Fragment
 
         void onColorClick(int color);
 
-        void onBgClick(String s);
+        void onBgClick(String path);
 
     }
 
