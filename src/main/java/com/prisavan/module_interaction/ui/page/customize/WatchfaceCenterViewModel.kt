@@ -308,12 +308,12 @@ class WatchfaceCenterViewModel(application: Application): MyBaseViewModel(applic
                         // "img.png" and time 42. Without the separator, the running counter is
                         // used as the time instead.
                         val strings: List<String> = item.decal.split(onMyWatchface)
-                        var s = index
+                        var time = index
                         if (strings.size > 1) {
-                            s = strings[1].toLong()
+                            time = strings[1].toLong()
                         }
                         val watchface = LocalCenterItem(
-                            s,
+                            time,
                             onMyWatchface + item.id,
                             -1,
                             strings[0] ?: "",
@@ -355,15 +355,15 @@ class WatchfaceCenterViewModel(application: Application): MyBaseViewModel(applic
                     // Same decal layout as above. A non-numeric suffix throws
                     // NumberFormatException, which ends this lookup in the outer catch.
                     val strings: List<String> = item.decal.split(onMyWatchface)
-                    var s = index
+                    var time = index
                     if (strings.size > 1) {
-                        s = strings[1].toLong()
+                        time = strings[1].toLong()
                     }
                     DeviceLogger.info("【WatchfaceCenter】  = $productcode ===")
                     DeviceLogger.info("【WatchfaceCenter】  = " + item + ".id.toString() ===")
 
                     val watchface = LocalCenterItem(
-                        s,
+                        time,
                         onMyWatchface + item.id,
                         -1,
                         strings[0] ?: "",
@@ -646,12 +646,12 @@ class WatchfaceCenterViewModel(application: Application): MyBaseViewModel(applic
                             // decal is split as image URI, separator, time. Without the separator,
                             // the current count becomes the time, so later rows rank higher.
                             val strings: List<String> = item.decal.split(onMyWatchface)
-                            var s = customizeIndex.toLong()
+                            var time = customizeIndex.toLong()
                             if (strings.size > 1) {
-                                s = strings[1].toLong()
+                                time = strings[1].toLong()
                             }
                             val watchface = LocalCenterItem(
-                                time =  s,
+                                time =  time,
                                 iconId =  onMyWatchface + item.id,
                                 iconUrl =  -1,
                                 iconUri =  strings[0] ?: "",
@@ -765,12 +765,12 @@ class WatchfaceCenterViewModel(application: Application): MyBaseViewModel(applic
                             // Same decal layout. A non-numeric time suffix throws, and the error
                             // handler below still passes what was collected to loadLog.
                             val strings: List<String> = item.decal.split(onMyWatchface)
-                            var s = customizeIndex.toLong()
+                            var time = customizeIndex.toLong()
                             if (strings.size > 1) {
-                                s = strings[1].toLong()
+                                time = strings[1].toLong()
                             }
                             val watchface = LocalCenterItem(
-                                time =  s,
+                                time =  time,
                                 iconId =  onMyWatchface + item.id,
                                 iconUrl =  -1,
                                 iconUri =  strings[0] ?: "",
