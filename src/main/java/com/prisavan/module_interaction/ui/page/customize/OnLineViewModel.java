@@ -307,8 +307,7 @@ public class OnLineViewModel extends MyBaseViewModel {
                                 // An SDK busy state skips the whole download and sync. It is
                                 // reported as an SDKInvokeException with code 190.
                                 if (!SFSDK.getInstance().isBusy()) {
-                                    boolean bool = DeviceDifferenceManager.hasTelephoneFeature();
-                                    if (bool) {
+                                    if (DeviceDifferenceManager.hasTelephoneFeature()) {
                                         // 点击同步
                                         EventBus.getDefault().post(MusicCenter.MC_MEDIA_AUDIO_UPDATE.PAUSE);
                                         DeviceLogger.info("【customize】onLine install music PAUSE");

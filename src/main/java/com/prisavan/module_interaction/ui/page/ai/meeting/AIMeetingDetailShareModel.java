@@ -46,8 +46,7 @@ public class AIMeetingDetailShareModel extends MyBaseViewModel {
     public String formatDate_MM_HH_mm(Long date) {
         String format = "yyyy-MM-dd";
         Date date1 = new Date(date);
-        String datestr = new SimpleDateFormat(format, Locale.ENGLISH).format(date1) + " " + DateUtils.formatDateHHmm(date1);
-        return datestr;
+        return new SimpleDateFormat(format, Locale.ENGLISH).format(date1) + " " + DateUtils.formatDateHHmm(date1);
     }
 
     /**
