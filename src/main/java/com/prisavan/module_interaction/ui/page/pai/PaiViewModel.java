@@ -252,16 +252,15 @@ public class PaiViewModel extends MyBaseViewModel {
     /**
      * 格式化日期数据
      */
-    private String formatDateM(int i) {
+    private String formatDateM(int month) {
         // -1 yields null rather than a month name.
-        if (i == -1) return null;
+        if (month == -1) return null;
         java.util.Calendar calendar = java.util.Calendar.getInstance();
         // The day is set to 1 before the month, so on the 31st switching to a shorter month does
         // not roll over into the next one.
         calendar.set(java.util.Calendar.DATE, 1);
         // The argument is a 1-based month; Calendar months are 0-based.
-        int value = i - 1;
-        calendar.set(java.util.Calendar.MONTH, value);
+        calendar.set(java.util.Calendar.MONTH, month - 1);
         return DateUtils.formatDateMonth(calendar.getTime());
     }
 
