@@ -58,26 +58,26 @@ public class WatchfaceEditViewModel extends MyBaseViewModel {
     }
 
     //定义需要传递给小部件的数据
-    public List<SelectItem> initWatchArr(int[] imgArr, int type, int s) {
-        // s is the index to mark selected. -1 or any index past the array selects nothing.
-        // Example: three images with s = 1 gives item 1 checked with the selected background, and
+    public List<SelectItem> initWatchArr(int[] imgArr, int type, int selectedIndex) {
+        // selectedIndex is the index to mark selected. -1 or any index past the array selects nothing.
+        // Example: three images with selectedIndex = 1 gives item 1 checked with the selected background, and
         // items 0 and 2 unchecked.
         List<SelectItem> items = new ArrayList<>();
         for (int i = 0; i < imgArr.length; i++) {
-            Drawable bg = s == i ? ResourceUtils.getDrawable(R.drawable.watchface_weather_selected) :
+            Drawable bg = selectedIndex == i ? ResourceUtils.getDrawable(R.drawable.watchface_weather_selected) :
                     ResourceUtils.getDrawable(R.drawable.watchface_weather_unselected);
             // type 2 uses watch face backgrounds and type 1 wallpaper ones. Any other value keeps
             // the weather backgrounds set above.
             if (type == 2) {
-                bg = s == i ? ResourceUtils.getDrawable(R.drawable.watchface_selected) :
+                bg = selectedIndex == i ? ResourceUtils.getDrawable(R.drawable.watchface_selected) :
                         ResourceUtils.getDrawable(R.drawable.watchface_unselected);
             }
             if (type == 1) {
-                bg = s == i ? ResourceUtils.getDrawable(R.drawable.watchface_wallpaper_selected) :
+                bg = selectedIndex == i ? ResourceUtils.getDrawable(R.drawable.watchface_wallpaper_selected) :
                         ResourceUtils.getDrawable(R.drawable.watchface_wallpaper_unselected);
             }
             SelectItem item = new SelectItem(i, ResourceUtils.getDrawable(imgArr[i]), bg);
-            if (s == i) {
+            if (selectedIndex == i) {
                 item.isChecked.set(true);
 
             } else {
