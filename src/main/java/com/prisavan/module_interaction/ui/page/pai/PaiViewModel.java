@@ -169,12 +169,12 @@ public class PaiViewModel extends MyBaseViewModel {
 
         xAxisObservableField.set(ActivityChartBuilder.buildDayHourXAxis());
         // The query window is today's midnight up to, but not including, tomorrow's midnight.
-        long s = DateHelper.INSTANCE.clearTime(new Date()).getTime();
-        long e = DateHelper.INSTANCE.clearTime(DateUtils.addDay(new Date(), 1)).getTime();
+        long startTime = DateHelper.INSTANCE.clearTime(new Date()).getTime();
+        long endTime = DateHelper.INSTANCE.clearTime(DateUtils.addDay(new Date(), 1)).getTime();
 
 
         //请求当天PAI数据
-        DevicePAIManager.load2(s, e, "daily")
+        DevicePAIManager.load2(startTime, endTime, "daily")
                 .observeOn(
                         AndroidSchedulers.mainThread(), true)
                 .subscribe(
@@ -215,7 +215,7 @@ public class PaiViewModel extends MyBaseViewModel {
 
 
         //请求心率折线图LineData数据
-        DeviceHeartRateManager.load2(s, e, "daily")
+        DeviceHeartRateManager.load2(startTime, endTime, "daily")
                 .observeOn(
                         AndroidSchedulers.mainThread(), true)
                 .subscribe(
@@ -540,23 +540,23 @@ public class PaiViewModel extends MyBaseViewModel {
 
         // Fixed to WEEK, so the window always comes from the week branch.
         TimeRange timeRange =TimeRange.WEEK;
-        long s;
-        long e;
+        long startTime;
+        long endTime;
         if (TimeRange.DAY == timeRange) {
-            s = DateHelper.INSTANCE.clearTime(selectedDate.get()).getTime();
-            e = DateHelper.INSTANCE.clearTime(DateUtils.addDay(selectedDate.get(), 1)).getTime();
+            startTime = DateHelper.INSTANCE.clearTime(selectedDate.get()).getTime();
+            endTime = DateHelper.INSTANCE.clearTime(DateUtils.addDay(selectedDate.get(), 1)).getTime();
         }  else if (TimeRange.WEEK == timeRange) {
-            s = DateHelper.INSTANCE.clearTime(DateUtils.getFirstDayOfWeekNew(selectedDate.get())).getTime();
+            startTime = DateHelper.INSTANCE.clearTime(DateUtils.getFirstDayOfWeekNew(selectedDate.get())).getTime();
             // The end is the midnight after the week's last day, so the whole last day is
             // included.
-            e = DateUtils.addDay(DateHelper.INSTANCE.clearTime(DateUtils.getLastDayOfWeekNew(selectedDate.get())), 1).getTime();
+            endTime = DateUtils.addDay(DateHelper.INSTANCE.clearTime(DateUtils.getLastDayOfWeekNew(selectedDate.get())), 1).getTime();
         } else {
-            s = DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.getFirstDayOfMonth(selectedDate.get())).getTime();
-            e = DateUtils.addDay(DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.getLastDayOfMonth(selectedDate.get())), 1).getTime();
+            startTime = DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.getFirstDayOfMonth(selectedDate.get())).getTime();
+            endTime = DateUtils.addDay(DateHelper.INSTANCE.clearTime(DateHelper.INSTANCE.getLastDayOfMonth(selectedDate.get())), 1).getTime();
         }
 
 
-        DevicePAIManager.load2(s, e, "weekly")
+        DevicePAIManager.load2(startTime, endTime, "weekly")
                 .observeOn(
                         AndroidSchedulers.mainThread(), true)
                 .subscribe(
