@@ -564,23 +564,23 @@ public class PaiViewModel extends MyBaseViewModel {
                             try {
 
                                 if (devicePAIS.size() > 0) {
-                                    // val2 holds the previous record's time. Starting at 0 makes
+                                    // previousTime holds the previous record's time. Starting at 0 makes
                                     // the first record open a new day entry.
-                                    long val2 = 0;
+                                    long previousTime = 0;
                                     ArrayList<DevicePAI> devicePAIS1 = new ArrayList<>();
                                     // 同一天只保留时间最晚的一条
                                     for (int i = 0; i < devicePAIS.size(); i++) {
                                         // Only the previous record is compared. Same-day records
                                         // collapse only when adjacent: 09:00 then 18:00 on one day
                                         // keeps 18:00.
-                                        if (!DateUtils.formatEnDate_yyyy_MM_dd(new Date(val2)).equals(DateUtils.formatEnDate_yyyy_MM_dd(new Date(devicePAIS.get(i).time)))) {
+                                        if (!DateUtils.formatEnDate_yyyy_MM_dd(new Date(previousTime)).equals(DateUtils.formatEnDate_yyyy_MM_dd(new Date(devicePAIS.get(i).time)))) {
                                             devicePAIS1.add(devicePAIS.get(i));
-                                        } else if (devicePAIS.get(i).time>val2){
+                                        } else if (devicePAIS.get(i).time>previousTime){
                                             // Replaces the entry kept for this day with the later
                                             // record.
                                             devicePAIS1.set(devicePAIS1.size()-1,devicePAIS.get(i));
                                         }
-                                        val2 = devicePAIS.get(i).time;
+                                        previousTime = devicePAIS.get(i).time;
                                     }
                                     Log.e("jdoe",devicePAIS1.toString());
                                     setViewPagerViewModel(which,
