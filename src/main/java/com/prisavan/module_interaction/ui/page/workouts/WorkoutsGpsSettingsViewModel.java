@@ -406,9 +406,9 @@ public class WorkoutsGpsSettingsViewModel extends MyBaseViewModel {
                 // The birthday must be in yyyy-MM-dd format. A fixed locale keeps parsing
                 // independent of the device language.
                 dob.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(user.info_birthday));
-                int year1 = cal.get(Calendar.YEAR);
-                int year2 = dob.get(Calendar.YEAR);
-                age = year1 - year2;
+                int currentYear = cal.get(Calendar.YEAR);
+                int birthYear = dob.get(Calendar.YEAR);
+                age = currentYear - birthYear;
                 return age;
             } catch (Exception ignore) {
                 Logger.Companion.error(null, ignore);
