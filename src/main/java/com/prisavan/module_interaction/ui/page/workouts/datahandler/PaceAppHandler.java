@@ -91,9 +91,9 @@ public class PaceAppHandler implements PaceHandler {
                         }
                         // Elapsed seconds from the workout start to the chosen point; timestamps
                         // are in milliseconds.
-                        long time1 = (point.time - workout.workout.startTime) / 1000;
+                        long elapsedSeconds = (point.time - workout.workout.startTime) / 1000;
                         PaceItem item = new PaceItem();
-                        long time = time1 - timeS;
+                        long time = elapsedSeconds - timeS;
                         // A gap of zero or less adds no item, but timeS still moves forward, so
                         // the following splits are measured from this boundary.
                         if (time > 0) {
@@ -162,9 +162,9 @@ public class PaceAppHandler implements PaceHandler {
                 }
                 minPace = 0;
                 for (DeviceWorkoutPoint deviceWorkoutPoint : workout.workoutPoints) {
-                    Integer pace1 = deviceWorkoutPoint.pace;
-                    if (null != pace1 && pace1 > 0 && pace1 < Integer.MAX_VALUE) {
-                        minPace = pace1;
+                    Integer pointPace = deviceWorkoutPoint.pace;
+                    if (null != pointPace && pointPace > 0 && pointPace < Integer.MAX_VALUE) {
+                        minPace = pointPace;
                     }
                 }
                 pace = Math.min(pace, Integer.MAX_VALUE);
