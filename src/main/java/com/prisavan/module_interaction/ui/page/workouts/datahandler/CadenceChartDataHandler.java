@@ -72,7 +72,6 @@ public interface CadenceChartDataHandler {
 
         List<WorkoutLineChartBuilder.LineData> lineDataList = new ArrayList<>();
         for (int i = 0; i < frequencyStepsArr.length; i++) {
-            int step1 = frequencyStepsArr.length / 2;
             // 转换为Canvas坐标：X轴为时间（分钟），Y轴为频率
             double stepFreValue = frequencyStepsArr[i];
             // Values of zero or less sit on the 0.2 baseline. For example, 99 against a top of 132
