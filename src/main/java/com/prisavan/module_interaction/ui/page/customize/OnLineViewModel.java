@@ -337,12 +337,12 @@ public class OnLineViewModel extends MyBaseViewModel {
                                                         // Progress is scaled by 100, so 0.35 is published as
                                                         // 35.
                                                         proLiveData.setValue(ProcessUiState.running(progress * 100f));
-                                                    }, it2 -> {
+                                                    }, error -> {
                                                         // The original cause is only logged. Observers see a
                                                         // plain DownloaderException for both download
                                                         // failures and timeouts.
                                                         proLiveData.setValue(ProcessUiState.fail(new DownloaderException()));
-                                                        DeviceLogger.error("【WatchfaceEditHRActivity】 install download error", it2);
+                                                        DeviceLogger.error("【WatchfaceEditHRActivity】 install download error", error);
                                                     },
                                                     () -> {
                                                         //完成
@@ -373,12 +373,12 @@ public class OnLineViewModel extends MyBaseViewModel {
                                                             String[] urlParts = url.split("/");
                                                             installDisposables.add(DeviceSDKProxy.setOnlineWatchface(bytes, urlParts[urlParts.length - 1]).observeOn(AndroidSchedulers.mainThread()).subscribe(progress -> {
                                                                         proLiveData.setValue(ProcessUiState.running(progress * 100f));
-                                                                    }, it2 -> {
-                                                                        DeviceLogger.error("【customize】onLine setOnlineWatchface", it2);
+                                                                    }, error -> {
+                                                                        DeviceLogger.error("【customize】onLine setOnlineWatchface", error);
                                                                         // The bar is reset to 0 first so the failure state
                                                                         // is not shown over a partly filled bar.
                                                                         proLiveData.setValue(ProcessUiState.running(0f));
-                                                                        proLiveData.setValue(ProcessUiState.fail(it2));
+                                                                        proLiveData.setValue(ProcessUiState.fail(error));
                                                                         dialog.dismiss();
                                                                     },
                                                                     () -> {
