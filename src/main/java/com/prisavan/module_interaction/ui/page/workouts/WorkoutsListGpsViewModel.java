@@ -423,8 +423,8 @@ public class WorkoutsListGpsViewModel extends MyBaseViewModel {
                         if (dayExist && fullItems.size() > 0) {
                             Iterator<WorkoutItem> it = fullItems.iterator();
                             while (it.hasNext()) {
-                                WorkoutItem day1 = it.next();
-                                if (day.equals(day1.day)) {
+                                WorkoutItem existingItem = it.next();
+                                if (day.equals(existingItem.day)) {
                                     dayExist = false;
                                     break;
                                 }
