@@ -689,10 +689,10 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
             watchface.setWeight(imageGroups);
             DatabaseManager.database().watchfaceLocal().insert(watchface).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(it1 -> {
+                    .subscribe(rowId -> {
                         // Keeps the inserted row id so later saves reuse it, and listeners are
                         // told to reload only after the insert succeeds.
-                        saveId = it1;
+                        saveId = rowId;
                         EventBus.getDefault().post("UPDATE_WATCH_FACE_DATA");
                     }, err -> Logger.Companion.error(null, err));
             // Old files are deleted right after the insert is started, without waiting for it to
