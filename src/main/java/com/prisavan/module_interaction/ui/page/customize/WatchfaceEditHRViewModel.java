@@ -698,12 +698,10 @@ public class WatchfaceEditHRViewModel extends MyBaseViewModel {
             // Old files are deleted right after the insert is started, without waiting for it to
             // finish.
             if (mDecalPath != null) {
-                File file1 = new File(mDecalPath);
-                file1.delete();
+                new File(mDecalPath).delete();
             }
             if (mDecalBgPath != null) {
-                File file1 = new File(mDecalBgPath);
-                file1.delete();
+                new File(mDecalBgPath).delete();
             }
         } catch (Exception e) {
             Logger.Companion.error(null, e);
