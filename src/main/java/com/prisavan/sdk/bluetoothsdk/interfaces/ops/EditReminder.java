@@ -58,7 +58,7 @@ public class EditReminder extends SetTask {
         if (reminder.getTimePointList() != null) {
             // One 0x04 unit is added per time point, each holding an hour byte and a minute byte.
             for (int i = 0; i < reminder.getTimePointList().size(); i++) {
-                TimePoint timePoint = (TimePoint) reminder.getTimePointList().get(i);
+                TimePoint timePoint = reminder.getTimePointList().get(i);
                 byte[] timeBytes = new byte[] { (byte) timePoint.getHour(), (byte) timePoint.getMinute() };
                 vus.add(new ValueUnit(0x04, 2, timeBytes));
             }

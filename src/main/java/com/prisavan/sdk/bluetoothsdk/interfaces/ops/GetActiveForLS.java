@@ -67,12 +67,12 @@ public class GetActiveForLS extends MultiGetTask {
                         // value of 60 give 1,060,000 ms.
                         case 1:
                             point = new Active();
-                            point.setTime((long) (time + itemVal * 1000));
+                            point.setTime(time + itemVal * 1000);
                             list.add(point);
                             break;
                         case 2:
                             point = new Active();
-                            point.setTime((long) (time + itemVal * -1000));
+                            point.setTime(time + itemVal * -1000);
                             list.add(point);
                             break;
 
@@ -86,7 +86,7 @@ public class GetActiveForLS extends MultiGetTask {
                     // Type 0 is an absolute time in seconds. It becomes the new base and is also a
                     // point itself.
                     point = new Active();
-                    time = (long) itemVal * 1000;
+                    time = itemVal * 1000;
                     point.setTime(time);
                     list.add(point);
                 }

@@ -161,7 +161,7 @@ public class BytesUtils {
         int crc = 0xffff;
         for (byte b : bytes) {
             short data = (short) (b & 0xff);
-            crc = ((int) (crc << 8 | (short) ((crc >> 8) & 0xff))) & 0xffff ^ data;
+            crc = (crc << 8 | (short) ((crc >> 8) & 0xff)) & 0xffff ^ data;
             crc = (int) ((1.0 * (crc ^ (short) ((crc & 0xff) >> 4)) + 0x10000) % 0x10000);
             crc = (int) ((1.0 * (crc ^ crc << 12) + 0x10000) % 0x10000);
             crc = (int) ((1.0 * (crc ^ ((crc & 0xff) << 5)) + 0x10000) % 0x10000);
@@ -190,7 +190,7 @@ public class BytesUtils {
         int crc = 0xffff;
         for (byte b : bytes) {
             short data = (short) (b & 0xff);
-            crc = ((int) (crc << 8 | (short) ((crc >> 8) & 0xff))) & 0xffff ^ data;
+            crc = (crc << 8 | (short) ((crc >> 8) & 0xff)) & 0xffff ^ data;
             crc = (int) ((1.0 * (crc ^ (short) ((crc & 0xff) >> 4)) + 0x10000) % 0x10000);
             crc = (int) ((1.0 * (crc ^ crc << 12) + 0x10000) % 0x10000);
             crc = (int) ((1.0 * (crc ^ ((crc & 0xff) << 5)) + 0x10000) % 0x10000);

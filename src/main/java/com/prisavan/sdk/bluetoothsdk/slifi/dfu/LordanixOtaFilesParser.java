@@ -109,7 +109,7 @@ public class LordanixOtaFilesParser {
         }
         allFilesSize = 0;
         for (OTAFile file : otaFiles) {
-            allFilesSize = allFilesSize + (int) file.getFileLength();
+            allFilesSize = allFilesSize + file.getFileLength();
         }
 
         // The count is taken before sorting. Sorting only reorders the list, so the count stays

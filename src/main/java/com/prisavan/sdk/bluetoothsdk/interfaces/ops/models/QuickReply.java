@@ -26,7 +26,7 @@ public class QuickReply {
      * least 3 bytes.
      */
     public QuickReply(byte[] data) {
-        this.id = (int) (data[0] & 0xFF);
+        this.id = data[0] & 0xFF;
         this.crc = (data[1] & 0xFF) | ((data[2] & 0xFF) << 8);
         byte[] textData = Arrays.copyOfRange(data, 3, data.length);
         this.text = new String(textData, StandardCharsets.UTF_8);

@@ -210,78 +210,78 @@ public class WorkoutRealtimeData {
                 }
                 case 0x12:
                     if (data.length > offset + 1) {
-                        this.laps = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        this.laps = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x13:
                     if (data.length > offset + 1) {
-                        this.actionCount = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        this.actionCount = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x14:
                     if (data.length > (offset + 1)) {
-                        consecutiveActionCount = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        consecutiveActionCount = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x15:
                     if (data.length > (offset + 1)) {
-                        interruptActionCount = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        interruptActionCount = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x16:
                     if (data.length > (offset + 1)) {
-                        actionRate = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        actionRate = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x17:
                     if (data.length > (offset + 1)) {
-                        actionPosture = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        actionPosture = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x18:
                     if (data.length > (offset + 1)) {
-                        swolf = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        swolf = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x19:
                     if (data.length > (offset + 1)) {
-                        actualDuration1 = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        actualDuration1 = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x1A:
                     if (data.length > (offset + 1)) {
-                        actualDuration2 = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        actualDuration2 = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
 
                 case 0x1B:
                     if (data.length > (offset + 1)) {
-                        actualDuration3 = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        actualDuration3 = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     }
                     break;
                 case 0x1C:
                     if (data.length > (offset + 1))
-                        elevation = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        elevation = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     break;
                 case 0x1D:
                     if (data.length > (offset + 1))
-                        elevationGain = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        elevationGain = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     break;
                 case 0x1E:
                     if (data.length > (offset + 1))
-                        elevationLoss = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        elevationLoss = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     break;
                 case 0x1F:
                     if (data.length > (offset + 1))
-                        strike = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        strike = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     break;
                 case 0x20:
                     if (data.length > (offset + 1))
-                        cadence = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        cadence = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     break;
                 case 0x21:
                     if (data.length > (offset + 1))
-                        pressure = (int) BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
+                        pressure = BytesUtils.bytesToInt(Arrays.copyOfRange(data, offset + 2, offset + 2 + length));
                     break;
 
                 default:
