@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class GetContacts extends GetTask {
     private final int contactNum;
-    private ArrayList<Contact> result0;
+    private ArrayList<Contact> contacts;
 
     public GetContacts(int contactNum, ContactsCallback callback) {
         super(callback);
@@ -24,7 +24,7 @@ public class GetContacts extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = new ArrayList<>(OpCodec.decodeList(bytes, 0, Contact.class));
+            contacts = new ArrayList<>(OpCodec.decodeList(bytes, 0, Contact.class));
         }
         return state;
     }
@@ -32,7 +32,7 @@ public class GetContacts extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((ContactsCallback) getCallback()).onSuccess(result0);
+            ((ContactsCallback) getCallback()).onSuccess(contacts);
         }
         super.done();
     }

@@ -9,7 +9,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x3A; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetContactsNum extends GetTask {
-    private int result0;
+    private int contactCount;
 
     public GetContactsNum(IntValueCallback callback) {
         super(callback);
@@ -20,7 +20,7 @@ public class GetContactsNum extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, Integer.class);
+            contactCount = OpCodec.decode(bytes, 0, Integer.class);
         }
         return state;
     }
@@ -28,7 +28,7 @@ public class GetContactsNum extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((IntValueCallback) getCallback()).onSuccess(result0);
+            ((IntValueCallback) getCallback()).onSuccess(contactCount);
         }
         super.done();
     }

@@ -9,7 +9,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x3B; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetDeviceID extends GetTask {
-    private String result0;
+    private String deviceId;
 
     public GetDeviceID(StringValueCallback callback) {
         super(callback);
@@ -20,7 +20,7 @@ public class GetDeviceID extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, String.class);
+            deviceId = OpCodec.decode(bytes, 0, String.class);
         }
         return state;
     }
@@ -28,7 +28,7 @@ public class GetDeviceID extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((StringValueCallback) getCallback()).onSuccess(result0);
+            ((StringValueCallback) getCallback()).onSuccess(deviceId);
         }
         super.done();
     }

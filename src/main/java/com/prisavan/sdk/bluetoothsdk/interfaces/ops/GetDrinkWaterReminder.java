@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x3E; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetDrinkWaterReminder extends GetTask {
-    private DrinkWaterReminder result0;
+    private DrinkWaterReminder reminder;
 
     public GetDrinkWaterReminder(DrinkWaterReminderCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetDrinkWaterReminder extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, DrinkWaterReminder.class);
+            reminder = OpCodec.decode(bytes, 0, DrinkWaterReminder.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetDrinkWaterReminder extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((DrinkWaterReminderCallback) getCallback()).onSuccess(result0);
+            ((DrinkWaterReminderCallback) getCallback()).onSuccess(reminder);
         }
         super.done();
     }

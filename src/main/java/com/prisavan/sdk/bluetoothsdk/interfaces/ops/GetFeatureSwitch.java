@@ -12,7 +12,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  */
 public class GetFeatureSwitch extends GetTask {
     private final FeatureSwitchType featureSwitchType;
-    private FeatureSwitch result0;
+    private FeatureSwitch featureSwitch;
 
     public GetFeatureSwitch(FeatureSwitchCallback callback, FeatureSwitchType featureSwitchType) {
         super(callback);
@@ -24,9 +24,9 @@ public class GetFeatureSwitch extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, FeatureSwitch.class);
+            featureSwitch = OpCodec.decode(bytes, 0, FeatureSwitch.class);
             // An empty answer holds no switch: it fails through onFail.
-            if (result0 == null) return DataParseState.ERROR;
+            if (featureSwitch == null) return DataParseState.ERROR;
         }
         return state;
     }
@@ -34,7 +34,7 @@ public class GetFeatureSwitch extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((FeatureSwitchCallback) getCallback()).onSuccess(result0);
+            ((FeatureSwitchCallback) getCallback()).onSuccess(featureSwitch);
         }
         super.done();
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Command 0x45; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetFeatureSwitches extends GetTask {
-    private List<FeatureSwitch> result0;
+    private List<FeatureSwitch> featureSwitches;
 
     public GetFeatureSwitches(FeatureSwitchesCallback callback) {
         super(callback);
@@ -22,7 +22,7 @@ public class GetFeatureSwitches extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, FeatureSwitch.class);
+            featureSwitches = OpCodec.decodeList(bytes, 0, FeatureSwitch.class);
         }
         return state;
     }
@@ -30,7 +30,7 @@ public class GetFeatureSwitches extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((FeatureSwitchesCallback) getCallback()).onSuccess(result0);
+            ((FeatureSwitchesCallback) getCallback()).onSuccess(featureSwitches);
         }
         super.done();
     }

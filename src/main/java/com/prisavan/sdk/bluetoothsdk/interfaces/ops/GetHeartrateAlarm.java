@@ -9,9 +9,9 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x47; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetHeartrateAlarm extends GetTask {
-    private boolean result0;
-    private int result1;
-    private int result2;
+    private boolean enable;
+    private int lowerLimit;
+    private int upperLimit;
 
     public GetHeartrateAlarm(HeartrateAlarmCallback callback) {
         super(callback);
@@ -22,9 +22,9 @@ public class GetHeartrateAlarm extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, Boolean.class);
-            result1 = OpCodec.decode(bytes, 1, Integer.class);
-            result2 = OpCodec.decode(bytes, 2, Integer.class);
+            enable = OpCodec.decode(bytes, 0, Boolean.class);
+            lowerLimit = OpCodec.decode(bytes, 1, Integer.class);
+            upperLimit = OpCodec.decode(bytes, 2, Integer.class);
         }
         return state;
     }
@@ -32,7 +32,7 @@ public class GetHeartrateAlarm extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((HeartrateAlarmCallback) getCallback()).onSuccess(result0, result1, result2);
+            ((HeartrateAlarmCallback) getCallback()).onSuccess(enable, lowerLimit, upperLimit);
         }
         super.done();
     }

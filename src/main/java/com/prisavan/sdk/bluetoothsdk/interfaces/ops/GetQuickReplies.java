@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GetQuickReplies extends GetTask {
     private final int count;
-    private List<QuickReply> result0;
+    private List<QuickReply> quickReplies;
 
     public GetQuickReplies(int count, QuickRepliesCallback callback) {
         super(callback);
@@ -24,7 +24,7 @@ public class GetQuickReplies extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, QuickReply.class);
+            quickReplies = OpCodec.decodeList(bytes, 0, QuickReply.class);
         }
         return state;
     }
@@ -32,7 +32,7 @@ public class GetQuickReplies extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((QuickRepliesCallback) getCallback()).onSuccess(result0);
+            ((QuickRepliesCallback) getCallback()).onSuccess(quickReplies);
         }
         super.done();
     }

@@ -9,8 +9,8 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x4B; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetReminderAndAlarmNum extends GetTask {
-    private int result0;
-    private int result1;
+    private int reminderCount;
+    private int alarmCount;
 
     public GetReminderAndAlarmNum(IntIntCallback callback) {
         super(callback);
@@ -21,8 +21,8 @@ public class GetReminderAndAlarmNum extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, Integer.class);
-            result1 = OpCodec.decode(bytes, 1, Integer.class);
+            reminderCount = OpCodec.decode(bytes, 0, Integer.class);
+            alarmCount = OpCodec.decode(bytes, 1, Integer.class);
         }
         return state;
     }
@@ -30,7 +30,7 @@ public class GetReminderAndAlarmNum extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((IntIntCallback) getCallback()).onSuccess(result0, result1);
+            ((IntIntCallback) getCallback()).onSuccess(reminderCount, alarmCount);
         }
         super.done();
     }

@@ -11,7 +11,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  */
 public class GetReminderEventCount extends GetTask {
     private final ReminderType eventType;
-    private int result0;
+    private int eventCount;
 
     public GetReminderEventCount(ReminderType eventType, IntValueCallback callback) {
         super(callback);
@@ -23,7 +23,7 @@ public class GetReminderEventCount extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, Integer.class);
+            eventCount = OpCodec.decode(bytes, 0, Integer.class);
         }
         return state;
     }
@@ -31,7 +31,7 @@ public class GetReminderEventCount extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((IntValueCallback) getCallback()).onSuccess(result0);
+            ((IntValueCallback) getCallback()).onSuccess(eventCount);
         }
         super.done();
     }

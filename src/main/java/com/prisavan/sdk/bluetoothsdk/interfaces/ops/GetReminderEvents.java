@@ -14,7 +14,7 @@ import java.util.List;
 public class GetReminderEvents extends GetTask {
     private final int count;
     private final ReminderType eventType;
-    private List<Reminder> result0;
+    private List<Reminder> reminders;
 
     public GetReminderEvents(int count, ReminderType eventType, RemindersCallback callback) {
         super(callback);
@@ -27,7 +27,7 @@ public class GetReminderEvents extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, Reminder.class);
+            reminders = OpCodec.decodeList(bytes, 0, Reminder.class);
         }
         return state;
     }
@@ -35,7 +35,7 @@ public class GetReminderEvents extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((RemindersCallback) getCallback()).onSuccess(result0);
+            ((RemindersCallback) getCallback()).onSuccess(reminders);
         }
         super.done();
     }

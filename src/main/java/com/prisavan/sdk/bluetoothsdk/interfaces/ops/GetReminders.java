@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GetReminders extends GetTask {
     private final int count;
-    private List<Reminder> result0;
+    private List<Reminder> reminders;
 
     public GetReminders(int count, RemindersCallback callback) {
         super(callback);
@@ -24,7 +24,7 @@ public class GetReminders extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, Reminder.class);
+            reminders = OpCodec.decodeList(bytes, 0, Reminder.class);
         }
         return state;
     }
@@ -32,7 +32,7 @@ public class GetReminders extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((RemindersCallback) getCallback()).onSuccess(result0);
+            ((RemindersCallback) getCallback()).onSuccess(reminders);
         }
         super.done();
     }

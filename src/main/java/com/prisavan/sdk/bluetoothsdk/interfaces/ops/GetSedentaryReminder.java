@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x51; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetSedentaryReminder extends GetTask {
-    private SedentaryReminder result0;
+    private SedentaryReminder reminder;
 
     public GetSedentaryReminder(SedentaryReminderCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetSedentaryReminder extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, SedentaryReminder.class);
+            reminder = OpCodec.decode(bytes, 0, SedentaryReminder.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetSedentaryReminder extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((SedentaryReminderCallback) getCallback()).onSuccess(result0);
+            ((SedentaryReminderCallback) getCallback()).onSuccess(reminder);
         }
         super.done();
     }

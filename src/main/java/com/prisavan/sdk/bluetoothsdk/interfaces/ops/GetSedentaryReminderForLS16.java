@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x53; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetSedentaryReminderForLS16 extends GetTask {
-    private SedentaryReminderForLS16 result0;
+    private SedentaryReminderForLS16 reminder;
 
     public GetSedentaryReminderForLS16(SedentaryReminderForLS16Callback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetSedentaryReminderForLS16 extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, SedentaryReminderForLS16.class);
+            reminder = OpCodec.decode(bytes, 0, SedentaryReminderForLS16.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetSedentaryReminderForLS16 extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((SedentaryReminderForLS16Callback) getCallback()).onSuccess(result0);
+            ((SedentaryReminderForLS16Callback) getCallback()).onSuccess(reminder);
         }
         super.done();
     }

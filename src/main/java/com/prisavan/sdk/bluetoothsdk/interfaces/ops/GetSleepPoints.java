@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GetSleepPoints extends GetTask {
     private final int value;
-    private List<SleepPoint> result0;
+    private List<SleepPoint> sleepPoints;
 
     public GetSleepPoints(int value, SleepPointsCallback callback) {
         super(callback);
@@ -24,7 +24,7 @@ public class GetSleepPoints extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, SleepPoint.class);
+            sleepPoints = OpCodec.decodeList(bytes, 0, SleepPoint.class);
         }
         return state;
     }
@@ -32,7 +32,7 @@ public class GetSleepPoints extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((SleepPointsCallback) getCallback()).onSuccess(result0);
+            ((SleepPointsCallback) getCallback()).onSuccess(sleepPoints);
         }
         super.done();
     }

@@ -11,7 +11,7 @@ import java.util.List;
  * Command 0x54; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetSocialAppSwitches extends GetTask {
-    private List<SocialAppSwitch> result0;
+    private List<SocialAppSwitch> socialAppSwitches;
 
     public GetSocialAppSwitches(SocialAppSwitchesCallback callback) {
         super(callback);
@@ -22,7 +22,7 @@ public class GetSocialAppSwitches extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, SocialAppSwitch.class);
+            socialAppSwitches = OpCodec.decodeList(bytes, 0, SocialAppSwitch.class);
         }
         return state;
     }
@@ -30,7 +30,7 @@ public class GetSocialAppSwitches extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((SocialAppSwitchesCallback) getCallback()).onSuccess(result0);
+            ((SocialAppSwitchesCallback) getCallback()).onSuccess(socialAppSwitches);
         }
         super.done();
     }

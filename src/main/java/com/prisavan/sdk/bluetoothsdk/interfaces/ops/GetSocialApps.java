@@ -11,7 +11,7 @@ import java.util.List;
  * Command 0x55; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetSocialApps extends GetTask {
-    private List<SocialApp> result0;
+    private List<SocialApp> socialApps;
 
     public GetSocialApps(SocialAppsCallback callback) {
         super(callback);
@@ -22,7 +22,7 @@ public class GetSocialApps extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, SocialApp.class);
+            socialApps = OpCodec.decodeList(bytes, 0, SocialApp.class);
         }
         return state;
     }
@@ -30,7 +30,7 @@ public class GetSocialApps extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((SocialAppsCallback) getCallback()).onSuccess(result0);
+            ((SocialAppsCallback) getCallback()).onSuccess(socialApps);
         }
         super.done();
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GetSports extends GetTask {
     private final int value;
-    private List<Sport> result0;
+    private List<Sport> sports;
 
     public GetSports(int value, SportsCallback callback) {
         super(callback);
@@ -24,7 +24,7 @@ public class GetSports extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, Sport.class);
+            sports = OpCodec.decodeList(bytes, 0, Sport.class);
         }
         return state;
     }
@@ -32,7 +32,7 @@ public class GetSports extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((SportsCallback) getCallback()).onSuccess(result0);
+            ((SportsCallback) getCallback()).onSuccess(sports);
         }
         super.done();
     }

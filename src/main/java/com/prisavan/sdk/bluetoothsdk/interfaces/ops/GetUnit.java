@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x57; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetUnit extends GetTask {
-    private Unit result0;
+    private Unit unit;
 
     public GetUnit(UnitCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetUnit extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, Unit.class);
+            unit = OpCodec.decode(bytes, 0, Unit.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetUnit extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((UnitCallback) getCallback()).onSuccess(result0);
+            ((UnitCallback) getCallback()).onSuccess(unit);
         }
         super.done();
     }

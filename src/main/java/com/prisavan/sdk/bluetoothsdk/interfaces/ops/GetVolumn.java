@@ -9,7 +9,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x58; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetVolumn extends GetTask {
-    private int result0;
+    private int volume;
 
     public GetVolumn(IntValueCallback callback) {
         super(callback);
@@ -20,7 +20,7 @@ public class GetVolumn extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, Integer.class);
+            volume = OpCodec.decode(bytes, 0, Integer.class);
         }
         return state;
     }
@@ -28,7 +28,7 @@ public class GetVolumn extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((IntValueCallback) getCallback()).onSuccess(result0);
+            ((IntValueCallback) getCallback()).onSuccess(volume);
         }
         super.done();
     }

@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x59; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetWashHandReminder extends GetTask {
-    private WashHandReminder result0;
+    private WashHandReminder reminder;
 
     public GetWashHandReminder(WashHandReminderCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetWashHandReminder extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, WashHandReminder.class);
+            reminder = OpCodec.decode(bytes, 0, WashHandReminder.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetWashHandReminder extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((WashHandReminderCallback) getCallback()).onSuccess(result0);
+            ((WashHandReminderCallback) getCallback()).onSuccess(reminder);
         }
         super.done();
     }

@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x5B; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetWearHabit extends GetTask {
-    private WearHabit result0;
+    private WearHabit wearHabit;
 
     public GetWearHabit(WearHabitCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetWearHabit extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, WearHabit.class);
+            wearHabit = OpCodec.decode(bytes, 0, WearHabit.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetWearHabit extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((WearHabitCallback) getCallback()).onSuccess(result0);
+            ((WearHabitCallback) getCallback()).onSuccess(wearHabit);
         }
         super.done();
     }

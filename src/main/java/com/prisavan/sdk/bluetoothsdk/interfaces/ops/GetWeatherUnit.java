@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x5D; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetWeatherUnit extends GetTask {
-    private WeatherUnit result0;
+    private WeatherUnit weatherUnit;
 
     public GetWeatherUnit(WeatherUnitCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetWeatherUnit extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, WeatherUnit.class);
+            weatherUnit = OpCodec.decode(bytes, 0, WeatherUnit.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetWeatherUnit extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((WeatherUnitCallback) getCallback()).onSuccess(result0);
+            ((WeatherUnitCallback) getCallback()).onSuccess(weatherUnit);
         }
         super.done();
     }

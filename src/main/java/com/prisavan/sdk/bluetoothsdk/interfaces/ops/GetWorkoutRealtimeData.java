@@ -10,7 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
  * Command 0x60; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetWorkoutRealtimeData extends GetTask {
-    private WorkoutRealtimeData result0;
+    private WorkoutRealtimeData realtimeData;
 
     public GetWorkoutRealtimeData(WorkoutRealtimeDataCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetWorkoutRealtimeData extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decode(bytes, 0, WorkoutRealtimeData.class);
+            realtimeData = OpCodec.decode(bytes, 0, WorkoutRealtimeData.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetWorkoutRealtimeData extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((WorkoutRealtimeDataCallback) getCallback()).onSuccess(result0);
+            ((WorkoutRealtimeDataCallback) getCallback()).onSuccess(realtimeData);
         }
         super.done();
     }

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class GetWorkouts extends GetTask {
     private final int maxNum;
-    private List<Workout> result0;
+    private List<Workout> workouts;
 
     public GetWorkouts(int maxNum, WorkoutsCallback callback) {
         super(callback);
@@ -24,7 +24,7 @@ public class GetWorkouts extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, Workout.class);
+            workouts = OpCodec.decodeList(bytes, 0, Workout.class);
         }
         return state;
     }
@@ -32,7 +32,7 @@ public class GetWorkouts extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((WorkoutsCallback) getCallback()).onSuccess(result0);
+            ((WorkoutsCallback) getCallback()).onSuccess(workouts);
         }
         super.done();
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * Command 0x61; the reply body holds the callback values as value units (value n in units of type n+1).
  */
 public class GetWorldClockCityIDs extends GetTask {
-    private List<Integer> result0;
+    private List<Integer> cityIds;
 
     public GetWorldClockCityIDs(IntArrayCallback callback) {
         super(callback);
@@ -21,7 +21,7 @@ public class GetWorldClockCityIDs extends GetTask {
         DataParseState state = super.parse(data);
         if (state == DataParseState.DONE) {
             byte[] bytes = getBusinessBytes();
-            result0 = OpCodec.decodeList(bytes, 0, Integer.class);
+            cityIds = OpCodec.decodeList(bytes, 0, Integer.class);
         }
         return state;
     }
@@ -29,7 +29,7 @@ public class GetWorldClockCityIDs extends GetTask {
     @Override
     protected void done() {
         if (getCallback() != null) {
-            ((IntArrayCallback) getCallback()).onSuccess(result0);
+            ((IntArrayCallback) getCallback()).onSuccess(cityIds);
         }
         super.done();
     }
