@@ -390,8 +390,8 @@ public class OtaControl {
                 100,
                 new com.prisavan.sdk.bluetoothsdk.core.callback.WriteCallback() {
                     @Override
-                    public void onWriteSuccess(int i, int i1, byte[] bytes) {
-                        if (i == i1) {
+                    public void onWriteSuccess(int current, int total, byte[] justWrite) {
+                        if (current == total) {
                             writeCallback.onSuccess();
                         }
                     }
@@ -431,9 +431,9 @@ public class OtaControl {
 
         if (status == 255) {
             setWorking(false);
-            Message message1000 = eventHandler.obtainMessage();
-            message1000.what = MSG_OTA_COMPLETED;
-            eventHandler.sendMessageDelayed(message1000, 0);
+            Message completedMessage = eventHandler.obtainMessage();
+            completedMessage.what = MSG_OTA_COMPLETED;
+            eventHandler.sendMessageDelayed(completedMessage, 0);
             return;
         }
 
@@ -480,16 +480,16 @@ public class OtaControl {
                 break;
             case 0x05:
                 removeTimeout();
-                Message message1000 = eventHandler.obtainMessage();
-                message1000.what = MSG_OTA_PROGRESS_UPDATED;
+                Message progressMessage = eventHandler.obtainMessage();
+                progressMessage.what = MSG_OTA_PROGRESS_UPDATED;
                 // Forces the last progress report to exactly 1.0 before success is reported 1000
                 // ms later.
                 sentLength = otaDataLength;
-                eventHandler.sendMessage(message1000);
+                eventHandler.sendMessage(progressMessage);
 
-                Message message2000 = eventHandler.obtainMessage();
-                message2000.what = MSG_OTA_COMPLETED;
-                eventHandler.sendMessageDelayed(message2000, 1000);
+                Message completedMessage = eventHandler.obtainMessage();
+                completedMessage.what = MSG_OTA_COMPLETED;
+                eventHandler.sendMessageDelayed(completedMessage, 1000);
                 break;
         }
     }
