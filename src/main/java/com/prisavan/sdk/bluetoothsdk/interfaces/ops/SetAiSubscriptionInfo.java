@@ -25,51 +25,51 @@ public class SetAiSubscriptionInfo extends VoidTask {
 
     @Override
     public byte[] sendBytes() {
-        ValueUnit i1 = new ValueUnit(
+        ValueUnit typeUnit = new ValueUnit(
                 1,
                 1,
                 type);
 
         // startTime and endTime are milliseconds sent as whole seconds in 4 bytes, e.g. 90500 ms
         // becomes 90. The seconds must fit in an int, because the cast keeps only the low 32 bits.
-        ValueUnit i2 = new ValueUnit(
+        ValueUnit startTimeUnit = new ValueUnit(
                 2,
                 4,
                 (int)(startTime/1000));
 
-        ValueUnit i3 = new ValueUnit(
+        ValueUnit endTimeUnit = new ValueUnit(
                 3,
                 4,
                 (int)(endTime/1000));
 
-        ValueUnit i4 = new ValueUnit(
+        ValueUnit leftCountUnit = new ValueUnit(
                 4,
                 4,
                 leftCount);
 
         List<ValueUnit> dataList = new ArrayList<>();
-        dataList.add(i1);
+        dataList.add(typeUnit);
         // A time of zero or less is left out of the payload. type and leftCount are always sent,
         // with type in one byte.
         if(startTime > 0) {
-            dataList.add(i2);
+            dataList.add(startTimeUnit);
         }
         if(endTime > 0) {
-            dataList.add(i3);
+            dataList.add(endTimeUnit);
         }
-        dataList.add(i4);
+        dataList.add(leftCountUnit);
 
         byte[] info = ValueUnit.dataFrom(dataList);
 
-        ValueUnit i17 = new ValueUnit(
+        ValueUnit infoUnit = new ValueUnit(
                 17,
                 info.length,
                 info);
 
-        List<ValueUnit> data0 = new ArrayList<>();
-        data0.add(i17);
+        List<ValueUnit> outerUnits = new ArrayList<>();
+        outerUnits.add(infoUnit);
 
-        byte[] contents = ValueUnit.dataFrom(data0);
+        byte[] contents = ValueUnit.dataFrom(outerUnits);
 
         // Framed like the other commands: three header bytes, a two-byte length of contents, the
         // contents, then one trailing byte.
