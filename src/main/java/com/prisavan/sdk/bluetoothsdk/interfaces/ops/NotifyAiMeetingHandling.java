@@ -18,9 +18,9 @@ public class NotifyAiMeetingHandling {
         try {
             List<byte[]> data = new ArrayList<>();
 
-            ValueUnit vu0 = new ValueUnit(1, 1, type);
+            ValueUnit typeUnit = new ValueUnit(1, 1, type);
             List<ValueUnit> vusData = new ArrayList<>();
-            vusData.add(vu0);
+            vusData.add(typeUnit);
             byte[] dataBytes = ValueUnit.dataFrom(vusData);
             data.add(toOneCmd(dataBytes));
 

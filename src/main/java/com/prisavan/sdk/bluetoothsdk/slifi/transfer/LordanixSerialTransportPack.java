@@ -23,14 +23,14 @@ public class LordanixSerialTransportPack {
     private int serialDataLength;
     private byte payloadData[];
 
-    public LordanixSerialTransportPack(byte cateID1, byte flag1, int serialDataLength1, byte[] payloadData1) {
-        this.cateID = cateID1;
-        this.flag = flag1;
-        this.serialDataLength = serialDataLength1;
+    public LordanixSerialTransportPack(byte cateID, byte flag, int serialDataLength, byte[] payloadData) {
+        this.cateID = cateID;
+        this.flag = flag;
+        this.serialDataLength = serialDataLength;
         // A null payload is stored as an empty array, so marshal and getPayloadData never see
         // null.
-        if(payloadData1!=null){
-            this.payloadData = payloadData1;
+        if(payloadData!=null){
+            this.payloadData = payloadData;
         }else{
             this.payloadData = new byte[0];
         }
@@ -45,26 +45,26 @@ public class LordanixSerialTransportPack {
     public byte[] marshal(){
         // The header is 4 bytes only for single or first packs (flag 0/1), because only those
         // carry the total length.
-        int naken = 2;
+        int headerLength = 2;
         if(flag==0 || flag ==1){
-            naken = 4;
+            headerLength = 4;
         }else{
-            naken = 2;
+            headerLength = 2;
         }
         byte[] result;
         if(payloadData!=null){
-            result = new byte[naken + payloadData.length];
+            result = new byte[headerLength + payloadData.length];
         }else{
-            result = new byte[naken ];
+            result = new byte[headerLength ];
         }
         result[0] = cateID;
         result[1] = flag;
         int delta = 4;
         if(flag==0 || flag ==1){
             delta =4;
-            byte[] byte2 = BytesUtils.intToBytes(serialDataLength, 2);
-            result[2] = byte2[0];
-            result[3] = byte2[1];
+            byte[] lengthBytes = BytesUtils.intToBytes(serialDataLength, 2);
+            result[2] = lengthBytes[0];
+            result[3] = lengthBytes[1];
         }else{
             delta = 2;
         }

@@ -18,10 +18,10 @@ public class LordanixWatchfaceEntireStartRequest extends LordanixWatchfaceReques
         this.phoneType = phoneType;
         this.allFilesLen = allFilesLen;
 
-        byte[] data1 = BytesUtils.intToBytes(type, 2);
-        byte[] data2 = new byte[]{(byte) phoneType};
-        byte[] data3 = BytesUtils.intToBytes(allFilesLen, 4);
-        byte[] data = BytesUtils.mergeArrays(BytesUtils.mergeArrays(data1, data2), data3);
+        byte[] typeBytes = BytesUtils.intToBytes(type, 2);
+        byte[] phoneTypeBytes = new byte[]{(byte) phoneType};
+        byte[] allFilesLenBytes = BytesUtils.intToBytes(allFilesLen, 4);
+        byte[] data = BytesUtils.mergeArrays(BytesUtils.mergeArrays(typeBytes, phoneTypeBytes), allFilesLenBytes);
         this.setReservedData(data);
     }
 
