@@ -74,8 +74,7 @@ public class GetActivityNum extends GetTask {
     @Override
     public byte[] sendBytes() {
         // A fixed request with a length of 1 and the single payload byte 0x00.
-        byte[] bytes = new byte[] { 0x6F, 0x52, 0x70, 0x01, 0x00, 0x00, (byte)0x8F };
-        return bytes;
+        return new byte[] { 0x6F, 0x52, 0x70, 0x01, 0x00, 0x00, (byte)0x8F };
     }
 
 }

@@ -58,7 +58,6 @@ public class GetAiAgents extends GetTask {
     @Override
     public byte[] sendBytes() {
         // A fixed request with length 1 and payload byte 0x0E.
-        byte[] bytes = new byte[] { 0x6F, 0x63, 0x70, 0x01, 0x00, 0x0E, (byte) 0x8F };
-        return bytes;
+        return new byte[] { 0x6F, 0x63, 0x70, 0x01, 0x00, 0x0E, (byte) 0x8F };
     }
 }

@@ -528,8 +528,7 @@ public class LordanixPushFileModule extends LordanixModuleBase implements Lordan
      * file needs 2.
      */
     private int calculateFileBlock(int blockLength, int totalFileLength){
-        int res=totalFileLength / blockLength + (totalFileLength % blockLength>0?1:0);
-        return res;
+        return totalFileLength / blockLength + (totalFileLength % blockLength>0?1:0);
     }
 
     /**

@@ -28,8 +28,7 @@ public class LordanixPushInfos implements LordanixPushInfosInterface {
         for (LordanixFile file:this.files){
             filesSb.append(file.briefDes());
         }
-        String res=String.format("SFPushInfo : type=%d,maxFileSliceLength=%d,files=%s",this.type,this.maxFileSliceLength,filesSb.toString());
-        return res;
+        return String.format("SFPushInfo : type=%d,maxFileSliceLength=%d,files=%s",this.type,this.maxFileSliceLength,filesSb.toString());
     }
 
     private void computeTotalBytes(){
