@@ -32,8 +32,7 @@ public class GetHeartrates extends MultiGetTask {
                 //返回的大小就是一个byte数组
                 byte[] resultBytes = (byte[]) recvBytesList.get(x);
                 try {
-                    Heartrate temp = new Heartrate(resultBytes);
-                    heartrateList.add(temp);
+                    heartrateList.add(new Heartrate(resultBytes));
                 } catch (Exception e) {
                     // A chunk that fails to decode is logged and dropped. The other chunks still
                     // reach the callback.

@@ -37,8 +37,7 @@ public class GetHeartratesForLS extends MultiGetTask {
             for (int x = 0; x < recvBytesList.size(); x++) {
                 //每一个objec 都是一个数组 代表一次请求的的字节总和 所以要都解析出来
                 byte[] resultBytes = (byte[]) recvBytesList.get(x);
-                List<Heartrate> temp = makePoints(resultBytes);
-                heartrateList.addAll(temp);
+                heartrateList.addAll(makePoints(resultBytes));
             }
 
         }

@@ -30,8 +30,7 @@ public class GetHrv extends MultiGetTask {
                 //返回的大小就是一个byte数组
                 byte[] resultBytes = (byte[]) recvBytesList.get(x);
                 try {
-                    Hrv temp = new Hrv(resultBytes);
-                    hrvList.add(temp);
+                    hrvList.add(new Hrv(resultBytes));
                 } catch (Exception e) {
                     // A chunk that fails to decode is logged and skipped without failing the task.
                     BleLog.e("GetHrv parse e " + e);

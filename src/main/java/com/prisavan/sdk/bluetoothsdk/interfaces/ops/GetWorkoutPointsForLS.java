@@ -40,8 +40,7 @@ public class GetWorkoutPointsForLS extends MultiGetTask {
             // Parts are decoded independently. baseTime restarts at 0 in each part, so a part that
             // opens with an offset key gets times relative to 0.
             for (int i = 0; i < bytesList.size(); i++) {
-                List<WorkoutPoint> list = makePoints((byte[]) bytesList.get(i));
-                workoutPointList.addAll(list);
+                workoutPointList.addAll(makePoints((byte[]) bytesList.get(i)));
             }
             // Sorts ascending by time across all parts. The sort is stable, so equal times keep
             // their decode order.

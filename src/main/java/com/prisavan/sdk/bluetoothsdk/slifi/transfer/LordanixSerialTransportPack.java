@@ -180,8 +180,7 @@ public class LordanixSerialTransportPack {
             if(i == (count-1)){
                 len = data.length - offset;
             }
-            byte[] temp =  copyDataFrom(data,offset,len);
-            result.add(temp);
+            result.add(copyDataFrom(data,offset,len));
         }
         BleLog.d(String.format(Locale.ENGLISH, "splitData done=%d",result.size()));
         return result;
