@@ -141,8 +141,7 @@ public abstract class Task {
         }
 
         public void cancel() {
-            // 403 is the same value as TIMEOUT_HANDLER_ID.
-            removeMessages(403);
+            removeMessages(TIMEOUT_HANDLER_ID);
         }
     }
 
