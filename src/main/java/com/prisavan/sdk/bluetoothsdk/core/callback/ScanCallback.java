@@ -4,7 +4,7 @@ import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import java.util.List;
 
 public interface ScanCallback {
-    void onStarted(boolean b);
+    void onStarted(boolean success);
     void onFinished(List<Device> list);
     void onResult(Device device);
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 public abstract class AGpsDataShouldUpdateCallback {
-    public abstract void shouldUpdate(long value, long value2);
+    public abstract void shouldUpdate(long startTime, long endTime);
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 public interface BatteryAndStateCallback extends BaseInterfaceCallback {
-    void onSuccess(int value, boolean on, boolean on2);
+    void onSuccess(int value, boolean charging, boolean savingMode);
 }

@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 public interface BindStateCallback {
-    void onBindStateChange(boolean b);
+    void onBindStateChange(boolean bind);
 }

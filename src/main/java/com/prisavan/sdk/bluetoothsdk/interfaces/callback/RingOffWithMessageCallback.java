@@ -1,5 +1,5 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.callback;
 
 public interface RingOffWithMessageCallback {
-    void onSuccess(String text, String text2);
+    void onSuccess(String contact, String message);
 }
