@@ -176,7 +176,7 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
 
                     // The GIF corner radius is scaled from GIF pixels to on-screen crop pixels.
                     // For example, 520.7 * 20 / 240 ≈ 43.4.
-                    float gifRadius = (float)viewWidth * (float)mGifRadius / (float)mGifWidth;
+                    float gifRadius = viewWidth * (float)mGifRadius / (float)mGifWidth;
                     cropOverlayView.setCropSize(cropSize, gifRadius);
                     cropOverlayView.setVisibility(View.VISIBLE);
                 }
@@ -591,10 +591,10 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
         // The crop area is treated as fractions of the video frame and mapped to source pixels.
         // For example, left 0.25 and width 0.5 on a 1920 wide video give x = 480 and w = 960. The
         // rect uses x + w so the right edge matches the truncated width.
-        int x = (int)((float)droparea.left * (float)mVideoWidth);
-        int y = (int)((float)droparea.top * (float)mVideoHeight);
-        int w = (int)((float)(droparea.right - droparea.left) * (float)mVideoWidth);
-        int h = (int)((float)(droparea.bottom - droparea.top) * (float)mVideoHeight);
+        int x = (int)(droparea.left * (float)mVideoWidth);
+        int y = (int)(droparea.top * (float)mVideoHeight);
+        int w = (int)((droparea.right - droparea.left) * (float)mVideoWidth);
+        int h = (int)((droparea.bottom - droparea.top) * (float)mVideoHeight);
         Rect rect = new Rect(x, y, x + w, y + h);
 
         gifService.convert(this, rect, mGifWidth, mGifHeight, startMS, endMS, videoPath, new ToGifCallback() {

@@ -336,7 +336,7 @@ public class Watchface implements Qjs {
                             for (Integer st :
                                     gw.getImages().keySet()) {
                                 String key = prefix + String.format(Locale.ENGLISH, "%s.bin", Integer.toHexString(st));
-                                Bitmap bitmap = (Bitmap) gw.getImages().get(st);
+                                Bitmap bitmap = gw.getImages().get(st);
                                 keys.put(st, key);
                                 mapping.put(key, bitmap);
                             }
