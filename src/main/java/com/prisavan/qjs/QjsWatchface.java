@@ -951,17 +951,17 @@ public class QjsWatchface {
         this.callback = callback;
         SFSDK.getInstance().pushWatchface(bluetoothAddress, 5, localZipPath, false, new SFWatchfaceFilePushManagerCallback() {
             @Override
-            public void onManagerStatusChanged(int i) {
-                Log.i("QjsWatchface", "manager====status===" + i);
+            public void onManagerStatusChanged(int status) {
+                Log.i("QjsWatchface", "manager====status===" + status);
             }
 
             @Override
-            public void onProgress(long l, long l1) {
+            public void onProgress(long current, long total) {
                 int progress = 0;
-                if (l1 > 0) {
+                if (total > 0) {
                     // Whole percent of bytes sent, rounded down. For example, 512 of 2048 gives
                     // 25, and a total of 0 gives 0.
-                    progress = (int) ((l / (double) l1) * 100);
+                    progress = (int) ((current / (double) total) * 100);
                 }
                 // Only changed percentages are passed on. previousProgress is one field shared by
                 // syncOnlineZip and syncToWatch and is never reset, so a new transfer skips its
@@ -1059,23 +1059,23 @@ public class QjsWatchface {
                         self.callback.onReady();
                         LordanixWatchSDK.getInstance().syncZipFile(true, bluetoothAddress, zipPath, 5, new Callback() {
                             @Override
-                            public void onManagerStatusChanged(int i) {
-                                Log.i("QjsWatchface", "manager====status===" + i);
+                            public void onManagerStatusChanged(int status) {
+                                Log.i("QjsWatchface", "manager====status===" + status);
                             }
 
                             @Override
-                            public void onError(int i) {
+                            public void onError(int code) {
                                 // These inner handlers use the callback parameter, so they keep
                                 // reporting after the field is cleared.
-                                callback.onFail(i);
-                                Log.i("QjsWatchface", "setOnlineWatchface==manager====code===" + i);
+                                callback.onFail(code);
+                                Log.i("QjsWatchface", "setOnlineWatchface==manager====code===" + code);
                             }
 
                             @Override
-                            public void onProgress(long l, long l1) {
+                            public void onProgress(long current, long total) {
                                 int progress = 0;
-                                if (l1 > 0) {
-                                    progress = (int) ((l / (double) l1) * 100);
+                                if (total > 0) {
+                                    progress = (int) ((current / (double) total) * 100);
                                 }
                                 if (progress == previousProgress)
                                     return;

@@ -599,19 +599,19 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
 
         gifService.convert(this, rect, mGifWidth, mGifHeight, startMS, endMS, videoPath, new ToGifCallback() {
             @Override
-            public void failed(int i, String s) {
+            public void failed(int code, String message) {
                 // Failure closes the preview and shows the service's message. Success hands the
                 // GIF file to the preview; confirming it there returns the path to the caller.
                 if(gifPreviewPopView != null) {
                     gifPreviewPopView.dismiss();
                 }
-                ToastUtil.show(VideoToGif2Activity.this, s);
+                ToastUtil.show(VideoToGif2Activity.this, message);
             }
 
             @Override
-            public void success(String s) {
+            public void success(String outputPath) {
                 if(gifPreviewPopView != null) {
-                    gifPreviewPopView.setGif(s);
+                    gifPreviewPopView.setGif(outputPath);
                 }
             }
         });
@@ -693,7 +693,7 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
     }
 
     public interface Callback {
-        void onSuccess(String s);
+        void onSuccess(String gifPath);
         void onFailed(int code, String msg);
     }
 

@@ -100,12 +100,12 @@ public class VideoMusicMergeService extends TimerService {
     }
 
     @Override
-    public void onFailed(int i, String s) {
-      Log.e(TAG, "onError: " + i + ", msg: " + s);
+    public void onFailed(int code, String message) {
+      Log.e(TAG, "onError: " + code + ", msg: " + message);
       if (isTimeout) {
         return;
       }
-      failed(i, s);
+      failed(code, message);
     }
   };
   private final FFmpeg.Callback mMergeCallback = videoCallback;

@@ -150,15 +150,15 @@ public class DefaultImageToPreviewHandler implements IImageToPreviewHandler {
             }
 
             @Override
-            public void onManagerStatusChanged(int i) {
-                AiCenter.i(TAG, "onManagerStatusChanged ---: " + i);
+            public void onManagerStatusChanged(int status) {
+                AiCenter.i(TAG, "onManagerStatusChanged ---: " + status);
             }
 
 
             @Override
-            public void onError(int i) {
-                AiCenter.i(TAG, "startMakePreviewBin push failed: " + i);
-                syncToDeviceDone(i, AiCenter.getInstance().getErrorMessageForCode(i));
+            public void onError(int code) {
+                AiCenter.i(TAG, "startMakePreviewBin push failed: " + code);
+                syncToDeviceDone(code, AiCenter.getInstance().getErrorMessageForCode(code));
 
             }
 

@@ -61,9 +61,9 @@ public class DefaultImageToWatchfaceHandler implements IImageToWatchfaceHandler 
                 String mac = device.getMac() != null ? device.getMac() : "";
                 LordanixWatchSDK.getInstance().setCustomWatchface(mac, watchface, new Callback() {
                     @Override
-                    public void onError(int i) {
-                        AiCenter.e(TAG, "Failed: " + i);
-                        generateDone("", i, AiCenter.getInstance().getErrorMessageForCode(i));
+                    public void onError(int code) {
+                        AiCenter.e(TAG, "Failed: " + code);
+                        generateDone("", code, AiCenter.getInstance().getErrorMessageForCode(code));
                     }
 
                     @Override
