@@ -14,10 +14,10 @@ public class SFPushInfos implements ISFPushInfos {
      * Files must be non-null because the total is summed here. The total is computed only once, so
      * later changes to the list do not update it.
      */
-    public SFPushInfos(int t , ArrayList<SFFile> f , int l){
-        type = t;
-        files = f;
-        maxFileSliceLength = l;
+    public SFPushInfos(int type , ArrayList<SFFile> files , int maxFileSliceLength){
+        this.type = type;
+        this.files = files;
+        this.maxFileSliceLength = maxFileSliceLength;
         completedBytes = 0;
         computeTotalBytes();
     }
