@@ -93,7 +93,7 @@ public class AFlashTextToAnswerTextHandler implements ITextToAnswerTextHandler {
     };
 
     @Override
-    public void setLoginToken(String s) {
+    public void setLoginToken(String token) {
 
     }
 
