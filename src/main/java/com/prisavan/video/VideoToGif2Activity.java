@@ -282,9 +282,9 @@ public class VideoToGif2Activity extends AppCompatActivity implements VideoTimin
     private void checkMemoryAndGC() {
         try {
             Runtime runtime = Runtime.getRuntime();
-            long l = runtime.totalMemory() - runtime.freeMemory();
+            long usedMemory = runtime.totalMemory() - runtime.freeMemory();
             long maxMemory = runtime.maxMemory();
-            long availableMemory = maxMemory - l;
+            long availableMemory = maxMemory - usedMemory;
             // The memory left is max heap minus used heap. A GC is requested only when under 100
             // MiB (104857600 bytes) remains.
             if (availableMemory < 100 * 1024 * 1024) {
