@@ -76,12 +76,12 @@ public class Watchface implements Qjs {
         dependenceList.addAll(base);
         for (int i = 0; i < getWidgetList().size(); i++) {
             Widget w = getWidgetList().get(i);
-            String d = w.getDependence().getModule();
+            String key = w.getDependence().getModule();
             if(w.getDependence().getName() != null) {
-                d = d +"_"+w.getDependence().getName();
+                key = key +"_"+w.getDependence().getName();
             }
-            if (!depences.containsKey(d)) {
-                depences.put(d,w.getDependence());
+            if (!depences.containsKey(key)) {
+                depences.put(key,w.getDependence());
                 dependenceList.add(w.getDependence());
             }
         }
