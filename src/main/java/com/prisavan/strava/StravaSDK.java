@@ -111,8 +111,7 @@ public class StravaSDK {
     public static Client getClient() {
         if (clients.isEmpty()) return null;
         for (Integer key : clients.keySet()) {
-            Client client = clients.get(key);
-            return client;
+            return clients.get(key);
         }
         return null;
     }

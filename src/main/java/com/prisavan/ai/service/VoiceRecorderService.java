@@ -188,9 +188,7 @@ public class VoiceRecorderService extends TimeoutService implements IVoiceRecord
                 AiCenter.e(TAG, "audio recorder not init");
                 return -1;
             }
-            int ret = 0;
-            ret = mAudioRecorder.read(buffer, 0, len);
-            return ret;
+            return mAudioRecorder.read(buffer, 0, len);
         }
 
         @Override

@@ -89,8 +89,7 @@ public class SFFile {
 
         // A full sliceLength is requested even for the last slice; getSliceLen gives the part of
         // it that lies inside the file.
-        byte[] ret = FileUtil.getFileSliceData(filePath, offset, sliceLength);
-        return ret;
+        return FileUtil.getFileSliceData(filePath, offset, sliceLength);
     }
 
     public int getSliceLen(int sliceIndex) {

@@ -119,8 +119,7 @@ public class AFlashCommandHandler {
         // A non-negative value is a language index resolved by LanguageUtils. A negative value
         // falls back to the device's current locale, or null without device info.
         if (language >= 0) {
-            String temp = LanguageUtils.getLanguageCode(language);
-            lan = LocaleUtils.toSupportedLocale(temp);
+            lan = LocaleUtils.toSupportedLocale(LanguageUtils.getLanguageCode(language));
         } else {
             AiDeviceInfo info = AiCenter.getInstance().getDeviceInfo();
             lan = info == null ? null : LocaleUtils.toSupportedLocale(info.getCurrentLocale());

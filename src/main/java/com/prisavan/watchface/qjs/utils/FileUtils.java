@@ -197,8 +197,7 @@ public class FileUtils {
         if(bytes==null){
             return null;
         }
-        byte[]  btArr = lordanixEzipUtil.pngToEzip(bytes, "rgb565a", 0, compress, 1);
-        return btArr;
+        return lordanixEzipUtil.pngToEzip(bytes, "rgb565a", 0, compress, 1);
     }
 
     //======== export
