@@ -477,13 +477,13 @@ public class VoiceRecorderService extends TimeoutService implements IVoiceRecord
      */
     private String genDialogParams() {
 
-        Map<String, Object> tmp = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
 
         // The dialog sends AiCenter's access token. The token passed to setParams is used only for
         // initialize.
-        tmp.put("token", AiCenter.getInstance().getAuthInfo().getAccessToken());
+        params.put("token", AiCenter.getInstance().getAuthInfo().getAccessToken());
         Gson gson = new Gson();
-        return gson.toJson(tmp);
+        return gson.toJson(params);
     }
 
     private void startScoVoiceSource() {
