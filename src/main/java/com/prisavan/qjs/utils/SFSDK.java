@@ -43,15 +43,15 @@ public class SFSDK {
         pushManager.init(application);
     }
 
-    public void pushWatchface(String filePathName,
-                              int az_index,
-                              String displayName,
-                              boolean fcs,
-                              SFWatchfaceFilePushManagerCallback indeCallback) {
+    public void pushWatchface(String mac,
+                              int type,
+                              String path,
+                              boolean isZip,
+                              SFWatchfaceFilePushManagerCallback callback) {
           // Each push replaces the stored callback, so the field holds only the latest one.
-          this.callback = indeCallback;
-          pushManager.setCallback(indeCallback);
-          pushManager.pushWatchfaceFile(filePathName, az_index, displayName, fcs);
+          this.callback = callback;
+          pushManager.setCallback(callback);
+          pushManager.pushWatchfaceFile(mac, type, path, isZip);
     }
 
     public void stop() {
