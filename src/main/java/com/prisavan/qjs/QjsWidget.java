@@ -393,10 +393,10 @@ public abstract class QjsWidget implements QjsCycle {
         Point pivot = new Point();
         Point point = new Point();
         if (width == 410) {
-            if (valueId == 150) {
+            if (valueId == HOUR_POINTER) {
                 point.set(205, 124);
                 pivot.set(7, 114);
-            }else if (valueId == 153) {
+            }else if (valueId == MINUTE_POINTER) {
                 point.set(205, 44);
                 pivot.set(7, 194);
             }else {
@@ -404,10 +404,10 @@ public abstract class QjsWidget implements QjsCycle {
                 pivot.set(3, 222);
             }
         } else {
-            if (valueId == 150) {
+            if (valueId == HOUR_POINTER) {
                 point.set(226, 119);
                 pivot.set(7, 114);
-            }else if (valueId == 153) {
+            }else if (valueId == MINUTE_POINTER) {
                 point.set(226, 39);
                 pivot.set(7, 194);
             }else {

@@ -61,7 +61,7 @@ public class QjsBattery extends QjsWidget {
     public String start() {
         // A color of exactly 0xffffff keeps the plain "a_n_" prefix; any other, e.g. 0xff0000,
         // gives "a_n_16711680_".
-        String labelJs = groupJS("_battery", 9, getColor() != 0xffffff ? "a_n_"+getColor()+"_"  : "a_n_", getLocation(), getSize(), getStyle(),index);
+        String labelJs = groupJS("_battery", BATTERY_NUM, getColor() != 0xffffff ? "a_n_"+getColor()+"_"  : "a_n_", getLocation(), getSize(), getStyle(),index);
         String imageName = "i_batt";
         imageName += "_"+getColor();
         String imgJs = imgJS("_battery", imageName + ".bin", imgPoint, index);
@@ -72,7 +72,7 @@ public class QjsBattery extends QjsWidget {
     @Override
     public String Resume() {
         // As in start(), a color of exactly 0xffffff keeps the plain "a_n_" prefix.
-        String labelJs = groupResumeJs("_battery", 9, getColor() != 0xffffff ? "a_n_"+getColor()+"_"  : "a_n_", getLocation(), getSize(), getStyle(),index);
+        String labelJs = groupResumeJs("_battery", BATTERY_NUM, getColor() != 0xffffff ? "a_n_"+getColor()+"_"  : "a_n_", getLocation(), getSize(), getStyle(),index);
 
         return labelJs;
     }

@@ -56,7 +56,7 @@ public class QjsCalorie extends QjsWidget {
     public String start() {
         // Color is written in decimal: color 255 gives prefix "a_n_255_" and icon
         // "i_kcal_255.bin".
-        String labelJs = groupJS("_cal", 1, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupJS("_cal", CALORIE_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
         String imageName = "i_kcal";
         imageName += "_"+getColor();
         String imgJs = imgJS("_cal", imageName + ".bin", imgPoint, index);
@@ -66,7 +66,7 @@ public class QjsCalorie extends QjsWidget {
 
     @Override
     public String Resume() {
-        String labelJs = groupResumeJs("_cal", 1, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupResumeJs("_cal", CALORIE_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
 
 
         return labelJs;

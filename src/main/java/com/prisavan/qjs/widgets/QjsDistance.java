@@ -61,7 +61,7 @@ public class QjsDistance extends QjsWidget {
     public String start() {
         // Color is written in decimal: color 255 gives prefix "a_n_255_" and icon
         // "i_dist_255.bin".
-        String labelJs = groupJS("_dis", 146, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupJS("_dis", DISTANCE_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
         String imageName = "i_dist";
         imageName += "_"+getColor();
         String imgJs = imgJS("_dis", imageName + ".bin", imgPoint, index);
@@ -71,7 +71,7 @@ public class QjsDistance extends QjsWidget {
 
     @Override
     public String Resume() {
-        String labelJs = groupResumeJs("_dis", 146, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupResumeJs("_dis", DISTANCE_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
 
         return labelJs;
     }

@@ -57,7 +57,7 @@ public class QjsDuration extends QjsWidget {
     public String start() {
         // Color is written in decimal: color 255 gives prefix "a_n_255_" and icon
         // "i_time_255.bin".
-        String labelJs = groupJS("_dur", 214, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupJS("_dur", ACTIVITY_TIME, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
         String imageName = "i_time";
         imageName += "_"+getColor();
         String imgJs = imgJS("_dur", imageName + ".bin", imgPoint, index);
@@ -67,7 +67,7 @@ public class QjsDuration extends QjsWidget {
 
     @Override
     public String Resume() {
-        String labelJs = groupResumeJs("_dur", 214, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupResumeJs("_dur", ACTIVITY_TIME, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
 
 
         return labelJs;

@@ -56,7 +56,7 @@ public class QjsHeartrate extends QjsWidget {
     @Override
     public String start() {
         // Color is written in decimal: color 255 gives prefix "a_n_255_" and icon "i_hr_255.bin".
-        String labelJs = groupJS("_hr", 2, "a_n_"+getColor()+"_", getLocation(), getSize(), getStyle(),index);
+        String labelJs = groupJS("_hr", HEARTRATE_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(), getStyle(),index);
         String imageName = "i_hr";
         imageName += "_"+getColor();
         String imgJs = imgJS("_hr", imageName + ".bin", imgPoint, index);
@@ -66,7 +66,7 @@ public class QjsHeartrate extends QjsWidget {
 
     @Override
     public String Resume() {
-        String labelJs = groupResumeJs("_hr", 2, "a_n_"+getColor()+"_", getLocation(), getSize(), getStyle(),index);
+        String labelJs = groupResumeJs("_hr", HEARTRATE_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(), getStyle(),index);
 
         return labelJs;
     }

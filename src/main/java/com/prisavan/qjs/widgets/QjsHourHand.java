@@ -50,13 +50,13 @@ public class QjsHourHand extends QjsWidget {
         String imageName = "p_h";
         imageName += "_"+getColor();
         // start() passes width and height but no index; Resume() passes index instead.
-        String jsStr = pointerJS("_hour", 150, imageName + ".bin", width, height);
+        String jsStr = pointerJS("_hour", HOUR_POINTER, imageName + ".bin", width, height);
         return jsStr;
     }
 
     @Override
     public String Resume() {
-        String jsStr = pointerResumeJs("_hour", 150, "p_h_"+getColor()+".bin", index);
+        String jsStr = pointerResumeJs("_hour", HOUR_POINTER, "p_h_"+getColor()+".bin", index);
         return jsStr;
     }
 }

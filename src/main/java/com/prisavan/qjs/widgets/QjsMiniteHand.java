@@ -50,13 +50,13 @@ public class QjsMiniteHand extends QjsWidget {
         String imageName = "p_m";
         imageName += "_"+getColor();
         // start() passes width and height but no index; Resume() passes index instead.
-        String jsStr = pointerJS("_minute", 153, imageName + ".bin", width, height);
+        String jsStr = pointerJS("_minute", MINUTE_POINTER, imageName + ".bin", width, height);
         return jsStr;
     }
 
     @Override
     public String Resume() {
-        String jsStr = pointerResumeJs("_minute", 153, "p_m_"+getColor()+".bin", index);
+        String jsStr = pointerResumeJs("_minute", MINUTE_POINTER, "p_m_"+getColor()+".bin", index);
         return jsStr;
     }
 }

@@ -49,13 +49,13 @@ public class QjsSecondHand extends QjsWidget {
         String imageName = "p_s";
         imageName += "_"+getColor();
         // start() passes width and height but no index; Resume() passes index instead.
-        String jsStr = pointerJS("_second", 154, imageName + ".bin", width, height);
+        String jsStr = pointerJS("_second", SECOND_POINTER, imageName + ".bin", width, height);
         return jsStr;
     }
 
     @Override
     public String Resume() {
-        String jsStr = pointerResumeJs("_second", 154, "p_s_"+getColor()+".bin", index);
+        String jsStr = pointerResumeJs("_second", SECOND_POINTER, "p_s_"+getColor()+".bin", index);
         return jsStr;
     }
 }

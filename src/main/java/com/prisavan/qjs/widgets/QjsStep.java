@@ -57,7 +57,7 @@ public class QjsStep extends QjsWidget {
     public String start() {
         // Color is written in decimal: color 255 gives prefix "a_n_255_" and icon
         // "i_steps_255.bin".
-        String labelJs = groupJS("_step", 0, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupJS("_step", STEPS_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
         String imageName = "i_steps";
         imageName += "_"+getColor();
         String imgJs = imgJS("_step", imageName + ".bin", imgPoint, index);
@@ -67,7 +67,7 @@ public class QjsStep extends QjsWidget {
 
     @Override
     public String Resume() {
-        String labelJs = groupResumeJs("_step", 0, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
+        String labelJs = groupResumeJs("_step", STEPS_NUM, "a_n_"+getColor()+"_", getLocation(), getSize(),getStyle(),index);
 
         return labelJs;
     }

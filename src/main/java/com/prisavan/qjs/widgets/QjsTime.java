@@ -149,19 +149,19 @@ public class QjsTime extends QjsWidget {
         // In watch-face style 4 the hour, colon and minute points stay at (0,0) and are not used.
         if(getWatchfaceStyle() == 4) {
             // 只显示日期和星期
-            String dateCode = groupJS("_num",17, getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
-            String weekCode = optionJS("_zz",52,getWeekImagePrefix(),weekPoint,this.index);
+            String dateCode = groupJS("_num",DATE_NUM, getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
+            String weekCode = optionJS("_zz",WEEK_DATA,getWeekImagePrefix(),weekPoint,this.index);
 
             code.append(dateCode);
             code.append(weekCode);
         } else {
             // Append order decides the order of the generated statements. Every element shares
             // this.index.
-            String hourCode = groupJS("_hour",12, getTimeImagePrefix(),hourPoint,hourSize,this.getStyle(),this.index);
+            String hourCode = groupJS("_hour",HOUR_NUM, getTimeImagePrefix(),hourPoint,hourSize,this.getStyle(),this.index);
             String colonCode = imgJS("_colon", getColonPath(), colonPoint,this.index);
-            String minuteCode = groupJS("_minute",13,getTimeImagePrefix(),minutePoint,minuteSize,this.getStyle(),this.index);
-            String dateCode = groupJS("_num",17,getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
-            String weekCode = optionJS("_zz",52,getWeekImagePrefix(),weekPoint,this.index);
+            String minuteCode = groupJS("_minute",MINUTE_NUM,getTimeImagePrefix(),minutePoint,minuteSize,this.getStyle(),this.index);
+            String dateCode = groupJS("_num",DATE_NUM,getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
+            String weekCode = optionJS("_zz",WEEK_DATA,getWeekImagePrefix(),weekPoint,this.index);
 
             code.append(hourCode);
             code.append(colonCode);
@@ -484,16 +484,16 @@ public class QjsTime extends QjsWidget {
         // Uses the same element names, counts and prefixes as start(). The colon is emitted only
         // by start() and has no resume code here.
         if(getWatchfaceStyle() == 4) {
-            String dateCode = groupResumeJs("_num",17, getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
-            String weekCode = optionResumeJs("_zz",52,getWeekImagePrefix(),weekPoint,this.index);
+            String dateCode = groupResumeJs("_num",DATE_NUM, getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
+            String weekCode = optionResumeJs("_zz",WEEK_DATA,getWeekImagePrefix(),weekPoint,this.index);
 
             code.append(dateCode);
             code.append(weekCode);
         } else {
-            String hourCode = groupResumeJs("_hour",12, getTimeImagePrefix(),hourPoint,hourSize,this.getStyle(),this.index);
-            String minuteCode = groupResumeJs("_minute",13,getTimeImagePrefix(),minutePoint,minuteSize,this.getStyle(),this.index);
-            String dateCode = groupResumeJs("_num",17,getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
-            String weekCode = optionResumeJs("_zz",52,getWeekImagePrefix(),weekPoint,this.index);
+            String hourCode = groupResumeJs("_hour",HOUR_NUM, getTimeImagePrefix(),hourPoint,hourSize,this.getStyle(),this.index);
+            String minuteCode = groupResumeJs("_minute",MINUTE_NUM,getTimeImagePrefix(),minutePoint,minuteSize,this.getStyle(),this.index);
+            String dateCode = groupResumeJs("_num",DATE_NUM,getDateImagePrefix(),datePoint,dateSize,this.getStyle(),this.index);
+            String weekCode = optionResumeJs("_zz",WEEK_DATA,getWeekImagePrefix(),weekPoint,this.index);
 
             code.append(hourCode);
             code.append(minuteCode);
