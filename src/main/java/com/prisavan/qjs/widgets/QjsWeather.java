@@ -59,10 +59,10 @@ public class QjsWeather extends QjsWidget {
     @Override
     public String start() {
         String elem = "_weater";
-        int count = 4;
+        int valueId = 4;
         // For example, color 1 gives "a_n_1_" here and "i_wea_1.bin" for the icon.
         String path = "a_n_" + this.getColor() + "_";
-        String textCode = groupJS(elem,count,path,this.getLocation(),this.getSize(),this.getStyle(),this.index);
+        String textCode = groupJS(elem,valueId,path,this.getLocation(),this.getSize(),this.getStyle(),this.index);
         StringBuilder code = new StringBuilder(textCode);
 
         String imgPath = "i_wea_" + this.getColor();
@@ -74,9 +74,9 @@ public class QjsWeather extends QjsWidget {
     @Override
     public String Resume() {
         String elem = "_weater";
-        int count = 4;
+        int valueId = 4;
         String path = "a_n_" + this.getColor() + "_";
-        String textCode = groupResumeJs(elem,count,path,this.getLocation(),this.getSize(),this.getStyle(),this.index);
+        String textCode = groupResumeJs(elem,valueId,path,this.getLocation(),this.getSize(),this.getStyle(),this.index);
         return textCode;
     }
 
