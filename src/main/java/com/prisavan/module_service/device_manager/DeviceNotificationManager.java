@@ -27,7 +27,6 @@ import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -146,7 +145,7 @@ public class DeviceNotificationManager {
                     // missing asset therefore ends the whole install through the outer catch, and
                     // nothing reaches the device.
                     if (napp.binUrl != null) {
-                        byte[] iconBin = ((ByteBuffer) UploadFileUtils.downloadFile(napp.binUrl).blockingGet()).array();
+                        byte[] iconBin = UploadFileUtils.downloadFile(napp.binUrl).blockingGet().array();
                         a.setIconBin(iconBin);
                     } else {
                         // fall back to the icon bundled in the assets

@@ -519,7 +519,7 @@ public class MediaCenter implements AutoCloseable {
                                 mediaPause();
                             }
                     }), throwable -> {
-                        Logger.Companion.error("[PhoneCallCenter] CALL_STATE_IDLE  endCall error", (Throwable) throwable);
+                        Logger.Companion.error("[PhoneCallCenter] CALL_STATE_IDLE  endCall error", throwable);
                     });
                     return;
                 } else {

@@ -268,7 +268,7 @@ public class PhoneCallCenter extends PhoneStateListener {
     public Single<Boolean> getCachedNotificationIncomingCallEnable() {
         return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             try {
-                boolean res = (Boolean) DeviceCacheUtils.getOnJSONArray(DeviceNotificationManager.CK_NOTIFICATION_APPS, (JSONArray jsonArray) -> {
+                boolean res = DeviceCacheUtils.getOnJSONArray(DeviceNotificationManager.CK_NOTIFICATION_APPS, (JSONArray jsonArray) -> {
                     for (JSONObject jsonObject : new JsonArrayIterable(jsonArray)) {
                         if (jsonObject != null) {
                             NotificationApp app = new NotificationApp.Builder(jsonObject).build();
@@ -289,7 +289,7 @@ public class PhoneCallCenter extends PhoneStateListener {
     public Single<Boolean> getCachedNotificationMissedCallEnable() {
         return Single.create((SingleOnSubscribe<Boolean>) emitter -> {
             try {
-                boolean res = (Boolean) DeviceCacheUtils.getOnJSONArray(DeviceNotificationManager.CK_NOTIFICATION_APPS, (JSONArray jsonArray) -> {
+                boolean res = DeviceCacheUtils.getOnJSONArray(DeviceNotificationManager.CK_NOTIFICATION_APPS, (JSONArray jsonArray) -> {
                     for (JSONObject jsonObject : new JsonArrayIterable(jsonArray)) {
                         if (jsonObject != null) {
                             NotificationApp app = new NotificationApp.Builder(jsonObject).build();

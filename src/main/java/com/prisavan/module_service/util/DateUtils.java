@@ -490,8 +490,8 @@ public class DateUtils {
         long l = anotherDate.getTime() - Date.getTime();
         // day * 24 + hour equals the whole hours in l, truncated toward zero: 90 minutes gives 1,
         // and -90 minutes gives -1.
-        long day = (long) (l / (24 * 60 * 60 * 1000));
-        long hour = (long) ((l / (60 * 60 * 1000) - day * 24));
+        long day = l / (24 * 60 * 60 * 1000);
+        long hour = l / (60 * 60 * 1000) - day * 24;
         return Integer.parseInt(String.valueOf(day * 24 + hour));
     }
 

@@ -126,7 +126,7 @@ public class NumberUtils {
     public static String calculateThePace(final int value) {
         if (UnitUtils.isMetric()) {
             // 公制
-            return value / 60 + "'" + String.format(Locale.ENGLISH, "%02d", (int) (value % 60)) + "\"";
+            return value / 60 + "'" + String.format(Locale.ENGLISH, "%02d", value % 60) + "\"";
         } else {
             // 英制
             final double avg = value / 60d * 1.609;
@@ -146,7 +146,7 @@ public class NumberUtils {
     public static String calculateThePace_Swimming(final int value) {
         if (UnitUtils.isMetric()) {
             // 公制
-            return value / 60 + "'" + String.format(Locale.ENGLISH, "%02d", (int) (value % 60)) + "\"";
+            return value / 60 + "'" + String.format(Locale.ENGLISH, "%02d", value % 60) + "\"";
         } else {
             // 英制
             final double avg = value / 60d * 0.9144;

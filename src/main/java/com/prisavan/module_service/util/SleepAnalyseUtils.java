@@ -231,7 +231,7 @@ public class SleepAnalyseUtils {
         List<Integer> localTimeList = toLocalTime(timeMillis);
         // The list is sorted, so size/2 is the median, or the upper of the two middle values for
         // an even size (size 4 takes index 2).
-        int middle = localTimeList.get((int) ((localTimeList.size()) / 2));
+        int middle = localTimeList.get(localTimeList.size() / 2);
 
 
         // Average of the times lying within an hour of the median

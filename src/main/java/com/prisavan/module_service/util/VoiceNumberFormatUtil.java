@@ -191,7 +191,7 @@ public class VoiceNumberFormatUtil {
             int dotIndex = text.indexOf(".");
             // The integer part is the text before the dot of String.valueOf, and formatIntegerEN
             // reads it in groups.
-            arrayList.addAll(formatIntegerEN((int) Integer.parseInt(text.substring(0, dotIndex))));
+            arrayList.addAll(formatIntegerEN(Integer.parseInt(text.substring(0, dotIndex))));
 
             // The point and fraction are spoken only when the value is not whole. For 3.25, 32.5 %
             // 10 = 2.5, so it reads "3 point 2 5". For 3.0, 30 % 10 = 0, so it reads just "3".

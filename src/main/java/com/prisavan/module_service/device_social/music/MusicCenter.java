@@ -499,9 +499,9 @@ public class MusicCenter implements MusicNotificationListener {
      * @return 是否全部发送成功
      */
     private boolean sendMusicEvent(MediaController controller, int keycode) {
-        // The result is cast from safeRun. An empty package match keeps success true, so the
+        // The result is unboxed from safeRun. An empty package match keeps success true, so the
         // transport-control path is skipped.
-        return (Boolean) ExceptionUtils.safeRun(() -> {
+        return ExceptionUtils.safeRun(() -> {
             NotificationLogger.info("send music event:" + keycode);
             boolean success = true;
             // All sessions of the chosen controller's package receive the key, not just the one
