@@ -535,11 +535,11 @@ class GaodeMapController(
 
     override fun touchListener(callback: CameraChangeCallback) {
         aMap.setOnCameraChangeListener(object : AMap.OnCameraChangeListener {
-            override fun onCameraChange(p0: CameraPosition) {
-                callback.onCameraChange(cameraPosition = p0)
+            override fun onCameraChange(cameraPosition: CameraPosition) {
+                callback.onCameraChange(cameraPosition = cameraPosition)
             }
-            override fun onCameraChangeFinish(p0: CameraPosition) {
-                callback.onCameraChangeFinish(cameraPosition = p0)
+            override fun onCameraChangeFinish(cameraPosition: CameraPosition) {
+                callback.onCameraChangeFinish(cameraPosition = cameraPosition)
             }
         })
     }
