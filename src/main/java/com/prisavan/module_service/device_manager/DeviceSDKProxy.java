@@ -4554,10 +4554,10 @@ public class DeviceSDKProxy {
                         String s = split[i];
                         // parseInt throws on any part with a non-digit character, and the catch
                         // below turns that into false.
-                        int i1 = Integer.parseInt(s);
-                        DeviceLogger.info("【是否处于OTA状态=】==i==" + i + "==first==" + s + "==stringInt==" + i1);
+                        int partValue = Integer.parseInt(s);
+                        DeviceLogger.info("【是否处于OTA状态=】==i==" + i + "==first==" + s + "==stringInt==" + partValue);
                         if (i == 0) {
-                            if (i1 > 1) {
+                            if (partValue > 1) {
                                 // Only the Normal upgrade status allows an OTA; any other status
                                 // or a failed status query answers false.
                                 BluetoothSDK.getDeviceUpgradeStatus(new UpgradeStatusCallback() {
@@ -4582,7 +4582,7 @@ public class DeviceSDKProxy {
                                 return;
                             }
                         } else if (i == 1) {
-                            if (i1 > 0) {
+                            if (partValue > 0) {
                                 BluetoothSDK.getDeviceUpgradeStatus(new UpgradeStatusCallback() {
                                     @Override
                                     public void onSuccess(UpgradeStatus upgradeStatus) {
@@ -4607,7 +4607,7 @@ public class DeviceSDKProxy {
                         } else if (i == 2) {
 
                             if (s.length() == 1) {
-                                if (i1 >= 3) {
+                                if (partValue >= 3) {
                                     BluetoothSDK.getDeviceUpgradeStatus(new UpgradeStatusCallback() {
                                         @Override
                                         public void onSuccess(UpgradeStatus upgradeStatus) {
@@ -4628,7 +4628,7 @@ public class DeviceSDKProxy {
                                     return;
                                 }
                             } else if (s.length() == 2) {
-                                if (i1 >= 30) {
+                                if (partValue >= 30) {
                                     BluetoothSDK.getDeviceUpgradeStatus(new UpgradeStatusCallback() {
                                         @Override
                                         public void onSuccess(UpgradeStatus upgradeStatus) {
@@ -4649,7 +4649,7 @@ public class DeviceSDKProxy {
                                     return;
                                 }
                             } else if (s.length() == 3) {
-                                if (i1 >= 300) {
+                                if (partValue >= 300) {
                                     BluetoothSDK.getDeviceUpgradeStatus(new UpgradeStatusCallback() {
                                         @Override
                                         public void onSuccess(UpgradeStatus upgradeStatus) {
