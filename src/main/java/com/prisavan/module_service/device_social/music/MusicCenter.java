@@ -524,9 +524,9 @@ public class MusicCenter implements MusicNotificationListener {
      */
     private void sendMusicEvent(KeyEvent keyEvent) {
         AudioManager audioManager;
-        Object obj = context.getSystemService(Context.AUDIO_SERVICE);
-        if (obj != null && obj instanceof AudioManager) {
-            audioManager = (AudioManager) obj;
+        Object service = context.getSystemService(Context.AUDIO_SERVICE);
+        if (service != null && service instanceof AudioManager) {
+            audioManager = (AudioManager) service;
             try {
                 audioManager.dispatchMediaKeyEvent(keyEvent);
             } catch (Exception e) {
