@@ -412,9 +412,7 @@ public class SocialCenter {
     }
 
     private SocialType getMessageType(Notification notification, String packageName) {
-        SocialType type = SocialType.Unknown;
-        type = SocialHelper.getTypeWithPackageName(packageName);
-        return type;
+        return SocialHelper.getTypeWithPackageName(packageName);
     }
 
     private boolean isMessageSent(SocialMessage message) {

@@ -497,8 +497,7 @@ public class DateUtils {
 
     public static String[] getWeeksDays(Date startTime) {
         Calendar cal = Calendar.getInstance();
-        Date date = startTime;
-        cal.setTime(date);
+        cal.setTime(startTime);
         cal.setFirstDayOfWeek(Calendar.SUNDAY);
         // 先读取一次字段，使日历在设置星期前完成计算
         cal.get(Calendar.DAY_OF_WEEK);
@@ -612,8 +611,7 @@ public class DateUtils {
      */
     public static Date getWeekStartDate(Date currentDate) {
         Calendar cal = Calendar.getInstance();
-        Date date = currentDate;
-        cal.setTime(date);
+        cal.setTime(currentDate);
         cal.setFirstDayOfWeek(Calendar.SUNDAY);
         // With Sunday as the first day, setting DAY_OF_WEEK to Sunday lands on the Sunday on or
         // before currentDate. The time of day is kept.
@@ -626,8 +624,7 @@ public class DateUtils {
      */
     public static Date getWeekEndDate(Date currentDate) {
         Calendar cal = Calendar.getInstance();
-        Date date = currentDate;
-        cal.setTime(date);
+        cal.setTime(currentDate);
         cal.setFirstDayOfWeek(Calendar.SUNDAY);
         // The Saturday of the week that starts on Sunday. The time of day is kept.
         cal.set(Calendar.DAY_OF_WEEK, Calendar.SATURDAY);
@@ -728,16 +725,14 @@ public class DateUtils {
     public static String formatMillSeconds(Long millSeconds) {
         Date date = new Date(millSeconds);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateStr = formatter.format(date);
-        return dateStr;
+        return formatter.format(date);
     }
 
 
     public static String formatMillSeconds2YMD(Long millSeconds) {
         Date date = new Date(millSeconds);
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        String dateStr = formatter.format(date);
-        return dateStr;
+        return formatter.format(date);
     }
 
     public static String formatSecondsToMinutes(Integer seconds) {

@@ -196,8 +196,7 @@ public class MusicEventObservable implements MediaSessionStateListener {
         String title = mediaMetadata.getString(MediaMetadata.METADATA_KEY_TITLE);
         String artist = mediaMetadata.getString(MediaMetadata.METADATA_KEY_ARTIST);
         long duration = mediaMetadata.getLong(MediaMetadata.METADATA_KEY_DURATION);
-        Music music = new Music(title, artist, duration, Music.State.valueOf(currentPlayState));
-        return music;
+        return new Music(title, artist, duration, Music.State.valueOf(currentPlayState));
     }
 
     @Override
