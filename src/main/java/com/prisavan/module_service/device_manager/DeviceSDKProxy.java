@@ -175,7 +175,7 @@ public class DeviceSDKProxy {
         // Code 9 is shared with the disconnect codes in correctConnectState, so every catch block
         // that passes this exception there also clears the app's connect device.
         if (!BluetoothSDK.isBluetoothEnabled()) {
-            throw new SDKInvokeException(9, "The bluetooth service is disabled");
+            throw new SDKInvokeException(SDKInvokeException.CODE_BLUETOOTH_OFF, "The bluetooth service is disabled");
         }
     }
 
@@ -189,7 +189,7 @@ public class DeviceSDKProxy {
         // also what requiredBluetoothEnabled throws, so a disabled adapter clears the app's
         // connect device as well. The correction only runs while the app still holds a connect
         // device, so a burst of such failures logs and disconnects once.
-        if (9 == code || 13 == code) {
+        if (SDKInvokeException.CODE_BLUETOOTH_OFF == code || SDKInvokeException.CODE_DISCONNECTED == code) {
             if (DeviceConnectManager.getConnectDevice() != null) {
                 DeviceLogger.warn("【连接状态校正】SDK出现断连错误，但应用还处于连接状态 -> 更新应用状态为未连接");
                 // The app-side device is cleared before the SDK link is dropped, so the null check
@@ -245,7 +245,7 @@ public class DeviceSDKProxy {
                     @Override
                     public void onStarted(boolean ret) {
                         if (!ret) {
-                            emitter.onError(new SDKInvokeException(-1, "Scan cannot start"));
+                            emitter.onError(new SDKInvokeException(SDKInvokeException.CODE_UNKNOWN, "Scan cannot start"));
                         }
                     }
 
@@ -284,7 +284,7 @@ public class DeviceSDKProxy {
             throw e;
         } catch (Exception e) {
             correctConnectState(e);
-            throw new SDKInvokeException(-1, "Stop scan error", e);
+            throw new SDKInvokeException(SDKInvokeException.CODE_UNKNOWN, "Stop scan error", e);
         }
     }
 
