@@ -108,7 +108,7 @@ public interface SportRemote {
             keyAll.add(DateUtils.formatDate_yyyy_MM_dd(new Date(deviceSport.time)));
         }
         for (String key : keyAll) {
-            Map<String, Object> dayDataListMa = new HashMap<>();
+            Map<String, Object> dayDataMap = new HashMap<>();
             List<Map<String, Object>> sportList = new ArrayList<>();
             for (DeviceSport deviceSport : sports) {
 
@@ -127,15 +127,15 @@ public interface SportRemote {
                     sportList.add(sportsMap);
                 }
             }
-            dayDataListMa.put("dayStr", key);
-            dayDataListMa.put("sportList", sportList);
-            dayDataListMap.add(dayDataListMa);
+            dayDataMap.put("dayStr", key);
+            dayDataMap.put("sportList", sportList);
+            dayDataListMap.add(dayDataMap);
         }
-        Map<String, Object> map2 = new HashMap<>();
-        map2.put("dayDataList", dayDataListMap);
-        map2.put("customerCode", Environment.server().customer_code);
-        map2.put("locale", ResourceUtils.getString(R.string.language));
-        return map2;
+        Map<String, Object> map = new HashMap<>();
+        map.put("dayDataList", dayDataListMap);
+        map.put("customerCode", Environment.server().customer_code);
+        map.put("locale", ResourceUtils.getString(R.string.language));
+        return map;
     }
 
     /**
@@ -159,19 +159,19 @@ public interface SportRemote {
      * The range entries come from DateUtils.getTimeRangeString using startTime and timeRange.
      */
     static Map<String, Object> getRequestBodyV2(String deviceId, long startTime, long endTime, String timeRange) {
-        Map<String, Object> map2 = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         Map<String, Object> timeRangeMap = DateUtils.getTimeRangeString(startTime, timeRange);
         if (!timeRangeMap.isEmpty()) {
             for (Map.Entry<String, Object> entry : timeRangeMap.entrySet()) {
                 // Range entries are copied first, so deviceId, customerCode and locale put
                 // afterwards replace any range entry with the same key.
-                map2.put(entry.getKey(), entry.getValue());
+                map.put(entry.getKey(), entry.getValue());
             }
         }
-        map2.put("deviceId", deviceId);
-        map2.put("customerCode", Environment.server().customer_code);
-        map2.put("locale", ResourceUtils.getString(R.string.language));
-        return map2;
+        map.put("deviceId", deviceId);
+        map.put("customerCode", Environment.server().customer_code);
+        map.put("locale", ResourceUtils.getString(R.string.language));
+        return map;
     }
 
     /**
