@@ -221,12 +221,12 @@ public class WorkoutsGpsPlaySettingCache {
      * because the final read returns any stored value unchanged.
      */
     public static int getHeartRate(WorkoutType workoutType, int age) {
-        int int1 = sp.getInt(KEY_HEART_RATE + getUserId() + workoutType.name(), 220 - age);
-        DeviceLogger.info("getHeartRate==" + int1);
-        if (int1 < 120) {
-            int1 = 120;
+        int heartRate = sp.getInt(KEY_HEART_RATE + getUserId() + workoutType.name(), 220 - age);
+        DeviceLogger.info("getHeartRate==" + heartRate);
+        if (heartRate < 120) {
+            heartRate = 120;
         }
-        return sp.getInt(KEY_HEART_RATE + getUserId() + workoutType.name(), int1);
+        return sp.getInt(KEY_HEART_RATE + getUserId() + workoutType.name(), heartRate);
     }
 
     public static void setHeartRate(WorkoutType workoutType, int calorie) {
