@@ -898,13 +898,13 @@ public class DeviceWatchFaceManager {
                         }, t -> {
                             // On a transport failure the cache is read directly, not through a Dao
                             // reader. An empty cache re-emits the original network error.
-                            List<WatchfaceCollects> watchfaceCollectsList1  = DatabaseManager.database()
+                            List<WatchfaceCollects> cachedCollectsList  = DatabaseManager.database()
                                     .watchfaceLocal()
                                     .selectAllCollects(userId,splitString + productFaceId)
                                     .blockingGet();
-                            if(!watchfaceCollectsList1.isEmpty()){
-                                Logger.Companion.info("WFM getOnLineWatchFace 3 networkError load  locality: " + watchfaceCollectsList1.size());
-                                emitter.onNext(watchfaceCollectsList1);
+                            if(!cachedCollectsList.isEmpty()){
+                                Logger.Companion.info("WFM getOnLineWatchFace 3 networkError load  locality: " + cachedCollectsList.size());
+                                emitter.onNext(cachedCollectsList);
                             }else{
                                 Logger.Companion.info("WFM getOnLineWatchFace 3_ error:" +t);
                                 emitter.onError(t);
