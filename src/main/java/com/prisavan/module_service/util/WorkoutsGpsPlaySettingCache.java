@@ -62,8 +62,7 @@ public class WorkoutsGpsPlaySettingCache {
     public static final int DEFAULT_HEART_RATE = 220;
 
     /**
-     * The age-based heart rate getter uses a literal 120 floor equal to this value, so change both
-     * together.
+     * The age-based heart rate getter uses this value as its floor.
      */
     public static final int DEFAULT_HEART_RATE_MIN = 120;
 
@@ -223,8 +222,8 @@ public class WorkoutsGpsPlaySettingCache {
     public static int getHeartRate(WorkoutType workoutType, int age) {
         int heartRate = sp.getInt(KEY_HEART_RATE + getUserId() + workoutType.name(), 220 - age);
         DeviceLogger.info("getHeartRate==" + heartRate);
-        if (heartRate < 120) {
-            heartRate = 120;
+        if (heartRate < DEFAULT_HEART_RATE_MIN) {
+            heartRate = DEFAULT_HEART_RATE_MIN;
         }
         return sp.getInt(KEY_HEART_RATE + getUserId() + workoutType.name(), heartRate);
     }
