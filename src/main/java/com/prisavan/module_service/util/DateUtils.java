@@ -482,12 +482,12 @@ public class DateUtils {
     /**
      * 计算相差小时数
      *
-     * @param Date         日期1
+     * @param date         日期1
      * @param anotherDate, 日期2
      * @return 返回日期2-日期1相差的小时数
      */
-    public static int getDifferHour(Date Date, Date anotherDate) {
-        long l = anotherDate.getTime() - Date.getTime();
+    public static int getDifferHour(Date date, Date anotherDate) {
+        long l = anotherDate.getTime() - date.getTime();
         // day * 24 + hour equals the whole hours in l, truncated toward zero: 90 minutes gives 1,
         // and -90 minutes gives -1.
         long day = l / (24 * 60 * 60 * 1000);
