@@ -219,11 +219,11 @@ public class DeviceHeartRateManager {
         }).subscribeOn(Schedulers.io());
     }
 
-    private static Completable downloadV2(String deviceId, long st, long et, String s) {
+    private static Completable downloadV2(String deviceId, long st, long et, String timeRange) {
         return Completable.create(emitter -> {
             try {
                 RemoteListResponse<Map<String, Object>> res = RetrofitClient.retrofit().create(HeartRateRemote.class)
-                        .getV2(DateUtils.getTimeRangePath(s), HeartRateRemote.getRequestBodyV2(deviceId, st, et, s)).blockingGet();
+                        .getV2(DateUtils.getTimeRangePath(timeRange), HeartRateRemote.getRequestBodyV2(deviceId, st, et, timeRange)).blockingGet();
                 if (!res.isOk()) {
                     throw new IllegalStateException("HRM getV2 error code = " + res.getCode());
                 }
