@@ -231,8 +231,8 @@ public class PhoneCallCenter extends PhoneStateListener {
             }
 
             @Override
-            public void onFail(int i) {
-                DeviceLogger.error("[PhoneCallCenter] OffCall push failed:" + i);
+            public void onFail(int code) {
+                DeviceLogger.error("[PhoneCallCenter] OffCall push failed:" + code);
             }
         });
     }
@@ -259,8 +259,8 @@ public class PhoneCallCenter extends PhoneStateListener {
             }
 
             @Override
-            public void onFail(int i) {
-                NotificationLogger.error("[PhoneCallCenter] calling push failed:" + i);
+            public void onFail(int code) {
+                NotificationLogger.error("[PhoneCallCenter] calling push failed:" + code);
             }
         });
     }
@@ -374,8 +374,8 @@ public class PhoneCallCenter extends PhoneStateListener {
                                     }
 
                                     @Override
-                                    public void onFail(int i) {
-                                        NotificationLogger.error("[PhoneCallCenter] PhoneReceiver calling push failed:" + i);
+                                    public void onFail(int code) {
+                                        NotificationLogger.error("[PhoneCallCenter] PhoneReceiver calling push failed:" + code);
                                     }
                                 });
                             }

@@ -221,8 +221,8 @@ public class SmsCenter extends ContentObserver {
                                         }
 
                                         @Override
-                                        public void onFail(int i) {
-                                            NotificationLogger.error("pushMessage error code:" + i);
+                                        public void onFail(int code) {
+                                            NotificationLogger.error("pushMessage error code:" + code);
                                         }
                                     });
                                 }

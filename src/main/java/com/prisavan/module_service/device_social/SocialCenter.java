@@ -122,7 +122,7 @@ public class SocialCenter {
         // resumes a stalled queue.
         this.connectionStateCallback = new ConnectionStateCallback() {
             @Override
-            public void onConnectionStateChange(boolean b) {
+            public void onConnectionStateChange(boolean isConnected) {
                 pushMessage("onConnectionStateChange");
             }
         };
@@ -455,8 +455,8 @@ public class SocialCenter {
                     }
 
                     @Override
-                    public void onFail(int i) {
-                        NotificationLogger.error(" [SocialCenter] [BluetoothSDK.pushMessage]Push message failed:" + i);
+                    public void onFail(int code) {
+                        NotificationLogger.error(" [SocialCenter] [BluetoothSDK.pushMessage]Push message failed:" + code);
                         // Once tryCount exceeds 3, a failure advances the queue as if the message
                         // had been delivered.
                         if (message.getTryCount() > 3) {
