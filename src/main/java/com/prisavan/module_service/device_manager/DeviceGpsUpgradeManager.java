@@ -968,10 +968,10 @@ public class DeviceGpsUpgradeManager {
         AGPSandGPS,
     }
 
-    private void mergeZips(File target0, File target1, File out) throws IOException {
+    private void mergeZips(File firmwareZip, File agpsZip, File out) throws IOException {
         try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(out))) {
-            processZipFile(target1, "agps", zos);
-            processZipFile(target0, "fw", zos);
+            processZipFile(agpsZip, "agps", zos);
+            processZipFile(firmwareZip, "fw", zos);
         }
     }
 
