@@ -4538,10 +4538,10 @@ public class DeviceSDKProxy {
                 try {
                     requiredBluetoothEnabled();
                     String firmwareVersion = DeviceConnectManager.fetchDeviceFirmwareVersion();
-                    String firmwareVersion1 = FirmwareVersionUtils.extractV(firmwareVersion);
+                    String versionNumber = FirmwareVersionUtils.extractV(firmwareVersion);
                     // split takes a regular expression, hence the escaped dot; "1.0.3" yields the
                     // three parts "1", "0" and "3".
-                    String[] split = firmwareVersion1.split("\\.");
+                    String[] split = versionNumber.split("\\.");
                     // Version parts are checked left to right, and the first part that clears its
                     // threshold ends the loop with an upgrade-status query. A major part above 1
                     // or a minor part above 0 is enough. The third part is judged by its digit
