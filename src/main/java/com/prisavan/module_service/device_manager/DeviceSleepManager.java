@@ -106,9 +106,9 @@ public class DeviceSleepManager {
                 // newest local record's end time. With no local records, the caller's range is
                 // kept.
                 if (timeRangeString.equals("last_monthly")) {
-                    List<DeviceSleepWithPoint> deviceSleepWithPoints1 = DatabaseManager.database().sleepLocal().selectLastDate(user.id, user.userInfoId, bindDevice.deviceId).blockingGet();
-                    if (!deviceSleepWithPoints1.isEmpty()) {
-                        DeviceSleep deviceSleep = deviceSleepWithPoints1.get(0).sleep;
+                    List<DeviceSleepWithPoint> latestSleeps = DatabaseManager.database().sleepLocal().selectLastDate(user.id, user.userInfoId, bindDevice.deviceId).blockingGet();
+                    if (!latestSleeps.isEmpty()) {
+                        DeviceSleep deviceSleep = latestSleeps.get(0).sleep;
                         List<Long> startAndEnd = DateUtils.getStartAndEndTime(deviceSleep.endTime);
                         startTimeResult = startAndEnd.get(0);
                         endTimeResult = startAndEnd.get(1);
