@@ -506,13 +506,13 @@ public class MusicCenter implements MusicNotificationListener {
             boolean success = true;
             // All sessions of the chosen controller's package receive the key, not just the one
             // passed in.
-            for (MediaController controller1 : musicEventObservable.pickController(controller.getPackageName())) {
+            for (MediaController sessionController : musicEventObservable.pickController(controller.getPackageName())) {
                 KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, keycode);
                 KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, keycode);
                 // &= still sends every event after a failure. One false makes the whole call
                 // false.
-                success &= controller1.dispatchMediaButtonEvent(down);
-                success &= controller1.dispatchMediaButtonEvent(up);
+                success &= sessionController.dispatchMediaButtonEvent(down);
+                success &= sessionController.dispatchMediaButtonEvent(up);
             }
             return success;
         });
