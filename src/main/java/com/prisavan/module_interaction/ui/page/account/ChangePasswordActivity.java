@@ -79,7 +79,7 @@ public class ChangePasswordActivity extends MyBaseActivity<BMAC<ActivityChangePa
                     if (result.result != null) {
                         // The cast assumes a ChangePwdState. Any other payload type throws
                         // ClassCastException here.
-                        switch ((ChangePasswordViewModel.ChangePwdState) result.result) {
+                        switch (result.result) {
                             // FINISH closes immediately. HIDE first shows the success tip and
                             // closes the screen once that tip is dismissed.
                             case FINISH:
@@ -109,8 +109,8 @@ public class ChangePasswordActivity extends MyBaseActivity<BMAC<ActivityChangePa
      * the last character.
      */
     public void onSwitchOldPasswordObscure(View v) {
-        ((ChangePasswordViewModel) getAc().getViewModel()).obscureOldPassword.set(!((ChangePasswordViewModel) getAc().getViewModel()).obscureOldPassword.get());
-        if (((ChangePasswordViewModel) getAc().getViewModel()).obscureOldPassword.get()) {
+        getAc().getViewModel().obscureOldPassword.set(!getAc().getViewModel().obscureOldPassword.get());
+        if (getAc().getViewModel().obscureOldPassword.get()) {
             ((ActivityChangePasswordBinding) getAc().getBinding()).actChangePwdOld.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
@@ -125,8 +125,8 @@ public class ChangePasswordActivity extends MyBaseActivity<BMAC<ActivityChangePa
      * flag.
      */
     public void onSwitchNewPassword1Obscure(View v) {
-        ((ChangePasswordViewModel) getAc().getViewModel()).obscureNewPassword1.set(!((ChangePasswordViewModel) getAc().getViewModel()).obscureNewPassword1.get());
-        if (((ChangePasswordViewModel) getAc().getViewModel()).obscureNewPassword1.get()) {
+        getAc().getViewModel().obscureNewPassword1.set(!getAc().getViewModel().obscureNewPassword1.get());
+        if (getAc().getViewModel().obscureNewPassword1.get()) {
             ((ActivityChangePasswordBinding) getAc().getBinding()).actChangePwdNew1.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
@@ -140,8 +140,8 @@ public class ChangePasswordActivity extends MyBaseActivity<BMAC<ActivityChangePa
      * Same toggle as the old-password field, applied to the confirmation field and its own flag.
      */
     public void onSwitchNewPassword2Obscure(View v) {
-        ((ChangePasswordViewModel) getAc().getViewModel()).obscureNewPassword2.set(!((ChangePasswordViewModel) getAc().getViewModel()).obscureNewPassword2.get());
-        if (((ChangePasswordViewModel) getAc().getViewModel()).obscureNewPassword2.get()) {
+        getAc().getViewModel().obscureNewPassword2.set(!getAc().getViewModel().obscureNewPassword2.get());
+        if (getAc().getViewModel().obscureNewPassword2.get()) {
             ((ActivityChangePasswordBinding) getAc().getBinding()).actChangePwdNew2.setInputType(InputType.TYPE_CLASS_TEXT
                     | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {

@@ -132,7 +132,7 @@ public class ForgetPwdActivity extends MyBaseActivity<BMAC<ActivityForgetPwdBind
                         break;
                     }
 
-                    switch ((ForgetPwdViewModel.ForgetPwdState) state.result) {
+                    switch (state.result) {
                         case SEND_SUCCESS:
                             DialogSupport.tipDialog(this)
                                     .resetMetadata()

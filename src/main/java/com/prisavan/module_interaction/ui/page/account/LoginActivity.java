@@ -209,7 +209,7 @@ public class LoginActivity extends MyBaseActivity<BMAC<ActivityLoginBinding, Log
                         // activity is recreated.
                         viewModel.loginState.setValue(null);
                         if (it.result != null) {
-                            switch ((LoginViewModel.AccountStatus) it.result) {
+                            switch (it.result) {
                                 case NORMAL:
                                     GlobalTaskManager.startMainActivity(this);
                                     break;

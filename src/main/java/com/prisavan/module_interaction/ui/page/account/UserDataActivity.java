@@ -436,7 +436,7 @@ public class UserDataActivity extends MyBaseActivity<BMAC<ActivityUserDataBindin
                                 .setOnDismissListener(d -> {
                                     if (state.result != null) {
                                         EventBus.getDefault().post(new RegisterActivity.CloseRegisterEvent());
-                                        switch ((UserDataViewModel.Destination) state.result) {
+                                        switch (state.result) {
                                             case MAIN_ACTIVITY:
                                                 GlobalTaskManager.startMainActivity(this);
                                                 break;

@@ -148,7 +148,7 @@ public class BindDeviceScanFragment extends Fragment {
                                 // A failure to start the scan is reported as a failed bind step
                                 // that carries the exception.
                                 Logger.Companion.error(null, e);
-                                ((BindDeviceViewModel) ((BindDeviceActivity) getActivity()).getAc().getViewModel()).bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.fail, null, e));
+                                ((BindDeviceActivity) getActivity()).getAc().getViewModel().bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.fail, null, e));
                             }
 
                         } else {

@@ -1,7 +1,6 @@
 package com.prisavan.module_interaction.ui.page.bind;
 
 import android.content.res.Resources;
-import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.prisavan.module_interaction.BR;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.databinding.FragmentBindDeviceSearchBinding;
@@ -335,15 +332,15 @@ public class BindDeviceSearchFragment extends Fragment {
     public void playSearch(boolean run) {
         if (getContext() != null && isAdded() && !isDetached()) {
             if (run) {
-                ((RequestBuilder<GifDrawable>) Glide.with(getContext()).asGif()
+                Glide.with(getContext()).asGif()
                         .load(R.drawable.device_ui_module_connect_search_device_1)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into((binding.ivTopBg));
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.ivTopBg);
             } else {
                 // Cleared first so the running GIF request is cancelled before the bitmap load.
                 Glide.with(this).clear(binding.ivTopBg);
-                ((RequestBuilder<Bitmap>) Glide.with(getContext()).asBitmap()
+                Glide.with(getContext()).asBitmap()
                         .load(R.drawable.device_ui_module_connect_search_device_1)
-                        .diskCacheStrategy(DiskCacheStrategy.NONE)).into(binding.ivTopBg);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.ivTopBg);
 
             }
         }

@@ -80,7 +80,7 @@ public class BindDeviceSuccessFragment extends Fragment {
 
 
     private void startLoading() {
-        ((BindDeviceViewModel) ((BindDeviceActivity) getActivity()).getAc().getViewModel()).bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.running, null, null));
+        ((BindDeviceActivity) getActivity()).getAc().getViewModel().bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.running, null, null));
     }
 
     private void stopLoading() {
@@ -88,7 +88,7 @@ public class BindDeviceSuccessFragment extends Fragment {
         if (activity == null) {
             return;
         }
-        ((BindDeviceViewModel) activity.getAc().getViewModel()).bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.success, null, null));
+        activity.getAc().getViewModel().bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.success, null, null));
     }
 
 
@@ -144,7 +144,7 @@ public class BindDeviceSuccessFragment extends Fragment {
         // navigation are then skipped, but the flag update above still happens.
         if (activity != null) {
 
-            ((BindDeviceViewModel) activity.getAc().getViewModel()).bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.success, null, null));
+            activity.getAc().getViewModel().bindState.setValue(new BindDeviceViewModel.BindProcessUiState(ProcessUiState.Step.success, null, null));
 
             activity.onBackPressed();
 

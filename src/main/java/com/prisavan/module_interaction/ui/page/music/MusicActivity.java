@@ -168,7 +168,7 @@ public class MusicActivity extends MyBaseActivity<BMAC<ActivityMusicBinding, Mus
                         viewModel.showDelete.set(false);
                         mAdapter.notifyDataSetChanged();
 
-                        ((MusicViewModel) getAc().getViewModel()).installState.setValue(null);
+                        getAc().getViewModel().installState.setValue(null);
                         break;
                     }
                     case fail: {
@@ -176,7 +176,7 @@ public class MusicActivity extends MyBaseActivity<BMAC<ActivityMusicBinding, Mus
                         defaultTipDialog.setIconResource(XConstants.TIPS_RESOURCE_FAIL)
                                 .setMessageResource(GlobalTaskManager.getErrorMessage(state.error, R.string.device_ui_module_notification_app_edit_save_fail))
                                 .show();
-                        ((MusicViewModel) getAc().getViewModel()).installState.setValue(null);
+                        getAc().getViewModel().installState.setValue(null);
                         break;
                     }
 
@@ -192,7 +192,7 @@ public class MusicActivity extends MyBaseActivity<BMAC<ActivityMusicBinding, Mus
         // The data is reloaded on every resume so the list reflects changes made in the screens
         // opened above. The count text is then built from the list size.
         getAc().getViewModel().refreshData();
-        ((ActivityMusicBinding) getAc().getBinding()).tvMusicNum.setText(ResourceUtils.getString(R.string.device_ui_module_music_empty_ps2, ((MusicViewModel) getAc().getViewModel()).contactsList.size()));
+        ((ActivityMusicBinding) getAc().getBinding()).tvMusicNum.setText(ResourceUtils.getString(R.string.device_ui_module_music_empty_ps2, getAc().getViewModel().contactsList.size()));
 
         if (mAdapter!=null){
             mAdapter.notifyDataSetChanged();

@@ -693,7 +693,7 @@ public class MusicSelectActivity extends MyBaseActivity<BMAC<ActivityMusicSelect
         if (null != cursor) {
             while (cursor.moveToNext()) {
                 String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.DATA));
-                int duration = (int) cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
+                int duration = cursor.getInt(cursor.getColumnIndex(MediaStore.Audio.Media.DURATION));
                 String artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
                 String album = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM));
                 String title = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.TITLE));

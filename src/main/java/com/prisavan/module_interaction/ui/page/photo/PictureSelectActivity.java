@@ -732,7 +732,7 @@ public class PictureSelectActivity extends MyBaseActivity<BMAC<ActivityPhotoSele
             } else {
                 switch (requestCode) {
                     case 188:
-                        ArrayList<LocalMedia> localMedia = (ArrayList<LocalMedia>) PictureSelector.obtainSelectorList(data);
+                        ArrayList<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);
                         doAfterSelect(localMedia);
                         break;
                 }

@@ -534,7 +534,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(workoutWithPoint -> {
-                        ((ShareWorkoutsGpsViewModel) getAc().getViewModel()).setWorkoutWithPoint(workoutWithPoint);
+                        getAc().getViewModel().setWorkoutWithPoint(workoutWithPoint);
                         updateMapDisplay();
                     }));
         } catch (Exception e) {
@@ -812,7 +812,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
         }
         Location gpsLocation = null;
         try {
-            DeviceWorkoutWithPoint workoutWithPoint = ((ShareWorkoutsGpsViewModel) getAc().getViewModel()).workoutWithPoint.get();
+            DeviceWorkoutWithPoint workoutWithPoint = getAc().getViewModel().workoutWithPoint.get();
             if (workoutWithPoint != null) {
                 gpsLocation = new Location(LocationManager.GPS_PROVIDER);
                 if (workoutWithPoint.workoutGpsPoints != null && !workoutWithPoint.workoutGpsPoints.isEmpty()) {
@@ -1530,8 +1530,8 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
         addDisposable(Observable.range(0, tempPageCount)
                 .map(
                         aLong -> {
-                            int startIndex = (int) (aLong * tempPageSize);
-                            int endInt = (int) ((aLong + 1) * tempPageSize);
+                            int startIndex = aLong * tempPageSize;
+                            int endInt = (aLong + 1) * tempPageSize;
                             if (endInt > optimizeTrajectory.size()) {
                                 endInt = optimizeTrajectory.size();
                             }

@@ -323,9 +323,9 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
         // conversion happens before the division by 100.
         if (DeviceDifferenceManager.isTwoDigitDecimal() && deviceWorkoutWithPoint.workout.speed != null) {
             if (DeviceDifferenceManager.hasMapFeature()) {
-                speedMax = NumberUtils.formatDivWithDecimalStr(NumberUtils.isMetricDistance(((double) deviceWorkoutWithPoint.workout.speed.doubleValue())), 100.0, 2);
+                speedMax = NumberUtils.formatDivWithDecimalStr(NumberUtils.isMetricDistance(deviceWorkoutWithPoint.workout.speed.doubleValue()), 100.0, 2);
             } else {
-                speedMax = NumberUtils.isMetricDistance(((double) deviceWorkoutWithPoint.workout.speed.doubleValue())) + "";
+                speedMax = NumberUtils.isMetricDistance(deviceWorkoutWithPoint.workout.speed.doubleValue()) + "";
             }
         }
         speed.set(speedMax);

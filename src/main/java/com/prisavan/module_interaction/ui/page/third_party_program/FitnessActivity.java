@@ -175,7 +175,7 @@ public class FitnessActivity extends MyBaseActivity<BMAC<ActivityFitnessBinding,
         // The bound flag comes from HealthConnectManager's callback, not from any state kept in
         // this page.
         HealthConnectManager.Companion.getInstance().isEnabled(aBoolean -> {
-            ((FitnessViewModel) this.getAc().getViewModel()).isBinding.set(aBoolean);
+            this.getAc().getViewModel().isBinding.set(aBoolean);
             return Unit.INSTANCE;
         });
     }
