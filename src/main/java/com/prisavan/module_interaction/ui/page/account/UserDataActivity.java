@@ -475,15 +475,13 @@ public class UserDataActivity extends MyBaseActivity<BMAC<ActivityUserDataBindin
             // and leaves the region unchanged.
             String string = SM.spLoadString(this, "current_region");
             if (string != null && !string.equals("no_value")) {
-                String s = (String) json.get(Integer.valueOf(string));
-                viewModel.region.set(s);
+                viewModel.region.set((String) json.get(Integer.valueOf(string)));
             } else {
                 // With no stored region, a default is set only for Simplified Chinese. Any other
                 // language leaves the region empty.
                 boolean isChineseSimplified = LanguageUtils.isSimplifiedChinese();
                 if (isChineseSimplified) {
-                    String s = (String) json.get(45);
-                    viewModel.region.set(s);
+                    viewModel.region.set((String) json.get(45));
                 }
             }
         } catch (IOException e) {

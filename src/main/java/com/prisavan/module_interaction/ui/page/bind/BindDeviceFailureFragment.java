@@ -35,13 +35,11 @@ public class BindDeviceFailureFragment extends Fragment {
             int scanFrom = SM.spLoadInt(getContext(),"SCAN_COME_FROM");
             switch (scanFrom) {
                 case 0:
-                    Intent intent = new Intent(getActivity(), BindScanActivity.class);
-                    startActivity(intent);
+                    startActivity(new Intent(getActivity(), BindScanActivity.class));
                     getActivity().finish();
                     break;
                 case 1:
-                    Intent intent_1 = new Intent(getActivity(), BindScanActivity.class);
-                    startActivity(intent_1);
+                    startActivity(new Intent(getActivity(), BindScanActivity.class));
                     getActivity().finish();
                     break;
                 case 2:

@@ -801,8 +801,7 @@ public class PictureSelectActivity extends MyBaseActivity<BMAC<ActivityPhotoSele
     private boolean checkIsFull(int mapedSize) {
         // Full only when 50 or more entries already exist and at least one picture was picked.
         // Example: 50 existing and 0 picked is not full.
-        boolean isFull = mAdapter.getData().size() >= 50 && mapedSize > 0;
-        return isFull;
+        return mAdapter.getData().size() >= 50 && mapedSize > 0;
     }
 
     @SuppressLint("CheckResult")

@@ -74,8 +74,7 @@ public class PictureSelectViewModel extends MyBaseViewModel {
             // passed to it. Exceptions are swallowed, so callers cannot tell whether the write
             // happened.
             DeviceCacheUtils.setOnJSONArray(DeviceManager.CK_PICTURE_URI, jsonArray -> {
-                String listStr = gson.toJson(musicBeans);
-                return listStr;
+                return gson.toJson(musicBeans);
             });
         } catch (Exception e) {
         }

@@ -444,8 +444,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                                         vm.mapController.snapshot(
                                                 bitmap -> {
                                                     binding.shareIvBg.setImageBitmap(bitmap);
-                                                    Bitmap bitmap1 = vm.getBitmap(ll);
-                                                    Uri saveImageUri = ImageSaveUtil.saveAlbum(ShareWorkoutsGpsActivity.this, bitmap1, Bitmap.CompressFormat.JPEG, 100, true);
+                                                    Uri saveImageUri = ImageSaveUtil.saveAlbum(ShareWorkoutsGpsActivity.this, vm.getBitmap(ll), Bitmap.CompressFormat.JPEG, 100, true);
                                                     if (saveImageUri != null) {
                                                         defaultTipDialog.resetMetadata()
                                                                 .setIconResource(XConstants.TIPS_RESOURCE_SUCCESS)
