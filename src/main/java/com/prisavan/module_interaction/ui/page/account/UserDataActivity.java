@@ -321,8 +321,8 @@ public class UserDataActivity extends MyBaseActivity<BMAC<ActivityUserDataBindin
                 // Drops the leading dot before parsing. "70" with ".4" is stored as 70400 g.
                 picker.setOnLinkagePickedListener((firstV, secondV, thirdValue) -> {
                     String s = (String) secondV;
-                    Integer integer = Integer.valueOf(s.substring(1));
-                    viewModel.weight.set((Integer) firstV * 1000 + integer * 100);
+                    Integer tenthDigit = Integer.valueOf(s.substring(1));
+                    viewModel.weight.set((Integer) firstV * 1000 + tenthDigit * 100);
                 });
             } else {
                 // Grams are converted to tenths of a pound and truncated. 70000 g is 70.0 * 2.2046
@@ -339,8 +339,8 @@ public class UserDataActivity extends MyBaseActivity<BMAC<ActivityUserDataBindin
                 // stored as 69991 g, so the round trip is not exact.
                 picker.setOnLinkagePickedListener((firstV_, secondV_, thirdValue_) -> {
                     String s = (String) secondV_;
-                    Integer integer = Integer.valueOf(s.substring(1));
-                    double lb = (Integer) firstV_ + integer / 10.0;
+                    Integer tenthDigit = Integer.valueOf(s.substring(1));
+                    double lb = (Integer) firstV_ + tenthDigit / 10.0;
                     lb = Math.ceil(lb * 453.6);
                     viewModel.weight.set((int) Math.round(lb));
                 });
@@ -473,9 +473,9 @@ public class UserDataActivity extends MyBaseActivity<BMAC<ActivityUserDataBindin
             // The stored value is an index into the time-zone array, with "no_value" meaning
             // unset. A non-numeric or out-of-range index falls into the generic Exception branch
             // and leaves the region unchanged.
-            String string = SM.spLoadString(this, "current_region");
-            if (string != null && !string.equals("no_value")) {
-                viewModel.region.set((String) json.get(Integer.valueOf(string)));
+            String region = SM.spLoadString(this, "current_region");
+            if (region != null && !region.equals("no_value")) {
+                viewModel.region.set((String) json.get(Integer.valueOf(region)));
             } else {
                 // With no stored region, a default is set only for Simplified Chinese. Any other
                 // language leaves the region empty.
