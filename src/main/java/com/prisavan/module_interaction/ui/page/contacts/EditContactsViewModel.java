@@ -221,12 +221,12 @@ public class EditContactsViewModel extends MyBaseViewModel {
                     for (ContactsBean contactsBean : list) {
                         if (contactsBean.getId().isEmpty()) {
                             // checked only when no same-named entry with an id is left unchecked
-                            boolean b = true;
+                            boolean checked = true;
                             for (ContactsBean contee : list) {
                                 if (contee.getName().equals(contactsBean.getName())) {
                                     if (!contee.getId().isEmpty()) {
                                         if (!contee.isChecked()) {
-                                            b = false;
+                                            checked = false;
                                             break;
                                         }
                                     }
@@ -235,7 +235,7 @@ public class EditContactsViewModel extends MyBaseViewModel {
                             for (ContactsBean contee : list) {
                                 if (contee.getId().isEmpty()) {
                                     if (contactsBean.getName().equals(contee.getNote())) {
-                                        contee.setChecked(b);
+                                        contee.setChecked(checked);
                                     }
                                 }
                             }
