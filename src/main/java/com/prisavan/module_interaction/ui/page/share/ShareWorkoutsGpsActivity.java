@@ -1528,9 +1528,9 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
         }
         addDisposable(Observable.range(0, tempPageCount)
                 .map(
-                        aLong -> {
-                            int startIndex = aLong * tempPageSize;
-                            int endInt = (aLong + 1) * tempPageSize;
+                        page -> {
+                            int startIndex = page * tempPageSize;
+                            int endInt = (page + 1) * tempPageSize;
                             if (endInt > optimizeTrajectory.size()) {
                                 endInt = optimizeTrajectory.size();
                             }
