@@ -1581,23 +1581,23 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                             if (totalDistance > 0) {
                                 // Progress is scaled to the displayed distance. Example:
                                 // totalDistance 5000, showDistance 5200, interval 1000, and 2500
-                                // drawn so far. Then 0.5 * 5200 = 2600, so e = 2 and milestones 0
-                                // and 1 appear.
+                                // drawn so far. Then 0.5 * 5200 = 2600, so milestoneCount = 2 and
+                                // milestones 0 and 1 appear.
                                 cDistance = Math.min((currentDistance / totalDistance), 1.D) * distance1;
                             }
 
-                            int e = 0;
+                            int milestoneCount = 0;
                             if (milestoneInterval > 0D) {
-                                e = (int) Math.floor(cDistance / milestoneInterval);
+                                milestoneCount = (int) Math.floor(cDistance / milestoneInterval);
                                 // The cap keeps targetPoints.get(index) within range.
-                                e = Math.min(e, (int) number.get(3));
+                                milestoneCount = Math.min(milestoneCount, (int) number.get(3));
                             }
                             //判断
-                            int a = lastTime.get();
+                            int drawnCount = lastTime.get();
                             // Only milestones new in this page are added to markers and handed to
                             // drawVideoGpsRoute.
-                            if (e > a) {
-                                for (int index = a; index < e; index++) {
+                            if (milestoneCount > drawnCount) {
+                                for (int index = drawnCount; index < milestoneCount; index++) {
                                     //计算显示的文字
                                     String showText = WorkoutRoute.INSTANCE.calculateMilestoneValue(distance1, index, milestoneInterval);
                                     if (!TextUtils.isEmpty(showText)) {
@@ -1607,7 +1607,7 @@ public class ShareWorkoutsGpsActivity extends MyBaseActivity<BMAC<ActivityShareG
                                         markers.add(marker);
                                     }
                                 }
-                                lastTime.set(e);
+                                lastTime.set(milestoneCount);
                                 if (!markers.isEmpty()) {
                                     map.put(allPoints.size(), new ArrayList<>(markers));
                                 }
