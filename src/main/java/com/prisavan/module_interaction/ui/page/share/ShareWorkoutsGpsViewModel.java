@@ -373,26 +373,26 @@ public class ShareWorkoutsGpsViewModel extends MyBaseViewModel {
 
     // average cadence from the highest step count of the workout points
     private void sortCadence(DeviceWorkoutWithPoint deviceWorkoutWithPoint) {
-        float sorce = 0.0f;
+        float stepTotal = 0.0f;
         Set<Long> longSet = new HashSet<>();
         // Keeps the highest step value seen across all points as the step total. Points with
         // smaller values are ignored.
         for (int i = 0; i < deviceWorkoutWithPoint.workoutPoints.size(); i++) {
             long step = deviceWorkoutWithPoint.workoutPoints.get(i).step;
-            if (step > sorce) {
+            if (step > stepTotal) {
                 longSet.add(step);
-                sorce = step;
+                stepTotal = step;
             }
         }
         // If no point has a positive step count, the workout's own step total is used instead.
-        if (sorce == 0.0f) {
-            sorce = deviceWorkoutWithPoint.workout.step.longValue();
+        if (stepTotal == 0.0f) {
+            stepTotal = deviceWorkoutWithPoint.workout.step.longValue();
         }
         // Cadence is the step total divided by duration / 60, e.g. 3000 steps and a duration of
         // 1800 give 3000 / 30.0 = 100. This is float division, so a zero duration does not throw:
         // positive steps become Integer.MAX_VALUE and zero steps become 0.
-        int sInt = (int) (sorce / (deviceWorkoutWithPoint.workout.duration.longValue() / 60.0f));
-        averageCadence.set(sInt + "");
+        int stepsPerMinute = (int) (stepTotal / (deviceWorkoutWithPoint.workout.duration.longValue() / 60.0f));
+        averageCadence.set(stepsPerMinute + "");
     }
 
 
