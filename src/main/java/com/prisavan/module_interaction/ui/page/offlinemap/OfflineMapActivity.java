@@ -262,7 +262,7 @@ public class OfflineMapActivity extends MyBaseActivity<BMAC<ActivityOfflineMapBi
 
         mapController.touchListener(new CameraChangeCallback() {
             @Override
-            public void onCameraChange(CameraPosition i) {
+            public void onCameraChange(CameraPosition cameraPosition) {
                 Log.i(TAG, "onCameraChange");
                 mapZoomChanged();
             }

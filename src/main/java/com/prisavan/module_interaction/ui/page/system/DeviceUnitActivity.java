@@ -139,8 +139,8 @@ public class DeviceUnitActivity extends MyBaseActivity<BMAC<ActivityDeviceUnitBi
     public static class DistanceEvent {
         private boolean flag;
 
-        public DistanceEvent(boolean f) {
-            this.flag = f;
+        public DistanceEvent(boolean flag) {
+            this.flag = flag;
         }
 
         public boolean getFlag() {
