@@ -144,7 +144,7 @@ public class BindDeviceViewModel extends MyBaseViewModel {
                     SDKInvokeException err = ExceptionHelper.INSTANCE.extractLeniency(throwable, SDKInvokeException.class);
                     // Code 50 passes the error to the UI through bindState and leaves mode
                     // unchanged. Any other failure drops the error and switches to FAILURE.
-                    if (err != null && err.code == 50) {
+                    if (err != null && err.code == SDKInvokeException.CODE_WORKOUT_ING) {
                         bindState.setValue(new BindProcessUiState(ProcessUiState.Step.fail, null, throwable));
                         return;
                     }
@@ -180,7 +180,7 @@ public class BindDeviceViewModel extends MyBaseViewModel {
                 }, throwable -> {
                     Logger.Companion.error(null, throwable);
                     SDKInvokeException err = ExceptionHelper.INSTANCE.extractLeniency(throwable, SDKInvokeException.class);
-                    if (err != null && err.code == 50) {
+                    if (err != null && err.code == SDKInvokeException.CODE_WORKOUT_ING) {
                         bindState.setValue(new BindProcessUiState(ProcessUiState.Step.fail, null, throwable));
                         return;
                     }

@@ -107,7 +107,7 @@ public class DeviceUnitActivity extends MyBaseActivity<BMAC<ActivityDeviceUnitBi
                         message:
                         if (throwable instanceof SDKInvokeException) {
                             SDKInvokeException t = (SDKInvokeException) throwable;
-                            if (t.code == 50) {
+                            if (t.code == SDKInvokeException.CODE_WORKOUT_ING) {
                                 break message;
                             }
                             Integer productMessageStringRes = t.getStringRes();
