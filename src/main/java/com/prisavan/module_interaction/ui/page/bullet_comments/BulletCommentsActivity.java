@@ -159,8 +159,8 @@ public class BulletCommentsActivity extends MyBaseActivity<BMAC<ActivityBulletCo
         // Each open builds a new popup, and the field keeps only the latest one.
         bulletTextBottomPopup = new BulletTextBottomPopup(getTopActivity(), this, getAc().getViewModel().bigStyleText.get(), new AiDiyCallback() {
             @Override
-            public void error(int i) {
-                if (i == 144) {
+            public void error(int errorCode) {
+                if (errorCode == 144) {
                     defaultTipDialog.resetMetadata()//
                             .setIconResource(XConstants.TIPS_RESOURCE_FAIL)//
                             .setMessageResource(R.string.base_network_unavailable)//
@@ -197,8 +197,8 @@ public class BulletCommentsActivity extends MyBaseActivity<BMAC<ActivityBulletCo
         // item's text must be non-null.
         bulletTextBottomPopup = new BulletTextBottomPopup(getTopActivity(), this, getAc().getViewModel().dataList.getValue().get(position).getText().toString(), new AiDiyCallback() {
             @Override
-            public void error(int i) {
-                if (i == 144) {
+            public void error(int errorCode) {
+                if (errorCode == 144) {
                     defaultTipDialog.resetMetadata()//
                             .setIconResource(XConstants.TIPS_RESOURCE_FAIL)//
                             .setMessageResource(R.string.base_network_unavailable)//
@@ -247,7 +247,7 @@ public class BulletCommentsActivity extends MyBaseActivity<BMAC<ActivityBulletCo
                 }
 
                 @Override
-                public void error(int i) {
+                public void error(int errorCode) {
 
                 }
             });
