@@ -220,23 +220,22 @@ public class ContactsActivity extends MyBaseActivity<BMAC<ActivityContactsBindin
             if (data != null) {
                 ContactsViewModel viewModel = getAc().getViewModel();
                 ArrayList<ContactsBean> contactsList = data.getParcelableArrayListExtra(ContactsViewModel.BUNDLE_KEY_CONTACT);
-                ContactsViewModel viewModel1 = getAc().getViewModel();
-                DeviceLogger.info("ContactsActivity == viewModel.contactsList.size()" + viewModel1.contactsList.size());
+                DeviceLogger.info("ContactsActivity == viewModel.contactsList.size()" + viewModel.contactsList.size());
                 DeviceLogger.info("ContactsActivity == contactsList.size()" + contactsList.size());
                 // Clear and addAll keep the list object that the adapter and the touch callback
                 // share.
-                viewModel1.contactsList.clear();
-                viewModel1.contactsList.addAll(contactsList);
+                viewModel.contactsList.clear();
+                viewModel.contactsList.addAll(contactsList);
                 // A single returned entry hides editing. Otherwise editing shows when the list is
                 // non-empty, and completion is marked.
-                if (viewModel1.contactsList.size() == 1 && contactsList != null && contactsList.size() == 1) {
-                    viewModel1.showEdit.set(false);
+                if (viewModel.contactsList.size() == 1 && contactsList != null && contactsList.size() == 1) {
+                    viewModel.showEdit.set(false);
                     if (null != mAdapter) {
                         mAdapter.notifyDataSetChanged();
                     }
                 } else {
                     viewModel.showEdit.set(!contactsList.isEmpty());
-                    viewModel1.showComplete.set(true);
+                    viewModel.showComplete.set(true);
                     if (null != mAdapter) {
                         mAdapter.notifyDataSetChanged();
                     }
@@ -255,8 +254,8 @@ public class ContactsActivity extends MyBaseActivity<BMAC<ActivityContactsBindin
                 }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                         entities -> {
                             if (entities != null && entities.size() > 1 && contactsList != null && contactsList.size() == 1) {
-                                viewModel1.showEdit.set(true);
-                                viewModel1.showComplete.set(true);
+                                viewModel.showEdit.set(true);
+                                viewModel.showComplete.set(true);
                                 if (null != mAdapter) {
                                     mAdapter.notifyDataSetChanged();
                                 }
