@@ -100,10 +100,9 @@ public class PictureSelectViewModel extends MyBaseViewModel {
         try {
             Gson gson = new Gson();
             data = DeviceCacheUtils.getOnJSONArray(DeviceManager.CK_PICTURE_URI, (JSONArray jsonArray) -> {
-                ArrayList<PictureBean> pictureBeans1 = gson.fromJson(jsonArray.toString(),
+                return gson.fromJson(jsonArray.toString(),
                         new TypeToken<List<PictureBean>>() {
                         }.getType());
-                return pictureBeans1;
 
             });
         } catch (Exception e) {
