@@ -160,7 +160,7 @@ public abstract class MyBaseActivity<T extends IActivityComponent> extends BaseA
 
         // One throttling proxy per activity, shared by subclasses so that rapid repeated actions
         // collapse into one.
-        sharedThrottledActionProxy = (ActionProxy) ScaffoldConfig.Companion.getUI().getClickThrottledActionProxyCreator().invoke();
+        sharedThrottledActionProxy = ScaffoldConfig.Companion.getUI().getClickThrottledActionProxyCreator().invoke();
         // Paired with the unbindService call in onDestroy; the two must stay balanced.
         bindService(new Intent(this, MainService.class), mainServiceConnection, BIND_AUTO_CREATE);
         adjustFontScale();

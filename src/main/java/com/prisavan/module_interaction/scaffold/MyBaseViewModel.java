@@ -15,7 +15,7 @@ import com.cydetro.android.scaffold.core.ActionProxy;
 public class MyBaseViewModel extends AndroidViewModel {
 
     // One throttling proxy per view model, as in MyBaseActivity, so rapid repeated actions collapse into one.
-    protected final ActionProxy sharedThrottledActionProxy = (ActionProxy) ScaffoldConfig.Companion.getUI().getClickThrottledActionProxyCreator().invoke();
+    protected final ActionProxy sharedThrottledActionProxy = ScaffoldConfig.Companion.getUI().getClickThrottledActionProxyCreator().invoke();
 
     public MyBaseViewModel(@NonNull Application application) {
         super(application);

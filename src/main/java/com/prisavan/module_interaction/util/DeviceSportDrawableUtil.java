@@ -316,7 +316,7 @@ public class DeviceSportDrawableUtil {
             }else {
                 // Without a URL, the local image is chosen by shape, button count and
                 // is48Radius().
-                int resId = (int)getBigWatchBgResource(config);
+                int resId = getBigWatchBgResource(config);
                 Glide.with(bgImageView.getContext())
                         .load(resId) // 加载资源ID
                         .skipMemoryCache(true) // 忽略内存缓存
@@ -346,7 +346,7 @@ public class DeviceSportDrawableUtil {
                     .diskCacheStrategy(DiskCacheStrategy.ALL) // 全部缓存到磁盘
                     .into(bgImageView);
         }else {
-            int resId = (int)getBigWatchBgResource(config);
+            int resId = getBigWatchBgResource(config);
             Glide.with(bgImageView.getContext())
                     .load(resId) // 加载资源ID
                     .skipMemoryCache(true) // 忽略内存缓存
@@ -374,7 +374,7 @@ public class DeviceSportDrawableUtil {
         }else {
             // Without a URL, the small drawable is chosen by shape and button count, as in
             // getSmallWatchResource.
-            int resId = (int) getSmallWatchResource(config);
+            int resId = getSmallWatchResource(config);
             Glide.with(bgImageView.getContext()).load(resId).error(isRound?R.drawable.add_device_yuan_button1:R.drawable.add_device_fang_button1).fallback(isRound?R.drawable.add_device_yuan_button1:R.drawable.add_device_fang_button1).into(bgImageView);
         }
 

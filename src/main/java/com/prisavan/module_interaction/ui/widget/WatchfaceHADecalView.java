@@ -1069,7 +1069,7 @@ public class WatchfaceHADecalView extends BaseView {
         customWatchface.setThumbnailSize(new Size(image.getWidth(), image.getHeight()));
         for (int i = 0; i < mWatchfaceBean.getWeight().size(); i++) {
             Widget widget = new Widget();
-            Watchface.ImageGroup imageGroup = (Watchface.ImageGroup) mWatchfaceBean.getWeight().get(i);
+            Watchface.ImageGroup imageGroup = mWatchfaceBean.getWeight().get(i);
             if (imageGroup.getName().equals("clockHour") || imageGroup.getName().equals("clockMinute") || imageGroup.getName().equals("clockSecond")) {
                 continue;
             }
@@ -1109,7 +1109,7 @@ public class WatchfaceHADecalView extends BaseView {
             widgetsList.add(widget);
         }
         for (int i = 0; i < mWatchfaceBean.getWeight().size(); i++) {
-            Watchface.ImageGroup imageGroup = (Watchface.ImageGroup) mWatchfaceBean.getWeight().get(i);
+            Watchface.ImageGroup imageGroup = mWatchfaceBean.getWeight().get(i);
             if (imageGroup.getName().equals("clockHour") || imageGroup.getName().equals("clockMinute") || imageGroup.getName().equals("clockSecond")) {
                 Widget widget = new Widget();
                 widget.setType(DIYManager.getWidgetType(imageGroup.getName()));

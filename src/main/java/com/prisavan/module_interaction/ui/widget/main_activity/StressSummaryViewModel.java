@@ -88,7 +88,7 @@ public class StressSummaryViewModel extends SummaryViewModel<DeviceHRV> {
         avgStress.set((countStressValue > 0 ? sumStressValue / countStressValue : 0) + "");
         double[] percents = getPercentValue(new int[]{index1, index2, index3, index4});
         // Each level's bar is its count against the total, so the bars fill in proportion.
-        maxProgress.set((int) (index1 + index2 + index3 + index4));
+        maxProgress.set(index1 + index2 + index3 + index4);
 
         if (index1 > 0) {
             if (isRTL) {

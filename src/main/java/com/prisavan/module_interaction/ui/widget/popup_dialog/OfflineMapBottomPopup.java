@@ -153,7 +153,7 @@ public class OfflineMapBottomPopup extends BottomEdgePopupView {
                                     };
                                     // blockingGet is acceptable here because this callable runs on
                                     // the io scheduler, never on the main thread.
-                                    ByteBuffer byteBuffer = (ByteBuffer) UploadFileUtils.downloadFile(UploadFileUtils.parsePath(piMapInfo.getDownloadUrl()), progressListener).blockingGet();
+                                    ByteBuffer byteBuffer = UploadFileUtils.downloadFile(UploadFileUtils.parsePath(piMapInfo.getDownloadUrl()), progressListener).blockingGet();
                                     return byteBuffer.array();
                                 }
                         ).subscribeOn(Schedulers.io())
