@@ -389,8 +389,7 @@ public class NewPermissionUtils {
             try {
                 // Already holding all four permissions completes at once, without creating
                 // RxPermissions.
-                boolean b =  PermissionSupport.INSTANCE.checkSelfPermission(permissions);
-                if (b) {
+                if (PermissionSupport.INSTANCE.checkSelfPermission(permissions)) {
                     emitter.onComplete();
                 } else {
                     RxPermissions rxPermissions = new RxPermissions(activity);
@@ -427,8 +426,7 @@ public class NewPermissionUtils {
                     Manifest.permission.ACCESS_COARSE_LOCATION
             };
             try {
-                boolean b =  PermissionSupport.INSTANCE.checkSelfPermission(permissions);
-                if (b) {
+                if (PermissionSupport.INSTANCE.checkSelfPermission(permissions)) {
                     emitter.onComplete();
                 } else {
                     RxPermissions rxPermissions = new RxPermissions(activity);

@@ -269,13 +269,11 @@ public class HeartRateChartViewModel extends ChartViewModel<DeviceHeartRate> {
                     int maxIndex = maxBpmData.bpm;
                     int minIndex = minBpmData.bpm;
                     //更换最大的数据
-                    ItemDate obj = bpmMap.get(maxIndex);
-                    ItemDate itemDate = obj;
+                    ItemDate itemDate = bpmMap.get(maxIndex);
                     itemDate.bpm = maxBpmData.max;
                     bpmMap.put(maxIndex, itemDate);
                     //更换最小的数据
-                    obj = bpmMap.get(minIndex);
-                    itemDate = obj;
+                    itemDate = bpmMap.get(minIndex);
                     itemDate.bpm = minBpmData.min;
                     bpmMap.put(minIndex, itemDate);
                 }
