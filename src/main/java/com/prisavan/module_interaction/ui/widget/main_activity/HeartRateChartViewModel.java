@@ -288,8 +288,8 @@ public class HeartRateChartViewModel extends ChartViewModel<DeviceHeartRate> {
                 // Point index follows map iteration order and becomes the index the chart reports
                 // to the listener.
                 for (Map.Entry<Integer, ItemDate> entry : bpmMap.entrySet()) {
-                    ItemDate obj = entry.getValue();
-                    int data = obj.bpm;
+                    ItemDate itemDate = entry.getValue();
+                    int data = itemDate.bpm;
                     if(data <= 0)
                         continue;
 
@@ -304,7 +304,7 @@ public class HeartRateChartViewModel extends ChartViewModel<DeviceHeartRate> {
                     //x
                     xArray[count] = ((float) key / bpmMap.size());
                     //装回原来的数据
-                    tempMap.put(count,obj);
+                    tempMap.put(count,itemDate);
                     count = count + 1;
                 }
                 //清空，赋值真实的数据
