@@ -137,10 +137,10 @@ public class SpO2SummaryViewModel extends SummaryViewModel<DeviceHRV> {
                 spo2Map.put(index, new ItemDate(validList.get(i).spo2, 1, validList.get(i).spo2, validList.get(i).spo2));
             }
         }
-        // stepMin1 starts from a filled bucket's min so the next loop only needs to look for
+        // spo2Min starts from a filled bucket's min so the next loop only needs to look for
         // smaller values. Empty buckets keep min 0 and are skipped by its min > 0 check.
-        int stepMax1 = 0;
-        int stepMin1 = 0;
+        int spo2Max = 0;
+        int spo2Min = 0;
 
         for (Map.Entry<Integer, ItemDate> entry : spo2Map.entrySet()) {
             ItemDate item = entry.getValue();
@@ -150,20 +150,20 @@ public class SpO2SummaryViewModel extends SummaryViewModel<DeviceHRV> {
             if (item.spo2 > 1) {
                 item.spo2 = Float.parseFloat(arabicToDecimal(NumberUtils.formatWithOneDecimal(item.spo2 / item.number)));
                 entry.setValue(item);
-                stepMin1 = item.min;
+                spo2Min = item.min;
             }
         }
 
         for (Map.Entry<Integer, ItemDate> entry : spo2Map.entrySet()) {
-            if (entry.getValue().min > 0 && entry.getValue().min < stepMin1) {
-                stepMin1 = entry.getValue().min;
+            if (entry.getValue().min > 0 && entry.getValue().min < spo2Min) {
+                spo2Min = entry.getValue().min;
             }
-            if (entry.getValue().max > stepMax1) {
-                stepMax1 = entry.getValue().max;
+            if (entry.getValue().max > spo2Max) {
+                spo2Max = entry.getValue().max;
             }
         }
-        minSpo2.set(stepMin1 + "");
-        maxSpo2.set(stepMax1 + "");
+        minSpo2.set(spo2Min + "");
+        maxSpo2.set(spo2Max + "");
     }
 
     /**
