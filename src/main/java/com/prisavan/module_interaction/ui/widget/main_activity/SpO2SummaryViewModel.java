@@ -120,19 +120,19 @@ public class SpO2SummaryViewModel extends SummaryViewModel<DeviceHRV> {
             } else if (timeRange == TimeRange.MONTH) {
                 index = DateUtils.getDay(new Date(validList.get(i).time)) - 1;
             }
-            ItemDate map = spo2Map.get(index);
+            ItemDate bucket = spo2Map.get(index);
             // Valid readings are always positive, so a bucket with spo2 0 is still empty. The
             // first reading seeds the sum, count, max and min, and later readings add to them.
-            if (map.spo2 > 0) {
-                map.number++;
-                map.spo2 = map.spo2 + validList.get(i).spo2;
-                if (validList.get(i).spo2 > map.max) {
-                    map.max = validList.get(i).spo2;
+            if (bucket.spo2 > 0) {
+                bucket.number++;
+                bucket.spo2 = bucket.spo2 + validList.get(i).spo2;
+                if (validList.get(i).spo2 > bucket.max) {
+                    bucket.max = validList.get(i).spo2;
                 }
-                if (validList.get(i).spo2 < map.min) {
-                    map.min = validList.get(i).spo2;
+                if (validList.get(i).spo2 < bucket.min) {
+                    bucket.min = validList.get(i).spo2;
                 }
-                spo2Map.put(index, map);
+                spo2Map.put(index, bucket);
             } else {
                 spo2Map.put(index, new ItemDate(validList.get(i).spo2, 1, validList.get(i).spo2, validList.get(i).spo2));
             }
