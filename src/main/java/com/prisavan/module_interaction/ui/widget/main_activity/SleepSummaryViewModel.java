@@ -540,27 +540,27 @@ public class SleepSummaryViewModel extends SummaryViewModel<DeviceSleepWithPoint
 
         // Slots are deep, light, REM and awake, in that order. A stage with no time keeps fraction
         // 0 and color 0.
-        float[] data1 = new float[4];
+        float[] fractions = new float[4];
         int[] colors = new int[4];
 
         if (summarySleep.deepDuration > 0) {
-            data1[0] = (float) summarySleep.deepDuration / (float) totalDuration;
+            fractions[0] = (float) summarySleep.deepDuration / (float) totalDuration;
             colors[0] = 0xff8629df;
         }
         if (summarySleep.lightDuration > 0) {
-            data1[1] = (float) summarySleep.lightDuration / (float) totalDuration;
+            fractions[1] = (float) summarySleep.lightDuration / (float) totalDuration;
             colors[1] = 0xffb967f0;
         }
         if (summarySleep.remDuration > 0) {
-            data1[2] = (float) summarySleep.remDuration / (float) totalDuration;
+            fractions[2] = (float) summarySleep.remDuration / (float) totalDuration;
             colors[2] = 0xfff7798a;
         }
         if (summarySleep.awakeDuration > 0) {
-            data1[3] = (float) summarySleep.awakeDuration / (float) totalDuration;
+            fractions[3] = (float) summarySleep.awakeDuration / (float) totalDuration;
             colors[3] = 0xfffcb90a;
         }
         if (summarySleep.totalDuration > 0) {
-            sleepChartData.set(ActivityChartBuilder.buildSleepRingChartData(data1, colors, ResourceUtils.getString(R.string.device_ui_module_summary_sleep_ratio_title)
+            sleepChartData.set(ActivityChartBuilder.buildSleepRingChartData(fractions, colors, ResourceUtils.getString(R.string.device_ui_module_summary_sleep_ratio_title)
                     , ResourceUtils.getString(R.string.device_ui_module_summary_sleep_ratio)));
         } else {
             sleepChartData.set(ActivityChartBuilder.buildSleepRingChartData(new float[]{1}, new int[]{0xfff4f4f4},
