@@ -172,14 +172,14 @@ public class StepChartViewModel extends ChartViewModel<DeviceSport> {
             chartDates[entry.getKey()] = (float) (entry.getValue().step > 99999L ? 99999 : entry.getValue().step) / mostFitNum;
         }
         YAxis yAxis = ActivityChartBuilder.buildYAxis(ChartUtils.getFourFrameValue(mostFitNum));
-        List<ChartData<BarChartData>> list1 = ActivityChartBuilder.buildBarChartData(0xff43cf7c, chartDates);
+        List<ChartData<BarChartData>> chartDatas = ActivityChartBuilder.buildBarChartData(0xff43cf7c, chartDates);
         if (stepMax > 0) {
             yAxisObservableField.set(yAxis);
         }
 
-        chartDataObservableField.set(list1);
+        chartDataObservableField.set(chartDatas);
         // Selects the last bar with data so the header starts on the most recent bucket.
-        onDataSelectedListener.onSelected(findLastDataIndex(list1));
+        onDataSelectedListener.onSelected(findLastDataIndex(chartDatas));
 
     }
 
