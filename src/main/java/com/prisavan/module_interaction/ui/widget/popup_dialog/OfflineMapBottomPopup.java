@@ -163,12 +163,12 @@ public class OfflineMapBottomPopup extends BottomEdgePopupView {
                                         // Always the same path, so each download overwrites the
                                         // previous map.zip.
                                         File filesDir = new File(Scaffold.getContext().getCacheDir(), "device/offlinemap");
-                                        File file1 = new File(filesDir, "map.zip");
-                                        file1.deleteOnExit();
+                                        File mapZip = new File(filesDir, "map.zip");
+                                        mapZip.deleteOnExit();
                                         if (!filesDir.exists())
                                             filesDir.mkdirs();
-                                        FilesKt.writeBytes(file1, file);
-                                        return file1.getPath();
+                                        FilesKt.writeBytes(mapZip, file);
+                                        return mapZip.getPath();
                                     }
                                 }))
                 .observeOn(AndroidSchedulers.mainThread()) // 切换到主线程更新UI
