@@ -45,7 +45,7 @@ public class InteractionManager {
         DeviceBindManager.getBindDeviceLiveData().observeForever(bindDevice -> {
             if (bindDevice == null) {
                 try {
-                    MainNotificationComponent.notify(Scaffold.getContext(), 28256, MainNotificationComponent.createStepNotification(Scaffold.getContext(), 0L, 0L));
+                    MainNotificationComponent.notify(Scaffold.getContext(), MainNotificationComponent.NOTIFICATION_ID, MainNotificationComponent.createStepNotification(Scaffold.getContext(), 0L, 0L));
                 } catch (Exception e) {
                     Logger.Companion.error(null, e);
                 }

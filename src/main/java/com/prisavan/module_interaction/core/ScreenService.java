@@ -35,10 +35,10 @@ public class ScreenService extends Service {
             // The three-argument startForeground with a service type exists from Android Q on.
             // Older versions use the two-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                startForeground(28256, notification,
+                startForeground(MainNotificationComponent.NOTIFICATION_ID, notification,
                         ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
             } else {
-                startForeground(28256, notification);
+                startForeground(MainNotificationComponent.NOTIFICATION_ID, notification);
             }
         }
         // START_STICKY is returned even without the permissions, so the system may recreate the

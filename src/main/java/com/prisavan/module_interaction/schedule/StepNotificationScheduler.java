@@ -74,7 +74,7 @@ public class StepNotificationScheduler extends ThreadHandlerScheduler {
                                 }
                             }
                             // The same notification id is used on every run.
-                            MainNotificationComponent.notify(Scaffold.getContext(), 28256, MainNotificationComponent.createStepNotification(Scaffold.getContext(), todaySteps, yesterdaySteps));
+                            MainNotificationComponent.notify(Scaffold.getContext(), MainNotificationComponent.NOTIFICATION_ID, MainNotificationComponent.createStepNotification(Scaffold.getContext(), todaySteps, yesterdaySteps));
                         }
                     }
                 }

@@ -231,7 +231,7 @@ public class FindPhoneWorker extends Worker {
     @NonNull
     @Override
     public ListenableFuture<ForegroundInfo> getForegroundInfoAsync() {
-        return Futures.immediateFuture(new ForegroundInfo(28256,
+        return Futures.immediateFuture(new ForegroundInfo(MainNotificationComponent.NOTIFICATION_ID,
                 MainNotificationComponent.createFindPhoneNotification(getApplicationContext())));
     }
 
@@ -240,7 +240,7 @@ public class FindPhoneWorker extends Worker {
      */
     @Override
     public void onStopped() {
-        MainNotificationComponent.notify(getApplicationContext(), 28256, MainNotificationComponent.createNotification(getApplicationContext()));
+        MainNotificationComponent.notify(getApplicationContext(), MainNotificationComponent.NOTIFICATION_ID, MainNotificationComponent.createNotification(getApplicationContext()));
         super.onStopped();
     }
 
@@ -293,7 +293,7 @@ public class FindPhoneWorker extends Worker {
                                     // Swaps the shared notification back to the step notification,
                                     // built from the saved STEP_TODAY and STEP_YESTERDAY counts.
                                     MainNotificationComponent.FINDING_PHONE.set(false);
-                                    MainNotificationComponent.notify(activity.getApplication(), 28256, MainNotificationComponent.createStepNotification(activity, SM.spLoadLong(activity, "STEP_TODAY"), SM.spLoadLong(activity, "STEP_YESTERDAY")));
+                                    MainNotificationComponent.notify(activity.getApplication(), MainNotificationComponent.NOTIFICATION_ID, MainNotificationComponent.createStepNotification(activity, SM.spLoadLong(activity, "STEP_TODAY"), SM.spLoadLong(activity, "STEP_YESTERDAY")));
                                     return Unit.INSTANCE;
                                 })
                                 .show();
@@ -304,7 +304,7 @@ public class FindPhoneWorker extends Worker {
                             lookingLiveData.setValue(null);
                         }
                         MainNotificationComponent.FINDING_PHONE.set(false);
-                        MainNotificationComponent.notify(activity.getApplication(), 28256, MainNotificationComponent.createStepNotification(activity, SM.spLoadLong(activity, "STEP_TODAY"), SM.spLoadLong(activity, "STEP_YESTERDAY")));
+                        MainNotificationComponent.notify(activity.getApplication(), MainNotificationComponent.NOTIFICATION_ID, MainNotificationComponent.createStepNotification(activity, SM.spLoadLong(activity, "STEP_TODAY"), SM.spLoadLong(activity, "STEP_YESTERDAY")));
                         findPhoneAlertDialog.dismiss();
                     }
                 } catch (Exception e) {
