@@ -1429,8 +1429,7 @@ object WorkoutRoute {
                             pointArray.add(startPointCopy)
                         }
 
-                        val list1 = workoutLocationList.subList(suspendedItemIndex[i-1], item)
-                        pointArray.addAll(list1)
+                        pointArray.addAll(workoutLocationList.subList(suspendedItemIndex[i-1], item))
                         // 结束点
                         if(item<workoutLocationList.size){
                             val endPoint = workoutLocationList[item]
