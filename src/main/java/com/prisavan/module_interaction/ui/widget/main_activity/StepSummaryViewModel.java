@@ -126,20 +126,20 @@ public class StepSummaryViewModel extends SummaryViewModel<DeviceSport> {
             minuteAll = timeMap.isEmpty() ? 0 : minuteAll / timeMap.size();
             calorieAll = calorieMap.isEmpty() ? 0 : calorieAll / calorieMap.size();
         }
-        String distance1 = "";
+        String distanceText = "";
         if (DeviceDifferenceManager.isTwoDigitDecimal()) {
-            distance1 = NumberUtils.formatDivWithDecimalStr(distanceAll, 1000, 2);
+            distanceText = NumberUtils.formatDivWithDecimalStr(distanceAll, 1000, 2);
         } else {
             // Values below 100 get two decimals so they do not round to zero. For example, 50
             // gives "0.05" and 1500 gives "1.5".
             if (distanceAll < 100) {
-                distance1 = NumberUtils.formatWithTwoDecimal((double) distanceAll / 1000d);
+                distanceText = NumberUtils.formatWithTwoDecimal((double) distanceAll / 1000d);
             } else {
-                distance1 = NumberUtils.formatWithOneDecimal((double) distanceAll / 1000d);
+                distanceText = NumberUtils.formatWithOneDecimal((double) distanceAll / 1000d);
             }
         }
         // Only the two-decimal formats can produce "0.00", which is shown as "--".
-        distance.set(distance1.equals("0.00") ? "--" : distance1 + "");
+        distance.set(distanceText.equals("0.00") ? "--" : distanceText + "");
 
         if (stepAll <= 0) {
             steps.set("--");
