@@ -199,23 +199,23 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
             scopes = new float[stressMap.size()];
             colors = new int[stressMap.size()];
             for (Map.Entry<Integer, ItemDate> stress : stressMap.entrySet()) {
-                int stepCount = stress.getValue().stress;
+                int stressValue = stress.getValue().stress;
                 Integer index = stress.getKey();
                 // 0-59 fills the lower half of the chart, 60-100 the upper half
-                if (stepCount > 59) {
+                if (stressValue > 59) {
                     // e.g. 80 gives 0.5 + 21/41 * 0.5 ≈ 0.756, 100 gives 1.0, and 30 gives 30/59 *
                     // 0.5 ≈ 0.254.
-                    scopes[stress.getKey()] = 0.5f + (((float) (stepCount - 59)) / 41) * 0.5f;
+                    scopes[stress.getKey()] = 0.5f + (((float) (stressValue - 59)) / 41) * 0.5f;
                 } else {
-                    scopes[stress.getKey()] = ((float) stepCount / 59) * 0.5f;
+                    scopes[stress.getKey()] = ((float) stressValue / 59) * 0.5f;
                 }
-                if (stepCount >= 80 && stepCount <= 100) {
+                if (stressValue >= 80 && stressValue <= 100) {
                     colors[index] = 0xffff0008;
-                } else if (stepCount >= 60 && stepCount <= 79) {
+                } else if (stressValue >= 60 && stressValue <= 79) {
                     colors[index] = 0xffff9b2e;
-                } else if (stepCount >= 30 && stepCount <= 59) {
+                } else if (stressValue >= 30 && stressValue <= 59) {
                     colors[index] = 0xff24b96e;
-                } else if (stepCount >= 1 && stepCount <= 29) {
+                } else if (stressValue >= 1 && stressValue <= 29) {
                     colors[index] = 0xff36d2ff;
                 } else {
                     // Empty hours (stress 0) get the fallback colour and a zero-height bar.
@@ -239,14 +239,14 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
             Map<Integer, ItemDate> item = new HashMap<>();
             int in = 0;
             for (Map.Entry<Integer, ItemDate> stress : stressMap.entrySet()) {
-                int stepCount = stress.getValue().stress;
-                if (stepCount > 0) {
+                int stressValue = stress.getValue().stress;
+                if (stressValue > 0) {
                     Integer index = stress.getKey();
                     // 0-59 fills the lower half of the chart, 60-100 the upper half
-                    if (stepCount > 59) {
-                        scopes[in] = 0.5f + (((float) (stepCount - 59)) / 41) * 0.5f;
+                    if (stressValue > 59) {
+                        scopes[in] = 0.5f + (((float) (stressValue - 59)) / 41) * 0.5f;
                     } else {
-                        scopes[in] = ((float) stepCount / 59) * 0.5f;
+                        scopes[in] = ((float) stressValue / 59) * 0.5f;
                     }
 
                     // The x position is a fraction of the full axis, e.g. day 15 of a 31-day month
@@ -254,13 +254,13 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
                     leftScopes[in] = ((float) stress.getKey()) / (stressMap.size() - 1);
                     // Records which slot each point came from, keyed by point index.
                     item.put(in, stress.getValue());
-                    if (stepCount >= 80 && stepCount <= 100) {
+                    if (stressValue >= 80 && stressValue <= 100) {
                         colors[in] = 0xffff0008;
-                    } else if (stepCount >= 60 && stepCount <= 79) {
+                    } else if (stressValue >= 60 && stressValue <= 79) {
                         colors[in] = 0xffff9b2e;
-                    } else if (stepCount >= 30 && stepCount <= 59) {
+                    } else if (stressValue >= 30 && stressValue <= 59) {
                         colors[in] = 0xff24b96e;
-                    } else if (stepCount >= 1 && stepCount <= 29) {
+                    } else if (stressValue >= 1 && stressValue <= 29) {
                         colors[in] = 0xff36d2ff;
                     } else {
                         colors[in] = 0xffffffff;
