@@ -237,35 +237,35 @@ public class StressChartViewModel extends ChartViewModel<DeviceHRV> {
             leftScopes = new float[numbers];
             colors = new int[numbers];
             Map<Integer, ItemDate> item = new HashMap<>();
-            int in = 0;
+            int pointIndex = 0;
             for (Map.Entry<Integer, ItemDate> stress : stressMap.entrySet()) {
                 int stressValue = stress.getValue().stress;
                 if (stressValue > 0) {
                     Integer index = stress.getKey();
                     // 0-59 fills the lower half of the chart, 60-100 the upper half
                     if (stressValue > 59) {
-                        scopes[in] = 0.5f + (((float) (stressValue - 59)) / 41) * 0.5f;
+                        scopes[pointIndex] = 0.5f + (((float) (stressValue - 59)) / 41) * 0.5f;
                     } else {
-                        scopes[in] = ((float) stressValue / 59) * 0.5f;
+                        scopes[pointIndex] = ((float) stressValue / 59) * 0.5f;
                     }
 
                     // The x position is a fraction of the full axis, e.g. day 15 of a 31-day month
                     // gives 14 / 30 ≈ 0.467. stressMap still holds every slot here.
-                    leftScopes[in] = ((float) stress.getKey()) / (stressMap.size() - 1);
+                    leftScopes[pointIndex] = ((float) stress.getKey()) / (stressMap.size() - 1);
                     // Records which slot each point came from, keyed by point index.
-                    item.put(in, stress.getValue());
+                    item.put(pointIndex, stress.getValue());
                     if (stressValue >= 80 && stressValue <= 100) {
-                        colors[in] = 0xffff0008;
+                        colors[pointIndex] = 0xffff0008;
                     } else if (stressValue >= 60 && stressValue <= 79) {
-                        colors[in] = 0xffff9b2e;
+                        colors[pointIndex] = 0xffff9b2e;
                     } else if (stressValue >= 30 && stressValue <= 59) {
-                        colors[in] = 0xff24b96e;
+                        colors[pointIndex] = 0xff24b96e;
                     } else if (stressValue >= 1 && stressValue <= 29) {
-                        colors[in] = 0xff36d2ff;
+                        colors[pointIndex] = 0xff36d2ff;
                     } else {
-                        colors[in] = 0xffffffff;
+                        colors[pointIndex] = 0xffffffff;
                     }
-                    in++;
+                    pointIndex++;
                 }
             }
 
