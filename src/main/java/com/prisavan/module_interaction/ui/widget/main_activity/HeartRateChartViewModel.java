@@ -215,14 +215,14 @@ public class HeartRateChartViewModel extends ChartViewModel<DeviceHeartRate> {
                     }
 
                     //记录每一个区间的总数、最大值、最小值
-                    ItemDate d = bpmMap.get(key);
+                    ItemDate slot = bpmMap.get(key);
                     // Until the averaging pass, bpm holds the running sum of the slot. A value
                     // above 0 means the slot already has readings.
-                    if(d.bpm > 0){
-                        int totalData = d.bpm + data.bpm ;//总数
-                        int cot = d.number + 1;//总个数
-                        int maxData = d.max;
-                        int minData = d.min;
+                    if(slot.bpm > 0){
+                        int totalData = slot.bpm + data.bpm ;//总数
+                        int cot = slot.number + 1;//总个数
+                        int maxData = slot.max;
+                        int minData = slot.min;
                         if(data.bpm > maxData)
                             maxData = data.bpm; //最大的数据要求
                         if(data.bpm < minData)
