@@ -189,7 +189,7 @@ public class ImageSaveUtil {
   public static void saveLowImage(String tempPath, String path,
       int quality) {
     // 对图片进行裁剪
-    FileOutputStream b = null;
+    FileOutputStream outputStream = null;
     try {
       BitmapFactory.Options opt = new BitmapFactory.Options();
       opt.inPurgeable = true;
@@ -202,16 +202,16 @@ public class ImageSaveUtil {
       int height = 480;
       // imageCrop returns null when the decoded image is smaller than 480 in either dimension.
       Bitmap crop = imageCrop(bmp, new Rect(rectX1, rectY1, width, height));
-      b = new FileOutputStream(path);
+      outputStream = new FileOutputStream(path);
       // 把数据写入文件
-      crop.compress(Bitmap.CompressFormat.PNG, quality, b);
+      crop.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
 
     } catch (Exception e) {
       Logger.Companion.info(e.toString());
     } finally {
-      if (b != null) {
+      if (outputStream != null) {
         try {
-          b.close();
+          outputStream.close();
         } catch (IOException e) {
           e.printStackTrace();
         }
