@@ -284,8 +284,8 @@ public class WatchfaceHADecalView extends BaseView {
                     ArrayList<Map.Entry<String, ImageGroup>> items = new ArrayList<>(mDecalImageGroupMap.entrySet());
                     ListIterator listIterator = items.listIterator(mDecalImageGroupMap.size());
                     while (listIterator.hasPrevious()) {
-                        Map.Entry<String, ImageGroup> a = (Map.Entry<String, ImageGroup>) listIterator.previous();
-                        moveTag = a.getKey();
+                        Map.Entry<String, ImageGroup> entry = (Map.Entry<String, ImageGroup>) listIterator.previous();
+                        moveTag = entry.getKey();
                         break;
                     }
                 }
@@ -391,20 +391,20 @@ public class WatchfaceHADecalView extends BaseView {
         ListIterator listIterator = items.listIterator(mDecalImageGroupMap.size());
 
         while (listIterator.hasPrevious()) {
-            Map.Entry<String, ImageGroup> c = (Map.Entry<String, ImageGroup>) listIterator.previous();
-            if (!c.getKey().equals("clockSecond") && !c.getKey().equals("clockMinute") && !c.getKey().equals("clockHour") && !c.getKey().equals("wallpaper")) {
-                if (pointCheck(c.getKey(), c.getValue(), x, y)) {
-                    return c.getKey();
+            Map.Entry<String, ImageGroup> entry = (Map.Entry<String, ImageGroup>) listIterator.previous();
+            if (!entry.getKey().equals("clockSecond") && !entry.getKey().equals("clockMinute") && !entry.getKey().equals("clockHour") && !entry.getKey().equals("wallpaper")) {
+                if (pointCheck(entry.getKey(), entry.getValue(), x, y)) {
+                    return entry.getKey();
                 }
             }
         }
         ArrayList<Map.Entry<String, ImageGroup>> items2 = new ArrayList<>(mDecalImageGroupMap.entrySet());
         ListIterator listIterator2 = items2.listIterator(mDecalImageGroupMap.size());
         while (listIterator2.hasPrevious()) {
-            Map.Entry<String, ImageGroup> b = (Map.Entry<String, ImageGroup>) listIterator2.previous();
+            Map.Entry<String, ImageGroup> entry = (Map.Entry<String, ImageGroup>) listIterator2.previous();
 
-            if (b.getKey().equals("clockSecond") || b.getKey().equals("clockMinute") || b.getKey().equals("clockHour")) {
-                return b.getKey();
+            if (entry.getKey().equals("clockSecond") || entry.getKey().equals("clockMinute") || entry.getKey().equals("clockHour")) {
+                return entry.getKey();
             }
         }
         ImageGroup mDecalImageGroup2 = mDecalImageGroupMap.get("wallpaper");
@@ -677,11 +677,11 @@ public class WatchfaceHADecalView extends BaseView {
             ArrayList<Map.Entry<String, ImageGroup>> items = new ArrayList<>(mDecalImageGroupMap.entrySet());
             ListIterator listIterator = items.listIterator(mDecalImageGroupMap.size());
             while (listIterator.hasPrevious()) {
-                Map.Entry<String, ImageGroup> a = (Map.Entry<String, ImageGroup>) listIterator.previous();
-                if (a.getKey().equals("clockSecond") || a.getKey().equals("clockMinute") || a.getKey().equals("clockHour") || a.getKey().equals("wallpaper")) {
-                    removeTag = a.getKey();
-                    if (a.getKey().equals("wallpaper")) {
-                        removeTag = a.getKey();
+                Map.Entry<String, ImageGroup> entry = (Map.Entry<String, ImageGroup>) listIterator.previous();
+                if (entry.getKey().equals("clockSecond") || entry.getKey().equals("clockMinute") || entry.getKey().equals("clockHour") || entry.getKey().equals("wallpaper")) {
+                    removeTag = entry.getKey();
+                    if (entry.getKey().equals("wallpaper")) {
+                        removeTag = entry.getKey();
                         Bitmap bgEdit = Bitmap.createBitmap(watchWidth, watchHeight, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bgEdit);
                         // -0x1000000 is 0xFF000000, opaque black.
@@ -699,9 +699,9 @@ public class WatchfaceHADecalView extends BaseView {
             ArrayList<Map.Entry<String, ImageGroup>> items2 = new ArrayList<>(mDecalImageGroupMap.entrySet());
             ListIterator listIterator2 = items2.listIterator(mDecalImageGroupMap.size());
             while (listIterator2.hasPrevious()) {
-                Map.Entry<String, ImageGroup> b = (Map.Entry<String, ImageGroup>) listIterator2.previous();
-                if (b.getKey().equals("clockSecond") || b.getKey().equals("clockMinute") || b.getKey().equals("clockHour") || b.getKey().equals("wallpaper")) {
-                    onClickListener.onSelectItem(b.getKey(), -1, mDecalImageGroupMap);
+                Map.Entry<String, ImageGroup> entry = (Map.Entry<String, ImageGroup>) listIterator2.previous();
+                if (entry.getKey().equals("clockSecond") || entry.getKey().equals("clockMinute") || entry.getKey().equals("clockHour") || entry.getKey().equals("wallpaper")) {
+                    onClickListener.onSelectItem(entry.getKey(), -1, mDecalImageGroupMap);
                     return true;
                 }
             }
