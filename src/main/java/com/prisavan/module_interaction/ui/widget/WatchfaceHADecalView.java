@@ -197,12 +197,12 @@ public class WatchfaceHADecalView extends BaseView {
                 // Selects the topmost hit, with decalCheck's fallback to hands and the wallpaper.
                 moveTag = decalCheck(anchorX, anchorY);
                 if (!moveTag.isEmpty()) {
-                    ImageGroup md = mDecalImageGroupMap.get(moveTag);
-                    if (md != null && md.bitmap != null) {
-                        moveX = md.position.x;
-                        moveY = md.position.y;
-                        widgetWidth = md.bitmap.getWidth() / 2;
-                        widgetHeight = md.bitmap.getHeight() / 2;
+                    ImageGroup decal = mDecalImageGroupMap.get(moveTag);
+                    if (decal != null && decal.bitmap != null) {
+                        moveX = decal.position.x;
+                        moveY = decal.position.y;
+                        widgetWidth = decal.bitmap.getWidth() / 2;
+                        widgetHeight = decal.bitmap.getHeight() / 2;
                         // Snapshot of the matrix; MOVE applies the total offset to a copy of it.
                         downMatrix.set(mDecalImageGroupMap.get(moveTag).matrix);
                     }
