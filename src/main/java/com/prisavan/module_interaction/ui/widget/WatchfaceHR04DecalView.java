@@ -915,11 +915,11 @@ public class WatchfaceHR04DecalView extends BaseView {
     }
 
     /**
-     * Y offset in pixels for (slot point.x, layout point.y) on non-rectangular screens. a is used
+     * Y offset in pixels for (slot point.x, layout point.y) on non-rectangular screens. bitmapSize is used
      * only to centre the hands in slots 5 to 7, and unlisted pairs give 0. Example: layout 1 slot
      * 2 with decalHeight 600 and widgetSmallHeight 90 gives (600 - 90) / 2 = 255.
      */
-    private int getTransY(int a, Point point) {
+    private int getTransY(int bitmapSize, Point point) {
         int y = point.y;
         switch (y) {
             case 0:
@@ -989,7 +989,7 @@ public class WatchfaceHR04DecalView extends BaseView {
                     case 5:
                     case 6:
                     case 7:
-                        return (int) ((decalHeight - a) / 2);
+                        return (int) ((decalHeight - bitmapSize) / 2);
                     default:
 
                 }
@@ -1000,10 +1000,10 @@ public class WatchfaceHR04DecalView extends BaseView {
     }
 
     /**
-     * X offset for the same pairs; a is the bitmap width. Example: layout 0 slot 3 with decalWidth
+     * X offset for the same pairs; bitmapSize is the bitmap width. Example: layout 0 slot 3 with decalWidth
      * 600 and widgetSmallWidth 198 gives (int) (600 - 257.4) = 342.
      */
-    private int getTransX(int a, Point point) {
+    private int getTransX(int bitmapSize, Point point) {
         int y = point.y;
         switch (y) {
             case 0:
@@ -1070,7 +1070,7 @@ public class WatchfaceHR04DecalView extends BaseView {
                     case 5:
                     case 6:
                     case 7:
-                        return (int) ((decalWidth - a) / 2);
+                        return (int) ((decalWidth - bitmapSize) / 2);
                     default:
 
                 }
@@ -1083,7 +1083,7 @@ public class WatchfaceHR04DecalView extends BaseView {
     /**
      * Rectangular-screen counterpart of getTransY, with unlisted pairs also giving 0.
      */
-    private int getTransYRectangle(int a, Point point) {
+    private int getTransYRectangle(int bitmapSize, Point point) {
         int y = point.y;
         switch (y) {
             case 0:
@@ -1149,7 +1149,7 @@ public class WatchfaceHR04DecalView extends BaseView {
                     case 5:
                     case 6:
                     case 7:
-                        return (int) ((decalHeight - a) / 2);
+                        return (int) ((decalHeight - bitmapSize) / 2);
                     default:
 
                 }
@@ -1162,7 +1162,7 @@ public class WatchfaceHR04DecalView extends BaseView {
     /**
      * Rectangular-screen counterpart of getTransX; layout 0 slot 2 is not listed and gives 0.
      */
-    private int getTransXRectangle(int a, Point point) {
+    private int getTransXRectangle(int bitmapSize, Point point) {
         int y = point.y;
         switch (y) {
             case 0:
@@ -1220,7 +1220,7 @@ public class WatchfaceHR04DecalView extends BaseView {
                     case 5:
                     case 6:
                     case 7:
-                        return (int) ((decalWidth - a) / 2);
+                        return (int) ((decalWidth - bitmapSize) / 2);
                     default:
                 }
                 break;
