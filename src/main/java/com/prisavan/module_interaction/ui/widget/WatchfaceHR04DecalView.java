@@ -759,9 +759,9 @@ public class WatchfaceHR04DecalView extends BaseView {
      * and is still saved. Only the first visible match is hidden. A match is the same name in the
      * same slot, any clock hand of that name, or, for "dateTime", either date/time variant.
      */
-    public void remove(String name, HR04DecalItem s) {
+    public void remove(String name, HR04DecalItem decalItem) {
         for (Map.Entry<Integer, ImageGroup> integerImageGroupEntry : mDecalImageGroupMap.entrySet()) {
-            if (integerImageGroupEntry.getValue().id != -1 && name.equals(integerImageGroupEntry.getValue().name) && integerImageGroupEntry.getValue().position.x == s.position.x) {
+            if (integerImageGroupEntry.getValue().id != -1 && name.equals(integerImageGroupEntry.getValue().name) && integerImageGroupEntry.getValue().position.x == decalItem.position.x) {
                 integerImageGroupEntry.getValue().id = -1;
 
                 break;
