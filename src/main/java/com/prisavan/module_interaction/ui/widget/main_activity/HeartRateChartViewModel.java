@@ -74,10 +74,9 @@ public class HeartRateChartViewModel extends ChartViewModel<DeviceHeartRate> {
                     }
                 }else if(this.timeRange == TimeRange.WEEK || this.timeRange == TimeRange.MONTH){
                     if(isRTL){
-                        int temp = index;
                         // Mirror for RTL: with 7 slots, index 0 reads slot 6. The result stays
                         // within the pre-filled keys, so the lookup is not null.
-                        index = bpmMap.size() - temp -1;
+                        index = bpmMap.size() - index -1;
                         data = bpmMap.get(index);
                     }
                     if(data.bpm > 0){
