@@ -177,10 +177,9 @@ public class SportRecordChart extends View {
             // it is divided by goalDistance, so goalDistance has to be in that result's unit.
             if (chartData.distance > 0) {
                 paint.setColor(FourColors[2]);
-                float f = chartData.distance;
                 // 英制单位时换算为英里
                 float d2 = (float) NumberUtils.formatDivWithDecimal(!UnitUtils.isMetric()
-                        ? ResourceUtils.kilometersToMiles(chartData.distance) : f, 1000.0, 2) / chartData.goalDistance;
+                        ? ResourceUtils.kilometersToMiles(chartData.distance) : chartData.distance, 1000.0, 2) / chartData.goalDistance;
                 float dValue2 = 0;
                 if (d2 > 1) {
                     dValue2 = 1;
