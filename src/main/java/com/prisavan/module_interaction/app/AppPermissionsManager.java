@@ -192,8 +192,8 @@ public class AppPermissionsManager {
         }
         // A dialog already shown for this device is not shown again, whichever button was pressed
         // then.
-        String sp = SPHelper.Companion.getString(VOICE_PERMISSION_DIALOG_SHOW, null);
-        if (Objects.equals(sp, bindDevice.deviceId)) {
+        String dialogShownDeviceId = SPHelper.Companion.getString(VOICE_PERMISSION_DIALOG_SHOW, null);
+        if (Objects.equals(dialogShownDeviceId, bindDevice.deviceId)) {
             step = 2;
             showLocationPermissionRequestDialog(activity);
             return;
@@ -255,8 +255,8 @@ public class AppPermissionsManager {
         }
         // Already asked for this device. Step stays 2 and later calls return here without a dialog
         // until the permission is granted or another device is bound.
-        String sp = SPHelper.Companion.getString(LOCATION_PERMISSION_DIALOG_SHOW, null);
-        if (Objects.equals(sp, bindDevice.deviceId)) {
+        String dialogShownDeviceId = SPHelper.Companion.getString(LOCATION_PERMISSION_DIALOG_SHOW, null);
+        if (Objects.equals(dialogShownDeviceId, bindDevice.deviceId)) {
             step = 2;
             isHandling = false;
             return;
