@@ -27,6 +27,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.callback.ConnectionStateCallback
 import com.prisavan.sdk.bluetoothsdk.interfaces.event.DeviceEventFilter;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataManager;
 import com.prisavan.sdk.bluetoothsdk.slifi.transfer.LordanixPushFileManager;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1086,7 +1087,7 @@ public class BluetoothSDK {
             public void run() {
                 if (isConnecting()) {
                     setConnecting(false);
-                    connectFail(404);
+                    connectFail(ErrorCode.CANCELED);
                 }
 
                 toConnectMac = null;
@@ -1161,19 +1162,19 @@ public class BluetoothSDK {
                 if (!hasPermission()) {
                     setConnecting(false);
                     if (callback != null) {
-                        callback.onFail(400);
+                        callback.onFail(ErrorCode.NO_PERMISSIONS);
                     }
                     return;
                 }
                 if (isConnecting()) {
                     if (callback != null) {
-                        callback.onFail(22);
+                        callback.onFail(ErrorCode.ALREADY_CONNECTING);
                     }
                     return;
                 }
                 if (isDisconnecting()) {
                     if (callback != null) {
-                        callback.onFail(24);
+                        callback.onFail(ErrorCode.ALREADY_DISCONNECTING);
                     }
                     return;
                 }
@@ -1185,7 +1186,7 @@ public class BluetoothSDK {
                 } catch (Exception e) {
                     setConnecting(false);
                     if (callback != null) {
-                        callback.onFail(500);
+                        callback.onFail(ErrorCode.CONNECT_UNKOWN_ERROR);
                     }
                     BleLog.e("Failed to connect by mac: " + mac + ": " + e);
                 }
@@ -1216,18 +1217,18 @@ public class BluetoothSDK {
                 if (!hasPermission()) {
                     setConnecting(false);
                     if (callback != null) {
-                        callback.onFail(400);
+                        callback.onFail(ErrorCode.NO_PERMISSIONS);
                     }
                     return;
                 } else if (isConnecting()) {
                     if (callback != null) {
-                        callback.onFail(22);
+                        callback.onFail(ErrorCode.ALREADY_CONNECTING);
                     }
                     return;
                 }
                 else if (isDisconnecting()) {
                     if (callback != null) {
-                        callback.onFail(24);
+                        callback.onFail(ErrorCode.ALREADY_DISCONNECTING);
                     }
                     return;
                 }
@@ -1239,7 +1240,7 @@ public class BluetoothSDK {
                 } catch (Exception e) {
                     setConnecting(false);
                     if (callback != null) {
-                        callback.onFail(500);
+                        callback.onFail(ErrorCode.CONNECT_UNKOWN_ERROR);
                     }
                     BleLog.e("Failed to connect by device:" + device.getName() + "," + device.getMac() + ": " + e);
                 }
@@ -1278,7 +1279,7 @@ public class BluetoothSDK {
     public static void createBond(final CreateBondCallback callback, boolean setFlag) {
         final Device device = getConnectedDevice();
         if (device == null || device.getDevice() == null) {
-            callback.onFail(13);
+            callback.onFail(ErrorCode.DISCONNECTED);
             return;
         }
 
@@ -1319,7 +1320,7 @@ public class BluetoothSDK {
     public static void removeBond(final RemoveBondCallback callback) {
         final Device device = getConnectedDevice();
         if (device == null || device.getDevice() == null) {
-            callback.onFail(13);
+            callback.onFail(ErrorCode.DISCONNECTED);
             return;
         }
 
@@ -1401,7 +1402,7 @@ public class BluetoothSDK {
                 if (device == null) {
                     BleLog.e("connect success but get null device");
                     manager.disconnectAllDevice();
-                    connectFail(13);
+                    connectFail(ErrorCode.DISCONNECTED);
                     return;
                 }
 
@@ -1467,17 +1468,17 @@ public class BluetoothSDK {
             public void onConnectFail(final Device bleDevice, BleException exception) {
                 BleLog.e("连接失败：" + bleDevice.getName() + ", " + exception.toString());
                 // 将底层异常码转换为SDK错误码
-                int errorCode = 500;
+                int errorCode = ErrorCode.CONNECT_UNKOWN_ERROR;
                 if (exception.getCode() == 100) {
-                    errorCode = 20;
+                    errorCode = ErrorCode.CONNECT_TIMEOUT;
                 } else if (exception.getCode() == 101) {
-                    errorCode = 101;
+                    errorCode = ErrorCode.CONNECT_GATT_ERROR;
                 } else if (exception.getCode() == 103) {
-                    errorCode = 9;
+                    errorCode = ErrorCode.BLUETOOTH_OFF;
                 } else if (exception.getCode() == 99) {
                     // 99 maps to 22, the same code connect returns when a connection is already in
                     // progress.
-                    errorCode = 22;
+                    errorCode = ErrorCode.ALREADY_CONNECTING;
                 }
                 connectFail(errorCode);
             }
@@ -1493,7 +1494,7 @@ public class BluetoothSDK {
                 // connect fails with 502.
                 if (serviceList.size() == 0) {
                     manager.disconnectAllDevice();
-                    connectFail(502);
+                    connectFail(ErrorCode.NO_SERVICES);
                     return;
                 }
 
@@ -1531,7 +1532,7 @@ public class BluetoothSDK {
                 // connect fails with 505.
                 if (toNotifyChs.size() == 0) {
                     manager.disconnectAllDevice();
-                    connectFail(505);
+                    connectFail(ErrorCode.NO_NOTIFY);
                     return;
                 }
 
@@ -1559,7 +1560,7 @@ public class BluetoothSDK {
                 // Notifications are stopped before the shared failure path, which also sends 13 to
                 // a pending connect callback.
                 device.stopNotify();
-                connectFail(13);
+                connectFail(ErrorCode.DISCONNECTED);
             }
         };
 
@@ -1791,7 +1792,7 @@ public class BluetoothSDK {
         final Device device = getConnectedDevice();
         if (device == null) {
             if (callback != null) {
-                callback.onFail(13);
+                callback.onFail(ErrorCode.DISCONNECTED);
             }
             return;
         }
@@ -1812,7 +1813,7 @@ public class BluetoothSDK {
                 BleLog.e("writeData error:" + exception);
                 if (callback != null) {
                     // Every write failure becomes 1010; the BleException is only logged.
-                    callback.onFail(1010);
+                    callback.onFail(ErrorCode.DATA_SEND_ERROR);
                 }
             }
         });
@@ -1957,7 +1958,7 @@ public class BluetoothSDK {
         // When hashing fails, the caller gets error 823 synchronously and nothing is queued.
         if (md5 == null) {
             BleLog.e("Uid cannot be encrypted to MD5");
-            callback.onFail(823);
+            callback.onFail(ErrorCode.ENCRYPTED_MD5);
             return;
         }
         StartConfirmBind dataTask = new StartConfirmBind(callback, md5);
@@ -5989,7 +5990,7 @@ public class BluetoothSDK {
                 // Only code 20 counts toward the three-attempt limit and posts 10070 for a retry.
                 // Any other failure code ends the retry chain without notifying the
                 // connection-exception callback.
-                if (code == 20) {
+                if (code == ErrorCode.CONNECT_TIMEOUT) {
                     connectedFailCount++;
 
                     // test connection failed
@@ -6095,7 +6096,7 @@ public class BluetoothSDK {
 
                     // One failed notification fails the whole connection with code 509; the
                     // remaining characteristics are not tried.
-                    connectFail(509);
+                    connectFail(ErrorCode.NOTIFY_FAIL);
                 } break;
                 // connection lost or timed out
                 case 10031:
@@ -6105,7 +6106,7 @@ public class BluetoothSDK {
                     eventHandler.removeMessages(9002);
                     eventHandler.removeMessages(9004);
                     eventHandler.removeMessages(9001);
-                    connectFail(20);
+                    connectFail(ErrorCode.CONNECT_TIMEOUT);
                     break;
                 case 10030:
                     // A 10031 still queued from the watchdog would otherwise fire after this
