@@ -10,6 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.error.ErrorCodeCorrector;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.ConnectionStateCallback;
@@ -68,20 +69,20 @@ public class OtaControl {
     public void start(List<OtaData> otaDataList, boolean resumeAvailable, OtaCallback otaCallback) {
         if (isWorking() || entering) {
             if (otaCallback != null) {
-                otaCallback.onFail(23);
+                otaCallback.onFail(ErrorCode.ALREADY_OTAING);
                 BleLog.e("OTA start: ALREADY_OTAING");
             }
             return;
         }
         if (!BluetoothSDK.isConnected()) {
             if (otaCallback != null) {
-                otaCallback.onFail(13);
+                otaCallback.onFail(ErrorCode.DISCONNECTED);
                 BleLog.e("OTA start: DISCONNECTED");
             }
             return;
         }
         if (otaDataList == null || otaDataList.size() == 0){
-            if (otaCallback != null) otaCallback.onFail(2000);
+            if (otaCallback != null) otaCallback.onFail(ErrorCode.OTA_DATA_EMPTY);
             return;
         }
 
@@ -92,7 +93,7 @@ public class OtaControl {
         byte[] mainBinTargetAddr = otaDataList.get(0).getAddress();
 
         if (mainBinTargetAddr == null){
-            if (otaCallback != null) otaCallback.onFail(2020);
+            if (otaCallback != null) otaCallback.onFail(ErrorCode.OTA_ADDRESS_NULL);
             return;
         }
 
@@ -399,7 +400,7 @@ public class OtaControl {
                     @Override
                     public void onWriteFailure(BleException e) {
                         setWorking(false);
-                        int errorCode = ErrorCodeCorrector.correct(1010);
+                        int errorCode = ErrorCodeCorrector.correct(ErrorCode.DATA_SEND_ERROR);
                         writeCallback.onFail(errorCode);
                         callbackFailed(errorCode);
                     }
@@ -421,7 +422,7 @@ public class OtaControl {
         // Status is checked before the opcode. 58 fails with 58, 0 fails with 2050 and 255
         // finishes at once.
         if (status == 58) {
-            callbackFailed(58);
+            callbackFailed(ErrorCode.CALLING_OTA_ERROR);
             return;
         }
         if (status == 0) {
@@ -530,9 +531,9 @@ public class OtaControl {
                 // when it is off.
                 if (!isConnected && progress < 0.9) {
                     if (BluetoothSDK.isBluetoothEnabled()) {
-                        callbackFailed(13);
+                        callbackFailed(ErrorCode.DISCONNECTED);
                     } else {
-                        callbackFailed(9);
+                        callbackFailed(ErrorCode.BLUETOOTH_OFF);
                     }
                 }
             }
