@@ -8,7 +8,7 @@ package com.prisavan.sdk.bluetoothsdk.error;
 public class ErrorCodeCorrector {
     public static int correct(int code) {
         if (code == 133 || code == 8) {
-            return 13;
+            return ErrorCode.DISCONNECTED;
         }
         return code;
     }
