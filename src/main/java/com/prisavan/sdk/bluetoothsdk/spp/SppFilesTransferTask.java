@@ -7,6 +7,7 @@ import android.util.Log;
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.callback.SppConnectCallback;
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ota.OtaCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.EndedTransferCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.InitTransferCallback;
@@ -66,7 +67,7 @@ public class SppFilesTransferTask implements SocketCallback {
 
         // An empty list fails at once with 19, and no copy thread is started.
         if(fileInputStreamList.isEmpty()){
-            callback.onFail(19);
+            callback.onFail(ErrorCode.SPP_ZIP_FILES_EMPTY);
         }else{
             ExecutorService executorService = Executors.newSingleThreadExecutor();
 
@@ -88,7 +89,7 @@ public class SppFilesTransferTask implements SocketCallback {
                     public void run() {
                         working= false;
                         if (callback != null) {
-                            callback.onFail(20);
+                            callback.onFail(ErrorCode.SPP_ZIP_FILES_ERROR);
                         }
                     }
                 });
@@ -137,7 +138,7 @@ public class SppFilesTransferTask implements SocketCallback {
      */
     private void sendFiles(final int type, final List<File> fileList, final OtaCallback callback) {
         if (isWorking()) {
-            callback.onFail(2010);
+            callback.onFail(ErrorCode.OTA_WORKING);
             return;
         }
 
@@ -229,7 +230,7 @@ public class SppFilesTransferTask implements SocketCallback {
             md5 = SppUtils.calculateMD5(fileList);
         } catch (Exception e) {
             working = false;
-            callback.onFail(823);
+            callback.onFail(ErrorCode.ENCRYPTED_MD5);
             return;
         }
         mainHandler.post(new Runnable() {
@@ -376,7 +377,7 @@ public class SppFilesTransferTask implements SocketCallback {
                         public void run() {
                             cleanUp();
                             working = false;
-                            callback.onFail(26);
+                            callback.onFail(ErrorCode.SPP_TASK_CANCELLED);
                         }
                     });
                 }

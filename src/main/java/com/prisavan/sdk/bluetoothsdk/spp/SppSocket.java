@@ -10,6 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.callback.SppConnectCallback;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.CreateBondCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.SocketCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.WriteDataCallback;
@@ -60,7 +61,7 @@ public class SppSocket {
         // 判断设备是否已连接
         if (!BluetoothSDK.isConnected()) {
             // Pairing and socket creation are only tried when a device link already exists.
-            callback.onFail(13);
+            callback.onFail(ErrorCode.DISCONNECTED);
             return;
         }
 
@@ -80,7 +81,7 @@ public class SppSocket {
                 public void onFail(int errorCode) {
                     SppLog.i("SPP链接的时候配对失败：" + errorCode);
                     // Any pairing error is reported as 8. The device's errorCode is only logged.
-                    callback.onFail(8);
+                    callback.onFail(ErrorCode.BOND_FAILED);
                 }
             });
             return;
@@ -96,7 +97,7 @@ public class SppSocket {
         Device device = BluetoothSDK.getConnectedDevice();
         if (device == null) {
             SppLog.i("getConnectedDevice 获取 device 为空");
-            callback.onFail(13);
+            callback.onFail(ErrorCode.DISCONNECTED);
             BluetoothSDK.disconnect(null);
             return;
         }
@@ -107,7 +108,7 @@ public class SppSocket {
             BluetoothDevice mBluetoothDevice = device.getDevice();
             if (mBluetoothDevice == null) {
                 SppLog.i("获取BluetoothDevice为空");
-                failed(13);
+                failed(ErrorCode.DISCONNECTED);
                 BluetoothSDK.disconnect(null);
                 return;
             }
@@ -131,7 +132,7 @@ public class SppSocket {
                     } catch (Exception e) {
                         e.printStackTrace();
                         SppLog.i("connectSpp异常了：" + e.getMessage());
-                        failed(18);
+                        failed(ErrorCode.SPP_SOCKET_CONNECT_FAILED);
                     }
                     return "";
                 }
@@ -142,7 +143,7 @@ public class SppSocket {
         } catch (Exception e) {
             e.printStackTrace();
             SppLog.i("connectSpp异常了：" + e.getMessage());
-            failed(18);
+            failed(ErrorCode.SPP_SOCKET_CONNECT_FAILED);
         }
     }
 
@@ -158,7 +159,7 @@ public class SppSocket {
                 public void run() {
                     if (callback != null) {
                         SppLog.i("连接失败：bluetoothSocket 是 null");
-                        failed(18);
+                        failed(ErrorCode.SPP_SOCKET_CONNECT_FAILED);
                     }
                 }
             });
@@ -212,7 +213,7 @@ public class SppSocket {
             e.printStackTrace();
             SppLog.i("doConnectSpp异常：" + e.getMessage());
             // Posted through failed(), so callback runs on the main thread and is cleared.
-            failed(18);
+            failed(ErrorCode.SPP_SOCKET_CONNECT_FAILED);
         }
     }
 
@@ -271,7 +272,7 @@ public class SppSocket {
                         e.printStackTrace();
                         BleLog.e("spp socket write data exception: " + e);
                         if (wCallback != null) {
-                            wCallback.onFail(21);
+                            wCallback.onFail(ErrorCode.SPP_WRITE_DATA_FAILED);
                         }
                     }
                 }
