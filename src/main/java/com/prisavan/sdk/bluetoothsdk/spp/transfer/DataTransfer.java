@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.prisavan.sdk.bluetoothsdk.spp.callback.TransferCallback;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 
 /**
  * 负责和设备的交互
@@ -36,7 +37,7 @@ public abstract class DataTransfer extends Transfer {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onFail(21);
+                    callback.onFail(ErrorCode.SPP_WRITE_DATA_FAILED);
                 }
             }
         });
@@ -64,7 +65,7 @@ public abstract class DataTransfer extends Transfer {
     @Override
     protected void timeout() {
         if (callback != null) {
-            callback.onFail(403);
+            callback.onFail(ErrorCode.TASK_TIME_OUT);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.spp.transfer;
 
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.EndedTransferCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.log.SppLog;
@@ -41,8 +42,8 @@ public class EndedDataTransfer extends DataTransfer {
         // Unlike the cancel parser, a header mismatch here is an error. It ends the transfer and
         // returns the code.
         if (data[0] != cmd[0] || data[1] != cmd[1]) {
-            error(22);
-            return 22;
+            error(ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH);
+            return ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH;
         }
 
         // 取前两个字节判断剩下的内容的长度
@@ -50,14 +51,14 @@ public class EndedDataTransfer extends DataTransfer {
 
         // 如果超过接收到的内容的长度
         if (data.length < length + 4) {
-            error(24);
-            return 24;
+            error(ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH);
+            return ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH;
         }
 
         // 长度不足 3
         if (length < 3) {
-            error(25);
-            return 25;
+            error(ErrorCode.SPP_PROTOCOL_DATA_NOT_ENOUGH);
+            return ErrorCode.SPP_PROTOCOL_DATA_NOT_ENOUGH;
         }
 
         // 取剩余内容

@@ -1,5 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.spp.transfer;
 
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.InitTransferCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.utils.SppUtils;
@@ -53,11 +54,11 @@ public class InitDataTransfer extends DataTransfer {
 
         if (data[0] != cmd[0] || data[1] != cmd[1]) {
             if (getCallback() != null) {
-                getCallback().onFail(22);
+                getCallback().onFail(ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH);
             }
             // Nulled so the callback gets at most one outcome.
             this.callback = null;
-            return 22;
+            return ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH;
         }
 
         // 取前两个字节判断剩下的内容的长度
@@ -66,10 +67,10 @@ public class InitDataTransfer extends DataTransfer {
         // 如果超过接收到的内容的长度
         if (data.length < length + 4) {
             if (getCallback() != null) {
-                getCallback().onFail(24);
+                getCallback().onFail(ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH);
             }
             this.callback = null;
-            return 24;
+            return ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH;
         }
 
         // 长度不足 3
@@ -91,8 +92,8 @@ public class InitDataTransfer extends DataTransfer {
 
         if (status == 0) {
             // Device code 0xF00D is reported as 100000.
-            if (errorCode == 0xF00D) {
-                errorCode = 100000;
+            if (errorCode == ErrorCode.SppStateFileTypeError) {
+                errorCode = ErrorCode.NOT_SUPPORTED;
             }
 
             // 告知传输失败
@@ -112,7 +113,7 @@ public class InitDataTransfer extends DataTransfer {
 
         // 类型为 3 且协议版本不高于 1
         if (type == 3 && protocolVersion <= 1) {
-            return 100000;
+            return ErrorCode.NOT_SUPPORTED;
         }
 
         // 判断数据包的长度
@@ -136,24 +137,24 @@ public class InitDataTransfer extends DataTransfer {
             continueFileIndex = BytesUtils.bytesToInt(leavedData, 13, 15);
         }
         if (maxPackageSize == 0) {
-            return 27;
+            return ErrorCode.SPP_TASK_MTU_ZERO;
         }
         if (packageCount == 0) {
             return 28;
         }
         if (totalTransSize == 0) {
-            return 61442;
+            return ErrorCode.SppStateStorageIsFull;
         }
         // The multiply is done in long to avoid int overflow. Example: 4096 × 300 = 1,228,800 must
         // be at least totalLength.
         if ((long) totalTransSize * (long) packageCount < totalLength) {
-            return 61442;
+            return ErrorCode.SppStateStorageIsFull;
         }
         // 0xF001 is kept only with a positive resume index. Otherwise it becomes 0xF000 with index
         // 0, and every other code gets index 0.
-        if (errorCode == 0xF001) {
+        if (errorCode == ErrorCode.SppStateHaveContinue) {
             if (continueFileIndex <= 0) {
-                errorCode = 0xF000;
+                errorCode = ErrorCode.SppStateNoContinue;
                 continueFileIndex = 0;
             }
         } else {

@@ -1,6 +1,7 @@
 package com.prisavan.sdk.bluetoothsdk.spp.transfer;
 
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 import com.prisavan.sdk.bluetoothsdk.spp.SppSocket;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.SendingTransferCallback;
@@ -107,17 +108,17 @@ public class SendingDataTransfer extends DataTransfer {
         // Unlike the pause and resume handlers, a mismatch here is fatal: error() cancels and
         // clears the transfer.
         if (data[0] != cmd[0] || data[1] != cmd[1]) {
-            error(22); // 数据包cmd错误
-            return 22;
+            error(ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH); // 数据包cmd错误
+            return ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH;
         }
         int len = BytesUtils.bytesToInt(data, 2, 4);
         if (data.length < len + 4) {
-            error(24); // 数据包没有包含此次命令全部的数据
-            return 24;
+            error(ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH); // 数据包没有包含此次命令全部的数据
+            return ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH;
         }
         if (len < 3) {
-            error(25); // 这条消息不符合预期，直接处理。
-            return 25;
+            error(ErrorCode.SPP_PROTOCOL_DATA_NOT_ENOUGH); // 这条消息不符合预期，直接处理。
+            return ErrorCode.SPP_PROTOCOL_DATA_NOT_ENOUGH;
         }
         byte[] responseData = Arrays.copyOfRange(data, 4, len + 4);
 
@@ -127,7 +128,7 @@ public class SendingDataTransfer extends DataTransfer {
             // counted as sent and the next file starts. Any other code ends the transfer.
             byte[] crc_exist = Arrays.copyOfRange(responseData, 1, 3);
 
-            boolean crcExist = SppUtils.isEqual(crc_exist, 61463);
+            boolean crcExist = SppUtils.isEqual(crc_exist, ErrorCode.SppStateFileExists);
 
             if (crcExist) {
                 SppLog.i("\u5df2\u7ecf\u5b58\u5728\u8fd9\u4e2a\u6587\u4ef6\uff0c\u8fdb\u884c\u4e0b\u4e00\u4e2a\u6587\u4ef6");
@@ -462,13 +463,13 @@ public class SendingDataTransfer extends DataTransfer {
     protected void timeout() {
         super.timeout();
         // A timeout ends the transfer with code 403.
-        error(403);
+        error(ErrorCode.TASK_TIME_OUT);
     }
 
     @Override
     public void writeDataFailed() {
         if (callback != null) {
-            callback.onFail(21);
+            callback.onFail(ErrorCode.SPP_WRITE_DATA_FAILED);
         }
         clear();
     }

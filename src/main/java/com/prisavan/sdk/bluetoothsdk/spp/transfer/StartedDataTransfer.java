@@ -1,5 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.spp.transfer;
 
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.utils.BytesUtils;
 import com.prisavan.sdk.bluetoothsdk.spp.callback.StartedTransferCallback;
 import com.prisavan.sdk.bluetoothsdk.spp.utils.SppUtils;
@@ -34,35 +35,35 @@ public class StartedDataTransfer extends DataTransfer {
         }
         if (data[0] != cmd[0] || data[1] != cmd[1]) {
             if (getCallback() != null) {
-                getCallback().onFail(22);
+                getCallback().onFail(ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH);
 
                 // The callback is cleared after the first outcome, so only one result is ever
                 // delivered.
                 this.callback = null;
             }
 
-            return 22; // 数据包cmd错误
+            return ErrorCode.SPP_RECV_DATA_CMD_NOT_MATCH; // 数据包cmd错误
         }
 
         int len = BytesUtils.bytesToInt(data, 2, 4);
 
         if (data.length < len + 4) {
             if (getCallback() != null) {
-                getCallback().onFail(24);
+                getCallback().onFail(ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH);
 
                 this.callback = null;
             }
 
-            return 24; // 数据包没有包含此次命令全部的数据
+            return ErrorCode.SPP_PROTOCOL_LENGTH_NOT_MATCH; // 数据包没有包含此次命令全部的数据
         }
         if (len < 3) {
             if (getCallback() != null) {
-                getCallback().onFail(25);
+                getCallback().onFail(ErrorCode.SPP_PROTOCOL_DATA_NOT_ENOUGH);
 
                 this.callback = null;
             }
 
-            return 25; // 这条消息不符合预期
+            return ErrorCode.SPP_PROTOCOL_DATA_NOT_ENOUGH; // 这条消息不符合预期
         }
 
         byte[] responseData = Arrays.copyOfRange(data, 4, len + 4);
@@ -95,7 +96,7 @@ public class StartedDataTransfer extends DataTransfer {
         int lastSendingFileExist = 0;
 
         // The resume flag is 1 only when lastStepCode is 61441 and continueFileIndex is above 0.
-        if (lastStepCode == 61441) {
+        if (lastStepCode == ErrorCode.SppStateHaveContinue) {
             // 如果上次传输失败了，本次是续传，继续传的文件索引是大于 0 的，这里表示是在传一个文件相当中断了。
             if (continueFileIndex > 0) {
                 lastSendingFileExist = 1;
