@@ -11,6 +11,7 @@ import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.AGpsDataShouldUpdateCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.ActivityRealtimeDataCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.AiAnswerEnterOrExitCallback;
@@ -192,8 +193,8 @@ public class DataManager implements TaskHandler {
         setDevice(null);
         if (currentTask != null) {
             if (isWorking) {
-                currentTask.failed(404);
-                taskDone(null, 404);
+                currentTask.failed(ErrorCode.CANCELED);
+                taskDone(null, ErrorCode.CANCELED);
             }
         }
         // Polling until empty fails every waiting task. A null element stops the loop early.
@@ -202,7 +203,7 @@ public class DataManager implements TaskHandler {
             if (task == null) {
                 break;
             }
-            task.failed(404);
+            task.failed(ErrorCode.CANCELED);
         }
 
         currentTask = null;
@@ -249,7 +250,7 @@ public class DataManager implements TaskHandler {
         if (!BluetoothSDK.isBluetoothEnabled()) {
             if (currentTask != null) {
                 if (isWorking) {
-                    taskDone(currentTask, 9);
+                    taskDone(currentTask, ErrorCode.BLUETOOTH_OFF);
                     return;
                 }
             }
@@ -258,7 +259,7 @@ public class DataManager implements TaskHandler {
         if (!BluetoothSDK.isConnected()) {
             if (currentTask != null) {
                 if (isWorking) {
-                    taskDone(currentTask, 13);
+                    taskDone(currentTask, ErrorCode.DISCONNECTED);
                 }
             }
         }
@@ -282,7 +283,7 @@ public class DataManager implements TaskHandler {
         // A task is rejected with 29 once more than 200 tasks are waiting, which means up to 201
         // can be queued.
         if (taskList.size() > 200) {
-            taskDone(task, 29);
+            taskDone(task, ErrorCode.TOO_MANY_TASKS);
             if (!isWorking && !taskList.isEmpty()) {
                 excuteTask();
             }
@@ -884,7 +885,7 @@ public class DataManager implements TaskHandler {
                     currentTask = taskList.poll();
                     if (currentTask != null) {
                         if (SppFilesTransferTask.isTransferring()) {
-                            taskDone(currentTask, 60000);
+                            taskDone(currentTask, ErrorCode.SppTransferring);
                         } else {
                             isWorking = true;
                             doStartTask(currentTask);
@@ -921,23 +922,23 @@ public class DataManager implements TaskHandler {
     private void doStartTask(Task task) {
         task.start();
         if (!BluetoothSDK.isBluetoothEnabled()) {
-            taskDone(task, 9);
+            taskDone(task, ErrorCode.BLUETOOTH_OFF);
             return;
         }
 
         if (BluetoothSDK.isBonding()) {
-            taskDone(task, 4);
+            taskDone(task, ErrorCode.BONDING);
             return;
         }
 
         if (OtaControl.getInstance().isWorking()) {
-            taskDone(task, 2010);
+            taskDone(task, ErrorCode.OTA_WORKING);
             return;
         }
 
         Device device = BluetoothSDK.getConnectedDevice();
         if (device == null) {
-            taskDone(task, 13);
+            taskDone(task, ErrorCode.DISCONNECTED);
             return;
         }
 
@@ -951,32 +952,32 @@ public class DataManager implements TaskHandler {
      */
     private void doStartVoidTask(VoidTask task) {
         if (SppFilesTransferTask.isTransferring()) {
-            task.failed(60000);
+            task.failed(ErrorCode.SppTransferring);
             voidTaskDone(task);
             return;
         }
 
         if (!BluetoothSDK.isBluetoothEnabled()) {
-            task.failed(9);
+            task.failed(ErrorCode.BLUETOOTH_OFF);
             voidTaskDone(task);
             return;
         }
 
         if (BluetoothSDK.isBonding()) {
-            task.failed(4);
+            task.failed(ErrorCode.BONDING);
             voidTaskDone(task);
             return;
         }
 
         Device device = BluetoothSDK.getConnectedDevice();
         if (device == null) {
-            task.failed(13);
+            task.failed(ErrorCode.DISCONNECTED);
             voidTaskDone(task);
             return;
         }
 
         if (OtaControl.getInstance().isWorking()) {
-            task.failed(2010);
+            task.failed(ErrorCode.OTA_WORKING);
             voidTaskDone(task);
             return;
         }
@@ -1046,7 +1047,7 @@ public class DataManager implements TaskHandler {
                         }
 
                         if (task != null) {
-                            taskDone(task, 1010);
+                            taskDone(task, ErrorCode.DATA_SEND_ERROR);
                         }
                     }
 
@@ -1082,7 +1083,7 @@ public class DataManager implements TaskHandler {
                         BleLog.e("Recev Data:" + HexUtil.encodeHexStr(value));
                     }
 
-                    taskDone(currentTask, 1000);
+                    taskDone(currentTask, ErrorCode.DATA_PARSE_ERROR);
                 }
             }
         } else if (characteristic.equals("00008004-0000-1000-8000-00805f9b34fb")) {
