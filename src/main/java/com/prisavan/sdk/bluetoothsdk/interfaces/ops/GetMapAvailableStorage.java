@@ -1,5 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.IntValueCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.GetTask;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
@@ -47,7 +48,7 @@ public class GetMapAvailableStorage extends GetTask {
         IntValueCallback callback = (IntValueCallback) getCallback();
         // A negative value reported by the device is treated as a failure too.
         if (KB < 0) {
-            callback.onFail(1000);
+            callback.onFail(ErrorCode.DATA_PARSE_ERROR);
             super.done();
             return;
         }

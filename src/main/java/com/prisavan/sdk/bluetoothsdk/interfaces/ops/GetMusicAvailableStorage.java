@@ -1,5 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops;
 
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.AvailableStorageCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.GetTask;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.inners.ValueUnit;
@@ -52,7 +53,7 @@ public class GetMusicAvailableStorage extends GetTask {
         // Success needs both values present and non-negative. A missing or negative value gives
         // onFail(1000) instead.
         if (!(KB >= 0 && totalKB >= 0)) {
-            callback.onFail(1000);
+            callback.onFail(ErrorCode.DATA_PARSE_ERROR);
             super.done();
             return;
         }
