@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BaseInterfaceCallback;
 
 /**
@@ -64,9 +65,9 @@ public abstract class Task {
 
     private void timeout() {
         if (handler != null) {
-            handler.taskDone(this, 403);
+            handler.taskDone(this, ErrorCode.TASK_TIME_OUT);
         } else {
-            failed(403);
+            failed(ErrorCode.TASK_TIME_OUT);
             done();
         }
     }
