@@ -18,6 +18,7 @@ import com.prisavan.sdk.bluetoothsdk.callback.ConnectCallback;
 import com.prisavan.sdk.bluetoothsdk.core.BleManager;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.CreateBondCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.RemoveBondCallback;
 
@@ -143,7 +144,7 @@ public class BondHandler {
              //已有连接的设备
             if (!connectedDevice.getDevice().getAddress().equalsIgnoreCase(bluetoothDevice.getAddress())) {  //已连接的不是要绑定的设备
                 // 7 is reported when a different device is connected, and no bond is attempted.
-                callback.onFail(7);
+                callback.onFail(ErrorCode.DEVICE_MISSED);
                 BleLog.e("startBond but DEVICE_MISSED");
             } else {
                 //开始绑定
@@ -265,7 +266,7 @@ public class BondHandler {
         if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {  //需要删除的蓝牙 处于已经绑定的状态中
             //查看删除次数是否大于3
             if (++mRemoveBondCount > 3) {
-                removeBondCallback.onFail(5);  //回调并且提示 绑定删除失败
+                removeBondCallback.onFail(ErrorCode.CAN_NOT_REMOVE_BOND);  //回调并且提示 绑定删除失败
                 return;  
             }
             // The return value is not used. The next bond-state check decides.
@@ -295,7 +296,7 @@ public class BondHandler {
             BleLog.i("createBond exception:"+e);
             currentEvent = 0;
             removeCreateBondTimeout();
-            bondingObserver.onFail(6);  //绑定异常
+            bondingObserver.onFail(ErrorCode.CAN_NOT_CREATE_BOND);  //绑定异常
         }
     }
 

@@ -16,6 +16,7 @@ import com.prisavan.sdk.bluetoothsdk.callback.ConnectCallback;
 import com.prisavan.sdk.bluetoothsdk.core.callback.ScanCallback;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -157,8 +158,8 @@ public class ReconnectHandler {
                                 if (!BluetoothSDK.isConnected()) {
                                     // Reported to the caller and SDK-wide, but only while nothing
                                     // is connected.
-                                    callback.onFail(15);
-                                    BluetoothSDK.connectFail(15);
+                                    callback.onFail(ErrorCode.DEVICE_CAN_NOT_BE_SCANNED);
+                                    BluetoothSDK.connectFail(ErrorCode.DEVICE_CAN_NOT_BE_SCANNED);
                                 }
                             }
                         }
