@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BindCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.StringValueCallback;
@@ -31,7 +32,7 @@ public class BindHandler {
      */
     public void start(UserInfo userInfo, BindCallback callback) {
         if (userInfo.getId() == null || userInfo.getId().equals("")) {
-            callback.onFail(1110);
+            callback.onFail(ErrorCode.DATA_FORMAT_UID_ERROR);
             return;
         }
         this.userInfo = userInfo;
@@ -56,7 +57,7 @@ public class BindHandler {
                     String uid = SecurityUtils.md5_16(userInfo.getId());
                     if (uid == null) {
                         BleLog.e("Uid cannot be encrypted to MD5");
-                        callback.onFail(823);
+                        callback.onFail(ErrorCode.ENCRYPTED_MD5);
                         return;
                     }
                     // The device stores the 16-character MD5 of the user id. A match, in any
@@ -92,10 +93,10 @@ public class BindHandler {
             public void onFail(int code) {
                 // Code 62 is logged as a factory reset pressed during binding. It goes to
                 // onDeviceBindAgain, not onFail.
-                if (code == 62) {
+                if (code == ErrorCode.BIND_DEVICE_RESET) {
                     BleLog.i("绑定过程中，用户点击了恢复出厂");
                     callback.onDeviceBindAgain();
-                } else if (code == 63) {
+                } else if (code == ErrorCode.BIND_SAME_UID) {
                     callback.onSuccess();
                 } else {
                     callback.onFail(code);
