@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BoolCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.BytesCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.SetCustomWatchfaceCallback;
@@ -36,31 +37,31 @@ public class CustomWatchfaceHandler {
     public static void setCustomWatchface(CustomWatchface customWatchface, SetCustomWatchfaceCallback callback) {
         if (customWatchface.getImage() == null
                 && !customWatchface.hasWidgets()) {
-            callback.onFail(3000);
+            callback.onFail(ErrorCode.CUSTOM_WATCHFACE_IMAGE_AND_WIDGETS_NULL);
             return;
         }
         if (customWatchface.getImage() != null) {
             if (customWatchface.getThumbnail() == null) {
-                callback.onFail(3050);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_THUMBNAIL_NULL);
                 return;
             }
             if (customWatchface.getSize() == null || customWatchface.getThumbnailSize() == null) {
-                callback.onFail(3020);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_SIZE_OR_THUMBNAIL_SIZE_NULL);
                 return;
             }
             if (customWatchface.getThumbnailSize().getWidth() > customWatchface.getSize().getWidth()
                     || customWatchface.getThumbnailSize().getHeight() > customWatchface.getSize().getHeight()) {
-                callback.onFail(3040);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_THUMBNAIL_SIZE_LARGER);
                 return;
             }
             if (customWatchface.getImage().getWidth() < customWatchface.getSize().getWidth()
                     || customWatchface.getImage().getHeight() < customWatchface.getSize().getHeight()) {
-                callback.onFail(3030);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_IMAGE_SIZE_LESS_THAN_SIZE);
                 return;
             }
             if (customWatchface.getThumbnail().getWidth() < customWatchface.getThumbnailSize().getWidth()
                     || customWatchface.getThumbnail().getHeight() < customWatchface.getThumbnailSize().getHeight()) {
-                callback.onFail(3051);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_THUMBNAIL_SIZE_LESS_THAN_SIZE);
                 return;
             }
         }
@@ -86,31 +87,31 @@ public class CustomWatchfaceHandler {
     public static void setNewCustomWatchface(CustomWatchface customWatchface, SetCustomWatchfaceCallback callback) {
         if (customWatchface.getImage() == null
                 && !customWatchface.hasWidgets()) {
-            callback.onFail(3000);
+            callback.onFail(ErrorCode.CUSTOM_WATCHFACE_IMAGE_AND_WIDGETS_NULL);
             return;
         }
         if (customWatchface.getImage() != null) {
             if (customWatchface.getThumbnail() == null) {
-                callback.onFail(3050);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_THUMBNAIL_NULL);
                 return;
             }
             if (customWatchface.getSize() == null || customWatchface.getThumbnailSize() == null) {
-                callback.onFail(3020);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_SIZE_OR_THUMBNAIL_SIZE_NULL);
                 return;
             }
             if (customWatchface.getThumbnailSize().getWidth() > customWatchface.getSize().getWidth()
                     || customWatchface.getThumbnailSize().getHeight() > customWatchface.getSize().getHeight()) {
-                callback.onFail(3040);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_THUMBNAIL_SIZE_LARGER);
                 return;
             }
             if (customWatchface.getImage().getWidth() < customWatchface.getSize().getWidth()
                     || customWatchface.getImage().getHeight() < customWatchface.getSize().getHeight()) {
-                callback.onFail(3030);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_IMAGE_SIZE_LESS_THAN_SIZE);
                 return;
             }
             if (customWatchface.getThumbnail().getWidth() < customWatchface.getThumbnailSize().getWidth()
                     || customWatchface.getThumbnail().getHeight() < customWatchface.getThumbnailSize().getHeight()) {
-                callback.onFail(3051);
+                callback.onFail(ErrorCode.CUSTOM_WATCHFACE_THUMBNAIL_SIZE_LESS_THAN_SIZE);
                 return;
             }
         }
