@@ -8,6 +8,7 @@ import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.callback.LordanixDfuCallback;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.utils.StringUtils;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.CharacteristicChangedCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.ConnectionStateCallback;
 
@@ -87,7 +88,7 @@ public abstract class LordanixManager {
     }
 
     protected void bleDisconnection() {
-        failed(13);
+        failed(ErrorCode.DISCONNECTED);
     }
 
 

@@ -8,6 +8,7 @@ import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.core.utils.FileUtils;
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
 import com.prisavan.sdk.bluetoothsdk.core.utils.StringUtils;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.interfaces.callback.WriteCallback;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixTaskBase;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixTaskCallback;
@@ -58,7 +59,7 @@ public class LordanixPushFileManager extends LordanixManager
         if (isBusy()) {
             BleLog.e("❌已经有一个表盘在推送了.");
             if (callback != null) {
-                callback.onFailed(3);
+                callback.onFailed(ErrorCode.LORDANIX_PUSHING_REPEATED);
             }
             return;
         }
@@ -71,13 +72,13 @@ public class LordanixPushFileManager extends LordanixManager
         // 检查设备是不是断开连接了.
         if (!BluetoothSDK.isConnected()) {
             BleLog.e("❌设备已经断链了.");
-            failed(13);
+            failed(ErrorCode.DISCONNECTED);
             return;
         }
         if (isBusy()) {
             // 检查是否已经有一个表盘在推送.
             BleLog.e("❌已经有一个表盘在推送了.");
-            failed(3);
+            failed(ErrorCode.LORDANIX_PUSHING_REPEATED);
             return;
         }
         // 置为忙碌状态.
@@ -85,13 +86,13 @@ public class LordanixPushFileManager extends LordanixManager
 
         if (StringUtils.isEmpty(zipPath)) {
             BleLog.e("❌pushQjsFile but zipPath is empty.");
-            failed(4);
+            failed(ErrorCode.LORDANIX_ZIP_PATH_INVALID);
             return;
         }
         // 判断 ZIP 目录对应的文件是否存在
         if (!FileUtils.isFileExist(zipPath)) {
             BleLog.e("❌pushQjsFile ZIP目录对应的文件不存在.");
-            failed(5);
+            failed(ErrorCode.LORDANIX_ZIP_FILE_NOT_EXIST);
             return;
         }
         // 如果 ZIP 目录对应的文件存在,先重新创建缓存目录 cacheFileDir.
@@ -101,13 +102,13 @@ public class LordanixPushFileManager extends LordanixManager
             BleLog.i("cacheFileDir: " + cacheFileDir);
             if (!FileUtils.reCreateDir(cacheFileDir)) {
                 // 如果创建失败了,就说明文件系统错误.
-                failed(160);
+                failed(ErrorCode.LORDANIX_PUSH_FAIL_TO_CREATE_CACHE_DIR);
                 return;
             }
         } catch (Exception e) {
             BleLog.e("init cacheFileDir fail." + e.getMessage());
             // 如果创建失败了,就说明文件系统错误.
-            failed(160);
+            failed(ErrorCode.LORDANIX_PUSH_FAIL_TO_CREATE_CACHE_DIR);
             return;
         }
 
@@ -138,7 +139,7 @@ public class LordanixPushFileManager extends LordanixManager
     private void reconnectBecauseMtuTooSmall(final String zipPath, final boolean withByteAlign, final LordanixDfuCallback callback) {
         Device device = BluetoothSDK.getConnectedDevice();
         if (device == null || StringUtils.isEmpty(device.getMac())) {
-            failed(13);
+            failed(ErrorCode.DISCONNECTED);
             return;
         }
         BluetoothSDK.connect(device, new ConnectCallback() {
@@ -161,7 +162,7 @@ public class LordanixPushFileManager extends LordanixManager
     private void connected(final String zipPath, final boolean withByteAlign, LordanixDfuCallback callback) {
         int mtu = BluetoothSDK.getMTU();
         if (mtu < 20) {
-            failed(10012);
+            failed(ErrorCode.LORDANIX_MTU_SMALL);
             return;
         }
         isBusy = false;
@@ -173,7 +174,7 @@ public class LordanixPushFileManager extends LordanixManager
     private void onUnzipComplete(boolean success, String zipPath, int packet_type, int max_size, boolean useByteAlign) {
         if (!success) {
             // 解压缩失败
-            failed(170);
+            failed(ErrorCode.LORDANIX_PUSH_FAIL_TO_UNZIP_FILE);
             return;
         }
         BleLog.i(String.format("unzip success. src path=%s,to path=%s", zipPath, cacheFileDir));
@@ -181,7 +182,7 @@ public class LordanixPushFileManager extends LordanixManager
         List<String> files = FileUtils.listFilesInDir(cacheFileDir);
         if (files == null) {
             // 解压后的文件目录获取失败
-            failed(180);
+            failed(ErrorCode.LORDANIX_PUSH_FAIL_TO_LIST_FILE);
             return;
         }
         BleLog.i("list all files success. count = " + files.size());
@@ -202,7 +203,7 @@ public class LordanixPushFileManager extends LordanixManager
                 lordanixFiles.add(lordanixFile);
             } else {
                 // 解压后文件不存在
-                failed(220);
+                failed(ErrorCode.LORDANIX_PUSH_FILE_NOT_EXIST);
                 return;
             }
         }
@@ -215,7 +216,7 @@ public class LordanixPushFileManager extends LordanixManager
      */
     private void pushWatchfaceFile(int packet_type, List<LordanixFile> lordanixFiles, int max_size, boolean useByteAlign) {
         if (lordanixFiles == null || lordanixFiles.isEmpty()) {
-            failed(6);
+            failed(ErrorCode.LORDANIX_FILES_EMPTY);
             return;
         }
         pushInfoMaker.makePushInfos(lordanixFiles, packet_type, max_size, useByteAlign, new LordanixPushInfoMakerCallback() {
@@ -246,11 +247,11 @@ public class LordanixPushFileManager extends LordanixManager
      */
     private void pushFile(final LordanixPushInfos pushInfos) {
         if (!BluetoothSDK.isBluetoothEnabled()) {
-            failed(9);
+            failed(ErrorCode.BLUETOOTH_OFF);
             return;
         }
         if (!BluetoothSDK.isConnected()) {
-            failed(13);
+            failed(ErrorCode.DISCONNECTED);
             return;
         }
         BleLog.i("entireStart type=" + pushInfos.getType() + ", totalBytes=" + pushInfos.getTotalBytes());
@@ -310,13 +311,13 @@ public class LordanixPushFileManager extends LordanixManager
         // maxDataLen 异常, 退出.
         if (entireStartRsp.getMaxDataLen() == 0) {
             BleLog.e("❌总体开始失败, 异常的maxDataLen: " + entireStartRsp.getMaxDataLen());
-            failed(130);
+            failed(ErrorCode.LORDANIX_PUSH_FILE_RSP_INVALID_MAX_DATA_LEN);
             return;
         }
 
         if (!pushInfos.hasFile()) {
             BleLog.e("❌总体开始失败, 文件列表为空");
-            failed(6);
+            failed(ErrorCode.LORDANIX_FILES_EMPTY);
             return;
         }
 
@@ -327,7 +328,7 @@ public class LordanixPushFileManager extends LordanixManager
             // blockLength 异常, 退出.
             if (entireStartRsp.getBlockLength() == 0) {
                 BleLog.e("❌总体开始失败,异常的blockLength=" + entireStartRsp.getBlockLength());
-                failed(140);
+                failed(ErrorCode.LORDANIX_PUSH_FILE_RSP_INVALID_BLOCK_LENGTH);
                 return;
             }
 
@@ -367,11 +368,11 @@ public class LordanixPushFileManager extends LordanixManager
         sendTask.setCallback(this);
 
         if (!BluetoothSDK.isBluetoothEnabled()) {
-            failed(9);
+            failed(ErrorCode.BLUETOOTH_OFF);
             return;
         }
         if (!BluetoothSDK.isConnected()) {
-            failed(13);
+            failed(ErrorCode.DISCONNECTED);
             return;
         }
         byte[] data = sendTask.getRequestPacket().mashal();
@@ -445,7 +446,7 @@ public class LordanixPushFileManager extends LordanixManager
             BleLog.i("writeData: " + HexUtil.formatHexString(data));
         }
         if (!BluetoothSDK.isConnected()) {
-            failed(13);
+            failed(ErrorCode.DISCONNECTED);
             return;
         }
         // Data is split into transport packets no larger than the saved MTU, all tagged with
@@ -460,7 +461,7 @@ public class LordanixPushFileManager extends LordanixManager
 
     private void writeData(List<byte[]> sendData) {
         if (!BluetoothSDK.isConnected()) {
-            failed(13);
+            failed(ErrorCode.DISCONNECTED);
             return;
         }
         int dataLength = 0;
@@ -477,7 +478,7 @@ public class LordanixPushFileManager extends LordanixManager
         // Packets were cut for the MTU saved at start (capped at 244), so a changed MTU aborts with
         // 10013 rather than sending packets sized for the old one.
         if (this.mtu != Math.min(BluetoothSDK.getMTU(), 244)) {
-            failed(10013);
+            failed(ErrorCode.LORDANIX_MTU_CHANGED);
             return;
         }
         WriteCallback writeCallback = new WriteCallback() {
@@ -521,7 +522,7 @@ public class LordanixPushFileManager extends LordanixManager
         // 2.
         if (packet == null) {
             BleLog.e("onNotifyData: LORDANIX_SERIAL_TRANSPORT_ERROR");
-            failed(2);
+            failed(ErrorCode.LORDANIX_SERIAL_TRANSPORT_ERROR);
             return;
         }
         LordanixWatchfaceResponseResult responseResult = LordanixWatchfaceResponseFactory.parseResponseWithData(packet.getPayloadData());
