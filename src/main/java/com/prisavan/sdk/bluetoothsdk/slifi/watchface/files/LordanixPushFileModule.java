@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixModuleBase;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixTaskBase;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixTaskCallback;
@@ -86,7 +87,7 @@ public class LordanixPushFileModule extends LordanixModuleBase implements Lordan
     @Override
     public void onBleFailedToConnect(int errorCode) {
         BleLog.i("⚠️蓝牙Event:连接失败");
-        callback.sfModuleCompletion(this,false,500);
+        callback.sfModuleCompletion(this,false,ErrorCode.CONNECT_UNKOWN_ERROR);
     }
 
     /**
@@ -403,7 +404,7 @@ public class LordanixPushFileModule extends LordanixModuleBase implements Lordan
                 if (cmd.getMaxDataLen()==0){
                     BleLog.e("❌总体开始失败, 异常的maxDataLen: "+cmd.getMaxDataLen());
                     if (callback!=null){
-                        callback.sfModuleCompletion(this,false,130);
+                        callback.sfModuleCompletion(this,false,ErrorCode.LORDANIX_PUSH_FILE_RSP_INVALID_MAX_DATA_LEN);
                     }
                 }else if (!pushInfos.hasFile()){
                     BleLog.e("❌总体开始失败, 文件列表为空");
@@ -436,7 +437,7 @@ public class LordanixPushFileModule extends LordanixModuleBase implements Lordan
                             BleLog.e("❌总体开始失败,异常的blockLength="+cmd.getBlockLength());
 
                             if (callback!=null){
-                                callback.sfModuleCompletion(this,false,140);
+                                callback.sfModuleCompletion(this,false,ErrorCode.LORDANIX_PUSH_FILE_RSP_INVALID_BLOCK_LENGTH);
                             }
                         }
                     }

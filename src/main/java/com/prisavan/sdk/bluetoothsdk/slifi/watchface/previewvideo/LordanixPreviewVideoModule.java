@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.utils.HexUtil;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixModuleBase;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixTaskBase;
 import com.prisavan.sdk.bluetoothsdk.slifi.base.LordanixTaskCallback;
@@ -81,7 +82,7 @@ public class LordanixPreviewVideoModule extends LordanixModuleBase implements Lo
     @Override
     public void onBleFailedToConnect(int errType) {
         BleLog.i("⚠️蓝牙Event:连接失败");
-        callback.sfModuleCompletion(this,false,500);
+        callback.sfModuleCompletion(this,false,ErrorCode.CONNECT_UNKOWN_ERROR);
     }
 
     @Override
