@@ -2,6 +2,7 @@ package com.prisavan.sdk.bluetoothsdk.slifi.dfu;
 
 import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
+import com.prisavan.sdk.bluetoothsdk.error.ErrorCode;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class LordanixOtaFilesParser {
         if (!newDir.exists()) {
             boolean isMkFolderSuccess = newDir.mkdirs();
             if (!isMkFolderSuccess) {
-                done(404041);
+                done(ErrorCode.LORDANIX_CREATE_DIRS_FAILED);
                 return;
             }
         }
