@@ -78,7 +78,7 @@ public class MusicSelectTest {
         // the music page lists the watch's two songs; in edit mode a song's delete mark takes it off the list
         DeviceCacheUtils.setOnJSONArray(DeviceManager.CK_MUSIC_APPS, a -> "[{\"title\":\"Old\",\"filePath\":\"/old.mp3\"},{\"title\":\"Older\",\"filePath\":\"/older.mp3\"}]");
         MusicActivity music = Robolectric.buildActivity(MusicActivity.class, new Intent(RuntimeEnvironment.getApplication(), MusicActivity.class)).setup().get();
-        ActivityMusicBinding page = (ActivityMusicBinding) music.getAc().getBinding();
+        ActivityMusicBinding page = music.getAc().getBinding();
         WatchPageSupport.idleUntil(() -> page.rvContacts.getChildCount() == 2);
         WatchScreens.tap(page.appBar.getAction1Icon());
         WatchScreens.tap(page.rvContacts.getChildAt(0).findViewById(R.id.iv_delete));

@@ -112,7 +112,7 @@ public class ThirdPartyTest {
     public void healthConnectLinkShowsStateAndUnbinds() {
         ActivityController<FitnessActivity> c = fitnessPage();
         FitnessActivity page = c.get();
-        FitnessViewModel vm = (FitnessViewModel) page.getAc().getViewModel();
+        FitnessViewModel vm = page.getAc().getViewModel();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(vm.isBinding.get());
         // without Google Play services on this phone the link says so (no crash on the manifest's
