@@ -303,12 +303,12 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
 
     private fun checkNeedChangeMapBg(workoutType: WorkoutType) {
 
-        // isLatlong is true only when neither coarse nor fine location is granted. With either
+        // noLocationPermission is true only when neither coarse nor fine location is granted. With either
         // permission granted the map is shown. Without both, outdoor and leisure sports post their
         // own background event, and any other type posts nothing.
-        val isLatlong = !PermissionSupport.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) &&
+        val noLocationPermission = !PermissionSupport.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) &&
                 !PermissionSupport.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-        if (!isLatlong) {
+        if (!noLocationPermission) {
             EventBus.getDefault().post(MapFragmentEvent.SHOW_MAP)
             return
         }
@@ -334,8 +334,7 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
             0f, 360f, Animation.RELATIVE_TO_SELF,
             0.5f, Animation.RELATIVE_TO_SELF, 0.5f
         )
-        val lin = LinearInterpolator()
-        operatingAnim.interpolator = lin
+        operatingAnim.interpolator = LinearInterpolator()
         operatingAnim.duration = 2000
         operatingAnim.repeatCount = Animation.INFINITE
         operatingAnim.fillAfter = true
@@ -754,67 +753,67 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
     }
 
 
-    private fun setSportGoGif(sytpe: WorkoutType) {
+    private fun setSportGoGif(workoutType: WorkoutType) {
         // The work runs on IO, so blockingGet does not block the UI. Every view update switches
         // back to Main.
         viewLifecycleOwner.lifecycleScope.launch (Dispatchers.IO) {
         try {
             // Stops quietly when the fragment is no longer attached to a context.
-            val context1 = context ?: return@launch
+            val safeContext = context ?: return@launch
             if (DeviceBindManager.getBindDevice() == null) {
-                withContext(Dispatchers.Main) { loadSportGif(context1) }
+                withContext(Dispatchers.Main) { loadSportGif(safeContext) }
                 return@launch
             }
             // 先查找本地是否有数据
-            if (SM.spLoadStringno(context, "sport_gif" + sytpe.value).equals("")) {
+            if (SM.spLoadStringno(context, "sport_gif" + workoutType.value).equals("")) {
                 if (NetworkUtil.isNetworkAvailable(context)) {
-                    DeviceLogger.info("【MainWorkoutsGpsFragment】加载gif ---  运动类型：" + sytpe.value)
-                    val aa = RetrofitClient.retrofit().create(
+                    DeviceLogger.info("【MainWorkoutsGpsFragment】加载gif ---  运动类型：" + workoutType.value)
+                    val response = RetrofitClient.retrofit().create(
                         WorkoutRemote::class.java
                     ).getWorkoutTypeGif(
                         DeviceConfigManager.getProductConfigs()
                             .workoutVersion.toString() + "",
-                        sytpe.value.toString() + ""
+                        workoutType.value.toString() + ""
                     ).blockingGet()
 
                     withContext(Dispatchers.Main) { showGoText() }
 
-                    DeviceLogger.info("【MainWorkoutsGpsFragment】加载gif ---服务器接口响应：" + aa)
-                    if (aa.isOk && aa.data != null) {
-                        val dataMap: Map<String, Any> = aa.data
+                    DeviceLogger.info("【MainWorkoutsGpsFragment】加载gif ---服务器接口响应：" + response)
+                    if (response.isOk && response.data != null) {
+                        val dataMap: Map<String, Any> = response.data
                         if (dataMap != null) {
-                            if (aa.isOk && aa.isOk) {
+                            if (response.isOk && response.isOk) {
                                 // A missing startGif entry turns into the text "null" rather than
                                 // an empty string.
                                 val startGif = dataMap["startGif"].toString() + ""
                                 withContext(Dispatchers.Main) {
-                                    applySportGif(context1, startGif, this@MainWorkoutsGpsFragment, sytpe)
+                                    applySportGif(safeContext, startGif, this@MainWorkoutsGpsFragment, workoutType)
                                 }
                             } else {
                                 withContext(Dispatchers.Main) {
-                                    SportGifSafeContextLoader(context1, this@MainWorkoutsGpsFragment).execute()
+                                    SportGifSafeContextLoader(safeContext, this@MainWorkoutsGpsFragment).execute()
                                 }
                             }
                         }
                     } else {
                         withContext(Dispatchers.Main) {
-                            SportGifShowGoLoader(this@MainWorkoutsGpsFragment, context1).execute()
+                            SportGifShowGoLoader(this@MainWorkoutsGpsFragment, safeContext).execute()
                         }
                         // The throw is caught below, so after the response-error UI the
                         // after-error UI is also shown and the failure is logged.
-                        throw RemoteResponseException(aa)
+                        throw RemoteResponseException(response)
                     }
                 } else {
-                    DeviceLogger.info("【MainWorkoutsGpsFragment】1111服务器接口响应：" + SM.spLoadStringno(context, "sport_gif" + sytpe.value))
-                    withContext(Dispatchers.Main) { loadSportGifAgain(context1) }
+                    DeviceLogger.info("【MainWorkoutsGpsFragment】1111服务器接口响应：" + SM.spLoadStringno(context, "sport_gif" + workoutType.value))
+                    withContext(Dispatchers.Main) { loadSportGifAgain(safeContext) }
                 }
             } else {
-                DeviceLogger.info("【MainWorkoutsGpsFragment】22222服务器接口响应：" + SM.spLoadStringno(context, "sport_gif" + sytpe.value))
-                withContext(Dispatchers.Main) { SportGifLoadWorkoutGif(this@MainWorkoutsGpsFragment, sytpe).execute() }
+                DeviceLogger.info("【MainWorkoutsGpsFragment】22222服务器接口响应：" + SM.spLoadStringno(context, "sport_gif" + workoutType.value))
+                withContext(Dispatchers.Main) { SportGifLoadWorkoutGif(this@MainWorkoutsGpsFragment, workoutType).execute() }
             }
         } catch (e: Exception) {
-            val context1 = context ?: return@launch
-            withContext(Dispatchers.Main) { SportGifShowIfAdded(this@MainWorkoutsGpsFragment, context1).execute() }
+            val safeContext = context ?: return@launch
+            withContext(Dispatchers.Main) { SportGifShowIfAdded(this@MainWorkoutsGpsFragment, safeContext).execute() }
             DeviceLogger.error("【MainWorkoutsGpsFragment】 无法在启动锻炼时设置目标值", e)
         }
     }
