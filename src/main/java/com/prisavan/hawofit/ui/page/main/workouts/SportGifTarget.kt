@@ -24,9 +24,8 @@ internal class SportGifTarget(
     }
 
     override fun onResourceReady(drawable: Drawable, transition: Transition<in Drawable>?) {
-        val fragmentMainWorkoutsGpsBinding = fragment.fc.binding
         // The text is hidden before the drawable is set on the view.
-        fragmentMainWorkoutsGpsBinding.tvGo.visibility = View.GONE
+        fragment.fc.binding.tvGo.visibility = View.GONE
         super.onResourceReady(drawable, transition)
     }
 }

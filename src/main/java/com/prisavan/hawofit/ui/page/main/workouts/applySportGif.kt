@@ -20,9 +20,7 @@ internal suspend fun applySportGif(
         .load(Environment.server().BASE_FILE_URL() + startGif + "?v=35")
         .apply(RequestOptions.circleCropTransform())
         .diskCacheStrategy(DiskCacheStrategy.ALL)
-    val ivSportGif = fragment.fc.binding.ivSportGif
-    val sportGifTarget = SportGifTarget(fragment, ivSportGif)
-    builder.into(sportGifTarget)
+    builder.into(SportGifTarget(fragment, fragment.fc.binding.ivSportGif))
     val gifUrl = Environment.server().BASE_FILE_URL() + startGif
     // The saved URL has no "?v=35" suffix, and is stored per workout type value.
     SM.spSaveString(fragment.context, "sport_gif" + workoutType.value, gifUrl)

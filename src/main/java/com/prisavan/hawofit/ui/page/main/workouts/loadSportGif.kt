@@ -14,8 +14,7 @@ import com.bumptech.glide.request.target.ViewTarget
  * it.
  */
 internal suspend fun MainWorkoutsGpsFragment.loadSportGif(context: Context): ViewTarget<ImageView, Drawable> {
-    val fragmentMainWorkoutsGpsBinding = fc.binding
-    fragmentMainWorkoutsGpsBinding.tvGo.visibility = View.VISIBLE
+    fc.binding.tvGo.visibility = View.VISIBLE
     val gifUrl = ""
     // DiskCacheStrategy.ALL keeps both the source and the decoded result on disk.
     return Glide.with(context).load(gifUrl).diskCacheStrategy(DiskCacheStrategy.ALL)

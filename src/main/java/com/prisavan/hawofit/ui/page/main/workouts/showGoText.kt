@@ -6,6 +6,5 @@ import android.view.View
  * Makes the go text visible; SportGifTarget hides it once a GIF is ready.
  */
 internal suspend fun MainWorkoutsGpsFragment.showGoText() {
-    val fragmentMainWorkoutsGpsBinding = fc.binding
-    fragmentMainWorkoutsGpsBinding.tvGo.visibility = View.VISIBLE
+    fc.binding.tvGo.visibility = View.VISIBLE
 }

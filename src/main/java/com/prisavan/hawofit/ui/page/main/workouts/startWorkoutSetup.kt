@@ -20,32 +20,25 @@ internal suspend fun MainWorkoutsGpsFragment.startWorkoutSetup(workoutType: Work
     // The goal types are exclusive, so at most one of distance, duration, calories or laps is set.
     try {
         val goalType: WorkoutsGpsPlaySettingCache.goalType = WorkoutsGpsPlaySettingCache.getGoalType(workoutType)
-        val anyType = workoutType
         if (WorkoutsGpsPlaySettingCache.goalType.distanceGoal === goalType) {
-            val goalDistance = WorkoutsGpsPlaySettingCache.getGoalDistance(anyType)
-            setWorkoutActionParam.distanceGoal = goalDistance
+            setWorkoutActionParam.distanceGoal = WorkoutsGpsPlaySettingCache.getGoalDistance(workoutType)
         } else if (WorkoutsGpsPlaySettingCache.goalType.durationGoal === goalType) {
-            val goalDuration = WorkoutsGpsPlaySettingCache.getGoalDuration(anyType)
-            setWorkoutActionParam.durationGoal = goalDuration
+            setWorkoutActionParam.durationGoal = WorkoutsGpsPlaySettingCache.getGoalDuration(workoutType)
         } else if (WorkoutsGpsPlaySettingCache.goalType.calorieGoal === goalType) {
-            val goalCalorie = WorkoutsGpsPlaySettingCache.getGoalCalorie(anyType)
-            setWorkoutActionParam.caloriesGoal = goalCalorie
+            setWorkoutActionParam.caloriesGoal = WorkoutsGpsPlaySettingCache.getGoalCalorie(workoutType)
         } else if (WorkoutsGpsPlaySettingCache.goalType.swimGoal === goalType) {
-            val goalLaps = WorkoutsGpsPlaySettingCache.getGoalSwimming(anyType)
-            setWorkoutActionParam.goalLaps = goalLaps
+            setWorkoutActionParam.goalLaps = WorkoutsGpsPlaySettingCache.getGoalSwimming(workoutType)
         }
         // Pool length depends on the workout type alone, not on the chosen goal.
         if (DeviceWorkoutUtil.isWorkoutTypeWithSwimming(workoutType)) {
-            val poolLength = WorkoutsGpsPlaySettingCache.getSwimPoolLength(workoutType)
-            setWorkoutActionParam.poolLength = poolLength
+            setWorkoutActionParam.poolLength = WorkoutsGpsPlaySettingCache.getSwimPoolLength(workoutType)
         }
         // A heart-rate goal is sent only when both switches are on.
         if (WorkoutsGpsPlaySettingCache.getPlaySwitch(workoutType) && WorkoutsGpsPlaySettingCache.getHeartRateWarningSwitch(
                 workoutType
             )
         ) {
-            val heartRate = WorkoutsGpsPlaySettingCache.getHeartRate(workoutType)
-            setWorkoutActionParam.heartRateGoal = heartRate
+            setWorkoutActionParam.heartRateGoal = WorkoutsGpsPlaySettingCache.getHeartRate(workoutType)
         }
     } catch (e: Exception) {
         finishLoadingGobtn()
