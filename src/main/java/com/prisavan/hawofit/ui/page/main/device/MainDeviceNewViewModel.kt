@@ -223,9 +223,9 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
         try {
             val firmwareVersionData = fetchDeviceFirmwareVersion()
             firmwareVersionData?.let {
-                var v = FirmwareVersionUtils.extractV(firmwareVersionData)
-                var b = FirmwareVersionUtils.extractB(firmwareVersionData)
-                if (v == null && b == null) {
+                var version = FirmwareVersionUtils.extractV(firmwareVersionData)
+                var build = FirmwareVersionUtils.extractB(firmwareVersionData)
+                if (version == null && build == null) {
                     DeviceLogger.info("MDFNVM loadFirmwareVersion")
                     // When neither V nor B can be extracted, this waits 2 s, re-reads the
                     // connected device with a 30 s timeout, stores it and calls
@@ -246,7 +246,7 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
                 } else {
                     // For V "1.2" and B "3" this shows "1.2(3)". A build that could not be
                     // extracted is left out, so "1.2" alone shows as "1.2".
-                    firmwareVersion.set(if (b == null) v else "$v($b)") // 显示加载到的固件版本
+                    firmwareVersion.set(if (build == null) version else "$version($build)") // 显示加载到的固件版本
                 }
             }
         } catch (e: Exception) {
@@ -430,11 +430,11 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
                     )
                 }
                 // The first custom item is the default when no name matches watchName.
-                var oss = oList[0]
+                var currentFace = oList[0]
                 try {
                     for (j in oList) {
                         if (j.name.equals(watchName)) {
-                            oss = j
+                            currentFace = j
                         }
                     }
                     // The first loop takes the last item whose name equals watchName. For AI
@@ -448,17 +448,17 @@ class MainDeviceNewViewModel(application: Application) : MyBaseViewModel(applica
                             ) {
                                 continue
                             }
-                            oss = j
+                            currentFace = j
                         }
                     }
                 } catch (e: java.lang.Exception) {
                     DeviceLogger.info("MDFNVM loadQjsCurrent use custom exception")
                 }
-                watchfaceId.set(oss.iconUri)
-                if (oss.iconGif != "") {
-                    watchfaceIdGif.set(oss.iconGif)
+                watchfaceId.set(currentFace.iconUri)
+                if (currentFace.iconGif != "") {
+                    watchfaceIdGif.set(currentFace.iconGif)
                 }
-                DeviceLogger.info("MDFNVM  loadQjsCurrent use custom watchFace ===$oss")
+                DeviceLogger.info("MDFNVM  loadQjsCurrent use custom watchFace ===$currentFace")
             } else {
                 var onLine: WatchFaceSystemOnLine.ProductFaceItem? = null
                 for (i in newest) {
