@@ -29,6 +29,7 @@ import com.prisavan.ai.handler.IErrorMessageProvider;
 import com.prisavan.ai.handler.model.AiDeviceInfo;
 import com.prisavan.ai.logger.ILog;
 import com.prisavan.background.BackgroundUtils;
+import com.prisavan.hawofit.BR;
 import com.prisavan.hawofit.R;
 import com.prisavan.hawofit.databinding.ActivityMainBinding;
 import com.prisavan.hawofit.ui.page.main.me.MainMeViewModel;
@@ -140,7 +141,7 @@ public class MainActivity extends MyBaseActivity<BMAC<ActivityMainBinding, MainV
 
     @Override
     protected BMAC<ActivityMainBinding, MainViewModel> newAC() {
-        return new BMAC<>(this, R.layout.activity_main, null, this, () -> new MainViewModel(getApplication()), 33);
+        return new BMAC<>(this, R.layout.activity_main, null, this, () -> new MainViewModel(getApplication()), BR.vm);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prisavan.hawofit.BR;
 import com.prisavan.hawofit.R;
 import com.prisavan.hawofit.databinding.ActivityEditCardBinding;
 import com.prisavan.module_interaction.core.ActivityCardManager;
@@ -30,7 +31,7 @@ public class EditCardActivity extends MyBaseActivity<BMAC<ActivityEditCardBindin
 
     @Override
     protected BMAC<ActivityEditCardBinding, EditCardViewModel> newAC() {
-        return new BMAC<>(this, R.layout.activity_edit_card, null, this, () -> new EditCardViewModel(getApplication()), 33);
+        return new BMAC<>(this, R.layout.activity_edit_card, null, this, () -> new EditCardViewModel(getApplication()), BR.vm);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.view.animation.Animation;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.prisavan.hawofit.BR;
 import com.prisavan.hawofit.R;
 import com.prisavan.hawofit.databinding.FragmentMainActivityBinding;
 import com.prisavan.hawofit.databinding.ViewHomeBpBinding;
@@ -98,7 +99,7 @@ public class MainActivityFragment extends MyBaseFragment<BMFC<FragmentMainActivi
     @Override
     protected BMFC<FragmentMainActivityBinding, MainActivityViewModel> newFC() {
         return new BMFC<>(this, R.layout.fragment_main_activity, null,
-                this, () -> new MainActivityViewModel(requireActivity().getApplication()), 33);
+                this, () -> new MainActivityViewModel(requireActivity().getApplication()), BR.vm);
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.prisavan.hawofit.BR;
 import com.prisavan.hawofit.R;
 import com.prisavan.hawofit.databinding.FragmentMainDeviceBinding;
 import com.prisavan.hawofit.ui.page.main.MainActivity;
@@ -86,7 +87,7 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
 
     @Override
     protected BMFC<FragmentMainDeviceBinding, MainDeviceNewViewModel> newFC() {
-        return new BMFC<>(this, R.layout.fragment_main_device, null, this, () -> new MainDeviceNewViewModel(getActivity().getApplication()), 33);
+        return new BMFC<>(this, R.layout.fragment_main_device, null, this, () -> new MainDeviceNewViewModel(getActivity().getApplication()), BR.vm);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prisavan.hawofit.BR;
 import com.prisavan.hawofit.R;
 import com.prisavan.hawofit.databinding.FragmentMainMeBinding;
 import com.prisavan.module_interaction.app.XConstants;
@@ -54,7 +55,7 @@ public class MainMeFragment
                 null,
                 this,
                 () -> new MainMeViewModel(getActivity().getApplication()),
-                33);
+                BR.vm);
     }
 
     @Override

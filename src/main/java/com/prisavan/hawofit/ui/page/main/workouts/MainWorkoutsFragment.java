@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.gzuliyujiang.dialog.DialogConfig;
+import com.prisavan.hawofit.BR;
 import com.prisavan.hawofit.R;
 import com.prisavan.hawofit.databinding.FragmentMainWorkoutsBinding;
 import com.prisavan.hawofit.ui.page.main.MainActivity;
@@ -57,7 +58,7 @@ public class MainWorkoutsFragment
                 null,
                 MainWorkoutsFragment.this,
                 () -> new MainWorkoutsViewModel(getActivity().getApplication()),
-                33);
+                BR.vm);
     }
 
     @Override

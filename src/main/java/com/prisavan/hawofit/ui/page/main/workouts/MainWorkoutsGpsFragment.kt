@@ -31,6 +31,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.prisavan.background.BackgroundUtils
 import com.prisavan.background.callback.LocationUpdateCallback
 import com.prisavan.background.location.LocationService
+import com.prisavan.hawofit.BR
 import com.prisavan.hawofit.R
 import com.prisavan.hawofit.databinding.FragmentMainWorkoutsGpsBinding
 import com.prisavan.hawofit.ui.page.main.MainActivity
@@ -122,7 +123,7 @@ class MainWorkoutsGpsFragment : MyBaseFragment<BMFC<FragmentMainWorkoutsGpsBindi
             null,
             this,
             { ViewModelProvider(this).get(MainWorkoutsGpsViewModel::class.java) },
-            33
+            BR.vm
         )
     }
 
