@@ -79,7 +79,7 @@ public class MainMeFragment
         binding.onFAQ.setOnClickListener(new ThrottledClickListener(v -> {
             startActivity(new Intent(getContext(), FaqActivity.class));
         }));
-        binding.onFeedback.setOnClickListener(new ThrottledClickListener(v1 -> {
+        binding.onFeedback.setOnClickListener(new ThrottledClickListener(v -> {
             startActivity(new Intent(getContext(), FeedbackActivity.class));
         }));
         binding.onPrivacy.setOnClickListener(new ThrottledClickListener(v -> {
