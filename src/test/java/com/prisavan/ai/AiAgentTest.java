@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** X3 agents: the agent the watch opens is answered (its own class: a second bound watch in one JVM after AiCenter ran does not connect). */
+/** Agents: the agent the watch opens is answered (its own class: a second bound watch in one JVM after AiCenter ran does not connect). */
 @RunWith(RobolectricTestRunner.class)
 public class AiAgentTest {
 

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** X3: AiCenter, once working, routes the watch's AI page events and hands the cloud's answer on. */
+/** AiCenter, once working, routes the watch's AI page events and hands the cloud's answer on. */
 @RunWith(RobolectricTestRunner.class)
 public class AiCenterStandInTest {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The location helper K12 rests on: one-off fixes with a timeout, and the update stream for callbacks. */
+/** The location helper that track smoothing rests on: one-off fixes with a timeout, and the update stream for callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
 

@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.ZipFile;
 
-/** K15: the logger writes a dated file under files/logs, drops files older than three days, and zips the folder. */
+/** The logger writes a dated file under files/logs, drops files older than three days, and zips the folder. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerFilesTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B15 Bluetooth on/off receiver and B20 network state monitor. */
+/** Bluetooth on/off receiver and network state monitor. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothAndNetworkStateTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** K3 connect and bind workflows (with the watch's full device info too), with B9 the bind info reaching the server. */
+/** Connect and bind workflows (with the watch's full device info too), with the bind info reaching the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectAndBindTest {
 

@@ -20,7 +20,7 @@ import java.util.List;
 import io.reactivex.observers.TestObserver;
 import io.reactivex.schedulers.Schedulers;
 
-/** K5: watch settings go to the watch and into the settings cache; a duplicate world clock is refused. */
+/** Watch settings go to the watch and into the settings cache; a duplicate world clock is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceSettingsTest {
 

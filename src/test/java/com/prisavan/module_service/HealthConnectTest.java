@@ -50,7 +50,7 @@ import java.util.concurrent.Executor;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** K11: the watch's step and sleep records are written to Health Connect and marked as synced. */
+/** The watch's step and sleep records are written to Health Connect and marked as synced. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HealthConnectTest.HealthConnectStandIn.class)
 public class HealthConnectTest {
@@ -108,12 +108,12 @@ public class HealthConnectTest {
         assertTrue(notSynced(userId, deviceId).isEmpty());
         assertEquals(1, HealthConnectStandIn.written.size());
         assertEquals(812L, ((StepsRecord) HealthConnectStandIn.written.get(0)).getCount());
-        // The periodic upload (B8) writes nothing a second time.
+        // The periodic upload writes nothing a second time.
         WatchRxFacadeTest.await(DeviceSportManager.uploadToFitness().test()).assertComplete();
         assertEquals(1, HealthConnectStandIn.written.size());
     }
 
-    /** K11: a night from the watch (Enter, Light, Deep, Exit) is written with its stages; the Exit point, which ends it, makes none. */
+    /** A night from the watch (Enter, Light, Deep, Exit) is written with its stages; the Exit point, which ends it, makes none. */
     @Test
     public void aSyncedNightIsWrittenWithItsStagesAndMarkedSynced() {
         healthConnectAndBoundWatch();
@@ -158,7 +158,7 @@ public class HealthConnectTest {
         assertTrue(sleepsNotSynced(userId, deviceId).isEmpty());
     }
 
-    /** K11: a roller-skating workout the wearer recorded on the watch is written to Health Connect as skating. */
+    /** A roller-skating workout the wearer recorded on the watch is written to Health Connect as skating. */
     @Test
     public void aWorkoutFromTheWatchIsWrittenWithItsType() {
         healthConnectAndBoundWatch();

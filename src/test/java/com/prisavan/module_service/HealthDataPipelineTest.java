@@ -30,7 +30,7 @@ import java.util.Map;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** K4/B8: step records of the watch go to Room, the watch is told to drop them, the server gets them. */
+/** Step records of the watch go to Room, the watch is told to drop them, the server gets them. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDataPipelineTest {
 
@@ -67,7 +67,7 @@ public class HealthDataPipelineTest {
         assertEquals(2, server.records("sports").size());
     }
 
-    /** K4: a day looked at while the phone was offline is fetched from the server once it is online again. */
+    /** A day looked at while the phone was offline is fetched from the server once it is online again. */
     @Test
     public void aDayLookedAtOfflineIsFetchedOnceOnline() {
         LocalAppServer server = ConnectAndBindTest.boundWatch();

@@ -27,7 +27,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** K14: the Room database opens at version 19, DAOs store and query, and Migration15To16 adds speed. */
+/** The Room database opens at version 19, DAOs store and query, and Migration15To16 adds speed. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalDatabaseTest {
 

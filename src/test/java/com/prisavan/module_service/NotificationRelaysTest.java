@@ -43,7 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** B2-B5: what the notification listener's relays see on the phone reaches the bound watch, and back. */
+/** What the notification listener's relays see on the phone reaches the bound watch, and back. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationRelaysTest {
 

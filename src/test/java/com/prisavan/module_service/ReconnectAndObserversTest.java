@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** B7 auto-reconnect and B16 connection observers: the watch drops the link and comes back. */
+/** Auto-reconnect and connection observers: the watch drops the link and comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReconnectAndObserversTest {
 

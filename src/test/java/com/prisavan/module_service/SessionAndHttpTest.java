@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-/** K13: register and login keep the token (memory and Room), calls carry it, 40002 logs out. */
+/** Register and login keep the token (memory and Room), calls carry it, 40002 logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionAndHttpTest {
 

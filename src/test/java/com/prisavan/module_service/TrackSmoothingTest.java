@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** K12: raw fixes are checked (accuracy, speed) and smoothed by the Kalman filter. */
+/** Raw fixes are checked (accuracy, speed) and smoothed by the Kalman filter. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackSmoothingTest {
 

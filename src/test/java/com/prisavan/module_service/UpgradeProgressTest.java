@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** B18: an OTA download reports its progress and hands the firmware images to the DFU service. */
+/** An OTA download reports its progress and hands the firmware images to the DFU service. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeProgressTest {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** B17: the watch's AI enter/exit requests reach subscribers as distinct EventBus messages. */
+/** The watch's AI enter/exit requests reach subscribers as distinct EventBus messages. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchEventRelayTest {
 

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.observers.BaseTestConsumer;
 
-/** K2: the Rx facade over the SDK connects to the watch stand-in and runs commands. */
+/** The Rx facade over the SDK connects to the watch stand-in and runs commands. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchRxFacadeTest {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** K6 firmware OTA engine and K7 watch-face file push, through BluetoothSDK against the watch stand-in. */
+/** Firmware OTA engine and watch-face file push, through BluetoothSDK against the watch stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtaAndFileTransferTest {
 

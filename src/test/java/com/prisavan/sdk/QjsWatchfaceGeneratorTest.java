@@ -30,7 +30,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** K8: a watch-face package (script plus image bins, zipped) is generated from a widget list. */
+/** A watch-face package (script plus image bins, zipped) is generated from a widget list. */
 @RunWith(RobolectricTestRunner.class)
 public class QjsWatchfaceGeneratorTest {
 

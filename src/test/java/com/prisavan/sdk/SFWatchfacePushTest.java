@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** K7, second stack: a zip pushed by LordanixWatchSDK over its own GATT link (SF shell and push module). */
+/** Second stack: a zip pushed by LordanixWatchSDK over its own GATT link (SF shell and push module). */
 @RunWith(RobolectricTestRunner.class)
 public class SFWatchfacePushTest {
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** K1: scan, connect, bind, then one set and one get command against the watch stand-in. */
+/** Scan, connect, bind, then one set and one get command against the watch stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchProtocolTest {
 

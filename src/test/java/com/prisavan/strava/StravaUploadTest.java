@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** K10: a workout becomes a TCX file and is uploaded to Strava (the stand-in), refreshing an expired token first. */
+/** A workout becomes a TCX file and is uploaded to Strava (the stand-in), refreshing an expired token first. */
 @RunWith(RobolectricTestRunner.class)
 public class StravaUploadTest {
 

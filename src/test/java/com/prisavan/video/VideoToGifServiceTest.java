@@ -29,7 +29,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
-/** K16: VideoToGifActivity.start opens its screen; a video is copied into the workspace, cut, and turned into a GIF file through the FFmpeg stand-in. */
+/** VideoToGifActivity.start opens its screen; a video is copied into the workspace, cut, and turned into a GIF file through the FFmpeg stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoToGifServiceTest {
 

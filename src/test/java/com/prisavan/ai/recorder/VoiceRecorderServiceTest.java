@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** B14: with a watch that has AI, MainActivity's AiCenter runs the voice-recorder service in the foreground until MainActivity ends. */
+/** With a watch that has AI, MainActivity's AiCenter runs the voice-recorder service in the foreground until MainActivity ends. */
 @RunWith(AppHost.class)
 public class VoiceRecorderServiceTest {
 

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertTrue;
 
-/** B2: the app's notification listener forwards a posted notification to the bound watch. */
+/** The app's notification listener forwards a posted notification to the bound watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class MainNotificationServiceTest {

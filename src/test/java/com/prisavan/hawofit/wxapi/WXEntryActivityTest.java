@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L6: WeChat's sign-in answer reaches the app through WXEntryActivity as a SendAuthRespEvent. */
+/** WeChat's sign-in answer reaches the app through WXEntryActivity as a SendAuthRespEvent. */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
 

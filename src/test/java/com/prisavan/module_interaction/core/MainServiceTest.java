@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** B1: the main service, started as the app starts it, goes to the foreground and restores the stored session and bound watch. */
+/** The main service, started as the app starts it, goes to the foreground and restores the stored session and bound watch. */
 @RunWith(AppHost.class)
 public class MainServiceTest {
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** B12: saving a GPS workout's track video binds the screen-record service once the user allows the capture; it keeps the recording in the foreground. */
+/** Saving a GPS workout's track video binds the screen-record service once the user allows the capture; it keeps the recording in the foreground. */
 @RunWith(AppHost.class)
 public class ScreenServiceTest {
 

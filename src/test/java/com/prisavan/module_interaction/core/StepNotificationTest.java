@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Calendar;
 
-/** B6: the step notification shows today's steps against yesterday's and opens the launcher. */
+/** The step notification shows today's steps against yesterday's and opens the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class StepNotificationTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** F6 error path: what the AI watch-face popup shows for the codes it gets. */
+/** Error path: what the AI watch-face popup shows for the codes it gets. */
 @RunWith(RobolectricTestRunner.class)
 public class AiDiyErrorMessageTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** H5 all-activity overview: today's step records in Room add up on the week page; its week row, charts' rows and back are reached by finger. */
+/** All-activity overview: today's step records in Room add up on the week page; its week row, charts' rows and back are reached by finger. */
 @RunWith(RobolectricTestRunner.class)
 public class AllActivityOverviewTest {
 

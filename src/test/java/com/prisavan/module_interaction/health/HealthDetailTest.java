@@ -50,7 +50,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** H4 metric detail (a day's steps from Room, the sleep chart, title per metric, sleep period selection) and H7 explainers (opened from the bar, back closes). */
+/** Metric detail (a day's steps from Room, the sleep chart, title per metric, sleep period selection) and explainers (opened from the bar, back closes). */
 @RunWith(RobolectricTestRunner.class)
 public class HealthDetailTest {
 

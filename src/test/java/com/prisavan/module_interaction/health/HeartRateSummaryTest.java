@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** H6 heart rate: the summary card shows range, min, max and average of the records put in. */
+/** Heart rate: the summary card shows range, min, max and average of the records put in. */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateSummaryTest {
 

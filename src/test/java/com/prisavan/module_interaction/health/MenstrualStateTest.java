@@ -45,7 +45,7 @@ import java.util.Date;
 
 import me.goldze.mvvmhabit.base.BaseApplication;
 
-/** H9 menstrual cycle, by finger: a cycle set on the settings screen reaches the watch (month arrow and terms row on the way); a day's flow tapped and saved on its page is kept per user and shown again when the day is reopened. */
+/** Menstrual cycle, by finger: a cycle set on the settings screen reaches the watch (month arrow and terms row on the way); a day's flow tapped and saved on its page is kept per user and shown again when the day is reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class MenstrualStateTest {
 

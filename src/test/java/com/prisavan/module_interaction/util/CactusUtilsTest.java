@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B19: during a workout the keep-alive runs when notification access is granted, and stops on unregister. */
+/** During a workout the keep-alive runs when notification access is granted, and stops on unregister. */
 @RunWith(RobolectricTestRunner.class)
 public class CactusUtilsTest {
 

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * B11: with the watch connected and the server offering a newer firmware, the background OTA
+ * With the watch connected and the server offering a newer firmware, the background OTA
  * worker flashes it to the watch, shows its progress in the upgrade notification and ends in
  * success. (A class of its own: WorkManager stays bound to the first test's app in a JVM.)
  */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B11: the background OTA worker runs and, with no watch to upgrade, ends failed and puts the main notification back. */
+/** The background OTA worker runs and, with no watch to upgrade, ends failed and puts the main notification back. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceUpgradeWorkerTest {
 

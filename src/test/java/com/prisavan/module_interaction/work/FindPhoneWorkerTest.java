@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** B10: the watch's "looking for phone" event rings the phone with the find-phone dialog on MainActivity until the watch stops. */
+/** The watch's "looking for phone" event rings the phone with the find-phone dialog on MainActivity until the watch stops. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPhoneWorkerTest {
 

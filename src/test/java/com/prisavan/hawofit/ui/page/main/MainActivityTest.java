@@ -67,7 +67,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L4, L5, H1, H2, W1, W2, D1, D3, B7, M1: MainActivity and its four tabs, with the watch stand-in and the server replacement. */
+/** MainActivity and its four tabs, with the watch stand-in and the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class MainActivityTest {
@@ -271,7 +271,7 @@ public class MainActivityTest {
         assertNotNull(WatchScreens.started(activity, AccountActivity.class));
     }
 
-    /** W1: two workouts the wearer recorded on the watch (a ride, a walk) are synced by the Workouts tab's sync and listed with their types' icons; W8: the ride opens with its speed (a product without tracks). */
+    /** Two workouts the wearer recorded on the watch (a ride, a walk) are synced by the Workouts tab's sync and listed with their types' icons; the ride opens with its speed (a product without tracks). */
     @Test
     public void W1_workoutsRecordedOnTheWatchAreSyncedAndListedWithTheirIcons() {
         AppTestSupport.boundWatch();

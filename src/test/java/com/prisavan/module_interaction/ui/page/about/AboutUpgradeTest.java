@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M7: the about page's version check says "up to date", or offers a newer version from the server and opens its store page. */
+/** The about page's version check says "up to date", or offers a newer version from the server and opens its store page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class AboutUpgradeTest {

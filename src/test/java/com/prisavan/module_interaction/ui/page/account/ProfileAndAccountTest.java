@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Map;
 
-/** A2 profile (body data) and A3 account management against the server replacement. */
+/** Profile (body data) and account management against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ProfileAndAccountTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** A1: sign in, register and forgot password against the server replacement; empty or wrong fields are refused. */
+/** Sign in, register and forgot password against the server replacement; empty or wrong fields are refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class SignInTest {

@@ -26,7 +26,7 @@ import java.util.function.Supplier;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** X3 meeting: a meeting the watch recorded is fetched from it, summarised, sent back to it and kept for the meeting list. */
+/** Meeting: a meeting the watch recorded is fetched from it, summarised, sent back to it and kept for the meeting list. */
 @RunWith(RobolectricTestRunner.class)
 public class AiMeetingFromWatchTest {
 

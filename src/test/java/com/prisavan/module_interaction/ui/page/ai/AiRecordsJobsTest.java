@@ -38,7 +38,7 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** X1 meeting minutes and X2 health-analysis reports: the records MainActivity stores for the watch's AI, shown from the Device tab. */
+/** Meeting minutes and health-analysis reports: the records MainActivity stores for the watch's AI, shown from the Device tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AiRecordsJobsTest {
 

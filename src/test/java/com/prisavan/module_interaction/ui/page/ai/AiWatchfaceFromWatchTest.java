@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** F7: the watch's AI watch-face page asks MainActivity for a face drawn from what was said on the watch. */
+/** The watch's AI watch-face page asks MainActivity for a face drawn from what was said on the watch. */
 @RunWith(AppHost.class)
 public class AiWatchfaceFromWatchTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 
-/** D2 bind a watch found by the search, D3 bind by QR code (camera frames through the scanner stand-in), D4 classic-Bluetooth pairing. */
+/** Bind a watch found by the search, bind by QR code (camera frames through the scanner stand-in), classic-Bluetooth pairing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class BindWatchTest {

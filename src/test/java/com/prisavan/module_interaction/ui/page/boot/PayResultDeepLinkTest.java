@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** L7: the payment-result deep link opens the result page; the AI vendor's stand-in has no paid order, so none is shown. */
+/** The payment-result deep link opens the result page; the AI vendor's stand-in has no paid order, so none is shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class PayResultDeepLinkTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** S19: a big, boxless, fixed text chosen and typed on the page reaches the watch when Done is tapped. */
+/** A big, boxless, fixed text chosen and typed on the page reaches the watch when Done is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class BulletCommentsTest {
 

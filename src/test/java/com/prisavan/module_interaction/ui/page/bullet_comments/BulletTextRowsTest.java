@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S19: the page lists its small scrolling texts; a tapped row is edited in place and the preview lists it. */
+/** The page lists its small scrolling texts; a tapped row is edited in place and the preview lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class BulletTextRowsTest {
 

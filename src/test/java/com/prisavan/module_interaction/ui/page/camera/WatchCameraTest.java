@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** S11: the camera page puts the watch in camera control, a shutter from the watch and the page's own shutter save photos, the thumbnail opens the gallery, leaving ends it. */
+/** The camera page puts the watch in camera control, a shutter from the watch and the page's own shutter save photos, the thumbnail opens the gallery, leaving ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchCameraTest {
 

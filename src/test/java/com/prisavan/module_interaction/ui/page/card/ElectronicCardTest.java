@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.stream.Collectors;
 
 
-/** S15 electronic cards: cards added from the card list (named on the input page, their code from the scanner) are kept on the watch and listed again, each with its own id. */
+/** Electronic cards: cards added from the card list (named on the input page, their code from the scanner) are kept on the watch and listed again, each with its own id. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectronicCardTest {
 

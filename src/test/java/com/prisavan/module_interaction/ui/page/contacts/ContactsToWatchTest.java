@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** S7 contacts to watch: contacts picked on the edit screen (opened by the add words) are sent to the watch by the sync words and listed again when the page reopens. */
+/** Contacts to watch: contacts picked on the edit screen (opened by the add words) are sent to the watch by the sync words and listed again when the page reopens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ContactsToWatchTest {

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S7 picking from the phone book: a tapped row is ticked, select all ticks the rest, and a contact is found by search (none, with the no-result words). */
+/** Picking from the phone book: a tapped row is ticked, select all ticks the rest, and a contact is found by search (none, with the no-result words). */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactsPickTest {
 

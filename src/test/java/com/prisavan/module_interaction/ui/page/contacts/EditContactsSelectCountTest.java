@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S7: the contact picker counts what would be sent to the watch before a tap is accepted. */
+/** The contact picker counts what would be sent to the watch before a tap is accepted. */
 @RunWith(RobolectricTestRunner.class)
 public class EditContactsSelectCountTest {
 

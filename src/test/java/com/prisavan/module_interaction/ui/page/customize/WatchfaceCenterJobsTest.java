@@ -46,14 +46,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** F1 watch-face center (opened like the Device tab's "more watch faces") and the screens it opens. */
+/** Watch-face center (opened like the Device tab's "more watch faces") and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchfaceCenterJobsTest {
 
     @After
     public void tearDown() throws Exception {
         ServiceTestSupport.stop();
-        // the clock starts anew each test: a tap's time kept from F3's delete would swallow the next test's first tap
+        // the clock starts anew each test: a tap's time kept from the my-watch-faces test's delete would swallow the next test's first tap
         java.lang.reflect.Field last = com.prisavan.module_service.util.CheckDoubleClick.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
@@ -76,7 +76,7 @@ public class WatchfaceCenterJobsTest {
     }
 
     /**
-     * F1: the center (the page the Device tab's "more watch faces" row starts; MainActivityTest D4 taps that row) lists the
+     * The center (the page the Device tab's "more watch faces" row starts; MainActivityTest taps that row) lists the
      * server's category with its face, inside its pull-to-refresh; a finger on the category's "more" opens it, and one on the
      * face's tile opens its install page.
      */
@@ -108,7 +108,7 @@ public class WatchfaceCenterJobsTest {
         return null;
     }
 
-    /** F2: a category tile opens the online detail with the category's id; its page, inside the pull-to-refresh, lists the faces. */
+    /** A category tile opens the online detail with the category's id; its page, inside the pull-to-refresh, lists the faces. */
     @Test
     public void onlineDetailPagesTheCategorysFaces() throws Exception {
         serverWithOneFace();
@@ -121,7 +121,7 @@ public class WatchfaceCenterJobsTest {
         assertNull(text(detail.getWindow().getDecorView(), detail.getString(R.string.srl_content_empty)));
     }
 
-    /** F3: "my watch faces" lists the product's system faces that the Device tab fetched and cached; the app bar's edit shows the rows' delete marks, and one deletes the install kept for its face after the confirmation. */
+    /** "my watch faces" lists the product's system faces that the Device tab fetched and cached; the app bar's edit shows the rows' delete marks, and one deletes the install kept for its face after the confirmation. */
     @Test
     public void myWatchFacesListsTheProductsSystemFacesAndEditDeletes() throws Exception {
         LocalAppServer server = serverWithOneFace();
@@ -182,7 +182,7 @@ public class WatchfaceCenterJobsTest {
         return mark;
     }
 
-    /** F4: "use" on an online face (the intent Center2 builds for it) downloads its package from the server and pushes it to the watch; the install is kept in Room. */
+    /** "use" on an online face (the intent Center2 builds for it) downloads its package from the server and pushes it to the watch; the install is kept in Room. */
     @Test
     public void installPushesTheServersPackageToTheWatch() throws Exception {
         LocalAppServer server = serverWithOneFace();
@@ -193,7 +193,7 @@ public class WatchfaceCenterJobsTest {
         assertArrayEquals(zip, WatchStandIn.pushedFiles().get("/face01.zip"));
     }
 
-    /** F4 on the start's product (no mcu: the Realtek path): the face is written by OTA at the address the watch gives for it. */
+    /** On the start's product (no mcu: the Realtek path): the face is written by OTA at the address the watch gives for it. */
     @Test
     public void installOnTheStartsProductWritesTheFaceWhereTheWatchSays() throws Exception {
         byte[] zip = install(AppTestSupport.boundWatch());
@@ -222,7 +222,7 @@ public class WatchfaceCenterJobsTest {
         return zip.toByteArray();
     }
 
-    /** F8: the legacy center hub lists the same server category, with its face, after its local section. */
+    /** The legacy center hub lists the same server category, with its face, after its local section. */
     @Test
     public void legacyCenterListsTheServersCategory() throws Exception {
         serverWithOneFace();

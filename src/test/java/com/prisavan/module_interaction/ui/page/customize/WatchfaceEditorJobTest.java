@@ -38,7 +38,7 @@ import java.time.Duration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-/** F5 custom watch-face editor. */
+/** Custom watch-face editor. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchfaceEditorJobTest {
 
@@ -47,7 +47,7 @@ public class WatchfaceEditorJobTest {
         ServiceTestSupport.stop();
     }
 
-    /** F5: a new custom face (a finger on the center's "custom watch face" entry) is saved by the editor, and "use" builds its qjs package and pushes it to the watch. */
+    /** A new custom face (a finger on the center's "custom watch face" entry) is saved by the editor, and "use" builds its qjs package and pushes it to the watch. */
     @Test
     public void customFaceIsGeneratedForTheWatch() throws Exception {
         ConnectAndBindTest.boundWatch();
@@ -76,7 +76,7 @@ public class WatchfaceEditorJobTest {
         assertTrue(WatchStandIn.pushedFiles().keySet().stream().anyMatch(name -> name.endsWith("JW_diy1_t_b_30_g_-1.bin")));
     }
 
-    /** F5: on the second page the user taps the heart-rate widget, picks "battery" and its right-hand style, and the saved face holds a battery in that slot. */
+    /** On the second page the user taps the heart-rate widget, picks "battery" and its right-hand style, and the saved face holds a battery in that slot. */
     @Test
     public void slotTakesAnotherWidgetAndStyle() throws Exception {
         WatchfaceEditHR04Activity editor = editorOnPage(1);
@@ -94,7 +94,7 @@ public class WatchfaceEditorJobTest {
         assertEquals(1, slot.getY());
     }
 
-    /** F5: on the hands' page a tap beside the widgets selects a hand (the second tap: the first one on the hour hand means the background); the user picks the second hand and hides it. */
+    /** On the hands' page a tap beside the widgets selects a hand (the second tap: the first one on the hour hand means the background); the user picks the second hand and hides it. */
     @Test
     public void secondHandIsHidden() throws Exception {
         WatchfaceEditHR04Activity editor = editorOnPage(4);
@@ -107,7 +107,7 @@ public class WatchfaceEditorJobTest {
         assertEquals(-1, hand.getId());
     }
 
-    /** F5: "reset" (vm.refreshLayout) gives the page its default widgets back: the slot changed to a battery holds the heart rate again. */
+    /** "reset" (vm.refreshLayout) gives the page its default widgets back: the slot changed to a battery holds the heart rate again. */
     @Test
     public void resetGivesThePageItsDefaults() throws Exception {
         WatchfaceEditHR04Activity editor = editorOnPage(1);

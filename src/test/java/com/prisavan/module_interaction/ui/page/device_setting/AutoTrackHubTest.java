@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** S20 auto-tracking hub: shows its words, the watch's heart-rate tracking and SpO2 state, and opens the stress page. */
+/** Auto-tracking hub: shows its words, the watch's heart-rate tracking and SpO2 state, and opens the stress page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class AutoTrackHubTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M3, H8, H7: the FAQ, PAI FAQ and sleep FAQ lists draw their questions, and a tapped question opens its answer. */
+/** The FAQ, PAI FAQ and sleep FAQ lists draw their questions, and a tapped question opens its answer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class FaqTest {

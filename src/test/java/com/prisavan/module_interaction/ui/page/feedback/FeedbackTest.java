@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M4: feedback needs text; with text it reaches the server, and the app's zipped logs are uploaded beside it. */
+/** Feedback needs text; with text it reaches the server, and the app's zipped logs are uploaded beside it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class FeedbackTest {

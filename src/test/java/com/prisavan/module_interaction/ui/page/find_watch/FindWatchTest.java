@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** S12: the find button makes the watch ring. */
+/** The find button makes the watch ring. */
 @RunWith(RobolectricTestRunner.class)
 public class FindWatchTest {
 

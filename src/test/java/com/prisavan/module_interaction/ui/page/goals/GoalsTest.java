@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M2: a daily goal picked on the goals page is stored and sent to the watch (stand-in), and read back from it. */
+/** A daily goal picked on the goals page is stored and sent to the watch (stand-in), and read back from it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoalsTest {
 

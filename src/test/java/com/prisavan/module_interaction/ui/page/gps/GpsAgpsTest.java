@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/** S25: the GPS page sends the server's AGPS data to a watch whose AGPS has run out. */
+/** The GPS page sends the server's AGPS data to a watch whose AGPS has run out. */
 @RunWith(RobolectricTestRunner.class)
 public class GpsAgpsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S21: the heart-rate page shows the watch's interval and alarm limits and sends a new upper limit. */
+/** The heart-rate page shows the watch's interval and alarm limits and sends a new upper limit. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchHeartrateTest {
 

@@ -41,7 +41,7 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * S3 alarms and reminders from the reminder hub: two are added, one switched off and edited (an alarm's snooze too), the
+ * Alarms and reminders from the reminder hub: two are added, one switched off and edited (an alarm's snooze too), the
  * other deleted, by taps; the watch hands out distinct ids and the list reopened reads them back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** S10 world clock: cities picked on the city list are kept on the watch, read back when the list reopens; delete mode removes one. */
+/** World clock: cities picked on the city list are kept on the watch, read back when the list reopens; delete mode removes one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class WorldClockTest {

@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.zip.ZipFile;
 
-/** S16: the music page's delete mark takes a song off its list; a song of the phone's library, tapped in the list its add row opens, is zipped and pushed to the watch. */
+/** The music page's delete mark takes a song off its list; a song of the phone's library, tapped in the list its add row opens, is zipped and pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicSelectTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** S2 notification forwarding: the page opens from the reminder hub; an app's relay switch and the other-apps row, tapped by a finger, switch forwarding on the watch. */
+/** Notification forwarding: the page opens from the reminder hub; an app's relay switch and the other-apps row, tapped by a finger, switch forwarding on the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class NotificationForwardingTest {

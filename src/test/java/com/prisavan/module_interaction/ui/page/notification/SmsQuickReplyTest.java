@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** S5 general hub and S14 SMS quick replies: the replies are read from the watch, an empty one is refused, an edit reaches the watch and is read back. */
+/** General hub and SMS quick replies: the replies are read from the watch, an empty one is refused, an edit reaches the watch and is read back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class SmsQuickReplyTest {

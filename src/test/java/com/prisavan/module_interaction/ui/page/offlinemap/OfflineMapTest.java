@@ -39,7 +39,7 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 /**
- * S18: opening the offline-map page gets the watch's map authorized by the server; installing
+ * Opening the offline-map page gets the watch's map authorized by the server; installing
  * sends the region on screen, the map package the server serves for it, and the chosen theme to
  * the watch.
  */
@@ -91,7 +91,7 @@ public class OfflineMapTest {
         assertArrayEquals(OpCodec.encode(MapTheme.Dark), WatchStandIn.get(0x79));
     }
 
-    /** S18: for a region the server has no map package for (no download address), installing tells the user it failed. */
+    /** For a region the server has no map package for (no download address), installing tells the user it failed. */
     @Test
     public void aRegionWithoutAMapPackageIsReported() {
         LocalAppServer server = WatchPageSupport.boundWatch();

@@ -26,7 +26,7 @@ import java.util.Collections;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** H8 PAI: today's PAI record in Room is the score the PAI page shows; its "About PAI" row is reached by finger. */
+/** PAI: today's PAI record in Room is the score the PAI page shows; its "About PAI" row is reached by finger. */
 @RunWith(RobolectricTestRunner.class)
 public class PaiScoreTest {
 

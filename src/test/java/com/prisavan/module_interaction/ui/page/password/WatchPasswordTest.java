@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S13: the passcode page reads the watch's passcode; a wrong old code is refused, a change reaches the watch. */
+/** The passcode page reads the watch's passcode; a wrong old code is refused, a change reaches the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchPasswordTest {
 

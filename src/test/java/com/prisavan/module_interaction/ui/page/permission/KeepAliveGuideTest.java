@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** M6: the keep-alive guide opens the phone's settings step, remembers it, and "done" switches the warning off. */
+/** The keep-alive guide opens the phone's settings step, remembers it, and "done" switches the warning off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class KeepAliveGuideTest {

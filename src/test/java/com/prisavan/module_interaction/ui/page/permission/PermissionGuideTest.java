@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** M5: the permission page's one-time guide shows once its flag is stored and stays hidden after it is dismissed. */
+/** The permission page's one-time guide shows once its flag is stored and stays hidden after it is dismissed. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionGuideTest {
 

@@ -28,7 +28,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-/** S17: a picture picked from the gallery is converted to the watch's album format and pushed to the watch. */
+/** A picture picked from the gallery is converted to the watch's album format and pushed to the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectTest {
 

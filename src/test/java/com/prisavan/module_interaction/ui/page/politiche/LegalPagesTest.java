@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** L8: the sign-in page's legal links open the server's privacy page, a web page anyone can load; declining a policy records nothing (agreeing: SignInTest). */
+/** The sign-in page's legal links open the server's privacy page, a web page anyone can load; declining a policy records nothing (agreeing: SignInTest). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class LegalPagesTest {

@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-/** W9: a GPS workout's track is exported as a GPX file and handed from the share screen to a share intent. */
+/** A GPS workout's track is exported as a GPX file and handed from the share screen to a share intent. */
 @RunWith(RobolectricTestRunner.class)
 public class GpxShareTest {
 

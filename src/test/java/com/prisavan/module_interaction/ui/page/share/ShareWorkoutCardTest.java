@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * W10: the workout card cycles its preset backgrounds and is drawn into the image that is shared.
+ * The workout card cycles its preset backgrounds and is drawn into the image that is shared.
  * (The share buttons first probe the sharing sites over the internet, so they are not pressed here.)
  */
 @RunWith(RobolectricTestRunner.class)

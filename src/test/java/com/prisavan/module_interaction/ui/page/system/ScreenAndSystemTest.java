@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** S23: the screen settings show the watch's display timeout; the timeout tapped on its page, the unit picked on the unit page and the language tapped in the language list reach the watch. */
+/** The screen settings show the watch's display timeout; the timeout tapped on its page, the unit picked on the unit page and the language tapped in the language list reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ScreenAndSystemTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** S6 Bluetooth calling link: the page shows the watch's call-audio link, pairing links it, switching it off reaches the watch, and "Pair" asks with the watch's name. */
+/** Bluetooth calling link: the page shows the watch's call-audio link, pairing links it, switching it off reaches the watch, and "Pair" asks with the watch's name. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class CallingLinkTest {

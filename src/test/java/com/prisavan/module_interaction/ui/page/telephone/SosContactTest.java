@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-/** S8 SOS contact: the contacts row opens the phone book; an empty input and a name without a number are refused; name and number reach the watch. */
+/** SOS contact: the contacts row opens the phone book; an empty input and a name without a number are refused; name and number reach the watch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class SosContactTest {

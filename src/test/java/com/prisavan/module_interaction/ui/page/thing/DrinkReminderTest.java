@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** S1 reminder hub and S4 drink-water alert: the page reads the watch, refuses a day with equal start and end, sends a good change picked on its rows. */
+/** Reminder hub and drink-water alert: the page reads the watch, refuses a day with equal start and end, sends a good change picked on its rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class DrinkReminderTest {

@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.time.Duration;
 
-/** M8 Strava connection (Strava's API stand-in), M9 Health Connect link (from the Device tab) and its rationale link. */
+/** Strava connection (Strava's API stand-in), Health Connect link (from the Device tab) and its rationale link. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class ThirdPartyTest {

@@ -32,7 +32,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import java.util.Map;
 
-/** S24: the upgrade page's Update, tapped by a finger, downloads the server's newer firmware and flashes it to the watch; its popups' buttons show their words. */
+/** The upgrade page's Update, tapped by a finger, downloads the server's newer firmware and flashes it to the watch; its popups' buttons show their words. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchUpgradeTest {
 

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** S9: a city searched and picked on the weather page sends its weather to the watch (a search with no match says so); the unit switch reaches the watch. */
+/** A city searched and picked on the weather page sends its weather to the watch (a search with no match says so); the unit switch reaches the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchWeatherTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** S22: each switch page shows the watch's value for its own switch, and a tap sets it on the watch. */
+/** Each switch page shows the watch's value for its own switch, and a tap sets it on the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WatchWidgetContainerTest {
 

@@ -28,8 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B13 workout location service: it runs while a phone workout runs, and screen off brings up the
- * lock-screen workout view (W6), which back does not leave.
+ * Workout location service: it runs while a phone workout runs, and screen off brings up the
+ * lock-screen workout view, which back does not leave.
  */
 @RunWith(AppHost.class)
 public class LockScreenTest {

@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * W2/W5/W7/W8: a run started with the GPS tab's GO shows the watch's live data, is tracked by the phone's GPS, paused
+ * A run started with the GPS tab's GO shows the watch's live data, is tracked by the phone's GPS, paused
  * (the figures stay), resumed and ended by a long press on stop, and is saved from the record the watch keeps of it:
  * its detail and the history show it; a second run is saved as its own record.
  */

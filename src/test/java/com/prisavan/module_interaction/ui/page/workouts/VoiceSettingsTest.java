@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Arrays;
 import java.util.Locale;
 
-/** W4 voice-broadcast settings: a prompt switched off for one workout type is stored for it and shown when reopened. */
+/** Voice-broadcast settings: a prompt switched off for one workout type is stored for it and shown when reopened. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceSettingsTest {
 

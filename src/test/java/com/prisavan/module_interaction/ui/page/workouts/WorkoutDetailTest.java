@@ -62,7 +62,7 @@ import java.util.Map;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
-/** W7 workout history: the month list shows a workout saved in Room and opens it; W8 workout detail: it opens with its duration; W9 its share card. */
+/** Workout history: the month list shows a workout saved in Room and opens it; workout detail: it opens with its duration; its share card. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDetailTest {
 
@@ -162,7 +162,7 @@ public class WorkoutDetailTest {
         assertEquals(HeartRateDescActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** W8: each minute's steps are read between the points on either side of its end, so a run whose points each fall in a minute of their own shows its best minute (150 steps), not one drawn from its first point. */
+    /** Each minute's steps are read between the points on either side of its end, so a run whose points each fall in a minute of their own shows its best minute (150 steps), not one drawn from its first point. */
     @Test
     public void detailShowsTheBestMinuteOfCadence() {
         // seconds into the run and steps so far: 60, 150, 150 and 60 steps in its four minutes
@@ -212,7 +212,7 @@ public class WorkoutDetailTest {
         @Override public String getType(Uri uri) { return null; }
     }
 
-    /** W9 share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); its card, the one saved and shared, holds the workout's labels and rows; its save action puts the card in the phone's pictures. */
+    /** Share card: the finished workout's detail opens it by its app bar's share (on a product that shows tracks); its card, the one saved and shared, holds the workout's labels and rows; its save action puts the card in the phone's pictures. */
     @Test
     public void shareCardShowsTheWorkout() {
         AppTestSupport.offerNow(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
@@ -244,7 +244,7 @@ public class WorkoutDetailTest {
         assertEquals(0, (int) saved.getAsInteger(MediaStore.Images.Media.IS_PENDING));
     }
 
-    /** W8: a run the watch kept (3 km in 20 min, recorded on it and synced) opens with the average pace and speed the watch kept from them, not 0. */
+    /** A run the watch kept (3 km in 20 min, recorded on it and synced) opens with the average pace and speed the watch kept from them, not 0. */
     @Test
     public void detailOfAWatchRunShowsItsAveragePaceAndSpeed() {
         AppTestSupport.offerNow(server, AppTestSupport.standInProduct().setWorkoutTrack(true));
@@ -265,7 +265,7 @@ public class WorkoutDetailTest {
         assertEquals(figures.toString(), NumberUtils.formatDivWithDecimalStr(NumberUtils.isMetricDistance(900d), 100, 2), speed);
     }
 
-    /** W8: a run of two and a half minutes (375 steps, kept by the phone each 10 s) shows its average cadence over the whole time: 150 steps a minute. */
+    /** A run of two and a half minutes (375 steps, kept by the phone each 10 s) shows its average cadence over the whole time: 150 steps a minute. */
     @Test
     public void detailOfAShortRunShowsItsAverageCadence() {
         DeviceWorkout run = new DeviceWorkout();

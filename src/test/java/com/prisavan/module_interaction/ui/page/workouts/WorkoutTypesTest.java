@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W3 choose workout types: a type added from a category goes first in "my sports" and is kept for the bound watch. */
+/** Choose workout types: a type added from a category goes first in "my sports" and is kept for the bound watch. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTypesTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** H3: a card dragged below the "more cards" header leaves the health tab's cards. */
+/** A card dragged below the "more cards" header leaves the health tab's cards. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class EditCardActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.time.Duration;
 
-/** F6: in the custom-face editor the AI tile turns a typed prompt into the page's background through the AI cloud stand-in. */
+/** In the custom-face editor the AI tile turns a typed prompt into the page's background through the AI cloud stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AiDiyJobTest {
 
