@@ -113,7 +113,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void L4_fourTabsSwitchByTheBottomBar() {
+    public void fourTabsSwitchByTheBottomBar() {
         AppTestSupport.boundWatch();
         launch();
         assertTrue(tab(0) instanceof MainActivityFragment && tab(0).isVisible());
@@ -124,7 +124,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void L5_passcodeCheckIsOffForTheProducts() {
+    public void passcodeCheckIsOffForTheProducts() {
         AppTestSupport.boundWatch();
         launch();
         // DeviceConfigManager.isNeedCheckPassword() is false: neither passcode dialog comes up.
@@ -143,7 +143,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void H1_healthTabShowsTheWatchSteps() {
+    public void healthTabShowsTheWatchSteps() {
         AppTestSupport.boundWatch();
         launch();
         MainActivityViewModel vm = ((MainActivityFragment) tab(0)).getFc().getViewModel();
@@ -160,7 +160,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void H2_syncStoresAndUploadsTheWatchSports() {
+    public void syncStoresAndUploadsTheWatchSports() {
         LocalAppServer server = AppTestSupport.boundWatch();
         launch();
         ((MainActivityFragment) tab(0)).getFc().getViewModel().syncData();
@@ -168,7 +168,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void W1_boundWatchWithoutMapGetsTheWatchWorkoutsTab() {
+    public void boundWatchWithoutMapGetsTheWatchWorkoutsTab() {
         AppTestSupport.boundWatch();
         launch();
         open(1);
@@ -180,7 +180,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void W2_noWatchGetsThePhoneGpsWorkoutsTab() {
+    public void noWatchGetsThePhoneGpsWorkoutsTab() {
         AppTestSupport.server();
         AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
         launch();
@@ -197,7 +197,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void D1_deviceTabShowsTheWatch() {
+    public void deviceTabShowsTheWatch() {
         LocalAppServer server = AppTestSupport.boundWatch(AppTestSupport.standInProduct().setMcu("lordanix"));
         server.productConfigs.put("HW04", LocalAppServer.map("productCode", "HW04", "width", 466, "height", 466,
                 "productFaceList", Arrays.asList(LocalAppServer.map("id", "s1", "name", "Classic", "previewUrl", "s1.png", "packageUrl", "s1.zip", "packageMd5", "m1", "byteSize", "5"))));
@@ -214,7 +214,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void D2_deviceTabFollowsTheWatchOutOfReachAndBack() {
+    public void deviceTabFollowsTheWatchOutOfReachAndBack() {
         AppTestSupport.boundWatch();
         launch();
         DeviceReConnectScheduler.start(); // as the main service starts it
@@ -235,7 +235,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void D3_afterTheUnbindTheDeviceTabOffersToAddAWatch() {
+    public void afterTheUnbindTheDeviceTabOffersToAddAWatch() {
         AppTestSupport.boundWatch();
         launch();
         open(2);
@@ -259,7 +259,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void M1_meTabShowsTheAccount() {
+    public void meTabShowsTheAccount() {
         AppTestSupport.boundWatch();
         launch();
         open(3);
@@ -273,7 +273,7 @@ public class MainActivityTest {
 
     /** Two workouts the wearer recorded on the watch (a ride, a walk) are synced by the Workouts tab's sync and listed with their types' icons; the ride opens with its speed (a product without tracks). */
     @Test
-    public void W1_workoutsRecordedOnTheWatchAreSyncedAndListedWithTheirIcons() {
+    public void workoutsRecordedOnTheWatchAreSyncedAndListedWithTheirIcons() {
         AppTestSupport.boundWatch();
         launch();
         open(1);
@@ -307,7 +307,7 @@ public class MainActivityTest {
 
     /** The first view of this class in a tree. */
     @Test
-    public void H1_permissionWarningClosesByItsCloser() {
+    public void permissionWarningClosesByItsCloser() {
         AppTestSupport.boundWatch();
         launch();
         View close = tab(0).requireView().findViewById(R.id.permission_warn_close);
@@ -319,7 +319,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void H1_noWatchHealthTabOffersToAddOne() {
+    public void noWatchHealthTabOffersToAddOne() {
         AppTestSupport.server();
         AppTestSupport.await(AuthenticationManager.register("ann@example.org", "abc123"));
         launch();
@@ -332,7 +332,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void D4_deviceTabRowsOpenTheirPagesByFinger() {
+    public void deviceTabRowsOpenTheirPagesByFinger() {
         // the server offers a newer firmware from the start, and lists the watch with GPS and AI meeting notes
         AppTestSupport.server().firmwares.put("HW04", LocalAppServer.map("version", "1.0.4", "build", 20,
                 "firmwares", Arrays.asList(LocalAppServer.map("id", "1", "name", "fw.zip", "type", 1, "url", "fw.zip", "md5", "m"))));
