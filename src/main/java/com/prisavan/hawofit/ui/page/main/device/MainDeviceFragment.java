@@ -120,7 +120,7 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
             refresh(true);
         });
 
-        binding.layoutScan.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.layoutScan.setOnClickListener(new ThrottledClickListener(v -> {
             // The scan screen opens only after the camera permission is granted; a denial is only
             // logged.
             PermissionUtils.requestForScanQRCode(getActivity(), permissionRequester).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
@@ -136,7 +136,7 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
             });
         }));
 
-        binding.layoutAdd.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.layoutAdd.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), BindDeviceActivity.class);
             startMenuActivity(intent);
         }));
@@ -150,32 +150,32 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
         // onDestroyView.
         DeviceManager.deviceBatteryLiveData.observeForever(batteryObserver);
 
-        binding.llMyMore.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.llMyMore.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), WatchfaceCenter2Activity.class);
             startMenuActivity(intent);
         }));
 
-        binding.onReminderBind.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.onReminderBind.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), ReminderSettingActivity.class);
             startMenuActivity(intent);
         }));
 
-        binding.onGeneralBind.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.onGeneralBind.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), GeneralFunctionsSettingActivity.class);
             startMenuActivity(intent);
         }));
 
-        binding.onAutoBind.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.onAutoBind.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), AutoTrackSettingActivity.class);
             startMenuActivity(intent);
         }));
 
-        binding.onSettingBind.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.onSettingBind.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), ScreenSettingActivity.class);
             startMenuActivity(intent);
         }));
 
-        binding.llGps.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.llGps.setOnClickListener(new ThrottledClickListener(v -> {
 
             // The GPS screen is started only from the interceptor's callback, not directly.
             DeviceInterceptor.interceptIfNotConnect(getActivity(), () -> {
@@ -185,17 +185,17 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
 
         }));
 
-        binding.thirdFitness.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.thirdFitness.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), FitnessActivity.class);
             startMenuActivity(intent);
         }));
 
-        binding.llMeeting.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.llMeeting.setOnClickListener(new ThrottledClickListener(v -> {
             Intent intent = new Intent(getContext(), AIMeetingListActivity.class);
             startMenuActivity(intent);
         }));
 
-        binding.llExcerise.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.llExcerise.setOnClickListener(new ThrottledClickListener(v -> {
 
             // Assumes a logged-in user and a bound device. It queries by user id, user info id and
             // bound device id on the io scheduler and handles the result on the main thread.
@@ -214,7 +214,7 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
                     });
         }));
 
-        binding.ivVersionNew.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.ivVersionNew.setOnClickListener(new ThrottledClickListener(v -> {
             // Does nothing unless an upgrade is available. The network check comes first, so the
             // upgrade screen never opens offline.
             if(viewModel.getFirmwareUpgradeable().getValue()) {
@@ -229,7 +229,7 @@ public class MainDeviceFragment extends MyBaseFragment<BMFC<FragmentMainDeviceBi
             }
         }));
 
-        binding.tvWatchFirmwareVersionValue.setOnClickListener(new ThrottledClickListener(view1 -> {
+        binding.tvWatchFirmwareVersionValue.setOnClickListener(new ThrottledClickListener(v -> {
             if(viewModel.getFirmwareUpgradeable().getValue()) {
                 if (!NetworkUtil.isNetworkAvailable(Scaffold.getContext())) {
                     defaultTipDialog.resetMetadata().setIconResource(XConstants.TIPS_RESOURCE_FAIL).setMessageResource(R.string.base_network_unavailable).show();
