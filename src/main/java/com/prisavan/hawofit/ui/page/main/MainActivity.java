@@ -968,16 +968,16 @@ public class MainActivity extends MyBaseActivity<BMAC<ActivityMainBinding, MainV
                 CodeWrapper.speedLimit(true, DeviceManager.getDeviceLanguage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(language -> {
                     if (DeviceLanguage.FOLLOW == language) {
                         Locale locale = Locale.getDefault();
-                        String language1 = locale.toLanguageTag();
-                        if (TextUtils.isEmpty(language1) && language1.length() < 2) {
-                            DeviceLogger.info("language: " + language1);
+                        String languageTag = locale.toLanguageTag();
+                        if (TextUtils.isEmpty(languageTag) && languageTag.length() < 2) {
+                            DeviceLogger.info("language: " + languageTag);
                             aiDeviceInfo.setCurrentLocale("en");
                         } else {
                             // Phone tags map as follows: "zh-TW", "zh-HK", "zh-MO" and e.g.
                             // "zh-Hant-TW" give "zh-HK"; "zh-CN" and "zh-SG" give "zh"; "de-DE"
                             // gives "de".
-                            if (language1.startsWith("zh")) {
-                                if (language1.endsWith("TW") || language1.endsWith("HK") || language1.endsWith("MO")) {
+                            if (languageTag.startsWith("zh")) {
+                                if (languageTag.endsWith("TW") || languageTag.endsWith("HK") || languageTag.endsWith("MO")) {
                                     aiDeviceInfo.setCurrentLocale("zh-HK");
                                 } else {
                                     aiDeviceInfo.setCurrentLocale("zh");
