@@ -82,12 +82,12 @@ public class MainWorkoutsFragment
             Date date = viewModel.selectedDate.get();
             picker.setRangeDate(startDate, endDate);
             picker.setSelectedDate(null != date ? date : endDate);
-            picker.setOnSingleDatePickListener(date1 -> {
+            picker.setOnSingleDatePickListener(pickedDate -> {
                 // Loading a picked date needs a bound device. The load state is reset before the
                 // new date loads.
                 DeviceInterceptor.interceptIfNotBind(getActivity(), () -> {
                     viewModel.resetLoad();
-                    viewModel.loadData(date1)
+                    viewModel.loadData(pickedDate)
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
                                 Logger.Companion.info(null);
                             }
