@@ -647,9 +647,9 @@ public class MainActivity extends MyBaseActivity<BMAC<ActivityMainBinding, MainV
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    String s = dateFormat.format(new Date()) + "> " + "【" + tag + "】" + ": " + msg;
-                    BleLog.w(s);
-                    DeviceLogger.info("MA - WLog " + s);
+                    String message = dateFormat.format(new Date()) + "> " + "【" + tag + "】" + ": " + msg;
+                    BleLog.w(message);
+                    DeviceLogger.info("MA - WLog " + message);
                 }
             });
         }
