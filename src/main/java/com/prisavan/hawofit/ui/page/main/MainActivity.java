@@ -1234,7 +1234,7 @@ public class MainActivity extends MyBaseActivity<BMAC<ActivityMainBinding, MainV
         // The flag 2 key is read before unbinding, so the key cleared afterwards is the one that
         // applied while the device was bound. retry(2) allows up to three unbind attempts before
         // the error branch only hides the wait dialog.
-        final String sign2 = DeviceConfigManager.passwordTag2();
+        final String passwordTag2 = DeviceConfigManager.passwordTag2();
         //设备解绑
         DeviceComplexWorkflow.unbind()
                 .subscribeOn(Schedulers.io())
@@ -1244,7 +1244,7 @@ public class MainActivity extends MyBaseActivity<BMAC<ActivityMainBinding, MainV
                     // Only flag 2 is cleared on success; flag 1 is kept.
                     EventBus.getDefault().post(ClearDataEvent.SUCCESS);
                     //清除密码得到标记 2
-                    SM.spSaveBoolean(this, sign2, false);
+                    SM.spSaveBoolean(this, passwordTag2, false);
                     AppPermissionsManager.getInstance().dismissDialog();
                     defaultWaitDialog.dismissNow();
                 }, throwable -> {
