@@ -1469,13 +1469,13 @@ public class BluetoothSDK {
                 BleLog.e("连接失败：" + bleDevice.getName() + ", " + exception.toString());
                 // 将底层异常码转换为SDK错误码
                 int errorCode = ErrorCode.CONNECT_UNKOWN_ERROR;
-                if (exception.getCode() == 100) {
+                if (exception.getCode() == BleException.ERROR_CODE_TIMEOUT) {
                     errorCode = ErrorCode.CONNECT_TIMEOUT;
-                } else if (exception.getCode() == 101) {
+                } else if (exception.getCode() == BleException.ERROR_CODE_CONNECT) {
                     errorCode = ErrorCode.CONNECT_GATT_ERROR;
-                } else if (exception.getCode() == 103) {
+                } else if (exception.getCode() == BleException.ERROR_CODE_BLUETOOTH_OFF) {
                     errorCode = ErrorCode.BLUETOOTH_OFF;
-                } else if (exception.getCode() == 99) {
+                } else if (exception.getCode() == BleException.ERROR_CODE_ALREADY_CONNECTING) {
                     // 99 maps to 22, the same code connect returns when a connection is already in
                     // progress.
                     errorCode = ErrorCode.ALREADY_CONNECTING;

@@ -1,5 +1,7 @@
 package com.prisavan.sdk.bluetoothsdk.error;
 
+import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
+
 /**
  * Plain int codes in two groups: status codes pushed by the device over SPP, and codes raised
  * inside the SDK. Values are not unique, even within a group. OK and SppStateGood are both 0, and
@@ -406,9 +408,9 @@ public class ErrorCode {
     public static int fromBleExceptionCode(int code) {
         // 将BLE异常码转换为SDK错误码
         switch (code) {
-            case 103:
+            case BleException.ERROR_CODE_BLUETOOTH_OFF:
                 return BLUETOOTH_OFF;
-            case 104:
+            case BleException.ERROR_CODE_NOT_CONNECTED:
                 return DISCONNECTED;
             default:
                 return CONNECT_UNKOWN_ERROR;

@@ -1034,9 +1034,9 @@ public class DataManager implements TaskHandler {
                         // Code 104 reports a connection failure to the SDK. Code 102 forces a
                         // disconnect. In both cases, and for any other code, the task is then
                         // finished with 1010.
-                        if (exception.getCode() == 104) {
+                        if (exception.getCode() == BleException.ERROR_CODE_NOT_CONNECTED) {
                             BluetoothSDK.connectFail(500);
-                        } else if (exception.getCode() == 102) {
+                        } else if (exception.getCode() == BleException.ERROR_CODE_GATT) {
                             BleLog.e("Write charactistic return false, so try disconnect ble");
                             BluetoothSDK.disconnect(new DisconnectCallback() {
                                 @Override
