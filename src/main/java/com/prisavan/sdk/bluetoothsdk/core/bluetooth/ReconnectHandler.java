@@ -111,11 +111,11 @@ public class ReconnectHandler {
                         }
 
                         @Override
-                        public void onFail(int ErrorCode) {
+                        public void onFail(int errorCode) {
                             // Once this is above zero, the next foreground reconnect goes through
                             // the scan branch.
                             mDeviceNearbyButConnectFailedCount++;
-                            callback.onFail(ErrorCode);
+                            callback.onFail(errorCode);
                         }
                     });
                 }
@@ -178,8 +178,8 @@ public class ReconnectHandler {
                                     }
 
                                     @Override
-                                    public void onFail(int ErrorCode) {
-                                        BleLog.i("扫描到设备，但是连接失败:" + ErrorCode);
+                                    public void onFail(int errorCode) {
+                                        BleLog.i("扫描到设备，但是连接失败:" + errorCode);
                                         // Cleared even on failure. With mLastFailedCanBeFound
                                         // true, the next foreground reconnect connects directly.
                                         mDeviceNearbyButConnectFailedCount = 0;
@@ -195,7 +195,7 @@ public class ReconnectHandler {
                                         } catch (Exception error) {
                                             BleLog.i("Reconnected An exception occured while refreshing device");
                                         }
-                                        callback.onFail(14);
+                                        callback.onFail(ErrorCode.DEVICE_NEARBY_BUT_CAN_NOT_BE_CONNECTED);
                                     }
                                 });
                             }
