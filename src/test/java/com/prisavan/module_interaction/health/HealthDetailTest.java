@@ -107,7 +107,7 @@ public class HealthDetailTest {
             assertTrue(DataBindingUtil.getBinding(chart.getChildAt(0)) instanceof ViewChartSleepBinding);
             // the summary's reference rows: their names and ranges (no data yet: no value, no "null")
             List<String> texts = HealthPages.texts(activity.getWindow().getDecorView());
-            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(app.getString(R.string.screens2_sleep_deep))));
+            assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith(app.getString(R.string.sleep_deep))));
             assertTrue(texts.toString(), texts.contains(app.getString(R.string.device_ui_module_summary_sleep_night_sleep_ref) + "20-60%"));
             assertFalse(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("null")));
         } finally {

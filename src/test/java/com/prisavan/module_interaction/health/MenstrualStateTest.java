@@ -62,7 +62,7 @@ public class MenstrualStateTest {
             String month = page.getAc().getBinding().curMonth.getText().toString();
             WatchScreens.tap(page.findViewById(R.id.date_ic_arrow_left));
             assertTrue(WatchScreens.until(() -> !month.equals(page.getAc().getBinding().curMonth.getText().toString())));
-            WatchScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.layouts4_health_menstrual_nouns));
+            WatchScreens.tap(page.getWindow().getDecorView(), page.getString(R.string.health_menstrual_nouns));
             WatchScreens.started(page, MenstrualNounsActivity.class);
             // Then the settings button; the user picks a 35-day cycle.
             WatchScreens.tap(page.findViewById(R.id.action1));

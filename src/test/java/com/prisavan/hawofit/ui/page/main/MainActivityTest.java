@@ -247,7 +247,7 @@ public class MainActivityTest {
         WatchScreens.tap(settings.getWindow().getDecorView(), "Unbind");
         WatchScreens.idle(1000);
         WatchScreens.tap(settings.getWindow().getDecorView(), activity.getString(R.string.device_ui_module_system_system_unbind_yes));
-        String scan = activity.getString(R.string.layouts3_device_scan), add = activity.getString(R.string.device_ui_module_connect_add_device);
+        String scan = activity.getString(R.string.device_scan), add = activity.getString(R.string.device_ui_module_connect_add_device);
         // the unbind is over (its success tip shows), and the tab has followed it
         assertTrue(AppTestSupport.until(() -> PageTestSupport.lastDialogText().contains(activity.getString(R.string.base_wait_tip_dialog_success))));
         assertTrue(AppTestSupport.until(() -> DeviceBindManager.getBindDevice() == null && WatchScreens.shown(view, scan) != null));

@@ -31,7 +31,7 @@ public class AboutUpgradeTest {
     public void versionCheckSaysUpToDateThenOffersTheNewerVersion() {
         LocalAppServer server = PageTestSupport.server();
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
-        WatchScreens.tap(about.getWindow().getDecorView(), about.getString(R.string.layouts4_account_app_version));
+        WatchScreens.tap(about.getWindow().getDecorView(), about.getString(R.string.account_app_version));
         assertTrue(PageTestSupport.idleUntil(() -> PageTestSupport.lastDialogText().contains(about.getString(R.string.device_ui_module_about_app_new))));
 
         server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(

@@ -46,7 +46,7 @@ public class ContactsToWatchTest {
         // the page reads as its title and the add and sync words, tapped by them
         View screen = page.getWindow().getDecorView();
         assertTrue(shows(screen, page.getString(R.string.device_ui_module_contacts_title)));
-        tap(screen, page.getString(R.string.layouts3_contacts_add));
+        tap(screen, page.getString(R.string.contacts_add));
         idle(300);
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(EditContactsActivity.class.getName(), edit.getComponent().getClassName());
@@ -55,7 +55,7 @@ public class ContactsToWatchTest {
         picked.add(new ContactsBean("2", "Bob", "333444", "Bob", true, false, "bob", 1));
         shadowOf(page).receiveResult(edit, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(ContactsViewModel.BUNDLE_KEY_CONTACT, picked));
 
-        String sync = page.getString(R.string.layouts3_contacts_sync);
+        String sync = page.getString(R.string.contacts_sync);
         assertTrue(until(() -> shown(screen, sync) != null));
         tap(screen, sync);
         assertTrue(until(() -> WatchStandIn.get(0x39) != null));
@@ -80,7 +80,7 @@ public class ContactsToWatchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         ContactsActivity page = open(ContactsActivity.class, null);
         View rows = page.getAc().getBinding().rvContacts;
-        tap(page.getWindow().getDecorView(), page.getString(R.string.layouts3_contacts_add));
+        tap(page.getWindow().getDecorView(), page.getString(R.string.contacts_add));
         idle(300);
         Intent edit = shadowOf(page).getNextStartedActivityForResult().intent;
         ArrayList<ContactsBean> picked = new ArrayList<>();

@@ -78,7 +78,7 @@ public class EditContactsPickTest {
         RecyclerView found = ((IndexableLayout) page.findViewById(R.id.index_layout)).getRecyclerView();
         assertTrue(until(() -> rowShowing(found, "Bob") != null));
         ((SearchView) page.findViewById(R.id.picker_searchviews)).setQuery("zed", false);
-        assertTrue(until(() -> shown(page.getWindow().getDecorView(), page.getString(R.string.layouts3_no_result)) != null));
+        assertTrue(until(() -> shown(page.getWindow().getDecorView(), page.getString(R.string.no_result)) != null));
     }
 
     /** The laid-out row of the list that shows this text, or null. */

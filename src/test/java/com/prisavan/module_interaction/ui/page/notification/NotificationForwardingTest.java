@@ -77,7 +77,7 @@ public class NotificationForwardingTest {
         assertTrue(until(() -> Arrays.equals(OpCodec.encode(new SocialAppSwitch(app.notificationApp.type, !was)), WatchStandIn.get(0x97))));
         assertEquals(!was, relay.isChecked());
 
-        tap(root, page.getString(R.string.layouts4_device1_other_apps));
+        tap(root, page.getString(R.string.device_other_apps));
         assertTrue(until(() -> Arrays.equals(OpCodec.encode(new SocialAppSwitch(SocialType.Other.getValue(), true)), WatchStandIn.get(0x97))));
         assertTrue(until(() -> get(DeviceNotificationManager.getCachedNotificationOther())));
 

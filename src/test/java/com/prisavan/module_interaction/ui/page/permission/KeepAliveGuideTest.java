@@ -36,7 +36,7 @@ public class KeepAliveGuideTest {
     public void stepOpensSettingsAndDoneSwitchesTheWarningOff() {
         // from the permission page, whose rows say what they switch, by its "Background running" row
         PermissionSettingActivity permissions = Robolectric.buildActivity(PermissionSettingActivity.class).setup().get();
-        assertTrue(WatchScreens.shows(permissions.getWindow().getDecorView(), permissions.getString(R.string.layouts4_account_permission_location)));
+        assertTrue(WatchScreens.shows(permissions.getWindow().getDecorView(), permissions.getString(R.string.account_permission_location)));
         WatchScreens.tap(permissions.getWindow().getDecorView(), permissions.getString(R.string.app_main_me_background_permissionsettings));
         PermissionSettingHelpActivity help = Robolectric.buildActivity(PermissionSettingHelpActivity.class,
                 WatchScreens.started(permissions, PermissionSettingHelpActivity.class)).setup().get();

@@ -77,7 +77,7 @@ public class WatchUpgradeTest {
         WatchUpgradeNewViewModel vm = activity.getAc().getViewModel();
         assertEquals("1.0.3(12)", vm.firmwareVersion.get());
         // the page's title is words, not the notification's title with its raw %1$s
-        assertEquals(activity.getString(R.string.layouts3_upgrade_title), activity.getAc().getBinding().appBar.getTitle().getText().toString());
+        assertEquals(activity.getString(R.string.upgrade_title), activity.getAc().getBinding().appBar.getTitle().getText().toString());
         // the user taps Update; the battery check's popup offers its cancel
         View page = activity.getWindow().getDecorView();
         WatchScreens.tap(activity.getAc().getBinding().btnUpdate);

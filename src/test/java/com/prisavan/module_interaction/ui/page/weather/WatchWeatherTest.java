@@ -86,7 +86,7 @@ public class WatchWeatherTest {
         CityPickerActivity cities = Robolectric.buildActivity(CityPickerActivity.class, picker).setup().get();
         // a search with no match says nothing was found (not the app's name)
         ((SearchView) cities.findViewById(R.id.act_city_picker_searchview)).setQuery("xyz", true);
-        String none = cities.getString(R.string.layouts3_no_result);
+        String none = cities.getString(R.string.no_result);
         WatchPageSupport.idleUntil(() -> WatchScreens.shown(cities.getWindow().getDecorView(), none) != null);
         assertTrue(WatchScreens.shown(cities.getWindow().getDecorView(), none) != null);
         ((SearchView) cities.findViewById(R.id.act_city_picker_searchview)).setQuery("kun", true);

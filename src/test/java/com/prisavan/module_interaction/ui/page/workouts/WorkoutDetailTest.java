@@ -158,7 +158,7 @@ public class WorkoutDetailTest {
         WatchScreens.tap(root, activity.getString(R.string.layouts_workout_illustrate));
         assertEquals(WorkoutsIllustrateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The heart-rate chart's image opens what the heart-rate zones mean.
-        WatchScreens.tap(root.findViewById(R.id.layouts4_workouts_hr_desc));
+        WatchScreens.tap(root.findViewById(R.id.workouts_hr_desc));
         assertEquals(HeartRateDescActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -55,7 +55,7 @@ public class AiDiyJobTest {
         WatchfaceEditHR04Activity editor = Robolectric.buildActivity(WatchfaceEditHR04Activity.class, edit).setup().get();
         WatchfaceEditHR04ViewModel vm = editor.getAc().getViewModel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        WatchScreens.tap(withImage(editor.getWindow().getDecorView(), R.drawable.layouts4_faces_ai)); // the AI wallpaper slot
+        WatchScreens.tap(withImage(editor.getWindow().getDecorView(), R.drawable.faces_ai)); // the AI wallpaper slot
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         EditText prompt = editor.getWindow().getDecorView().findViewById(R.id.voice_output_text);
         prompt.setText("a red fox in snow");
