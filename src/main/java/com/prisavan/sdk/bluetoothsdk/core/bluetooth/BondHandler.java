@@ -381,9 +381,9 @@ public class BondHandler {
 
         @Override
         public void handleMessage(Message msg) {
-            // If a device is still set when the timeout fires, the result is onSuccess whatever
-            // the bond state. Profiles are connected only if the device is already bonded. 403 is
-            // reported only when the device has been cleared.
+            // If a device is still set when the timeout fires, the result is onSuccess with its
+            // profiles connected when it is bonded, and BOND_FAILED when it is not (a pairing
+            // that was rejected or failed). 403 is reported only when the device has been cleared.
             if (msg.what == mCreateBondTimeoutEvent) {
                 if (bondHandler.currentEvent == mCreateBondTimeoutEvent) {
                     bondHandler.currentEvent = 0;
@@ -391,8 +391,10 @@ public class BondHandler {
                 if (bondHandler.bluetoothDevice != null) {
                     if (bondHandler.bluetoothDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                         bondHandler.connectProfileIfNecessary();
+                        bondHandler.bondingObserver.onSuccess();
+                    } else {
+                        bondHandler.bondingObserver.onFail(ErrorCode.BOND_FAILED);
                     }
-                    bondHandler.bondingObserver.onSuccess();
                 } else {
                     bondHandler.bondingObserver.onFail(403);
                 }

@@ -2,8 +2,11 @@ package com.prisavan.module_interaction.ui.page.bind;
 
 import static com.prisavan.module_interaction.ui.page.device_setting.WatchScreens.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -75,6 +79,23 @@ public class BindWatchTest {
         tap(page.getAc().getBinding().pairButton);
         assertTrue(until(() -> watch.getBondState() == BluetoothDevice.BOND_BONDED));
         assertTrue(until(page::isFinishing));
+    }
+
+    @Test
+    public void turnedDownPairingIsShownAsFailed() {
+        boundWatch();
+        BluetoothDevice watch = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(WatchStandIn.MAC);
+        shadowOf(watch).setCreatedBond(false); // the pairing request is turned down: the watch stays unbonded
+        BindDevicePairActivity page = open(BindDevicePairActivity.class, null);
+        tap(page.getAc().getBinding().pairButton);
+        String failed = page.getString(R.string.device_ui_module_bind_pair_failed_dialog_content);
+        assertTrue(until(() -> page.isFinishing() || shownInDialog(failed)));
+        assertFalse(page.isFinishing());
+    }
+
+    private static boolean shownInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
     }
 
     /** The product list the app keeps after fetching it from the server, naming the stand-in watch. */
