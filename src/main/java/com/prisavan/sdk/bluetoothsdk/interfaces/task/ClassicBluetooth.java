@@ -10,6 +10,7 @@ import com.prisavan.sdk.bluetoothsdk.BluetoothSDK;
 import com.prisavan.sdk.bluetoothsdk.callback.ConnectCallback;
 import com.prisavan.sdk.bluetoothsdk.core.logs.BleLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
+import com.prisavan.sdk.bluetoothsdk.spp.SppSocket;
 
 import java.io.IOException;
 import java.util.Date;
@@ -86,7 +87,7 @@ public class ClassicBluetooth {
             this.timeout = timeout;
             // Get a BluetoothSocket to connect with the given BluetoothDevice.
             try {
-                tmp = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+                tmp = device.createRfcommSocketToServiceRecord(UUID.fromString(SppSocket.UUID));
             } catch (IOException e) {
                 BleLog.i("create socket exception:" + e);
             }
