@@ -201,7 +201,7 @@ public final class BtBRQueue {
     /**
      * A true result only means the socket was created and the connect was queued. The outcome
      * arrives later through onConnectionEstablished or onConnectionFail. If socket creation fails,
-     * the previous state is restored.
+     * or the write thread has quit after disconnect(), the previous state is restored.
      */
     public boolean connect() {
         if (isConnected()) {
@@ -237,8 +237,13 @@ public final class BtBRQueue {
         SFLog.d(TAG, "Socket created, connecting in handler");
 
         // Put at the front of the queue so the connect runs before any transactions already
-        // waiting.
-        mWriteHandler.sendMessageAtFrontOfQueue(mWriteHandler.obtainMessage(HANDLER_SUBJECT_CONNECT));
+        // waiting. After disconnect() the write looper has quit and refuses it.
+        if (!mWriteHandler.sendMessageAtFrontOfQueue(mWriteHandler.obtainMessage(HANDLER_SUBJECT_CONNECT))) {
+            SFLog.e(TAG, "Write thread has quit, cannot connect");
+            setDeviceConnectionState(oldState);
+            mBtSocket = null;
+            return false;
+        }
 
         return true;
     }
