@@ -398,9 +398,8 @@ public class MusicCenter implements MusicNotificationListener {
      * @param volume 目标音量（0-100）
      */
     public void setPhoneVolumes(int volume) {
-        // This moves the phone volume at most one step toward the target per call, never straight
-        // to it. Max 15 and volume 50 give a target of 7.5. At current 7 it raises to 8; an equal
-        // value leaves it unchanged.
+        // This sets the phone volume straight to the nearest step of the target. Max 15 and volume
+        // 50 give a target of 7.5, so 8; an equal value leaves it unchanged.
         ExceptionUtils.safeRun(() -> {
             //获取手机最大音量
             int maxVolumes = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -412,12 +411,10 @@ public class MusicCenter implements MusicNotificationListener {
             //获取手机当前音量；
             float curVolumes = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
-            //如果调整后音量大于手机当前音量
-            if (value> curVolumes){
+            //如果调整后音量不同于手机当前音量
+            if (Math.round(value) != curVolumes){
                 //调整音量
-                setVolume(true);
-            }else if (value<curVolumes){
-                setVolume(false);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Math.round(value), AudioManager.FLAG_SHOW_UI);
             }
         });
     }
