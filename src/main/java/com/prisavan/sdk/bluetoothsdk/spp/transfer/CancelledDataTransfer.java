@@ -6,7 +6,8 @@ import com.prisavan.sdk.bluetoothsdk.spp.callback.TransferCallback;
 import java.util.Arrays;
 
 /**
- * Sends the 4-byte cancel request and recognises the device's reply.
+ * Sends the 5-byte cancel request (its type as the one payload byte) and recognises the device's
+ * reply.
  */
 public class CancelledDataTransfer extends DataTransfer {
 
@@ -79,8 +80,8 @@ public class CancelledDataTransfer extends DataTransfer {
 
     @Override
     public byte[] sendData() {
-        // 剩余长度占2个字节，这里是1
-        return new byte[]{cmd[0], cmd[1], 0x00, 0x01};
+        // 剩余长度占2个字节（低位在前），这里是1：类型
+        return new byte[]{cmd[0], cmd[1], 0x01, 0x00, (byte) type};
     }
 
     public int getType() {
