@@ -118,7 +118,7 @@ public class WatchfaceEditWidgetFragment extends MyBaseFragment<BMFC<FragmentWat
         vm.showColorPickerTemp.set(showColorPicker);
         vm.grid.set(grid);
 
-        widgetBinding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, R.color.primary_color);
+        widgetBinding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, ResourceUtils.getColor(R.color.primary_color));
 
         ColorPickerView.OnColorPickerChangeListener onColorPickerChangeListener = new ColorPickerView.OnColorPickerChangeListener() {
             // As in the wallpaper tab, palette changes re-seed the gradient bar, changes on the

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,6 +20,7 @@ import com.google.gson.Gson;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.WatchfaceRes;
 import com.prisavan.module_interaction.databinding.ActivityWatchfaceEditHr04Binding;
+import com.prisavan.module_interaction.databinding.FragmentWatchfaceEditWidgetBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.widget.WatchfaceHR04DecalView;
 import com.prisavan.module_interaction.ui.page.find_watch.WatchPageSupport;
@@ -120,6 +124,44 @@ public class WatchfaceEditorJobTest {
         WatchScreens.tap(root, editor.getString(R.string.faces_editor_reset));
         Watchface.ImageGroup slot = saved(editor).getWeight().stream().filter(g -> g.getX() == 1).findFirst().get();
         assertEquals("heartRate", slot.getName());
+    }
+
+    /** On the date tab the user places a date and touches the far end of the gradient bar: the date takes the app's primary colour, where the bar ends. */
+    @Test
+    public void dateTakesTheGradientBarsEndColour() throws Exception {
+        ConnectAndBindTest.boundWatch();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditActivity.class).putExtra("customizeData", -1);
+        WatchfaceEditActivity editor = Robolectric.buildActivity(WatchfaceEditActivity.class, edit).setup().get();
+        drawFrame(editor);
+        WatchScreens.tap(editor.getAc().getBinding().actIvDate);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FragmentWatchfaceEditWidgetBinding tab = editor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WatchfaceEditWidgetFragment && f.isResumed())
+                .map(f -> ((WatchfaceEditWidgetFragment) f).getFc().getBinding()).findFirst().get();
+        // the first style's icon (its row is wider than the icon)
+        ViewGroup style = (ViewGroup) ((RecyclerView) ((ViewGroup) tab.getRoot()).getChildAt(0)).getChildAt(0);
+        WatchScreens.tap(((ViewGroup) style.getChildAt(0)).getChildAt(0));
+        drawFrame(editor);
+        // a finger on the gradient bar's right edge
+        View bar = tab.fWatchfaceCpvGraduatedColor;
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        float x = at[0] + bar.getWidth() - 1, y = at[1] + bar.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        bar.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchScreens.tap(editor.getAc().getBinding().appBar.getAction0Text());
+        WatchfaceCenterJobsTest.idleUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Watchface face = new Gson().fromJson(shadowOf(editor).getNextStartedActivity().getStringExtra(WatchfaceRes.DIY_WATCHFACE_WATCHFACE), Watchface.class);
+        Watchface.ImageGroup date = face.getWeight().stream().filter(g -> g.getName().equals("date")).findFirst().get();
+        assertEquals(editor.getColor(R.color.primary_color), date.getColor());
+    }
+
+    /** The window drawn once, as the screen does before a finger can see it (the editor's face and colour bars take their sizes there). */
+    private static void drawFrame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** A new face's editor, moved to this page with its "next" arrow. */
