@@ -72,7 +72,7 @@ public class WatchfaceEditClockFragment extends MyBaseFragment<BMFC<FragmentWatc
             }
         }
         vm.uc.onSelectClickEvent.observe(getViewLifecycleOwner(), list -> onClickListener.onIconClick(list));
-        clockBinding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, R.color.primary_color);
+        clockBinding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, ResourceUtils.getColor(R.color.primary_color));
         ColorPickerView.OnColorPickerChangeListener onColorPickerChangeListener = new ColorPickerView.OnColorPickerChangeListener() {
             @Override
             public void onColorChanged(ColorPickerView picker, int color) {
