@@ -89,7 +89,7 @@ public class WatchfaceEditWallpaperFragment extends MyBaseFragment<BMFC<Fragment
                 onClickListener.onBgClick(path);
             }
         });
-        wpBinding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, R.color.primary_color);
+        wpBinding.fWatchfaceCpvGraduatedColor.setColors(Color.BLACK, getResources().getColor(R.color.primary_color));
         ColorPickerView.OnColorPickerChangeListener onColorPickerChangeListener = new ColorPickerView.OnColorPickerChangeListener() {
             // A change on the plain palette re-seeds the gradient bar as black, chosen color,
             // white. A change on the gradient bar itself leaves its range alone, so dragging it
