@@ -14,7 +14,7 @@ suspend fun <T> Single<T>.await(): T = suspendCancellableCoroutine { continuatio
 }
 
 suspend fun <T> Observable<T>.await(): T = suspendCancellableCoroutine { continuation ->
-    val disposable = subscribe({ continuation.resume(it, null) }) { continuation.resumeWithException(it) }
+    val disposable = firstOrError().subscribe({ continuation.resume(it, null) }) { continuation.resumeWithException(it) }
     // Disposing on cancellation stops the source from emitting into an abandoned continuation.
     continuation.invokeOnCancellation { disposable.dispose() }
 }
