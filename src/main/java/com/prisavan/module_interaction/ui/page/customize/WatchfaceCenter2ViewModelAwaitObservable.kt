@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 // Suspends until the Observable emits; the subscription is disposed when the coroutine is cancelled.
 suspend fun <T> Observable<T>.await(): T = suspendCancellableCoroutine {
     // The Disposable is kept so that cancellation can release the subscription.
-    val disposable: Disposable = subscribe({ value ->
+    val disposable: Disposable = firstOrError().subscribe({ value ->
         it.resume(value, null)
     }, { err ->
         it.resumeWithException(err)
