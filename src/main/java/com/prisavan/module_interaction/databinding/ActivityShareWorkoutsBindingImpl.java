@@ -360,16 +360,18 @@ public class ActivityShareWorkoutsBindingImpl extends ActivityShareWorkoutsBindi
             }
         }
         // Runs only on a full refresh. Neither setVm nor a change to the user LiveData repeats it.
-        // The user LiveData must already hold a value here, since its fields are read directly.
+        // While the user LiveData holds no value, the name and photo stay empty.
         if ((dirtyFlags & 0x400L) != 0) {
 
 
                 // read SecurityContextHolder.getUserLiveData().getValue()
                 securityContextHolderGetUserLiveDataGetValue = com.prisavan.module_service.core.SecurityContextHolder.getUserLiveData().getValue();
-                // read SecurityContextHolder.getUserLiveData().getValue().info_profileUrl
-                infoProfileUrlGetValue = securityContextHolderGetUserLiveDataGetValue.info_profileUrl;
-                // read SecurityContextHolder.getUserLiveData().getValue().info_name
-                infoNameGetValue = securityContextHolderGetUserLiveDataGetValue.info_name;
+                if (securityContextHolderGetUserLiveDataGetValue != null) {
+                    // read SecurityContextHolder.getUserLiveData().getValue().info_profileUrl
+                    infoProfileUrlGetValue = securityContextHolderGetUserLiveDataGetValue.info_profileUrl;
+                    // read SecurityContextHolder.getUserLiveData().getValue().info_name
+                    infoNameGetValue = securityContextHolderGetUserLiveDataGetValue.info_name;
+                }
                 // read UploadFileUtils.parsePath(SecurityContextHolder.getUserLiveData().getValue().info_profileUrl)
                 uploadFileUtilsParsePathInfoProfileUrlGetValu = com.prisavan.module_service.util.UploadFileUtils.parsePath(infoProfileUrlGetValue);
         }

@@ -2,14 +2,18 @@ package com.prisavan.module_interaction.ui.page.share;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
+import com.prisavan.module_service.core.SecurityContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +44,14 @@ public class ShareWorkoutCardTest {
         assertNotNull(image);
         assertEquals(343, image.getWidth());
         assertEquals(502, image.getHeight());
+    }
+
+    /** With no user held yet (signed out, or the profile not loaded), the card still opens, without a name or photo. */
+    @Test
+    public void cardOpensWhileNoUserIsHeld() {
+        SecurityContextHolder.logout();
+        shadowOf(Looper.getMainLooper()).idle(); // the user LiveData is posted
+        ShareWorkoutsActivity page = Robolectric.buildActivity(ShareWorkoutsActivity.class).setup().visible().get();
+        assertTrue(page.findViewById(R.id.share_thumbnail).isShown());
     }
 }
