@@ -79,9 +79,6 @@ public class AboutInfoActivity extends MyBaseActivity<BMAC<ActivityAboutInfoBind
 
         //按住版本号20秒后调用 showEnvironmentChangeDialog
         binding.appVersion.setOnTouchListener(new View.OnTouchListener() {
-            // The time of ACTION_DOWN, used at up or cancel to measure how long the label was
-            // held.
-            private long downTime = 0;
             // The no-argument Handler binds to the looper of the creating thread. It is built
             // during onCreate, so the runnable runs on the main thread.
             private Handler handler = new Handler();
@@ -98,34 +95,11 @@ public class AboutInfoActivity extends MyBaseActivity<BMAC<ActivityAboutInfoBind
                     // The runnable fires only if nothing removes it within 20000 ms, which is 20
                     // s.
                     handler.postDelayed(longPressRunnable, 20000); // 长按20秒
-                    downTime = System.currentTimeMillis();
                 } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    // Removing the callback first means a release before 20 s never opens the
-                    // dialog.
+                    // Removing the callback means a release before 20 s never opens the dialog.
                     handler.removeCallbacks(longPressRunnable);
-                    long duration = System.currentTimeMillis() - downTime;
-                    // ACTION_CANCEL also counts. A press between 100 ms and 20 s triggers nothing
-                    // here.
-                    if (duration < 100) { // 快速点击
-                        AppUpgradeManager.checkUpgradeInfo(AboutInfoActivity.this, true)
-                                .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(() -> {
-                                    if (AppUpgradeManager.getAppUpgradeInfo() == null) {
-                                        defaultTipDialog.resetMetadata()
-                                                .setMessageResource(R.string.device_ui_module_about_app_new)
-                                                .show();
-                                    }
-                                }, ex -> {
-                                    Logger.Companion.error(null, ex);
-
-                                    defaultTipDialog.resetMetadata()
-                                            .setIconResource(XConstants.TIPS_RESOURCE_FAIL)
-                                            .setMessageResource(GlobalTaskManager.getErrorMessage(ex))
-                                            .show();
-                                });
-                    }
                 }
-                return true; // 消费此事件
+                return false; // 不消费此事件, 点击和长按照常触发
             }
         });
 

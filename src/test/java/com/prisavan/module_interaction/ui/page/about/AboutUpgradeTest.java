@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
@@ -19,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The about page's version check says "up to date", or offers a newer version from the server and opens its store page. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +51,13 @@ public class AboutUpgradeTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/"));
         WatchScreens.tap(prompt.findViewById(R.id.dialog_upgrade_btn_cancel));
+    }
+
+    @Test
+    public void longPressOnTheVersionShowsTheSsaid() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5a1d0c2e9f3b4471");
+        AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().visible().get();
+        WatchScreens.longPress(about.findViewById(R.id.app_version));
+        assertEquals("5a1d0c2e9f3b4471", ShadowToast.getTextOfLatestToast());
     }
 }
