@@ -18,10 +18,21 @@ import com.prisavan.module_service.util.ResourceUtils;
  */
 public class FragmentOne extends Fragment {
 
+    private static final String BUNDLE_KEY_INDEX = "BUNDLE_KEY_INDEX";
+
     public int index;
+
+    /**
+     * For the fragment manager, which rebuilds the page with its arguments.
+     */
+    public FragmentOne() {
+    }
 
     public FragmentOne(int index) {
         this.index = index;
+        Bundle bundle = new Bundle();
+        bundle.putInt(BUNDLE_KEY_INDEX, index);
+        setArguments(bundle);
     }
 
     /**
@@ -37,6 +48,7 @@ public class FragmentOne extends Fragment {
             ViewGroup container,
             Bundle savedInstanceState
     ) {
+        index = getArguments().getInt(BUNDLE_KEY_INDEX);
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_one, container, false);
         TextView tvPaiItem1 = (TextView) view.findViewById(R.id.tv_pai_item_1);

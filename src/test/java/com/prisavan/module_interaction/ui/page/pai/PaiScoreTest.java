@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -58,5 +59,18 @@ public class PaiScoreTest {
         // Below the charts, a finger on "About PAI" opens its answers.
         WatchScreens.tap(root, RuntimeEnvironment.getApplication().getString(R.string.layouts_pai_about));
         WatchScreens.started(activity, PAIFaqActivity.class);
+    }
+
+    @Test
+    public void guidePageOutlivesARotation() {
+        HealthPages.boundWatch();
+        ActivityController<PaiActivity> controller = Robolectric.buildActivity(PaiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaiActivity.class)).setup().visible();
+        // A rotation: the activity is rebuilt from its saved state, with the guide pager on its first page.
+        controller.recreate();
+        View root = controller.get().getWindow().getDecorView();
+        String firstPage = RuntimeEnvironment.getApplication().getString(R.string.device_ui_module_pai_text_aa2);
+        HealthPages.idleUntil(root, firstPage, 5);
+        assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains(firstPage));
     }
 }
