@@ -211,7 +211,7 @@ public class AppUpgradeManager {
       if (diff == 0) {
         for (int i1 = i; i1 < remoteVersionArr.length; i1++) {
           if (Integer.parseInt(remoteVersionArr[i1]) > 0) {
-            return false;
+            return true;
           }
         }
         for (int j = i; j < localVersionArr.length; j++) {
@@ -219,7 +219,7 @@ public class AppUpgradeManager {
             return false;
           }
         }
-        return true;
+        return false;
       } else {
         return diff > 0;
       }

@@ -16,6 +16,7 @@ import com.prisavan.module_interaction.core.AppUpgradeManager;
 import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_service.standin.server.LocalAppServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
 public class AboutUpgradeTest {
+
+    @After
+    public void tearDown() {
+        LocalAppServer.stop();
+    }
 
     @Test
     public void versionCheckSaysUpToDateThenOffersTheNewerVersion() {
@@ -59,5 +65,24 @@ public class AboutUpgradeTest {
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().visible().get();
         WatchScreens.longPress(about.findViewById(R.id.app_version));
         assertEquals("5a1d0c2e9f3b4471", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void versionWithOneMorePartIsComparedByItsValue() {
+        LocalAppServer server = PageTestSupport.server();
+        AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
+        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
+                "version", "2.4.5.0", "updateContent", "Same release",
+                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        WatchScreens.tap(about.findViewById(R.id.app_version));
+        assertTrue(PageTestSupport.idleUntil(() -> PageTestSupport.lastDialogText().contains(about.getString(R.string.device_ui_module_about_app_new))));
+
+        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
+                "version", "2.4.5.1", "forceUpdateVersion", "1.0.0", "updateContent", "Fixes",
+                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        WatchScreens.tap(about.findViewById(R.id.app_version));
+        assertTrue(PageTestSupport.idleUntil(() -> AppUpgradeManager.getAppUpgradeInfo() != null
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upgrade_tv_version) != null));
+        assertEquals("v2.4.5.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upgrade_tv_version)).getText().toString());
     }
 }
