@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -32,8 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
@@ -110,6 +117,24 @@ public class AiRecordsJobsTest {
         idleUntil(() -> rows.getChildCount() == 2);
         WatchScreens.tap(WatchPageSupport.find(rows.getChildAt(0), AutoCardView.class));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void undecodableRecordingIsNotReopenedEndlessly() {
+        AiMeeting meeting = new AiMeeting();
+        meeting.title = "Weekly sync";
+        meeting.time = System.currentTimeMillis();
+        meeting.voiceFilePath = "broken.mp3";
+        // the recording never prepares: each player opened on it reports a decode error (at most 10 here)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("broken.mp3"), new ShadowMediaPlayer.MediaInfo(1000, -1));
+        List<ShadowMediaPlayer> opened = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            if (opened.add(shadow) && opened.size() < 10) new Handler(Looper.getMainLooper()).post(
+                    () -> shadow.invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_MALFORMED));
+        });
+        Robolectric.buildActivity(AIMeetingDetailActivity.class, AIMeetingDetailActivity.newIntent(RuntimeEnvironment.getApplication(), meeting)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, opened.size());
     }
 
     private static void storeReport(String steps, long time) {

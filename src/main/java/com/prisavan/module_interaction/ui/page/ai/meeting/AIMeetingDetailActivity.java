@@ -31,6 +31,8 @@ public class AIMeetingDetailActivity extends MyBaseActivity<BMAC<ActivityAiMeeti
     private Handler handler = new Handler();
     private Runnable updateSeekBar;
     private TextView tvCurrentTime, tvTotalTime,tvSongTitle;
+    // Set when a player is rebuilt after an error, cleared once a player prepares.
+    private boolean rebuiltAfterError;
 
 
     /**
@@ -165,6 +167,7 @@ public class AIMeetingDetailActivity extends MyBaseActivity<BMAC<ActivityAiMeeti
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    rebuiltAfterError = false;
                     tvTotalTime.setText(formatTime(mediaPlayer.getDuration()));
                     seekBar.setMax(mediaPlayer.getDuration());
                     updateSeekBar();
@@ -176,12 +179,16 @@ public class AIMeetingDetailActivity extends MyBaseActivity<BMAC<ActivityAiMeeti
                     stopAudio();
                 }
             });
-            // On error the player is rebuilt. Returning true keeps MediaPlayer from also calling
-            // the completion listener.
+            // On error the player is rebuilt once; a rebuilt player that fails again before it
+            // prepares (a file that cannot be decoded) is left as it is. Returning true keeps
+            // MediaPlayer from also calling the completion listener.
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
-                    initMediaPlayer(); // Reinitialize on error
+                    if (!rebuiltAfterError) {
+                        rebuiltAfterError = true;
+                        initMediaPlayer(); // Reinitialize on error
+                    }
                     return true; // Return true if the error has been handled
                 }
             });
