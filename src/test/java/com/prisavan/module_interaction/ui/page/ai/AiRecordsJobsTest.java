@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -135,6 +136,28 @@ public class AiRecordsJobsTest {
         Robolectric.buildActivity(AIMeetingDetailActivity.class, AIMeetingDetailActivity.newIntent(RuntimeEnvironment.getApplication(), meeting)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, opened.size());
+    }
+
+    @Test
+    public void leavingTheMeetingReleasesItsRecording() {
+        AiMeeting meeting = new AiMeeting();
+        meeting.title = "Weekly sync";
+        meeting.time = System.currentTimeMillis();
+        meeting.voiceFilePath = "sync.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("sync.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        List<ShadowMediaPlayer> opened = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+            shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE); // as a device's player does
+            opened.add(shadow);
+        });
+        ActivityController<AIMeetingDetailActivity> detail = Robolectric.buildActivity(AIMeetingDetailActivity.class,
+                AIMeetingDetailActivity.newIntent(RuntimeEnvironment.getApplication(), meeting)).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        WatchScreens.tap(detail.get().getAc().getBinding().llStart);
+        ShadowMediaPlayer player = opened.get(opened.size() - 1);
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
+        detail.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, player.getState());
     }
 
     private static void storeReport(String steps, long time) {

@@ -146,10 +146,14 @@ public class AIMeetingDetailActivity extends MyBaseActivity<BMAC<ActivityAiMeeti
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Cancels pending progress updates so they do not touch views after destroy.
+        // Cancels pending progress updates so they do not touch views after destroy, and stops and
+        // frees the player.
         handler.removeCallbacks(updateSeekBar);
         handler.removeCallbacks(updateSeekBar);
         handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     /**
