@@ -568,7 +568,8 @@ public class QjsUtils {
 
     /**
      * Same conversion as allChangeToBinWithoutZip, but the paths are packed by compressFilesToZip
-     * and the zip path is returned. It returns "" only if the outer block throws.
+     * and the zip path is returned. It returns "" if the outer block throws or the zip cannot be
+     * written.
      */
     public static String allChangeToBin(Context context, List<String> imagePaths, int w, int h, List<Integer> imagesTagList) {
         Log.e("QjsUtils", "come in === allChangeToBin==");
@@ -656,7 +657,7 @@ public class QjsUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return targetZipPath;
+        return "";
     }
 
 
