@@ -122,10 +122,7 @@ public class AiRecordsJobsTest {
 
     @Test
     public void undecodableRecordingIsNotReopenedEndlessly() {
-        AiMeeting meeting = new AiMeeting();
-        meeting.title = "Weekly sync";
-        meeting.time = System.currentTimeMillis();
-        meeting.voiceFilePath = "broken.mp3";
+        AiMeeting meeting = meetingRecordedIn("broken.mp3");
         // the recording never prepares: each player opened on it reports a decode error (at most 10 here)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("broken.mp3"), new ShadowMediaPlayer.MediaInfo(1000, -1));
         List<ShadowMediaPlayer> opened = new ArrayList<>();
@@ -140,10 +137,7 @@ public class AiRecordsJobsTest {
 
     @Test
     public void leavingTheMeetingReleasesItsRecording() {
-        AiMeeting meeting = new AiMeeting();
-        meeting.title = "Weekly sync";
-        meeting.time = System.currentTimeMillis();
-        meeting.voiceFilePath = "sync.mp3";
+        AiMeeting meeting = meetingRecordedIn("sync.mp3");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("sync.mp3"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         List<ShadowMediaPlayer> opened = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> {
@@ -158,6 +152,14 @@ public class AiRecordsJobsTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
         detail.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, player.getState());
+    }
+
+    private static AiMeeting meetingRecordedIn(String voiceFilePath) {
+        AiMeeting meeting = new AiMeeting();
+        meeting.title = "Weekly sync";
+        meeting.time = System.currentTimeMillis();
+        meeting.voiceFilePath = voiceFilePath;
+        return meeting;
     }
 
     private static void storeReport(String steps, long time) {
