@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Bitmap;
@@ -21,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.prisavan.hawofit.HawofitApplication;
 import com.prisavan.module_interaction.R;
+import com.prisavan.module_interaction.ui.page.account.PageTestSupport;
 import com.prisavan.module_service.bean.ProductConfigs;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
 import com.prisavan.module_service.standin.server.LocalAppServer;
@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -89,13 +88,8 @@ public class BindWatchTest {
         BindDevicePairActivity page = open(BindDevicePairActivity.class, null);
         tap(page.getAc().getBinding().pairButton);
         String failed = page.getString(R.string.device_ui_module_bind_pair_failed_dialog_content);
-        assertTrue(until(() -> page.isFinishing() || shownInDialog(failed)));
+        assertTrue(until(() -> page.isFinishing() || PageTestSupport.lastDialogText().contains(failed)));
         assertFalse(page.isFinishing());
-    }
-
-    private static boolean shownInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text);
     }
 
     /** The product list the app keeps after fetching it from the server, naming the stand-in watch. */
