@@ -55,6 +55,8 @@ public class HealthDataPipelineTest {
             s.uploaded = false;
             sports.add(s);
         }
+        // an upload the app runs on its own (its periodic run) refuses others as busy until it ends
+        assertTrue(AppTestSupport.until(() -> WatchRxFacadeTest.await(DeviceSportManager.upload().test()).errorCount() == 0));
         WatchRxFacadeTest.await(DeviceSportManager.sync(sports).test()).assertComplete();
 
         List<Map<String, Object>> uploaded = server.records("sports");
