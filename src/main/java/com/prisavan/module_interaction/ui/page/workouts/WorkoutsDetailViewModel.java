@@ -1035,10 +1035,11 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
      * ended at or before it. Example: pauses 100–160 and 300–330 and a point at 400 give 400 - (60
      * + 30) = 310. A pause still running at the point's time is not subtracted. Point times are
      * changed in place and the same object is returned, so this must run once per loaded record,
-     * before any chart handler reads the points. Each point.time must be non-null here.
+     * before any chart handler reads the points. A point with a null time is left as it is.
      */
     private DeviceWorkoutWithPoint getWorkoutWithPoint(DeviceWorkoutWithPoint workoutWithPoint) {
         for (DeviceWorkoutPoint point : workoutWithPoint.workoutPoints) {
+            if (point.time == null) continue;
             long sum = 0L;
             for (DeviceWorkoutSuspendedSection suspendedSection : workoutWithPoint.suspendedSections) {
                 if (suspendedSection.endTime <= point.time) {

@@ -292,6 +292,25 @@ public class WorkoutDetailTest {
         assertEquals("150", String.valueOf(cadence.getText()));
     }
 
+    /** A point kept without its time (a record from the server that lacks it) is passed over: the run opens with its duration and its average heart rate, not 0. */
+    @Test
+    public void detailOfARunWithAPointWithoutTimeOpens() {
+        workout.id = workout.deviceId + "_w3";
+        workout.warmupDuration = workout.burningDuration = workout.aerobicDuration = workout.anaerobicDuration = workout.limitDuration = 0L;
+        DeviceWorkoutPoint timed = point(workout, 60, 100), untimed = point(workout, 120, 200);
+        timed.bpm = untimed.bpm = 140;
+        untimed.time = null;
+        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, Arrays.asList(timed, untimed), Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        Activity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
+        View root = activity.getWindow().getDecorView();
+        HealthPages.idleUntil(root, "00:30:00", 10);
+        String avg = activity.getString(R.string.device_ui_module_summary_avg_hr);
+        assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).contains("00:30:00"));
+        assertEquals("131", figures(root, avg).get(avg));
+    }
+
     /** A point the phone keeps of the workout, this many seconds into it, with the steps so far. */
     private static DeviceWorkoutPoint point(DeviceWorkout of, long second, long steps) {
         DeviceWorkoutPoint point = new DeviceWorkoutPoint();

@@ -57,7 +57,7 @@ public class HeartrateChartDataAppHandler implements HeartrateChartDataHandler {
             // 按分钟归并每个点的心率
             for (DeviceWorkoutPoint point : data.workoutPoints) {
                 Integer heartRate = point.bpm;
-                if (heartRate != null && heartRate > 0) {
+                if (heartRate != null && heartRate > 0 && point.time != null) {
                     // 计算当前点所在的分钟数（相对于开始时间）
                     // 确保分钟数在有效范围内
                     int time = (int) ((point.time - workoutStartTime) / 60000f);
