@@ -311,6 +311,32 @@ public class WorkoutDetailTest {
         assertEquals("131", figures(root, avg).get(avg));
     }
 
+    /** A watch run whose third minute has no sample still charts the minutes after it: its highest heart rate (160, in the fourth minute) and its fastest pace (300 s a km). */
+    @Test
+    public void detailOfAWatchRunWithAMissedMinuteShowsTheMinutesAfterIt() {
+        workout.id = workout.deviceId + "_w4";
+        workout.warmupDuration = workout.burningDuration = workout.aerobicDuration = workout.anaerobicDuration = workout.limitDuration = 0L;
+        // the minute, heart rate and pace (s a km) of each of the watch's samples
+        int[][] samples = {{1, 120, 400}, {2, 125, 400}, {4, 160, 300}, {5, 130, 420}};
+        List<DeviceWorkoutPoint> points = new ArrayList<>();
+        for (int[] sample : samples) {
+            DeviceWorkoutPoint point = point(workout, sample[0] * 60, sample[0] * 170);
+            point.bpm = sample[1];
+            point.pace = sample[2];
+            point.distance = sample[0] * 160L;
+            points.add(point);
+        }
+        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, points, Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        WorkoutsDetailActivity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
+        TextView highest = activity.findViewById(R.id.act_workouts_detail_tv_max_heart_rate_num);
+        TextView fastest = activity.findViewById(R.id.real_pace_data_value_end);
+        assertTrue(AppTestSupport.until(() -> fastest.getText().length() > 0));
+        assertEquals("160", String.valueOf(highest.getText()));
+        assertEquals(NumberUtils.calculateThePace(300), String.valueOf(fastest.getText()));
+    }
+
     /** A point the phone keeps of the workout, this many seconds into it, with the steps so far. */
     private static DeviceWorkoutPoint point(DeviceWorkout of, long second, long steps) {
         DeviceWorkoutPoint point = new DeviceWorkoutPoint();

@@ -60,10 +60,12 @@ public class HeartrateChartDataDeviceHandler implements HeartrateChartDataHandle
                 if (heartRate != null && heartRate > 0 && point.time != null && point.time > 0) {
                     long timeDiff= 60*1000;
                     // The expected time of the next kept sample is startTime plus (kept count + 1)
-                    // minutes, in milliseconds. For example, with start 1,000,000 and two samples
-                    // kept, the expected time is 1,180,000, which 1,180,002 matches and 1,179,990
-                    // does not.
-                    long pointTime1 = (heartRateList.size()+1)*timeDiff+workoutStartTime;
+                    // minutes, in milliseconds, or the point's nearest whole minute when that is
+                    // later (a minute the device skipped or sent late). For example, with start
+                    // 1,000,000 and two samples kept, the expected time is 1,180,000, which
+                    // 1,180,002 matches and 1,179,990 does not; with no sample near 1,180,000,
+                    // 1,240,001 matches 1,240,000.
+                    long pointTime1 = Math.max(heartRateList.size()+1, Math.round((point.time-workoutStartTime)/(double) timeDiff))*timeDiff+workoutStartTime;
                     //这里去除掉不精准的心率数据
                     if (Math.abs(point.time - pointTime1) <= 3) {
                         heartRateList.add(heartRate);
@@ -77,10 +79,11 @@ public class HeartrateChartDataDeviceHandler implements HeartrateChartDataHandle
 
             if (lastWorkoutPoint != null) {
                 long timeDiff= 60*1000;
-                long pointTime1 = heartRateList.size()*timeDiff+workoutStartTime;
+                long pointTime1 = Math.round((lastWorkoutPoint.time-workoutStartTime)/(double) timeDiff)*timeDiff+workoutStartTime;
                 Integer heartRate = lastWorkoutPoint.bpm;
-                // The last valid point is added when its time is more than 3 ms from the mark of
-                // the last kept sample (startTime when none is kept). Its bpm is always positive here.
+                // The last valid point is added when its time is more than 3 ms from its nearest
+                // whole minute (startTime under half a minute), so a point kept above is not added
+                // twice. Its bpm is always positive here.
                 if (Math.abs(lastWorkoutPoint.time - pointTime1) > 3) {
                     heartRateList.add(heartRate);
                     maxHeartRate = Math.max(maxHeartRate, heartRate);

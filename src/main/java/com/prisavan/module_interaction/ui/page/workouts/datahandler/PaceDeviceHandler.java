@@ -146,9 +146,9 @@ public class PaceDeviceHandler implements PaceHandler {
             Integer pace = point.pace;
             if (null != pace && pace >= 0 && point.time != null && point.time > 0) {
                 // Keeps one pace per minute. A point is taken when its millisecond time is within
-                // 3 ms of start plus the next whole minute. The target follows the list size, so
-                // minutes must match in order.
-                long sp = (paceList.size() + 1) * 1000L * 60 + workout.workout.startTime;
+                // 3 ms of start plus the next whole minute, or of its own nearest whole minute when
+                // that is later, so a minute missed or sent late does not stop the ones after it.
+                long sp = Math.max(paceList.size() + 1, Math.round((point.time - workout.workout.startTime) / 60000d)) * 1000L * 60 + workout.workout.startTime;
                 if (Math.abs(point.time - sp) <= 3) {
                     paceList.add(pace);
                 }
@@ -157,9 +157,9 @@ public class PaceDeviceHandler implements PaceHandler {
         }
         // 处理最后一分钟数据
         if (null != lastPace) {
-            // Adds the last valid point as the final partial minute when it is not on the minute
-            // mark already taken.
-            long sp = paceList.size() * 1000L * 60 + workout.workout.startTime;
+            // Adds the last valid point as the final partial minute when it is not on its nearest
+            // minute mark, where the loop above has taken it already.
+            long sp = Math.round((lastPace.time - workout.workout.startTime) / 60000d) * 1000L * 60 + workout.workout.startTime;
             if (paceList.isEmpty() || Math.abs(lastPace.time - sp) > 3) {
                 paceList.add(lastPace.pace);
             }

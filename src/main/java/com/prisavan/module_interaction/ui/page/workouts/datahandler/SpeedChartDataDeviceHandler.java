@@ -56,7 +56,7 @@ public class SpeedChartDataDeviceHandler implements SpeedChartDataHandler {
                 // predictPointTime 当前的点预计的理想的时间(如果当前点数据完全符合要求)
                 // point.time 当前点的实际开始时间
                 // 理想时间和实际时间进行比较
-                long predictPointTime = (realSpeed.size() + 1) * 1000L * 60 + dt.workout.startTime;
+                long predictPointTime = Math.max(realSpeed.size() + 1, Math.round((point.time - dt.workout.startTime) / 60000d)) * 1000L * 60 + dt.workout.startTime;
                 long absTime = Math.abs(point.time - predictPointTime);
 
                 if (absTime <= 3) {
