@@ -571,7 +571,8 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                         setSportValueLayoutData(deviceWorkout2);
                         checkStravaSdkHasSync(deviceWorkout2);
 
-                        // Realtime pace and speed are computed off the main thread. A failure is
+                        // Realtime pace and speed are computed in a later pass of the main thread,
+                        // which the observables and lists they fill are bound on. A failure is
                         // only logged, so it cannot stop the rest of the page from showing.
                         Observable.fromCallable(() -> {
                             try {
@@ -580,7 +581,7 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                             } catch(Exception e) {
                                 throw new RuntimeException("sortRealPace failed", e);
                             }
-                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((a)->{}, (e) -> {
                                     DeviceLogger.error("WDVM init sortRealPace error", e);
                                 });
@@ -592,7 +593,7 @@ public class WorkoutsDetailViewModel extends MyBaseViewModel {
                             } catch(Exception e) {
                                 throw new RuntimeException("sortRealSpeed failed", e);
                             }
-                        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe((a)->{}, (e) -> {
                                     DeviceLogger.error("WDVM init sortRealSpeed error", e);
                                 });

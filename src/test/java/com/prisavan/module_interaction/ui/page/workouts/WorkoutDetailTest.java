@@ -12,6 +12,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -58,6 +60,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -335,6 +338,29 @@ public class WorkoutDetailTest {
         assertTrue(AppTestSupport.until(() -> fastest.getText().length() > 0));
         assertEquals("160", String.valueOf(highest.getText()));
         assertEquals(NumberUtils.calculateThePace(300), String.valueOf(fastest.getText()));
+    }
+
+    /** The realtime pace the page binds is set on the main thread, where the page reads it, not on a background one. */
+    @Test
+    public void detailSetsTheRealtimePaceOnTheMainThread() {
+        workout.id = workout.deviceId + "_w5";
+        workout.warmupDuration = workout.burningDuration = workout.aerobicDuration = workout.anaerobicDuration = workout.limitDuration = 0L;
+        DeviceWorkoutPoint point = point(workout, 60, 170);
+        point.pace = 400;
+        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, Collections.singletonList(point), Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        ActivityController<WorkoutsDetailActivity> detail = Robolectric.buildActivity(WorkoutsDetailActivity.class,
+                WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).create();
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        detail.get().getAc().getViewModel().realAveragePace.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
+                onMain.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        });
+        detail.start().postCreate(null).resume().visible();
+        assertTrue(AppTestSupport.until(() -> !onMain.isEmpty()));
+        assertEquals(Collections.singletonList(true), onMain);
     }
 
     /** A point the phone keeps of the workout, this many seconds into it, with the steps so far. */
