@@ -136,8 +136,7 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
             vm.productFaceItem = productFaceItem;
             vm.systemWatchfaceShape = DeviceDifferenceManager.isRectangularScreen();
             // paixu copies the "systemWatchface" extra, so it is -1 only when that extra is
-            // absent, as with newDaoIntent. In that case the preview block and initData are
-            // skipped.
+            // absent, as with newDaoIntent. In that case the preview block is skipped.
             if (productFaceItem.paixu != -1) {
                 mBingding.llWatchface.setVisibility(View.VISIBLE);
                 vm.watchfaceId = systemWatchfaceId;
@@ -208,10 +207,10 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
                     }
                 }
             }
-            // initData gets the id from paixu, so it runs only for pages opened with a system
-            // watch face id.
-            if(productFaceItem.paixu != -1) {
-                    vm.initData(productFaceItem.paixu);
+            // initData loads a saved custom face, so it runs only for pages opened with its id
+            // ("customizeData", as newDaoIntent sets it).
+            if(intent.getIntExtra("customizeData", -1) != -1) {
+                    vm.initData(intent.getIntExtra("customizeData", -1));
             }
             vm.state.observe(this, state -> {
                 switch (state) {
