@@ -113,7 +113,7 @@ public class WatchfaceEditWallpaperFragment extends MyBaseFragment<BMFC<Fragment
         wpBinding.fWatchfaceCpvColor.setOnColorPickerChangeListener(onColorPickerChangeListener);
         wpBinding.fWatchfaceCpvGraduatedColor.setOnColorPickerChangeListener(onColorPickerChangeListener);
 
-        vm.state.observe(getActivity(), it -> {
+        vm.state.observe(getViewLifecycleOwner(), it -> {
             if (it != null) {
                 switch (it) {
                     case select:

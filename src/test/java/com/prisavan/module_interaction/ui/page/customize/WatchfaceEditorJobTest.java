@@ -1,6 +1,7 @@
 package com.prisavan.module_interaction.ui.page.customize;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.google.gson.Gson;
 import com.prisavan.module_interaction.R;
 import com.prisavan.module_interaction.core.WatchfaceRes;
 import com.prisavan.module_interaction.databinding.ActivityWatchfaceEditHr04Binding;
+import com.prisavan.module_interaction.databinding.FragmentWatchfaceEditWallpagerBinding;
 import com.prisavan.module_interaction.databinding.FragmentWatchfaceEditWidgetBinding;
 import com.prisavan.module_interaction.ui.page.device_setting.WatchScreens;
 import com.prisavan.module_interaction.ui.widget.WatchfaceHR04DecalView;
@@ -156,6 +158,30 @@ public class WatchfaceEditorJobTest {
         Watchface face = new Gson().fromJson(shadowOf(editor).getNextStartedActivity().getStringExtra(WatchfaceRes.DIY_WATCHFACE_WATCHFACE), Watchface.class);
         Watchface.ImageGroup date = face.getWeight().stream().filter(g -> g.getName().equals("date")).findFirst().get();
         assertEquals(editor.getColor(R.color.primary_color), date.getColor());
+    }
+
+    /** The wallpaper tab, left for the date tab and opened again, leaves nothing of its first page listening on the open editor. */
+    @Test
+    public void wallpaperTabLeftLeavesNothingListening() throws Exception {
+        ConnectAndBindTest.boundWatch();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditActivity.class).putExtra("customizeData", -1);
+        WatchfaceEditActivity editor = Robolectric.buildActivity(WatchfaceEditActivity.class, edit).setup().get();
+        drawFrame(editor);
+        WatchScreens.tap(editor.getAc().getBinding().actIvWallpaper);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WatchfaceEditWallpaperFViewModel first = editor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WatchfaceEditWallpaperFragment).map(f -> ((WatchfaceEditWallpaperFragment) f).getFc().getViewModel()).findFirst().get();
+        WatchScreens.tap(editor.getAc().getBinding().actIvDate);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        WatchScreens.tap(editor.getAc().getBinding().actIvWallpaper);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(first.state.hasObservers());
+        // the tab opened again still answers a finger: its third option shows the colour picker
+        FragmentWatchfaceEditWallpagerBinding tab = editor.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WatchfaceEditWallpaperFragment).map(f -> ((WatchfaceEditWallpaperFragment) f).getFc().getBinding()).findFirst().get();
+        drawFrame(editor);
+        WatchScreens.tap(WatchfaceCenterJobsTest.shownClickable(((RecyclerView) ((ViewGroup) tab.getRoot()).getChildAt(0)).getChildAt(2)));
+        assertTrue(tab.fWatchfaceCpvColor.isShown());
     }
 
     /** The window drawn once, as the screen does before a finger can see it (the editor's face and colour bars take their sizes there). */
