@@ -55,6 +55,8 @@ public class BindWatchTest {
         assertTrue(until(() -> DeviceBindManager.getBindDevice() != null && page.findViewById(R.id.next_button) != null));
         assertEquals(WatchStandIn.MAC, DeviceBindManager.getBindDevice().deviceMac);
         assertTrue(until(() -> !server.binds.isEmpty()));
+        // the watch was told the bind ended (0x37) and still reads as bound (0x94)
+        assertTrue(WatchStandIn.get(0x37) != null && WatchStandIn.get(0x94)[0] == 1);
     }
 
     @Test
