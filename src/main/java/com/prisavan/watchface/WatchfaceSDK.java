@@ -170,8 +170,8 @@ public class WatchfaceSDK {
      *
      * */
     public void setMusicFiles(String deviceMac, List<String> files, Callback callback) {
-        // get() blocks the caller until compression ends. Failures are only printed, and the
-        // callback receives no error.
+        // get() blocks the caller until compression ends. A failure, from compression or from
+        // starting the push, reaches the callback as ZIP_ERROR.
         this.myCallback = callback;
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         try {
@@ -179,6 +179,7 @@ public class WatchfaceSDK {
             syncZipFile(true, deviceMac, result, 4);
         } catch (Exception e) {
             e.printStackTrace();
+            callbackError(Error.ZIP_ERROR.getValue());
         } finally {
             singleThreadExecutor.shutdown();
         }
