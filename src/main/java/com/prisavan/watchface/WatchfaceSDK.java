@@ -196,8 +196,8 @@ public class WatchfaceSDK {
      * @param myCallback 回调
      */
     public void setPictures(String deviceMac, List<Picture> albums, int width, int height, Callback myCallback) {
-        // Blocks while the pictures are converted. Failures are only printed and never reach the
-        // callback.
+        // Blocks while the pictures are converted. A conversion that gives no zip fails in the
+        // push; one that throws, or a push that cannot start, reaches the callback as ZIP_ERROR.
         this.myCallback = myCallback;
         ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
         try {
@@ -205,6 +205,7 @@ public class WatchfaceSDK {
             syncZipFile(true, deviceMac, result, 3);
         } catch (Exception e) {
             e.printStackTrace();
+            callbackError(Error.ZIP_ERROR.getValue());
         } finally {
             singleThreadExecutor.shutdown();
         }
