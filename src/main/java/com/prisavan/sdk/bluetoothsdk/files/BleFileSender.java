@@ -117,8 +117,10 @@ public class BleFileSender extends Task {
     /**
      * 发送数据准备
      * @param length 要发送的数据长度
+     * @param callback 准备结果回调
      */
-    public void getReady(int length) {
+    public void getReady(int length, Callback callback) {
+        this.callback = callback;
         // The length field is two bytes wide.
         byte[] lengthBytes = BytesUtils.intToBytes(length, 2);
         // Started before the request is written; only a 02 00 notification stops it.
@@ -250,7 +252,7 @@ public class BleFileSender extends Task {
             // 失败状态，提取错误码
             notifyFailed(extractErrorCode(data), callback);
         }
-        // Cleared after either outcome, so ready() reaches only a callback stored before getReady.
+        // Cleared after either outcome: ready() or failed() reaches the callback getReady stored.
         callback = null;
     }
 
