@@ -5,7 +5,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.OpCodec;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.base.SetTask;
 
 /**
- * Set command 0x07; arguments travel as value units in constructor order.
+ * Sets the brightness (command 0x07, one byte), which GetBrightness reads.
  */
 public class SetBrightness extends SetTask {
     private final int brightness;
