@@ -10,11 +10,13 @@ import android.health.connect.HealthConnectManager;
 import android.health.connect.InsertRecordsResponse;
 import android.health.connect.datatypes.ExerciseSessionRecord;
 import android.health.connect.datatypes.ExerciseSessionType;
+import android.health.connect.datatypes.HeartRateRecord;
 import android.health.connect.datatypes.Record;
 import android.health.connect.datatypes.SleepSessionRecord;
 import android.health.connect.datatypes.StepsRecord;
 import android.os.OutcomeReceiver;
 
+import com.prisavan.module_service.bean.DeviceHeartRate;
 import com.prisavan.module_service.bean.DeviceSleep;
 import com.prisavan.module_service.bean.DeviceSleepPoint;
 import com.prisavan.module_service.bean.DeviceSleepWithPoint;
@@ -22,6 +24,7 @@ import com.prisavan.module_service.bean.DeviceSport;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
 import com.prisavan.module_service.device_manager.DeviceBindManager;
+import com.prisavan.module_service.device_manager.DeviceHeartRateManager;
 import com.prisavan.module_service.device_manager.DeviceSleepManager;
 import com.prisavan.module_service.device_manager.DeviceSportManager;
 import com.prisavan.module_service.device_manager.DeviceSyncManager;
@@ -172,6 +175,27 @@ public class HealthConnectTest {
         assertEquals(1, HealthConnectStandIn.written.size());
         assertEquals(ExerciseSessionType.EXERCISE_SESSION_TYPE_SKATING,
                 ((ExerciseSessionRecord) HealthConnectStandIn.written.get(0)).getExerciseType());
+    }
+
+    /** A heart rate the watch measured is written as heart rate, not as resting heart rate. */
+    @Test
+    public void aHeartRateFromTheWatchIsWrittenAsHeartRate() {
+        healthConnectAndBoundWatch();
+        DeviceHeartRate hr = new DeviceHeartRate();
+        hr.deviceId = DeviceBindManager.getBindDevice().deviceId;
+        hr.userId = SecurityContextHolder.getUser().id;
+        hr.time = 1_700_000_000_000L;
+        hr.id = hr.deviceId + "_" + hr.userId + "_" + hr.time;
+        hr.index = 1;
+        hr.bpm = 112;
+        hr.uploaded = false;
+        hr.has_sync_google = false;
+        WatchRxFacadeTest.await(DeviceHeartRateManager.sync(Collections.singletonList(hr)).test()).assertComplete();
+        for (int i = 0; i < 600 && HealthConnectStandIn.written.isEmpty(); i++) {
+            WatchRxFacadeTest.await(io.reactivex.Completable.timer(50, java.util.concurrent.TimeUnit.MILLISECONDS).test());
+        }
+        assertEquals(1, HealthConnectStandIn.written.size());
+        assertEquals(112, ((HeartRateRecord) HealthConnectStandIn.written.get(0)).getSamples().get(0).getBeatsPerMinute());
     }
 
     private static List<DeviceSleepWithPoint> sleepsNotSynced(long userId, String deviceId) {

@@ -375,7 +375,7 @@ class HealthConnectManager {
      * @param heartRates 心率数据列表
      * @return Health Connect 心率记录列表
      */
-    fun buildHeartRateRecords(heartRates: List<DeviceHeartRate>): List<RestingHeartRateRecord> {
+    fun buildHeartRateRecords(heartRates: List<DeviceHeartRate>): List<HeartRateRecord> {
         // Invalid or failing readings become null and are removed by mapNotNull, so the result may
         // be shorter than the input.
         return heartRates.mapNotNull { deviceHeartRate ->
@@ -389,10 +389,12 @@ class HealthConnectManager {
                 }
 
                 val instantTime = Instant.ofEpochMilli(time)
-                RestingHeartRateRecord(
-                    time = instantTime,
-                    zoneOffset = ZoneOffset.UTC,
-                    beatsPerMinute = deviceHeartRate.bpm.toLong(),
+                HeartRateRecord(
+                    startTime = instantTime,
+                    startZoneOffset = ZoneOffset.UTC,
+                    endTime = instantTime,
+                    endZoneOffset = ZoneOffset.UTC,
+                    samples = listOf(HeartRateRecord.Sample(instantTime, deviceHeartRate.bpm.toLong())),
                     metadata = Metadata.autoRecorded(device = Device(type = Device.TYPE_WATCH))
                 )
             } catch (e: Exception) {

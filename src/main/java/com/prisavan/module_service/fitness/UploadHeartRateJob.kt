@@ -1,7 +1,7 @@
 package com.prisavan.module_service.fitness
 
 import androidx.health.connect.client.permission.HealthPermission
-import androidx.health.connect.client.records.RestingHeartRateRecord
+import androidx.health.connect.client.records.HeartRateRecord
 
 import com.prisavan.module_service.bean.DeviceHeartRate
 import com.prisavan.module_service.util.DeviceLogger
@@ -13,7 +13,7 @@ private suspend fun HealthConnectManager.uploadHeartRateRecords(
     heartRates: List<DeviceHeartRate>
 ) {
     try {
-        val write = setOf(HealthPermission.getWritePermission(RestingHeartRateRecord::class))
+        val write = setOf(HealthPermission.getWritePermission(HeartRateRecord::class))
         // Permission is checked first, so false means only missing write permission, even for an
         // empty list.
         if (!checkEnable(write)) {
