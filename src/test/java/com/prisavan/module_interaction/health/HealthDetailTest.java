@@ -31,6 +31,7 @@ import com.prisavan.module_interaction.ui.widget.main_activity.BloodPressureExpl
 import com.prisavan.module_interaction.ui.widget.main_activity.ChartView;
 import com.prisavan.module_interaction.ui.widget.main_activity.DaySleepTimeItem;
 import com.prisavan.module_interaction.ui.widget.main_activity.StressExplainActivity;
+import com.prisavan.module_service.bean.DeviceHeartRate;
 import com.prisavan.module_service.bean.DeviceSport;
 import com.prisavan.module_service.core.SecurityContextHolder;
 import com.prisavan.module_service.core.db.DatabaseManager;
@@ -136,6 +137,34 @@ public class HealthDetailTest {
                 return binding != null && binding.getVm() != null && "1".equals(binding.getVm().selectedCalories.get())
                         && binding.getVm().chartDataObservableField.get().get(8).data.hasValue;
             }));
+        } finally {
+            HealthPages.stop();
+        }
+    }
+
+    @Test
+    public void heartRateDetailAveragesTheReadingsTaken() {
+        HealthPages.boundWatch();
+        try {
+            long eight = DateHelper.INSTANCE.clearTime(new Date()).getTime() + 8 * 3_600_000L;
+            // Three minutes of the 8:00 hour, the second one with no reading (0): the average is that of 60 and 90.
+            List<DeviceHeartRate> readings = new ArrayList<>();
+            for (int bpm : new int[]{60, 0, 90}) {
+                DeviceHeartRate hr = new DeviceHeartRate();
+                hr.deviceId = DeviceBindManager.getBindDevice().deviceId;
+                hr.userId = SecurityContextHolder.getUser().id;
+                hr.time = eight + readings.size() * 60_000L;
+                hr.id = hr.deviceId + "_" + hr.time;
+                hr.bpm = bpm;
+                readings.add(hr);
+            }
+            DatabaseManager.database().heartRateLocal().insert(readings).subscribeOn(Schedulers.io()).blockingAwait();
+            // As the Health tab's heart-rate card opens it.
+            Activity activity = Robolectric.buildActivity(ActivityDetailActivity.class,
+                    ActivityDetailActivity.newIntent(app, ActivityDetailMode.HEART_RATE, null, null)).setup().visible().get();
+            View root = activity.getWindow().getDecorView();
+            HealthPages.idleUntil(root, "60-90", 10);
+            assertTrue(HealthPages.texts(root).toString(), HealthPages.texts(root).containsAll(Arrays.asList("60-90", "75")));
         } finally {
             HealthPages.stop();
         }

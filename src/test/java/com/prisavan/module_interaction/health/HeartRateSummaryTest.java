@@ -50,8 +50,8 @@ public class HeartRateSummaryTest {
         assertEquals("60-90", ((TextView) root.getChildAt(0)).getText().toString());
         assertEquals("60", ((TextView) root.getChildAt(1)).getText().toString());
         assertEquals("90", ((TextView) root.getChildAt(2)).getText().toString());
-        // The zero reading is left out of the sum but counted in the divisor: 220 / 4.
-        assertEquals("55", ((TextView) root.getChildAt(3)).getText().toString());
+        // The zero reading is left out of the sum and of the divisor: 220 / 3.
+        assertEquals("73", ((TextView) root.getChildAt(3)).getText().toString());
 
         vm.maxHr.set("120");
         binding.executePendingBindings();

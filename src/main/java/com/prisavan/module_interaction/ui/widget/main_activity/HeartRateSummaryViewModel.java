@@ -26,7 +26,7 @@ public class HeartRateSummaryViewModel extends SummaryViewModel<DeviceHeartRate>
         if(list.size() < 1)
             return;
 
-        int min = 0,max = 0,avg = 0;
+        int min = 0,max = 0,avg = 0,count = 0;
         //获取最小的数据
         if(list.size() > 0)
             min = list.get(0).bpm;
@@ -38,6 +38,7 @@ public class HeartRateSummaryViewModel extends SummaryViewModel<DeviceHeartRate>
                 if(min == 0 || data.bpm < min)
                     min = data.bpm;//最小的数据要求
                 avg = avg + data.bpm;
+                count++;
             }
         }
         if(isRTL){
@@ -48,8 +49,8 @@ public class HeartRateSummaryViewModel extends SummaryViewModel<DeviceHeartRate>
         }
         minHr.set("" + min);
         maxHr.set("" + max);
-        // Divides the sum of positive readings by the size of the whole list, zeros included: 60,
-        // 0 and 90 give 150/3 = 50.
-        avgHr.set("" + avg / list.size());
+        // Divides the sum of positive readings by their count, zeros left out: 60, 0 and 90 give
+        // 150/2 = 75. A list of zeros only gives 0.
+        avgHr.set("" + avg / Math.max(count, 1));
     }
 }
