@@ -181,6 +181,12 @@ public class AppUpgradeManager {
             });
             return Unit.INSTANCE;
           })
+          // Back or an outside tap (allowed with isShowDialog) closes the dialog without a button,
+          // so its closing completes the Completable too.
+          .setOnDismissListener(dialog -> {
+            emitter.onComplete();
+            return Unit.INSTANCE;
+          })
           .setCancelable_2(isShowDialog)
           .show();
       } catch (Exception e) {

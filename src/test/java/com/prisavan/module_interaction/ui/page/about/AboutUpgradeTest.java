@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 /** The about page's version check says "up to date", or offers a newer version from the server and opens its store page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = HawofitApplication.class)
@@ -57,6 +59,27 @@ public class AboutUpgradeTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://play.google.com/"));
         WatchScreens.tap(prompt.findViewById(R.id.dialog_upgrade_btn_cancel));
+    }
+
+    @Test
+    public void backOnTheUpgradePromptEndsTheCheck() {
+        LocalAppServer server = PageTestSupport.server();
+        AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
+        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
+                "version", "9.0.0", "updateContent", "Faster sync",
+                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        long waiting = checksRunning();
+        WatchScreens.tap(about.findViewById(R.id.app_version));
+        assertTrue(PageTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upgrade_tv_version) != null));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertTrue(PageTestSupport.idleUntil(() -> checksRunning() == waiting));
+    }
+
+    /** Threads still inside an upgrade check, as one is while it waits on its prompt. */
+    private static long checksRunning() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().equals(AppUpgradeManager.class.getName()))).count();
     }
 
     @Test
