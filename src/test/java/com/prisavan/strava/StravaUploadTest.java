@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** A workout becomes a TCX file and is uploaded to Strava (the stand-in), refreshing an expired token first. */
@@ -103,6 +104,37 @@ public class StravaUploadTest {
         assertEquals("839 Failed to refresh token", upload(ride()));
     }
 
+    @Test
+    public void twoUploadsStartedTogetherEachReportToTheirOwnCaller() throws Exception {
+        strava = StravaApiStandIn.start();
+        StravaWorkout second = ride();
+        second.setId("w3");
+        signInWithExpiredToken();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        StravaSDK.uploadActivity(ride(), reportTo(heard, "w2"));
+        StravaSDK.uploadActivity(second, reportTo(heard, "w3"));
+        for (int i = 0; i < 200 && heard.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(heard.toString(), heard.containsAll(List.of("w2 ok", "w3 ok")));
+        assertEquals(2, strava.uploads().size());
+    }
+
+    private static CreateActivityTask.Callback reportTo(List<String> heard, String id) {
+        return new CreateActivityTask.Callback() {
+            @Override
+            public void onSuccess() {
+                heard.add(id + " ok");
+            }
+
+            @Override
+            public void onFailed(int code, String msg) {
+                heard.add(id + " " + code);
+            }
+        };
+    }
+
     /** A ride as the watch records it: no step count. */
     private static StravaWorkout ride() {
         long start = 1_700_000_000_000L;
@@ -120,11 +152,7 @@ public class StravaUploadTest {
 
     /** Uploads with an expired token and returns "ok" or the reported code and message. */
     private static String upload(StravaWorkout workout) throws Exception {
-        Client client = new Client();
-        client.setClientId(123);
-        client.setClientSecret("YOUR_STRAVA_SECRET");
-        StravaSDK.init(RuntimeEnvironment.getApplication(), client);
-        StravaSDK.setLoginIn(new LoginIn("Bearer old", "refresh-old", 0L, null));
+        signInWithExpiredToken();
         AtomicReference<String> result = new AtomicReference<>();
         StravaSDK.uploadActivity(workout, new CreateActivityTask.Callback() {
             @Override
@@ -142,5 +170,13 @@ public class StravaUploadTest {
             Thread.sleep(25);
         }
         return result.get();
+    }
+
+    private static void signInWithExpiredToken() {
+        Client client = new Client();
+        client.setClientId(123);
+        client.setClientSecret("YOUR_STRAVA_SECRET");
+        StravaSDK.init(RuntimeEnvironment.getApplication(), client);
+        StravaSDK.setLoginIn(new LoginIn("Bearer old", "refresh-old", 0L, null));
     }
 }

@@ -29,12 +29,6 @@ import java.util.List;
  */
 public class CreateActivityTask extends Task {
 
-    /**
-     * Holds the callback of the latest request, and each new call replaces it. The report helpers
-     * clear it after the first report, so a callback hears at most once.
-     */
-    private Callback callback;
-
     public CreateActivityTask(Client client) {
         super(client);
     }
@@ -50,14 +44,12 @@ public class CreateActivityTask extends Task {
     public void createActivity(final String name, final Date startTime, final int duration, final int meters,
                                final ActivityType activityType, final Callback callback){
 
-        this.callback = callback;
-
         final LoginIn logIn = StravaSDK.getLoginIn();
         // Without a refresh token the session cannot be renewed, so 844 is reported at once and no
         // refresh is tried.
         if (logIn == null || logIn.getRefreshToken() == null) {
             StravaSDK.info("StravaSDK createActivity, loginIn: " + logIn);
-            callbackError(844, "Unauthorized");
+            callbackError(callback, 844, "Unauthorized");
             return;
         }
         long time = System.currentTimeMillis();
@@ -70,7 +62,7 @@ public class CreateActivityTask extends Task {
             mBackgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    didCreateActivity(name, startTime, duration, meters, activityType);
+                    didCreateActivity(name, startTime, duration, meters, activityType, callback);
                 }
             });
         } else {
@@ -85,7 +77,7 @@ public class CreateActivityTask extends Task {
                     mBackgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            didCreateActivity(name, startTime, duration, meters, activityType);
+                            didCreateActivity(name, startTime, duration, meters, activityType, callback);
                         }
                     });
                 }
@@ -95,7 +87,7 @@ public class CreateActivityTask extends Task {
                     StravaSDK.info("StravaSDK createActivity onFailed: " + code + ", msg: " + msg);
                     // Dropping the login makes later calls stop at the null check with 844.
                     StravaSDK.setLoginIn(null);
-                    callbackError(code, msg);
+                    callbackError(callback, code, msg);
                 }
             });
         }
@@ -107,12 +99,10 @@ public class CreateActivityTask extends Task {
     public void createActivity(final String name, final Date startTime, final int duration, final int meters,
                                final ActivityType activityType, final List<StravaWorkoutGpsPoint> workoutGpsPointList, final Callback callback){
 
-        this.callback = callback;
-
         final LoginIn logIn = StravaSDK.getLoginIn();
         if (logIn == null || logIn.getRefreshToken() == null) {
             StravaSDK.info("StravaSDK createActivity is null logInfo: " + logIn);
-            callbackError(844, "Unauthorized");
+            callbackError(callback, 844, "Unauthorized");
             return;
         }
         long time = System.currentTimeMillis();
@@ -121,7 +111,7 @@ public class CreateActivityTask extends Task {
             mBackgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    didCreateActivity(name, startTime, duration, meters, activityType, workoutGpsPointList);
+                    didCreateActivity(name, startTime, duration, meters, activityType, workoutGpsPointList, callback);
                 }
             });
         } else {
@@ -134,7 +124,7 @@ public class CreateActivityTask extends Task {
                     mBackgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            didCreateActivity(name, startTime, duration, meters, activityType, workoutGpsPointList);
+                            didCreateActivity(name, startTime, duration, meters, activityType, workoutGpsPointList, callback);
                         }
                     });
                 }
@@ -143,7 +133,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
-                    callbackError(code, msg);
+                    callbackError(callback, code, msg);
                 }
             });
         }
@@ -154,12 +144,10 @@ public class CreateActivityTask extends Task {
      */
     public void createActivity(final StravaWorkout workout, final Callback callback){
 
-        this.callback = callback;
-
         final LoginIn logIn = StravaSDK.getLoginIn();
         if (logIn == null || logIn.getRefreshToken() == null) {
             StravaSDK.info("StravaSDK createActivity is null logInfo: " + logIn);
-            callbackError(844, "Unauthorized");
+            callbackError(callback, 844, "Unauthorized");
             return;
         }
         long time = System.currentTimeMillis();
@@ -168,7 +156,7 @@ public class CreateActivityTask extends Task {
             mBackgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    didCreateActivity(workout);
+                    didCreateActivity(workout, callback);
                 }
             });
         } else {
@@ -181,7 +169,7 @@ public class CreateActivityTask extends Task {
                     mBackgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            didCreateActivity(workout);
+                            didCreateActivity(workout, callback);
                         }
                     });
                 }
@@ -190,7 +178,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
-                    callbackError(code, msg);
+                    callbackError(callback, code, msg);
                 }
             });
         }
@@ -202,12 +190,10 @@ public class CreateActivityTask extends Task {
      */
     public void uploadActivity(final StravaWorkout workout, final Callback callback){
 
-        this.callback = callback;
-
         final LoginIn logIn = StravaSDK.getLoginIn();
         if (logIn == null || logIn.getRefreshToken() == null) {
             StravaSDK.info("StravaSDK createActivity is null logInfo: " + logIn);
-            callbackError(844, "Unauthorized");
+            callbackError(callback, 844, "Unauthorized");
             return;
         }
         long time = System.currentTimeMillis();
@@ -216,7 +202,7 @@ public class CreateActivityTask extends Task {
             mBackgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    didUploadActivity(workout);
+                    didUploadActivity(workout, callback);
                 }
             });
         } else {
@@ -229,7 +215,7 @@ public class CreateActivityTask extends Task {
                     mBackgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            didUploadActivity(workout);
+                            didUploadActivity(workout, callback);
                         }
                     });
                 }
@@ -238,7 +224,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
-                    callbackError(code, msg);
+                    callbackError(callback, code, msg);
                 }
             });
         }
@@ -249,12 +235,10 @@ public class CreateActivityTask extends Task {
      */
     public void getUpload(final Long uploadId, final Callback callback){
 
-        this.callback = callback;
-
         final LoginIn logIn = StravaSDK.getLoginIn();
         if (logIn == null || logIn.getRefreshToken() == null) {
             StravaSDK.info("StravaSDK createActivity is null logInfo: " + logIn);
-            callbackError(844, "Unauthorized");
+            callbackError(callback, 844, "Unauthorized");
             return;
         }
         long time = System.currentTimeMillis();
@@ -263,7 +247,7 @@ public class CreateActivityTask extends Task {
             mBackgroundHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    didGetUpload(uploadId);
+                    didGetUpload(uploadId, callback);
                 }
             });
         } else {
@@ -276,7 +260,7 @@ public class CreateActivityTask extends Task {
                     mBackgroundHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            didGetUpload(uploadId);
+                            didGetUpload(uploadId, callback);
                         }
                     });
                 }
@@ -285,7 +269,7 @@ public class CreateActivityTask extends Task {
                 public void onFailed(final int code, final String msg) {
                     StravaSDK.info("StravaSDK refreshToken onFailed : " + code + ", msg: " + msg);
                     StravaSDK.setLoginIn(null);
-                    callbackError(code, msg);
+                    callbackError(callback, code, msg);
                 }
             });
         }
@@ -295,12 +279,12 @@ public class CreateActivityTask extends Task {
      * The login is read again on the background thread, since it may have been set to null between
      * posting and running.
      */
-    private void didCreateActivity(String name, Date startTime, int duration, int meters, ActivityType activityType){
+    private void didCreateActivity(String name, Date startTime, int duration, int meters, ActivityType activityType, Callback callback){
         try {
             final LoginIn logIn = StravaSDK.getLoginIn();
             if (logIn == null || logIn.getRefreshToken() == null  || logIn.getToken() == null) {
                 StravaSDK.info("StravaSDK didCreateActivity loginIn" + logIn);
-                callbackError(844, "Unauthorized");
+                callbackError(callback, 844, "Unauthorized");
                 return;
             }
 
@@ -321,20 +305,20 @@ public class CreateActivityTask extends Task {
                     .withCommute(false)
                     .execute()
                     .toString());
-            callbackSuccess();
+            callbackSuccess(callback);
         } catch (Exception e) {
-            callbackError(504, "can not create activity: " + e.getMessage());
+            callbackError(callback, 504, "can not create activity: " + e.getMessage());
             e.printStackTrace();
         }
     }
 
     private void didCreateActivity(String name, Date startTime, int duration, int meters,
-                                   ActivityType activityType, List<StravaWorkoutGpsPoint> workoutGpsPoints){
+                                   ActivityType activityType, List<StravaWorkoutGpsPoint> workoutGpsPoints, Callback callback){
         try {
             final LoginIn logIn = StravaSDK.getLoginIn();
             if (logIn == null || logIn.getRefreshToken() == null  || logIn.getToken() == null) {
                 StravaSDK.info("StravaSDK didCreateActivity 2 loginIn" + logIn);
-                callbackError(844, "Unauthorized");
+                callbackError(callback, 844, "Unauthorized");
                 return;
             }
 
@@ -394,32 +378,32 @@ public class CreateActivityTask extends Task {
                     .withCommute(false)
                     .withGpsPointList(gpsPoints);
 
-            // Five or more points, padding included, go through the upload path. Fewer fall back
-            // to a plain create. Only the first report reaches the callback, because each report
-            // clears it.
+            // Five or more points, padding included, go through the upload path, which reports
+            // its own result. Fewer fall back to a plain create.
             if (gpsPoints.size() >= 5) {
                 if (activityRequest.upload() != null) {
-                    callbackSuccess();
+                    callbackSuccess(callback);
                 } else {
-                    callbackError(404, "can not upload activity");
+                    callbackError(callback, 404, "can not upload activity");
                 }
+                return;
             } else {
                 Log.i("Activity", activityRequest.execute().toString());
             }
 
-            callbackSuccess();
+            callbackSuccess(callback);
         } catch (Exception e) {
-            callbackError(504, "can not create activity: " + e.getMessage());
+            callbackError(callback, 504, "can not create activity: " + e.getMessage());
             e.printStackTrace();
         }
     }
 
-    private void didCreateActivity(StravaWorkout workout){
+    private void didCreateActivity(StravaWorkout workout, Callback callback){
         try {
             final LoginIn logIn = StravaSDK.getLoginIn();
             if (logIn == null || logIn.getRefreshToken() == null  || logIn.getToken() == null) {
                 StravaSDK.info("StravaSDK didCreateActivity 2 loginIn" + logIn);
-                callbackError(844, "Unauthorized");
+                callbackError(callback, 844, "Unauthorized");
                 return;
             }
 
@@ -431,22 +415,22 @@ public class CreateActivityTask extends Task {
 
             // A null upload result is reported as 404.
             if(activityRequest.uploadWorkout() == null) {
-                callbackError(404, "can not upload activity");
+                callbackError(callback, 404, "can not upload activity");
                 return;
             }
-            callbackSuccess();
+            callbackSuccess(callback);
         } catch (Exception e) {
-            callbackError(504, "can not upload activity: " + e.getMessage());
+            callbackError(callback, 504, "can not upload activity: " + e.getMessage());
             e.printStackTrace();
         }
     }
 
-    private void didUploadActivity(StravaWorkout workout) {
+    private void didUploadActivity(StravaWorkout workout, Callback callback) {
         try {
             final LoginIn logIn = StravaSDK.getLoginIn();
             if (logIn == null || logIn.getRefreshToken() == null || logIn.getToken() == null) {
                 StravaSDK.info("StravaSDK didCreateActivity 2 loginIn" + logIn);
-                callbackError(844, "Unauthorized");
+                callbackError(callback, 844, "Unauthorized");
                 return;
             }
 
@@ -459,27 +443,27 @@ public class CreateActivityTask extends Task {
             Upload upload = new ActivityAPI(config).uploadActivity(workout).uploadWorkouts();
 
             if (upload == null) {
-                callbackError(404, "can not upload activity");
+                callbackError(callback, 404, "can not upload activity");
                 return;
             } else if (upload.getError() != null) {
-                callbackError(-2, upload.getError());
+                callbackError(callback, -2, upload.getError());
                 return;
             }
             // The upload id is handed to StravaSDK before success is reported.
             StravaSDK.uploadDone(upload.getId());
-            callbackSuccess();
+            callbackSuccess(callback);
         } catch (Exception e) {
-            callbackError(504, "can not upload activity: " + e.getMessage());
+            callbackError(callback, 504, "can not upload activity: " + e.getMessage());
             e.printStackTrace();
         }
     }
 
-    private void didGetUpload(Long uploadId){
+    private void didGetUpload(Long uploadId, Callback callback){
         try {
             final LoginIn logIn = StravaSDK.getLoginIn();
             if (logIn == null || logIn.getRefreshToken() == null  || logIn.getToken() == null) {
                 StravaSDK.info("StravaSDK didCreateActivity loginIn" + logIn);
-                callbackError(844, "Unauthorized");
+                callbackError(callback, 844, "Unauthorized");
                 return;
             }
 
@@ -489,18 +473,17 @@ public class CreateActivityTask extends Task {
 
             // Only logs the fetched upload status; nothing is returned to the caller.
             Log.i("Upload: \n", new ActivityAPI(config).getUpload(uploadId).getUpload().toString());
-            callbackSuccess();
+            callbackSuccess(callback);
         } catch (Exception e) {
-            callbackError(504, "can not get upload: " + e.getMessage());
+            callbackError(callback, 504, "can not get upload: " + e.getMessage());
             e.printStackTrace();
         }
     }
 
     /**
-     * Reports on the main handler. The callback is cleared afterwards, so any later report for the
-     * same request is dropped.
+     * Reports to the callback of the request that is being answered, on the main handler.
      */
-    private void callbackError(final int code, final String msg) {
+    private void callbackError(final Callback callback, final int code, final String msg) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -509,19 +492,17 @@ public class CreateActivityTask extends Task {
                 }else{
                     StravaSDK.info("strava callback is null????");
                 }
-                callback = null;
             }
         });
     }
 
-    private void callbackSuccess() {
+    private void callbackSuccess(final Callback callback) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(callback != null){
                     callback.onSuccess();
                 }
-                callback = null;
             }
         });
     }

@@ -22,28 +22,24 @@ public class RefreshTokenTask extends Task {
         void onFailed(int code, String msg);
     }
 
-    private Callback callback;
-
     public RefreshTokenTask(Client client) {
         super(client);
     }
 
 
     /**
-     * Each call replaces the previous callback. Only the callback set at delivery time is
-     * notified.
+     * Each call's outcome goes to that call's callback, also when calls overlap.
      */
     public void startRefresh(Callback callback){
-        this.callback = callback;
         mBackgroundHandler.post(new Runnable() {
             @Override
             public void run() {
-                refreshToken();
+                refreshToken(callback);
             }
         });
     }
 
-    private void refreshToken(){
+    private void refreshToken(Callback callback){
         try {
             LoginIn loginIn = StravaSDK.getLoginIn();
             StravaSDK.info( "StravaSDK RefreshTokenTask refreshToken info "+loginIn);
@@ -52,7 +48,7 @@ public class RefreshTokenTask extends Task {
             // reported.
             if(loginIn==null || loginIn.getRefreshToken()==null || loginIn.getToken()==null){
 
-                callbackError(844, "Unauthorized");
+                callbackError(callback, 844, "Unauthorized");
                 return;
             }
 
@@ -72,39 +68,37 @@ public class RefreshTokenTask extends Task {
 
             if(refreshToken==null || refreshToken.isEmpty()){
 
-                callbackError(849, "Failed to refresh token");
+                callbackError(callback, 849, "Failed to refresh token");
                 return;
             }
             if(token.isEmpty()){
 
-                callbackError(859, "Failed to refresh token");
+                callbackError(callback, 859, "Failed to refresh token");
                 return;
             }
 
             // The expiry passed on is 1000 times the result's value, e.g. 1700000000 becomes
             // 1700000000000. The athlete is carried over from the old login.
-            callbackSuccess(token, refreshToken, expiresAt*1000, loginIn.getAthlete());
+            callbackSuccess(callback, token, refreshToken, expiresAt*1000, loginIn.getAthlete());
 
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure in the steps above ends here as code 839.
-            callbackError(839, "Failed to refresh token");
+            callbackError(callback, 839, "Failed to refresh token");
         }
     }
 
-    private void callbackError(int code,String msg){
+    private void callbackError(Callback callback,int code,String msg){
 
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if(callback!=null) callback.onFailed(code,msg);
-                // Clearing the callback means a later post cannot notify it a second time.
-                callback = null;
             }
         });
     }
 
-    private void callbackSuccess(String token,String refreshToken,long expiresAt,Athlete athlete){
+    private void callbackSuccess(Callback callback,String token,String refreshToken,long expiresAt,Athlete athlete){
 
         mainHandler.post(new Runnable() {
             @Override
@@ -114,7 +108,6 @@ public class RefreshTokenTask extends Task {
                 StravaSDK.setLoginIn(new LoginIn(token,refreshToken,expiresAt,athlete));
 
                 if(callback!=null) callback.onSuccess(token,refreshToken,expiresAt);
-                callback = null;
 
             }
         });
