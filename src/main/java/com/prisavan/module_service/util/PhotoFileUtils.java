@@ -176,15 +176,16 @@ public class PhotoFileUtils {
                     Bitmap bitmap = cropAndScaleImage(imgPaths.get(i), size);
                     byte[] byteArray = QjsUtils.bitmapToByteArray(bitmap);
 
-                    // Images with the same base name give the same bin name.
-                    String binFilePath = "PNG_" + splitFileName(imgPaths.get(i)) + ".bin";
+                    // The image's place in the list keeps bin names of images with the same base
+                    // name apart.
+                    String binFilePath = "PNG_" + splitFileName(imgPaths.get(i)) + "_" + i + ".bin";
                     binFileList.add(QjsUtils.exportBin(byteArray, binFilePath, context));
                 }
                 {
                     Bitmap bitmapPRE = cropAndScaleImage(imgPaths.get(i), size / 3);
                     byte[] byteArrayPRE = QjsUtils.bitmapToByteArray(bitmapPRE);
 
-                    String binFilePathPRE = "PRE_" + splitFileName(imgPaths.get(i)) + ".bin";
+                    String binFilePathPRE = "PRE_" + splitFileName(imgPaths.get(i)) + "_" + i + ".bin";
                     binFileList.add(QjsUtils.exportBin(byteArrayPRE, binFilePathPRE, context));
                 }
             }
