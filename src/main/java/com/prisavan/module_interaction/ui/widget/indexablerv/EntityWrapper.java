@@ -12,13 +12,15 @@ public class EntityWrapper<T> {
     private final String pinyin;
     private final T data;
     private final int itemType;
+    private final int originalPosition;
 
-    EntityWrapper(String index, String pinyin, T data, int itemType) {
+    EntityWrapper(String index, String pinyin, T data, int itemType, int originalPosition) {
         this.index = index;
         this.indexTitle = index;
         this.pinyin = pinyin;
         this.data = data;
         this.itemType = itemType;
+        this.originalPosition = originalPosition;
     }
 
     public String getIndex() { return index; }
@@ -26,5 +28,7 @@ public class EntityWrapper<T> {
     public String getPinyin() { return pinyin; }
     public T getData() { return data; }
     public int getItemType() { return itemType; }
+    /** The item's index in the list given to setDatas; -1 for a title. */
+    public int getOriginalPosition() { return originalPosition; }
     public boolean isTitle() { return itemType == TYPE_TITLE; }
 }

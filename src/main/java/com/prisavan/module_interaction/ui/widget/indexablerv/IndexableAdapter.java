@@ -44,7 +44,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
                 String py = pinyin.toString().toUpperCase();
                 entity.setFieldPinyinIndexBy(py.toLowerCase()); // the searches compare a lower-cased query
                 String index = py.isEmpty() || py.charAt(0) < 'A' || py.charAt(0) > 'Z' ? "#" : py.substring(0, 1);
-                contents.add(new EntityWrapper<>(index, py, entity, EntityWrapper.TYPE_CONTENT));
+                contents.add(new EntityWrapper<>(index, py, entity, EntityWrapper.TYPE_CONTENT, contents.size()));
             }
         }
         Collections.sort(contents, (a, b) -> {
@@ -57,7 +57,7 @@ public abstract class IndexableAdapter<T extends IndexableEntity> {
         for (EntityWrapper<T> wrapper : contents) {
             if (!wrapper.getIndex().equals(last)) {
                 last = wrapper.getIndex();
-                items.add(new EntityWrapper<>(last, last, null, EntityWrapper.TYPE_TITLE));
+                items.add(new EntityWrapper<>(last, last, null, EntityWrapper.TYPE_TITLE, -1));
             }
             items.add(wrapper);
         }

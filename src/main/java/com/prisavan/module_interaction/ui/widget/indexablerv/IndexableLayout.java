@@ -100,7 +100,7 @@ public class IndexableLayout extends FrameLayout {
                         int current = holder.getAdapterPosition();
                         IndexableAdapter.OnItemContentClickListener<T> listener = adapter.getOnItemContentClickListener();
                         if (listener != null && current >= 0) {
-                            listener.onItemClick(v, current, current, adapter.getItems().get(current).getData());
+                            listener.onItemClick(v, adapter.getItems().get(current).getOriginalPosition(), current, adapter.getItems().get(current).getData());
                         }
                     });
                     adapter.onBindContentViewHolder(holder, wrapper.getData());
