@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Map;
 
 /** The about page's version check says "up to date", or offers a newer version from the server and opens its store page. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,9 +46,7 @@ public class AboutUpgradeTest {
         WatchScreens.tap(about.getWindow().getDecorView(), about.getString(R.string.account_app_version));
         assertTrue(PageTestSupport.idleUntil(() -> PageTestSupport.lastDialogText().contains(about.getString(R.string.device_ui_module_about_app_new))));
 
-        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
-                "version", "9.0.0", "forceUpdateVersion", "1.0.0", "updateContent", "Faster sync",
-                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        server.appVersion = release("9.0.0", "Faster sync");
         PageTestSupport.idleUntil(() -> false);
         WatchScreens.tap(about.findViewById(R.id.app_version));
         assertTrue(PageTestSupport.idleUntil(() -> AppUpgradeManager.getAppUpgradeInfo() != null
@@ -65,9 +64,7 @@ public class AboutUpgradeTest {
     public void backOnTheUpgradePromptEndsTheCheck() {
         LocalAppServer server = PageTestSupport.server();
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
-        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
-                "version", "9.0.0", "updateContent", "Faster sync",
-                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        server.appVersion = release("9.0.0", "Faster sync");
         long waiting = checksRunning();
         WatchScreens.tap(about.findViewById(R.id.app_version));
         assertTrue(PageTestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -94,18 +91,21 @@ public class AboutUpgradeTest {
     public void versionWithOneMorePartIsComparedByItsValue() {
         LocalAppServer server = PageTestSupport.server();
         AboutInfoActivity about = Robolectric.buildActivity(AboutInfoActivity.class).setup().get();
-        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
-                "version", "2.4.5.0", "updateContent", "Same release",
-                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        server.appVersion = release("2.4.5.0", "Same release");
         WatchScreens.tap(about.findViewById(R.id.app_version));
         assertTrue(PageTestSupport.idleUntil(() -> PageTestSupport.lastDialogText().contains(about.getString(R.string.device_ui_module_about_app_new))));
 
-        server.appVersion = LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
-                "version", "2.4.5.1", "forceUpdateVersion", "1.0.0", "updateContent", "Fixes",
-                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
+        server.appVersion = release("2.4.5.1", "Fixes");
         WatchScreens.tap(about.findViewById(R.id.app_version));
         assertTrue(PageTestSupport.idleUntil(() -> AppUpgradeManager.getAppUpgradeInfo() != null
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upgrade_tv_version) != null));
         assertEquals("v2.4.5.1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upgrade_tv_version)).getText().toString());
+    }
+
+    /** The server's answer that offers this release, its update not forced on the installed version. */
+    private static Map<String, Object> release(String version, String updateContent) {
+        return LocalAppServer.map("name", "hawofit", "androidVo", LocalAppServer.map(
+                "version", version, "forceUpdateVersion", "1.0.0", "updateContent", updateContent,
+                "googlePlayUrl", "https://play.google.com/store/apps/details?id=com.prisavan.hawofit", "qqUrl", ""));
     }
 }
