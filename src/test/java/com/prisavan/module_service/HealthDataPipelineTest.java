@@ -55,8 +55,11 @@ public class HealthDataPipelineTest {
             s.uploaded = false;
             sports.add(s);
         }
-        // an upload the app runs on its own (its periodic run) refuses others as busy until it ends
-        assertTrue(AppTestSupport.until(() -> WatchRxFacadeTest.await(DeviceSportManager.upload().test()).errorCount() == 0));
+        // an upload the app runs on its own (its periodic run) refuses others as busy until it ends; once one of
+        // the test's goes through it is not tried again (until asks its condition once more before it returns)
+        boolean[] uploadRan = {false};
+        assertTrue(AppTestSupport.until(() -> uploadRan[0]
+                || (uploadRan[0] = WatchRxFacadeTest.await(DeviceSportManager.upload().test()).errorCount() == 0)));
         WatchRxFacadeTest.await(DeviceSportManager.sync(sports).test()).assertComplete();
 
         List<Map<String, Object>> uploaded = server.records("sports");
