@@ -209,8 +209,9 @@ public class WatchfaceEditHRActivity extends MyBaseActivity<BMAC<ActivityWatchfa
             }
             // initData loads a saved custom face, so it runs only for pages opened with its id
             // ("customizeData", as newDaoIntent sets it).
-            if(intent.getIntExtra("customizeData", -1) != -1) {
-                    vm.initData(intent.getIntExtra("customizeData", -1));
+            int customizeWatchfaceId = intent.getIntExtra("customizeData", -1);
+            if(customizeWatchfaceId != -1) {
+                    vm.initData(customizeWatchfaceId);
             }
             vm.state.observe(this, state -> {
                 switch (state) {

@@ -90,8 +90,7 @@ public class WorkoutDetailTest {
         workout.bpm = 131;
         workout.pace = 346L;
         workout.speed = 1042d;
-        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, Collections.emptyList(), Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        save(workout, Collections.emptyList());
     }
 
     @After
@@ -284,8 +283,7 @@ public class WorkoutDetailTest {
         for (int second = 0; second <= 150; second += 10) {
             points.add(point(run, second, second * 5L / 2));
         }
-        DatabaseManager.database().workoutLocal().saveDeviceWorkout(run, points, Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        save(run, points);
         WorkoutsDetailActivity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
                 WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), run.id, true)).setup().visible().get();
         View root = activity.getWindow().getDecorView();
@@ -303,8 +301,7 @@ public class WorkoutDetailTest {
         DeviceWorkoutPoint timed = point(workout, 60, 100), untimed = point(workout, 120, 200);
         timed.bpm = untimed.bpm = 140;
         untimed.time = null;
-        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, Arrays.asList(timed, untimed), Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        save(workout, Arrays.asList(timed, untimed));
         Activity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
                 WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
         View root = activity.getWindow().getDecorView();
@@ -329,8 +326,7 @@ public class WorkoutDetailTest {
             point.distance = sample[0] * 160L;
             points.add(point);
         }
-        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, points, Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        save(workout, points);
         WorkoutsDetailActivity activity = Robolectric.buildActivity(WorkoutsDetailActivity.class,
                 WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).setup().visible().get();
         TextView highest = activity.findViewById(R.id.act_workouts_detail_tv_max_heart_rate_num);
@@ -347,8 +343,7 @@ public class WorkoutDetailTest {
         workout.warmupDuration = workout.burningDuration = workout.aerobicDuration = workout.anaerobicDuration = workout.limitDuration = 0L;
         DeviceWorkoutPoint point = point(workout, 60, 170);
         point.pace = 400;
-        DatabaseManager.database().workoutLocal().saveDeviceWorkout(workout, Collections.singletonList(point), Collections.emptyList(),
-                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
+        save(workout, Collections.singletonList(point));
         ActivityController<WorkoutsDetailActivity> detail = Robolectric.buildActivity(WorkoutsDetailActivity.class,
                 WorkoutsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), workout.id, true)).create();
         List<Boolean> onMain = new CopyOnWriteArrayList<>();
@@ -361,6 +356,12 @@ public class WorkoutDetailTest {
         detail.start().postCreate(null).resume().visible();
         assertTrue(AppTestSupport.until(() -> !onMain.isEmpty()));
         assertEquals(Collections.singletonList(true), onMain);
+    }
+
+    /** Saves the workout with these points, as the app keeps it (no pauses, laps or locations). */
+    private static void save(DeviceWorkout of, List<DeviceWorkoutPoint> points) {
+        DatabaseManager.database().workoutLocal().saveDeviceWorkout(of, points, Collections.emptyList(),
+                Collections.emptyList(), Collections.emptyList()).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
     /** A point the phone keeps of the workout, this many seconds into it, with the steps so far. */
