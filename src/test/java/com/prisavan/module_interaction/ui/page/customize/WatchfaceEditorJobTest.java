@@ -131,10 +131,7 @@ public class WatchfaceEditorJobTest {
     /** On the date tab the user places a date and touches the far end of the gradient bar: the date takes the app's primary colour, where the bar ends. */
     @Test
     public void dateTakesTheGradientBarsEndColour() throws Exception {
-        ConnectAndBindTest.boundWatch();
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditActivity.class).putExtra("customizeData", -1);
-        WatchfaceEditActivity editor = Robolectric.buildActivity(WatchfaceEditActivity.class, edit).setup().get();
-        drawFrame(editor);
+        WatchfaceEditActivity editor = openEditor();
         WatchScreens.tap(editor.getAc().getBinding().actIvDate);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         FragmentWatchfaceEditWidgetBinding tab = editor.getSupportFragmentManager().getFragments().stream()
@@ -163,10 +160,7 @@ public class WatchfaceEditorJobTest {
     /** The wallpaper tab, left for the date tab and opened again, leaves nothing of its first page listening on the open editor. */
     @Test
     public void wallpaperTabLeftLeavesNothingListening() throws Exception {
-        ConnectAndBindTest.boundWatch();
-        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditActivity.class).putExtra("customizeData", -1);
-        WatchfaceEditActivity editor = Robolectric.buildActivity(WatchfaceEditActivity.class, edit).setup().get();
-        drawFrame(editor);
+        WatchfaceEditActivity editor = openEditor();
         WatchScreens.tap(editor.getAc().getBinding().actIvWallpaper);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         WatchfaceEditWallpaperFViewModel first = editor.getSupportFragmentManager().getFragments().stream()
@@ -191,6 +185,15 @@ public class WatchfaceEditorJobTest {
     }
 
     /** A new face's editor, moved to this page with its "next" arrow. */
+    /** Binds a watch and opens the face editor for a new face, drawn once. */
+    private static WatchfaceEditActivity openEditor() {
+        ConnectAndBindTest.boundWatch();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditActivity.class).putExtra("customizeData", -1);
+        WatchfaceEditActivity editor = Robolectric.buildActivity(WatchfaceEditActivity.class, edit).setup().get();
+        drawFrame(editor);
+        return editor;
+    }
+
     private static WatchfaceEditHR04Activity editorOnPage(int page) {
         ConnectAndBindTest.boundWatch();
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), WatchfaceEditHR04Activity.class).putExtra("customizeData", -1);
